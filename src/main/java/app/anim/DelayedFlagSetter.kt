@@ -1,0 +1,24 @@
+package app.anim
+
+import kotlinx.coroutines.currentCoroutineContext
+import app.ui6.MultiLambda
+import runtime.EffectScope
+import runtime.MutableState2
+
+class DelayedFlagSetter(
+    private val enabled: Boolean,
+    private val visibleState: MutableState2<Boolean>,
+    private val flagState: MutableState2<Boolean>,
+) {
+
+    suspend fun run() {
+        // Acts only while enabled and visible, and skips the frame wait entirely once the flag is
+        // already true.
+        if (enabled && visibleState.getValue() && !flagState.getValue()) {
+            val effect = MultiLambda(11)
+            // Waits for the next frame before raising the flag.
+            EffectScope.of(currentCoroutineContext()).withFrame(effect)
+            flagState.setValue(true)
+        }
+    }
+}

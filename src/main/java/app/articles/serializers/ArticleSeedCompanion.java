@@ -1,0 +1,10 @@
+package app.articles.serializers;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ArticleSeedCompanion {
+    public final KSerializer serializer() {
+        // Returns the shared serializer singleton instead of building one per call.
+        return ArticleSeedSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat4
+
+import U3.I_2
+import z4.f0_2
+import z4.h0_2
+import z4.o0_2
+import z4.s1_2
+
+suspend fun AutoRetryEffect(
+    maxCount: Int,
+    autoAdvance: Boolean,
+    pager: I_2,
+    state: f0_2,
+    countState: h0_2,
+    flag: h0_2,
+    countValue: s1_2
+) {
+    val animatedValue = state as o0_2
+    val remaining = maxCount - animatedValue.f()
+    val shouldAdvance = (autoAdvance && ((countState.getValue() as Boolean) || !(flag.getValue() as Boolean))) ||
+        (animatedValue.f() != maxCount && remaining >= 0 && maxCount > 0 && (countValue.getValue() as Number).toInt() > 1)
+    if (shouldAdvance) {
+        flag.setValue(true)
+        // The index passed to pager.f is count − 1, so a count of 5 gives 4.
+        val lastIndex = (countValue.getValue() as Number).toInt() - 1
+        pager.f(lastIndex, 0)
+    }
+    // maxCount is stored and countState is set true whether or not the pager moved.
+    animatedValue.g(maxCount)
+    countState.setValue(true)
+}

@@ -1,0 +1,10 @@
+package app.chat4;
+
+import kotlinx.serialization.KSerializer;
+
+public final class ChatSectionCompanion {
+    public final KSerializer serializer() {
+        // Returns the shared serializer singleton instead of building one per call.
+        return ChatSectionSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.chat4
+
+suspend fun CityTextEmitter(
+    receiver: MessageWrapper,
+    key: String,
+    out: GrokChatController,
+) {
+    // Nothing is sent when the parser, the entry or its text is null.
+    val entry = receiver.parser?.ContentItemRenderer(key)
+    if (entry != null) {
+        val text = entry.text
+        if (text != null) {
+            out.eventChannel.send(ItemLambda(text))
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.chat4
+
+import media.FileAttachment
+
+/**
+ * Wraps one FileAttachment as a DownloadEvent and carries nothing else.
+ */
+data class FileDownloadConfirmed(
+    val media: FileAttachment
+) : DownloadEvent

@@ -1,0 +1,20 @@
+package app.chat4
+
+import kotlinx.serialization.Serializable
+
+/**
+ * type defaults to "image_card", and aspectRatio defaults to 1.0, a square.
+ */
+@Serializable
+data class ImageCard(
+    val id: CardId,
+    val type: String = "image_card",
+    val url: String?,
+    val imageUrl: String?,
+    val thumbnailUrl: String? = null,
+    val caption: String?,
+    val contentDescription: String?,
+    val aspectRatio: Float = 1.0f
+) : Labeled {
+    override fun getLabel() = TODO()
+}

@@ -1,0 +1,6 @@
+package app.chat4
+
+/**
+ * A data class, so events for equal wrappers compare equal.
+ */
+data class MessageClicked(val item: MessageWrapper) : ChatEvent

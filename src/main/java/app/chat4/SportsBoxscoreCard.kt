@@ -1,0 +1,23 @@
+package app.chat4
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Fields without defaults (sport, date, home, away) must be present when decoding; fields with
+ * defaults may be omitted.
+ */
+@Serializable
+data class SportsBoxscoreCard(
+    val id: CardId,
+    val type: String = "sports_card",
+    val sport: String,
+    val date: String,
+    val status: String? = null,
+    val home: EndpointId,
+    val away: EndpointId,
+    val primaryColorHex: String? = null,
+    val secondaryColorHex: String? = null,
+    val summaryMarkdown: String? = null,
+) : LabeledEntry {
+    override fun entryId(): CardId = id
+}

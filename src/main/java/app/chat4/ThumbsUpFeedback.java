@@ -1,0 +1,32 @@
+package app.chat4;
+
+import app.grok.chat.GrokChatUiUtils;
+
+public final class ThumbsUpFeedback extends GrokChatUiUtils {
+    /**
+     * Shared instance; equals accepts any ThumbsUpFeedback, so all instances compare equal.
+     */
+    public static final ThumbsUpFeedback instance = new ThumbsUpFeedback();
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ThumbsUpFeedback)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant hash, consistent with every instance being equal.
+        return 1462272356;
+    }
+
+    @Override
+    public final String toString() {
+        return "ThumbsUpFeedback";
+    }
+}

@@ -1,0 +1,24 @@
+package app.compose.lambdas
+
+import kotlin.time.Duration.Companion.seconds
+import wh.G_2
+import wh.S_2
+import z4.h0_2
+
+class ResetAfterDelay(
+    val state: h0_2<Boolean>
+) : suspend (G_2) -> Unit {
+    /**
+     * The flag is read only before S_2.c runs with three seconds; afterwards it is set to false
+     * without checking it again, overwriting any later change.
+     */
+    override suspend fun invoke(scope: G_2) {
+        if (state.value) {
+            val value = 3.seconds
+            S_2.c(value)
+            val boolNegative = false
+            val value2 = state
+            value2.value = boolNegative
+        }
+    }
+}

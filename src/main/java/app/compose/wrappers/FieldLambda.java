@@ -1,0 +1,64 @@
+package app.compose.wrappers;
+
+import toggles.ToggleHolder;
+
+import app.feed.VideoPost;
+import app.imagine.ui2.MediaStackKt;
+
+import N4.s_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import z4.k_2;
+import z4.p_2;
+
+/**
+ * Redraw callback for playbackControls. The constructor's attr argument becomes mode, and every
+ * mode makes the same call.
+ */
+public final class FieldLambda implements Function2 {
+
+    // Fields
+    public final int mode;
+    public final ToggleHolder viewModel;
+    public final VideoPost modifier;
+    public final String label;
+    public final boolean enabled;
+    public final s_2 composer;
+    public final int flags;
+
+    // Constructor
+    public FieldLambda(ToggleHolder viewModel, VideoPost modifier, String label_, boolean enabled,
+                       s_2 composer, int flags, int attr) {
+        this.mode = attr;
+        this.viewModel = viewModel;
+        this.modifier = modifier;
+        label = label_;
+        this.enabled = enabled;
+        this.composer = composer;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        switch (mode) {
+            case 0: {
+                p_2 composer = (p_2) composerObject;
+                int changed = (Integer) changedObject;
+                // this.composer is the stored s_2 field, passed before the p_2 argument that
+                // shares its name. flags goes out with bit 0 set, so 10 becomes 11.
+                MediaStackKt.playbackControls(viewModel, modifier, label, enabled,
+                        this.composer, composer, k_2.z(flags | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                p_2 composer = (p_2) composerObject;
+                int changed = (Integer) changedObject;
+                MediaStackKt.playbackControls(viewModel, modifier, label, enabled,
+                        this.composer, composer, k_2.z(flags | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package app.compose.wrappers;
+
+import app.feed.CaldaZaUiState;
+import app.imagine.ui2.ImageEditorKt;
+
+import N4.s_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import z4.k_2;
+import z4.p_2;
+
+/**
+ * Redraw callback for the edit state. Both mode branches make the same call.
+ */
+public final class StateLambda implements Function2 {
+
+    // Fields
+    public final int mode;
+    public final CaldaZaUiState state;
+    public final Function1 content;
+    public final s_2 composer;
+    public final int flags;
+
+    // Constructor
+    public StateLambda(CaldaZaUiState state, Function1 content, s_2 composer, int flags, int mode) {
+        this.mode = mode;
+        this.state = state;
+        this.content = content;
+        this.composer = composer;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changedObject) {
+        switch (mode) {
+            case 0: {
+                p_2 composer = (p_2) composerObject;
+                int changed = (Integer) changedObject;
+                // this.composer is the stored s_2 field, not the p_2 argument that shadows it, and
+                // it is passed first. flags gets bit 0 set, so 2 becomes 3.
+                ImageEditorKt.renderEditState(state, content, this.composer, composer,
+                        k_2.z(flags | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                p_2 composer = (p_2) composerObject;
+                int changed = (Integer) changedObject;
+                ImageEditorKt.renderEditState(state, content, this.composer, composer,
+                        k_2.z(flags | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.content
+
+import app.model.ChatId
+
+/**
+ * Data class, so two events with equal ids compare equal.
+ */
+data class OnPinnedItemClicked(val id: ChatId) : PinnedItemEvent

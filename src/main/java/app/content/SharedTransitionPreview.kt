@@ -1,0 +1,92 @@
+package app.content
+
+import androidx.compose.runtime.Composable
+import app.sharedtransition.ui.LayoutResolver
+import app.transition.VisibilityScope
+import layout.symmetricPadding
+import lists.immutableListOf
+import previews.loremIpsumPreview
+import screens.ConversationsScreen
+import time.format.DateFormatUtils
+import rh.PersistentVectorLeaf
+
+/**
+ * Preview with fixed sample data, so it needs no live state. Both lists use the same three dates,
+ * and each list has one plain row, one isEditing row and one isEnabled row, so every row state
+ * appears.
+ */
+@Composable
+fun SharedTransitionPreview(
+    animatedVisibilityScope: LayoutResolver,
+    transitionScope: VisibilityScope
+) {
+    // The pinned and raw lists differ only in the boolean passed to loremIpsumPreview and in
+    // canLoadMore being true for the raw list. The processed list is empty, so it renders no rows.
+    ConversationsScreen(
+        animatedVisibilityScope,
+        StateBundle(
+            itemVisibilityState =
+            ItemVisibilityState(
+                isListView = true
+            ),
+            pinnedItems =
+            ConversationState(
+                items = immutableListOf(
+                    ListItem(
+                        loremIpsumPreview(
+                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 2),
+                            false
+                        )
+                    ),
+                    ListItem(
+                        loremIpsumPreview(
+                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 4),
+                            false
+                        ),
+                        isEditing = true
+                    ),
+                    ListItem(
+                        loremIpsumPreview(
+                            DateFormatUtils.instantOf(month = 5, dayOfMonth = 21),
+                            false
+                        ),
+                        isEnabled = true
+                    )
+                )
+            ),
+            rawSections =
+            ConversationState(
+                items =
+                immutableListOf(
+                    ListItem(
+                        loremIpsumPreview(
+                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 2),
+                            true
+                        )
+                    ),
+                    ListItem(
+                        loremIpsumPreview(
+                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 4),
+                            true
+                        ),
+                        isEditing = true
+                    ),
+                    ListItem(
+                        loremIpsumPreview(
+                            DateFormatUtils.instantOf(month = 5, dayOfMonth = 21),
+                            true
+                        ),
+                        isEnabled = true
+                    )
+                ),
+                canLoadMore = true
+            ),
+            processedItems =
+            ConversationState(
+                items =
+                PersistentVectorLeaf.EMPTY
+            )
+        ),
+        symmetricPadding()
+    )
+}

@@ -1,0 +1,14 @@
+package app.core
+
+import ai.x.grom.GrokApplication
+import ai.x.grom.R
+import preload.ResourcePreloader
+import wh.G_2
+
+class StartupLambda(private val application: GrokApplication) {
+    suspend operator fun invoke(coroutineScope: G_2) {
+        // Preloads the two drawables in this order.
+        ResourcePreloader.preload(application, R.drawable.explore_tab_icon)
+        ResourcePreloader.preload(application, R.drawable.grok_t_logo_2023)
+    }
+}

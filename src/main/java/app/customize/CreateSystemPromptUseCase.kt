@@ -1,0 +1,33 @@
+package app.customize
+
+import com.google.android.gms.internal.measurement.n2_2
+import melbedor.SystemPromptRepositoryClient
+import wh.CoroutineScope
+
+internal class CreateSystemPromptUseCase(
+    val owner: SystemPromptRepository,
+    val content: String,
+) {
+    /**
+     * Creates a custom SystemPrompt with the given content and maps a successful
+     * response to [PromptContent]; failures are returned unchanged.
+     */
+    suspend operator fun invoke(scope: CoroutineScope): Be.Result<PromptContent> {
+        // The client is read once here, so a later client change does not affect this call.
+        val client: SystemPromptRepositoryClient = owner.clientProvider.clientFlow.value
+        val metadata = owner.metadata
+        val options = owner.callOptions
+        val result = n2_2.A0(
+            client,
+            metadata,
+            options,
+            "create_system_prompt",
+            CreateSystemPromptLambda(content),
+        )
+        // Only success is mapped to PromptContent. A failure is returned as the same instance.
+        return when (result) {
+            is Be.Failure -> result
+            is Be.Success -> Be.Success(owner.toPromptContent(result.value))
+        }
+    }
+}

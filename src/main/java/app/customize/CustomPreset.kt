@@ -1,0 +1,11 @@
+package app.customize
+
+data class CustomPreset(
+    val id: GrokCustomizationPresetId,
+    val prompt: String,
+) : PresetItem {
+    /**
+     * Prints the tag "Custom" instead of the class name, keeping both fields.
+     */
+    override fun toString(): String = "Custom(id=$id, prompt=$prompt)"
+}

@@ -1,0 +1,19 @@
+package app.customize
+
+import gg.DependencyProvider
+import Ud.MainCoroutineContext
+
+/**
+ * The secondary constructor ignores variant and reorders its two arguments into this one.
+ */
+internal class CustomizationDependencies(
+    val mainContext: MainCoroutineContext,
+    val featureConfigRepository: DependencyProvider,
+) {
+    // Every variant stores the same two fields.
+    constructor(
+        repository: DependencyProvider,
+        mainContext: MainCoroutineContext,
+        variant: Int,
+    ) : this(mainContext, repository)
+}

@@ -1,0 +1,16 @@
+package app.customize
+
+val emptyInputState = InputState("", false)
+
+/**
+ * Known ids win over isCustom, so only non-custom presets with other ids become UnknownPreset.
+ */
+fun InternalPreset.mapToIcon(): presetTypeKey {
+    return when {
+        id == GrokCustomizationPresetId.CONCISE -> ConcisePreset
+        id == GrokCustomizationPresetId.FORMAL -> FormalPresetObject
+        id == GrokCustomizationPresetId.SOCRATIC -> SocraticPresetObject
+        isCustom -> CustomPresetObject
+        else -> UnknownPreset(title, description)
+    }
+}

@@ -1,0 +1,12 @@
+package app.customize
+
+import kotlinx.serialization.Serializable
+
+/**
+ * selectedPresetId is null when no preset is chosen; presets keep list order.
+ */
+@Serializable
+internal data class InternalState(
+    val selectedPresetId: GrokCustomizationPresetId?,
+    val presets: List<CustomPreset>,
+)

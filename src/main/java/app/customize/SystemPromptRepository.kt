@@ -1,0 +1,102 @@
+package app.customize
+
+import Be.Failure
+import Be.Result2
+import Be.Success
+import app.core2.ClientProvider
+import app.feedback.FeedbackReporter
+import auth.AuthInitUseCase
+import com.x.result.ResultFailureException
+import melbedor.SystemPrompt
+import kotlin.coroutines.CoroutineContext
+import wh.withContext
+
+internal class SystemPromptRepository(
+    val clientProvider: ClientProvider,
+    val metadata: AuthInitUseCase,
+    val callOptions: FeedbackReporter,
+    private val dataSource: ActionRequirementUiState,
+    private val coroutineContext: CoroutineContext
+) {
+    /**
+     * Steps run in order and stop at the first failed result, which is returned as is, so a failed
+     * id lookup means the entries are never fetched.
+     */
+    suspend fun loadPromptSelection(): Result2<PromptSelection> {
+        val unwrapper = ResultUnwrapper()
+        return try {
+            val selectedId = unwrapper.unwrap(lookupSelectedPromptId())
+            val prompts = fetchPromptEntries()
+            val selectedPrompt = resolveSelectedPrompt(unwrapper, selectedId, prompts)
+            Success(
+                PromptSelection(
+                    selectedId = selectedId,
+                    prompts = prompts,
+                    selectedPrompt = selectedPrompt
+                )
+            )
+        } catch (e: ResultFailureException) {
+            // unwrap() throws with the failed result attached
+            e.failure
+        }
+    }
+
+    private suspend fun lookupSelectedPromptId(): Result2<PresetId?> {
+        return withContext(coroutineContext) { LoadSelectedPresetLambda(this@SystemPromptRepository)() }
+    }
+
+    private suspend fun fetchPromptEntries(): List<PredefinedPreset> {
+        return dataSource.fetchEntries().items.map { entry ->
+            PredefinedPreset(
+                id = PresetId(entry.id),
+                title = entry.title,
+                subtitle = entry.subtitle,
+                prompt = entry.prompt
+            )
+        }
+    }
+
+    /**
+     * The selected id is fetched only when it matches no predefined entry. A null id, a predefined
+     * match or a null fetch all fall back to LoadFirstPromptLambda's prompt.
+     */
+    private suspend fun resolveSelectedPrompt(
+        unwrapper: ResultUnwrapper,
+        selectedId: PresetId?,
+        prompts: List<PredefinedPreset>
+    ): CustomPreset? {
+        if (selectedId != null && prompts.none { it.id == selectedId }) {
+            val fetched = unwrapper.unwrap(
+                withContext(coroutineContext) { GetSystemPromptFlow(this@SystemPromptRepository, selectedId)() }
+            )
+            if (fetched != null) return fetched
+        }
+        return unwrapper.unwrap(withContext(coroutineContext) { LoadFirstPromptLambda(this@SystemPromptRepository)() })
+    }
+
+    /**
+     * A null selected id gives Success(null), and a predefined match is returned before any fetch
+     * through GetSystemPromptFlow.
+     */
+    suspend fun lookupPromptEntry(): Result2<Any?> {
+        val selectedId = when (val result = lookupSelectedPromptId()) {
+            is Failure -> return result
+            is Success -> result.value
+        } ?: return Success(null)
+        fetchPromptEntries().find { it.id == selectedId }?.let { return Success(it) }
+        return withContext(coroutineContext) { GetSystemPromptFlow(this@SystemPromptRepository, selectedId)() }
+    }
+
+    suspend fun setSelectedPrompt(selectedId: PresetId?): Result2<Unit> {
+        return withContext(coroutineContext) { SetSelectedPromptCall(this@SystemPromptRepository, selectedId)() }
+    }
+
+    fun toPromptContent(prompt: SystemPrompt): CustomPreset {
+        // Only the first content item is kept, and an empty list gives empty text.
+        val content = prompt.content.firstOrNull()
+        return CustomPreset(
+            id = PresetId(prompt.system_prompt_id),
+            content = content?.text ?: ""
+        )
+    }
+}

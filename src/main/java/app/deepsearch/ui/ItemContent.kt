@@ -1,0 +1,23 @@
+package app.deepsearch.ui
+
+/**
+ * Lazy list item that only draws the gap between items.
+ */
+class ItemContent : Function3<U3.c_2, z4.p_2, Int, Unit> {
+
+    override fun invoke(scope: U3.c_2, composer: z4.p_2, changed: Int) {
+        if ((changed and 0x11) == 16 && (composer as z4.t_2).C()) {
+            composer.T()
+        } else {
+            SectionComposables.itemGap(composer, 0)
+        }
+    }
+
+    companion object {
+        /**
+         * Holds no state, so this one shared instance serves every item.
+         */
+        @JvmField
+        val INSTANCE = ItemContent()
+    }
+}

@@ -1,0 +1,16 @@
+package app.deepsearch.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Animates a scroll of [listState] by [fraction] of its viewport size over two seconds.
+ */
+fun scrollToFractionCoroutine(
+    listState: U3.I_2,
+    fraction: Float
+): suspend CoroutineScope.() -> Unit = {
+    val viewportSize = listState.h().n
+    val distance = fraction * viewportSize - 1
+    val spec = I3.f_2.h(2000, 0, null, 6)
+    O3.V0_2.a(listState, distance, spec)
+}

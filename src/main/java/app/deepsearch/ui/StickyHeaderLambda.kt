@@ -1,0 +1,27 @@
+package app.deepsearch.ui
+
+import model.SectionList
+
+/**
+ * Sticky header showing a section title.
+ */
+class StickyHeaderLambda(
+    @JvmField val title: String,
+    @JvmField val index: Int,
+    @JvmField val sections: SectionList,
+    @JvmField val firstFlag: Boolean
+) : Function4<U3.c_2, Int, z4.p_2, Int, Unit> {
+
+    override fun invoke(scope: U3.c_2, headerIndex: Int, composer: z4.p_2, changed: Int) {
+        if ((changed and 0x81) == 128 && (composer as z4.t_2).C()) {
+            composer.T()
+        } else {
+            // With one section lastIndex is 0, so it is marked; an empty list gives -1 and nothing
+            // matches.
+            val lastIndex = sections.sections.lastIndex
+            // Only the last section is marked, and only while the flag is off
+            val markLast = index == lastIndex && !firstFlag
+            SectionComposables.sectionHeader(title, markLast, composer, 0)
+        }
+    }
+}

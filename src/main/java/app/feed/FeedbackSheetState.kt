@@ -1,0 +1,7 @@
+package app.feed
+
+import image.args.ContainerId
+import entry.EntryPoint
+
+/** Feedback sheet for [containerId], opened from [source]. */
+data class FeedbackSheetState(val containerId: ContainerId, val source: EntryPoint)

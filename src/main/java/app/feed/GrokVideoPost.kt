@@ -1,0 +1,52 @@
+package app.feed
+
+import image.args.PostId
+import image.args.VideoPostId
+import kotlin.time.Instant
+
+data class GrokVideoPost(
+  val videoUrl: String?,
+  val hdVideoUrl: String?,
+  val mode: String?,
+  val videoDuration: Float?,
+  val customPrompt: String?,
+  val thumbnailImage: String?,
+  val progress: Float,
+  val aspectRatio: Float?,
+  override val postId: PostId,
+  val createdAt: Instant?,
+  val referenceImagePostId: PostId?,
+) : GrokPost {
+  /**
+   * A post is ready only when a video URL exists and progress is exactly 1f. For example, 0.99f or
+   * a null URL leaves it false.
+   */
+  val isReady: Boolean = videoUrl != null && progress == 1f
+
+  /**
+   * Constructor for a VideoPostId. It always sets the HD URL and creation time to null.
+   */
+  constructor(
+    videoUrl: String?,
+    mode: String?,
+    videoDuration: Float?,
+    customPrompt: String?,
+    thumbnailImage: String?,
+    progress: Float,
+    aspectRatio: Float?,
+    postId: VideoPostId,
+    referenceImagePostId: PostId?,
+  ) : this(
+    videoUrl = videoUrl,
+    hdVideoUrl =  null,
+    mode = mode,
+    videoDuration = videoDuration,
+    customPrompt = customPrompt,
+    thumbnailImage = thumbnailImage,
+    progress = progress,
+    aspectRatio = aspectRatio,
+    postId = postId,
+    createdAt = null,
+    referenceImagePostId = referenceImagePostId,
+  )
+}

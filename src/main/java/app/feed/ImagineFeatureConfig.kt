@@ -1,0 +1,17 @@
+package app.feed
+
+import app.upload.UploadOptions
+
+/**
+ * Configuration/feature-flag data for Imagine.
+ */
+data class ImagineFeatureConfig(
+  val isVoiceModeEnabled: Boolean = false,
+  val templatesEnabled: Boolean = false,
+  val showGalleryInFeed: Boolean = false,
+  val editImageEntrypointEnabled: Boolean = false,
+  val imageEditConfig: ImageEditConfig = ImageEditConfig(2, false, false),
+  val caldaZaConfig: CaldaZaConfig = CaldaZaConfig(videoDurations = emptyList()),
+  val errorBanner: ImagineErrorBannerConfig = defaultErrorBannerConfig,
+  val imageFileUploadConfig: UploadOptions = UploadOptions.Default,
+)

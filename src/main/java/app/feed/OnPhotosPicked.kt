@@ -1,0 +1,4 @@
+package app.feed
+
+/** User selected photos in the picker. */
+data class OnPhotosPicked(val imageUris: List<String>) : PhotoPickerAction

@@ -1,0 +1,9 @@
+package app.feed
+
+/**
+ * Action pairing the submitted feedback with the feedback sheet state.
+ */
+data class SubmitFeedback(
+  val feedback: Feedback,
+  val feedbackSheetState: FeedbackSheetState,
+) : ImagineAction

@@ -1,0 +1,6 @@
+package app.feed
+
+/**
+ * Wraps free-text feedback, and equality compares only the feedback string.
+ */
+data class TextFeedback(val feedback: String) : Feedback

@@ -1,0 +1,26 @@
+package app.feed.ui
+
+import android.content.Context
+import app.connect.ApiClient
+import app.ui.LauncherCallback
+import androidx.compose.runtime.MutableState
+import app.ui6.D4_2
+import zh.B0_2
+
+class ConversationFlowSuspend(
+    private val dataFlow: B0_2,
+    private val appContext: Context,
+    private val settings: D4_2,
+    private val onFirst: LauncherCallback,
+    private val onSecond: LauncherCallback,
+    private val firstValue: MutableState<Any?>,
+    private val secondValue: MutableState<Any?>,
+) {
+    suspend fun run() {
+        // Suspends until dataFlow completes or the coroutine is cancelled. ApiClient receives
+        // every value with both callbacks and both states.
+        dataFlow.collect(
+            ApiClient(appContext, settings, onFirst, onSecond, firstValue, secondValue, 1),
+        )
+    }
+}

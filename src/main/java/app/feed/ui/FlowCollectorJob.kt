@@ -1,0 +1,14 @@
+package app.feed.ui
+
+import V3.F_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.snapshotFlow
+import app.dispatch5.ActionCollector
+import app.state.StateReader
+
+class FlowCollectorJob(private val flow: F_2, private val state: MutableState<Any?>) {
+    /**
+     * Suspends while collecting; snapshotFlow skips values equal to the last one.
+     */
+    suspend fun run() { snapshotFlow(StateReader(flow, 1)).collect(ActionCollector(state, 2)) }
+}

@@ -1,0 +1,34 @@
+package app.feed.ui
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.feed.FeedGroup
+import app.data.result.DataResult
+import util.ListUtils
+
+public class PagingCheckCoroutine(
+    @JvmField public val sectionsFlow: DataResult<*>,
+    @JvmField public val scope: CoroutineScope,
+    @JvmField public val pageCounter: z4.f0_2,
+    @JvmField public val sectionIndex: V3.F_2,
+    @JvmField public val gridState: Int,
+    @JvmField public val indexOffset: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(coroutineScope: CoroutineScope) {
+        val sections = this.sectionsFlow.getOrNull() as List<*>?
+        if (sections == null) return
+
+        val counterHolder = this.pageCounter as z4.o0_2
+        val prev = counterHolder.f()
+        val size = sections.size
+        // The new size is stored before the comparison, so each growth triggers one scroll.
+        counterHolder.g(size)
+        // New sections were appended: scroll to the last one
+        if (size > prev && prev != 0) {
+            val last = sections[ListUtils.lastIndex(sections)] as FeedGroup
+            val coroutine = ScrollToHeaderCoroutine(last, this.sectionIndex, this.sectionsFlow, this.gridState, this.indexOffset)
+            // The scroll runs in its own coroutine and is not awaited.
+            this.scope.launch(block = coroutine)
+        }
+    }
+}

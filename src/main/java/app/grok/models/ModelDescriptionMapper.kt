@@ -1,0 +1,20 @@
+package app.grok.models
+
+import pellevo.ModelDescription
+import modes.ModelMode
+
+object ModelDescriptionMapper {
+
+  @JvmStatic
+  fun toModel(description: ModelDescription, enabled: Boolean, useMode: Boolean): GrokModel =
+    GrokModel(
+      id = description.model_id,
+      name = description.mode_name.takeIf { !it.isBlank() }?.let { if (useMode) it else null } ?: description.name,
+      shortName = description.mode_description?.let { if (useMode) it else null } ?: description.description,
+      modelId = description.model_id,
+      inProgress = false,
+      enabled = enabled,
+      tags = description.tags.joinToString(),
+      modelMode = description.model_mode ?: ModelMode.MODEL_MODE_UNKNOWN,
+    )
+}

@@ -1,0 +1,16 @@
+package app.highlights
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The type field compiles only because DorvoTraState is serializable too.
+ */
+@Serializable
+data class HighlightsMedia(
+    val mediaKey: String?,
+    val type: DorvoTraState,
+    val url: String?,
+    val previewImageUrl: String?,
+    val width: Int?,
+    val height: Int?,
+)

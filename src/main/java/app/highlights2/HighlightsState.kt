@@ -1,0 +1,13 @@
+package app.highlights2
+
+// State of the highlights list; printed under the name State.
+data class HighlightsState(
+    val stories: ph.b_2, val hasMore: Boolean,
+    val isLoadingMore: Boolean,
+) {
+    /**
+     * Printed as State(stories=..., hasMore=..., isLoadingMore=...).
+     */
+    override fun toString(): String =
+        "State(stories=$stories, hasMore=$hasMore, isLoadingMore=$isLoadingMore)"
+}

@@ -1,0 +1,229 @@
+package app.imagine.feed
+
+import app.analytics.trackEventWith
+import app.connection.ImagineConfigRepository
+import image.args.CustomPrompt
+import image.args.NormalPrompt
+import image.args.Prompt
+import image.args.TextPrompt
+import app.coroutines.collectIn
+import app.coroutines.launchCatching
+import app.feed.FeedbackAction
+import app.feed.ImagineAction
+import app.feed.ImagineEffect
+import app.feed.ImagineFeatureConfig
+import app.feed.MediaShareState
+import app.feed.impressionParams
+import app.feed.share.withClearedState
+import app.feedback.AnalyticsEvent
+import app.feedback.FeedbackReporter
+import app.imagine.destination.DestinationOutput
+import app.imagine.library.ImagineIntent
+import app.imagine.library.LibraryState
+import app.imagine.library.OverlayEvent
+import app.lifecycle.LifecycleBinder
+import app.media.actions.MediaActionHandler
+import grok.media.GrokMediaContainerRepository
+import app.media.grid.MediaGridState
+import app.media.like.LikeSyncManager
+import app.video.work.VideoGenerationRepository
+import app.span.EntitySpan
+import app.ui.scope.componentScope
+import app.ui.util.ComponentContext
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Child component managing the media library screen.
+ */
+class LibraryComponent(
+    componentContext: ComponentContext,
+    private val output: DestinationOutput,
+    private val syncManager: LikeSyncManager,
+    private val repository: GrokMediaContainerRepository,
+    mediaLibrary: VideoGenerationRepository,
+    private val mediaActionHandler: MediaActionHandler,
+    private val imagineConfigRepository: ImagineConfigRepository,
+    private val feedbackReporter: FeedbackReporter,
+    lifecycleBinder: LifecycleBinder,
+) : ComponentContext by componentContext {
+
+    private val mutableState: MutableStateFlow<LibraryState>
+
+    val state: StateFlow<LibraryState>
+
+    private val allEvents: MutableSharedFlow<OverlayEvent>
+
+    val events: SharedFlow<OverlayEvent>
+
+    /**
+     * The state starts with an empty grid, the default feature config, an empty share state and no
+     * feedback sheet. The collectors below fill it in later.
+     */
+    init {
+        val scope = componentScope(Dispatchers.Main)
+        mutableState = MutableStateFlow(
+            LibraryState(MediaGridState(), ImagineFeatureConfig(), MediaShareState(), null),
+        )
+        state = mutableState.asStateFlow()
+        allEvents = MutableSharedFlow()
+        events = allEvents.asSharedFlow()
+
+        // Each like-sync emission replaces the whole media grid rather than merging into it.
+        syncManager.callbacks.collectIn(scope) { media ->
+            mutableState.update { it.copy(media = media) }
+        }
+
+        // `allEvents` has no replay or buffer. `emit` suspends until every current collector takes
+        // the event, and drops it when nothing is collecting.
+        mediaLibrary.voteResult.collectIn(scope) { result ->
+            allEvents.emit(OverlayEvent.VoteResult(result))
+        }
+
+        // Until this load finishes, `features` keeps the default config set above.
+        scope.launchCatching {
+            val config = imagineConfigRepository.getConfig()
+            mutableState.update { it.copy(features = config) }
+        }
+
+        // This collector and the one below both watch the displayed id, and no order between them
+        // is guaranteed. This one records an impression only for a non-null id.
+        mediaActionHandler.displayedMediaItemId.collectIn(scope) { id ->
+            if (id != null) {
+                mediaActionHandler.recordImpression(id)
+            }
+        }
+
+        mediaActionHandler.effects.collectIn(scope) { effect ->
+            allEvents.emit(effect)
+        }
+
+        // The share sheet is cleared on every change of the displayed item, including a change to
+        // null.
+        mediaActionHandler.displayedMediaItemId.collectIn(scope) { id ->
+            mutableState.update { it.copy(mediaShareState = it.mediaShareState.withClearedState()) }
+        }
+
+        lifecycleBinder.bind(componentContext.lifecycle)
+        feedbackReporter.trackEvent(AnalyticsEvent.IMAGE_FEED_GALLERY_OPENED)
+    }
+
+    fun onIntent(intent: ImagineIntent) {
+        when (intent) {
+            is ImagineIntent.MediaClicked -> {
+                output.onNavigateToImagine(intent.containerId)
+            }
+            is ImagineIntent.FeedbackSelected -> {
+                // When the container can no longer be found, the feedback is dropped without
+                // dispatching anything.
+                val container = repository.findContainer(intent.containerId) ?: return
+                val feedbackAction = intent.action
+                val action = when (feedbackAction) {
+                    is FeedbackAction.Retry -> {
+                        // Retry rebuilds the prompt from the last selected option. With no
+                        // selected option, it falls back to a `NormalPrompt` named "normal". A
+                        // null value becomes "" only for text prompts.
+                        val lastOption = container.options.lastOrNull { it.isSelected }
+                        val type = lastOption?.type
+                        val value = lastOption?.value
+                        // Keeping the original makes the text prompt non-editable.
+                        val editable = !feedbackAction.keepOriginal
+                        val prompt: Prompt = when (type) {
+                            "custom" -> CustomPrompt(value, 2)
+                            "text" -> TextPrompt(value ?: "", editable)
+                            else -> {
+                                val name = type ?: "normal"
+                                NormalPrompt(name, name, 12, false)
+                            }
+                        }
+                        ImagineAction.Prompt(prompt, null, null)
+                    }
+                    is FeedbackAction.Vote -> if (feedbackAction.isUp) ImagineAction.VoteUp else ImagineAction.VoteDown
+                    FeedbackAction.Download -> ImagineAction.Download
+                    FeedbackAction.Share -> ImagineAction.Share
+                    FeedbackAction.Hide -> ImagineAction.Hide
+                    is FeedbackAction.Report,
+                    is FeedbackAction.Remix,
+                    FeedbackAction.Similar,
+                    FeedbackAction.Edit,
+                    -> return
+                }
+                // The impression counts as an interaction only for `ImagineAction.Interaction`
+                // actions. Vote, download and the others are decided by that type.
+                val impression = impressionParams(container, action is ImagineAction.Interaction)
+                mediaActionHandler.dispatch(
+                    ImagineEffect(
+                        action = action,
+                        mediaItemId = container.id,
+                        impression = impression,
+                        entitySpan = EntitySpan.Library,
+                    ),
+                )
+            }
+            is ImagineIntent.ShareDestinationSelected -> {
+                val container = repository.findContainer(intent.containerId) ?: return
+                // Choosing a share destination always counts as an interaction.
+                val impression = impressionParams(container, true)
+                mediaActionHandler.dispatch(
+                    ImagineEffect(
+                        action = ImagineAction.ShareAction(intent.destination),
+                        mediaItemId = container.id,
+                        impression = impression,
+                        entitySpan = EntitySpan.Library,
+                    ),
+                )
+            }
+            is ImagineIntent.FeedbackSubmitted -> {
+                // The sheet is closed before the lookup, so it closes even when the container is
+                // gone.
+                mutableState.update {
+                    it.copy(feedbackSheet = null)
+                }
+                val target = intent.target
+                val container = repository.findContainer(target.containerId) ?: return
+                val impression = impressionParams(container, true)
+                mediaActionHandler.dispatch(
+                    ImagineEffect(
+                        action = ImagineAction.SubmitFeedback(intent.feedback, target),
+                        mediaItemId = container.id,
+                        impression = impression,
+                        entitySpan = target.entitySpan,
+                    ),
+                )
+            }
+            is ImagineIntent.UpgradeClicked -> {
+                // The analytics source and the upgrade source are different strings for the same
+                // click.
+                feedbackReporter.trackEventWith(AnalyticsEvent.IMAGINE_UPGRADE_CLICKED, "source" to "video_gen_rate_limit")
+                output.onUpgradeClicked("mediaLibraryRateLimit")
+            }
+            is ImagineIntent.RetryLoad -> {
+                // This runs in the sync manager's scope, not in this component's scope.
+                syncManager.scope.launchCatching { syncManager.reload() }
+            }
+            is ImagineIntent.BackClicked -> {
+                output.onBack()
+            }
+            // Dismissing the sheet resets it the same way a change of the displayed item does.
+            ImagineIntent.ShareSheetDismissed -> {
+                mutableState.update { it.copy(mediaShareState = it.mediaShareState.withClearedState()) }
+            }
+            ImagineIntent.Refresh -> {
+                feedbackReporter.trackEvent(AnalyticsEvent.IMAGINE_LIBRARY_PULL_TO_REFRESH)
+                syncManager.scope.launchCatching { syncManager.refresh() }
+            }
+            ImagineIntent.FeedbackDismissed -> {
+                mutableState.update { it.copy(feedbackSheet = null) }
+            }
+            is ImagineIntent.MediaAction -> {
+                mediaActionHandler.onAction(intent.action)
+            }
+        }
+    }
+}

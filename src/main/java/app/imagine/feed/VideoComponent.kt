@@ -1,0 +1,252 @@
+package app.imagine.feed
+
+import android.content.Context
+import app.analytics.EntryPoint
+import app.connection.ImagineConfigRepository
+import app.data.result.DataSuccess
+import app.data.result.LoadingWithProgress
+import app.effect.ViewCallbacks
+import app.feed.Action
+import app.feed.ActionRequest
+import app.feed.DisplayMode
+import app.feed.GrokMediaContainer
+import app.feed.ImageRow
+import app.feed.ImagineFeatureConfig
+import app.feed.MakeVideoAction
+import app.feed.MediaShareState
+import app.feed.PlaybackConfig
+import app.feed.SwipeDirection
+import app.feed.ThumbsFeedbackAction
+import app.feed.Video
+import app.feed.CaldaZaUiState
+import app.feedback.FeedbackReporter
+import app.flow.launchCollect
+import app.imageedit.ImageEditLauncher
+import app.lifecycle.LifecycleBinder
+import app.media.actions.MediaActionDispatcher
+import app.observers.LifecycleEffect2
+import app.content.CollectorOperator
+import app.player.PlayerHolder2
+import app.preferences.BooleanPreferenceDataStore
+import app.scopes.LifecycleScope
+import app.session2.ImagineImageUploadRepository
+import app.settings.SettingsRequest
+import app.tracking.EventTracker
+import app.verification.AgeVerificationStatus
+import app.video.work.VideoGenerationRepository
+import grok.media.GrokMediaContainerRepository
+import image.args.ImagineSingleMediaArgs
+import image.args.WithLocalUpload
+import image.args.WithMediaId
+import app.ui.util.d_2
+import wh.G_2
+import wh.p
+import zh.A0_2
+import zh.z0_2
+import zh.z_2
+
+/**
+ * Component for a single imagine media container. Keeps its UI state, collects the
+ * repositories' flows into it and dispatches media actions for the container.
+ */
+class VideoComponent(
+  componentContext: d_2,
+  private val args: ImagineSingleMediaArgs,
+  private val viewCallbacks: ViewCallbacks,
+  private val mediaContainerRepository: GrokMediaContainerRepository,
+  private val eventSink: MediaActionDispatcher,
+  private val imagineConfigRepository: ImagineConfigRepository,
+  private val remoteConfig: BooleanPreferenceDataStore,
+  videoGenerationRepository: VideoGenerationRepository,
+  imageUploadRepository: ImagineImageUploadRepository,
+  private val imageEditLauncher: ImageEditLauncher,
+  private val scope: G_2,
+  private val context: Context,
+  private val feedbackReporter: FeedbackReporter,
+  private val eventTracker: EventTracker,
+  private val playerHolder: PlayerHolder2,
+  lifecycleHelper: LifecycleBinder
+) : d_2 by componentContext {
+  /**
+   * Starts in a loading state with HD off and volume on. The HD preference collected below may
+   * replace HD.
+   */
+  private val videoState = z_2.c(
+    CaldaZaUiState(
+      LoadingWithProgress(null, null),
+      null,
+      null,
+      null,
+      PlaybackConfig(
+        volumeOn = true,
+        useHighDefinition = false
+      ),
+      ImagineFeatureConfig(),
+      6,
+      null,
+      AgeVerificationStatus.NOT_VERIFIED,
+      null,
+      MediaShareState(),
+      null,
+      null,
+      null,
+      null,
+      false,
+    )
+  )
+  private val stateHolder = A0_2(videoState)
+  /**
+   * Event flow created with arguments 0 and 10.
+   */
+  private val eventFlow = z_2.b(0, 10)
+  private val eventSource = z0_2(eventFlow)
+
+  private val lifecycleScope = LifecycleScope(componentContext.lifecycle)
+
+  init {
+    // Both argument variants supply the id used by every collector below.
+    val mediaContainerId = when (args) {
+      is WithMediaId -> args.mediaContainerId
+      is WithLocalUpload -> args.localContainerId
+    }
+
+    // Only an existing media id starts a download; a local upload has nothing remote yet.
+    if (args is WithMediaId) {
+      scope.p(block = VideoDownloadLambda(this, mediaContainerId))
+    }
+
+    // The repository flow is started before videoState is collected, so container updates reach
+    // the state early.
+    SettingsRequest(mediaContainerRepository.flowFor(mediaContainerId), 1).launchCollect(
+        scope,
+        VideoStateCollector(this, 0)
+      )
+    // Defaults to true when the preference is unset.
+    remoteConfig.booleanFlow("imagine_use_hd_video", true)
+      .launchCollect(scope, VideoStateCollector(this, 2))
+    eventSink.uiStateFlow.launchCollect(
+        scope,
+        VideoStateCollector(this, 5)
+      )
+
+    // The image is registered under localContainerId before its container state is collected, so
+    // the collector can find that id.
+    if (args is WithLocalUpload) {
+      val uri = args.localImageUri
+      val uploadConfig = args.uploadConfig
+      val localContainerId = args.localContainerId
+
+      imageUploadRepository.addLocalImage(
+        localContainerId,
+        uri,
+        uploadConfig
+      )
+      CollectorOperator(9, imageUploadRepository.containersState, localContainerId)
+        .launchCollect(scope, VideoStateCollector(this, 6))
+    }
+    videoState.launchCollect(
+        scope,
+        VideoStateCollector(this, 1)
+      )
+    playerHolder.playbackEvents.launchCollect(
+        scope,
+        VideoStateCollector(this, 8)
+      )
+    // Runs VideoStateRefresh once in scope, alongside the collectors.
+    scope.p(block = VideoStateRefresh(this))
+    eventSink.eventFlow.launchCollect(
+        scope,
+        VideoStateCollector(this, 4)
+      )
+    videoGenerationRepository.inputFlow.launchCollect(
+        scope,
+        VideoStateCollector(this, 7)
+      )
+    imageEditLauncher.requestEventSink.launchCollect(
+        scope,
+        VideoStateCollector(this, 3)
+      )
+    // Binds lifecycleHelper to this component's lifecycle before the lifecycle effect is added.
+    lifecycleHelper.bind(componentContext.lifecycle)
+
+    val lifecycle1 = componentContext.lifecycle
+    lifecycle1.d(LifecycleEffect2(lifecycle1, this, 2))
+  }
+
+  /**
+   * Reads the current value each time; callers get no snapshot.
+   */
+  val state: CaldaZaUiState
+    get() = stateHolder.x.value
+
+  /**
+   * Returns false and sends nothing while the container is not loaded or has no containerId.
+   */
+  fun dispatchEvent(action: Action): Boolean {
+    val mediaContainer = state.mediaContainer.dataOrNull() ?: return false
+    val containerId = mediaContainer.containerId ?: return false
+
+    val currentState = state
+    // Picks a video only in VIDEO mode with a selected video that has a URL. Otherwise it uses the
+    // selected image, then the container's first image. The result is null for any non-success
+    // result.
+    val feedMediaItem =
+      when (val result = currentState.mediaContainer) {
+        is DataSuccess<*> -> {
+          val container = result.data as GrokMediaContainer
+          val selectedVideoPost = currentState.selectedVideoPost
+          if (currentState.mediaType == DisplayMode.VIDEO &&
+            selectedVideoPost?.videoUrl != null
+          ) {
+            Video(
+              selectedVideoPost,
+              currentState.videoPlaybackConfig.volumeOn
+            )
+          } else {
+            currentState.selectedImagePost?.let { ImageRow(it) }
+              ?: container.firstImagePost?.let { ImageRow(it) }
+          }
+        }
+
+        else -> null
+      }
+    val e2 = ActionRequest(
+      action,
+      containerId,
+      feedMediaItem,
+      EntryPoint.Lightbox
+    )
+    eventSink.launchAction(e2)
+    return true
+  }
+
+  fun selectVideoTab(action: MakeVideoAction) {
+    // Dispatches before switching to VIDEO. A null displayModeState stays null.
+    dispatchEvent(action)
+    while (true) {
+      val current = videoState.value
+      val displayModeState = current.displayModeState
+      if (videoState.d(current, current.copy(displayModeState = displayModeState?.select(DisplayMode.VIDEO)))) {
+        break
+      }
+    }
+  }
+
+  fun setError(isDeselect: Boolean, direction: SwipeDirection) {
+    // A deselect clears the stored feedback; otherwise the direction is stored.
+    val feedback = if (isDeselect) null else direction
+
+    while (true) {
+      val current = videoState.value
+      if (videoState.d(current, current.copy(selectedThumbsFeedback = feedback))) {
+        break
+      }
+    }
+
+    // Only a new selection is reported, and only after the state already reflects it.
+    if (!isDeselect) {
+      val action = ThumbsFeedbackAction(direction)
+      dispatchEvent(action)
+    }
+  }
+}

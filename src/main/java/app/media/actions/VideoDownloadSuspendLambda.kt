@@ -1,0 +1,23 @@
+package app.media.actions
+
+import kotlinx.coroutines.CoroutineScope
+import player.PlayerHolder
+
+class VideoDownloadSuspendLambda(
+    private val owner: MediaActionHandler,
+    private val postId: String,
+) : suspend (CoroutineScope) -> Any? {
+    /**
+     * On download failure, emits VIDEO_DOWNLOAD_FAILED and returns null; otherwise returns the
+     * downloaded result value.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        // A muted player downloads the video without audio.
+        val isMuted = (owner.eventSource.holder as PlayerHolder).current().volume == 0.0f
+        val result = owner.mediaRepository.downloadVideo(postId, isMuted)
+        if (result.isFailure) {
+            owner.eventChannel.emit(ShowErrorMessage(MediaActionError.VIDEO_DOWNLOAD_FAILED))
+        }
+        return result.getOrNull()
+    }
+}

@@ -1,0 +1,60 @@
+package app.network.call;
+
+import http.MediaType;
+import http.ResponseBody;
+import java.io.IOException;
+import streams.BufferedSource;
+import streams.ContentSource;
+import streams.SourceFactory;
+
+/**
+ * A {@link ResponseBody} that reads its delegate through a buffered source and records
+ * any {@link IOException} raised while reading in {@link #failure}.
+ */
+public final class BufferedResponseBody extends ResponseBody
+{
+	public final ResponseBody delegate;
+	public final BufferedSource bufferedSource;
+	
+	/**
+	 * Set when reading the underlying source failed.
+	 */
+	public IOException failure;
+	
+	/**
+	 * Passing this while still constructing is acceptable because the wrapping source only writes
+	 * failure during a read.
+	 */
+	public BufferedResponseBody(ResponseBody delegate)
+	{
+		this.delegate = delegate;
+		// The buffered source is built once, so every read through bodySource shares one buffer
+		// and reports errors to failure.
+		this.bufferedSource = SourceFactory.buffer(new ExceptionCatchingSource(this, delegate.bodySource()));
+	}
+	
+	@Override
+	public final void close()
+	{
+		// Only the delegate is closed; the buffered source has no separate close here.
+		this.delegate.close();
+	}
+	
+	@Override
+	public final long contentLength()
+	{
+		return delegate.contentLength();
+	}
+	
+	@Override
+	public final MediaType contentType()
+	{
+		return delegate.contentType();
+	}
+	
+	@Override
+	public final ContentSource bodySource()
+	{
+		return bufferedSource;
+	}
+}

@@ -1,0 +1,14 @@
+package app.places
+
+import U3.PagerState
+import wh.CoroutineScope
+
+internal class CameraUpdateLambda(
+    val pagerState: PagerState,
+    val markerIndex: Int,
+) {
+    suspend operator fun invoke(scope: CoroutineScope) {
+        // Jumps straight to the page with a zero offset fraction.
+        pagerState.scrollToPage(markerIndex, 0f)
+    }
+}

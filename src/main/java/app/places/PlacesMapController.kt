@@ -1,0 +1,13 @@
+package app.places
+
+import Fc.CameraPositionState
+
+/**
+ * Data-class equality compares all four fields, including the click lambda.
+ */
+data class PlacesMapController(
+    val coordinatesByKey: Map<*, *>,
+    val selectedKey: String?,
+    val onMarkerClick: (Any?, Any?) -> Unit,
+    val cameraPositionState: CameraPositionState,
+)

@@ -1,0 +1,43 @@
+package app.realtime.data
+
+import flows.runResultCatching
+import io.livekit.android.room.c_2
+import json.JsonSettings
+import logging.LogLevel
+import logging.Logger
+import voice.config.SessionUpdate
+import voice.config.SessionUpdateWrapper
+
+object DataPublisher {
+
+    suspend fun publishEvent(client: c_2, eventJson: String): Result<Unit> =
+        runResultCatching {
+            // The JSON is sent as UTF-8 bytes under the fixed label "realtime_client_event".
+            client.x.publishData(eventJson.toByteArray(), "realtime_client_event")
+        }.onFailure { error ->
+            Logger.error(TAG, error.cause) { "Failed to publish event: $eventJson" }
+        }
+
+    suspend fun sendSessionUpdate(
+        client: c_2,
+        session: SessionUpdate,
+    ): Result<Unit> {
+        Logger.sinksFor(LogLevel.Debug)?.let { sinks ->
+            val message = "session.update $session"
+            for (sink in sinks) sink.debug(TAG, message, null)
+        }
+        // The session is wrapped in SessionUpdateWrapper before encoding.
+        val sessionPayload = JsonSettings.encode(SessionUpdateWrapper(session), SessionUpdateWrapper.serializer())
+        // A failure is logged twice: here, and in publishEvent together with the payload. Both
+        // logs pass error.cause, not the error itself.
+        return publishEvent(client, sessionPayload).onSuccess {
+            Logger.sinksFor(LogLevel.Debug)?.let { sinks ->
+                for (sink in sinks) sink.debug(null, "GrokVoiceRpcEventHandler: Successfully sent session_update", null)
+            }
+        }.onFailure { error ->
+            Logger.error(TAG, error.cause) { "Error sending session.update" }
+        }
+    }
+
+    private const val TAG = "DataPublisher"
+}

@@ -1,0 +1,22 @@
+package app.render;
+
+import app.dispatch.DispatchFunction;
+
+import java.util.List;
+
+import l5.h0_2;
+import l5.i0_2;
+import l5.j0_2;
+
+public final class RenderedSettingsSource implements h0_2 {
+    public static final RenderedSettingsSource INSTANCE = new RenderedSettingsSource();
+
+    @Override
+    public final i0_2 e(j0_2 scope, List list, long constraints) {
+        // The result is sized from the constraints alone; the child list is never read.
+        int width = L5.a_2.k(constraints);
+        int height = L5.a_2.j(constraints);
+        DispatchFunction placement = new DispatchFunction(6);
+        return scope.z(width, height, ig.h_2.x, placement);
+    }
+}

@@ -1,0 +1,17 @@
+package app.session;
+
+import app.inject.Factory;
+
+public final class StateSupplier
+implements Factory {
+    public static final StateSupplier INSTANCE = new StateSupplier();
+
+    /**
+     * Returns a new StateHolder on every call; nothing is cached.
+     */
+    @Override
+    public final Object get() {
+        StateHolder stateHolder = new StateHolder();
+        return stateHolder;
+    }
+}

@@ -1,0 +1,10 @@
+package app.sharedtransition.ui;
+
+import runtime.Composer;
+
+public interface ShapeFactory {
+    /**
+     * Builds the HorizonTypography for a context key during composition.
+     */
+    HorizonTypography create(LocalContextKey localContextKey, Composer composer);
+}

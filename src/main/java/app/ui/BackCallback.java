@@ -1,0 +1,25 @@
+package app.ui;
+
+import back.OnBackCallback;
+
+import kotlin.jvm.functions.Function0;
+
+import runtime.MutableState;
+
+public final class BackCallback extends OnBackCallback {
+    public final MutableState callbackState;
+
+    public BackCallback(MutableState mutableState, boolean enabled) {
+        super(enabled);
+        this.callbackState = mutableState;
+    }
+
+    /**
+     * The state is read on every press, so the latest Function0 runs. It must hold a non-null
+     * Function0.
+     */
+    @Override
+    public final void handleOnBackPressed() {
+        ((Function0) this.callbackState.getValue()).invoke();
+    }
+}

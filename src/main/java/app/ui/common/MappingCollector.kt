@@ -1,0 +1,24 @@
+package app.ui.common
+
+import android.content.res.Resources
+import z4.h0_2
+import zh.k_2
+
+/**
+ * Transforms each collected value with the current [Resources] before forwarding
+ * it to the downstream collector. [kind] tells two otherwise identical variants apart.
+ */
+class MappingCollector(
+    val downstream: k_2<Any?>,
+    val mapper: (Resources, Any?) -> Any?,
+    val context: h0_2<Resources>,
+    val kind: Int,
+) : k_2<Any?> {
+
+    override suspend fun emit(value: Any?) {
+        // `context.value` is read for each emission, so a newer `Resources` applies to later
+        // values.
+        val mapped = mapper(context.value, value)
+        downstream.emit(mapped)
+    }
+}

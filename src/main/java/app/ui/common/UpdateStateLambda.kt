@@ -1,0 +1,26 @@
+package app.ui.common
+
+import app.state.UiState
+import wh.G_2
+import z4.h0_2
+
+/**
+ * Replaces [state] with a [UiState] holding [value] and the previous first value,
+ * unless [value] is already the current first value.
+ */
+class UpdateStateLambda(
+    val state: h0_2<UiState<Any?>>,
+    val value: Any?,
+) : suspend (G_2) -> Unit {
+
+    override suspend fun invoke(p1: G_2) {
+        val current = state.value.first
+        // Equal values skip the write, so `state` is not reassigned.
+        if (current == value) {
+            return
+        }
+        val previous = state.value.first
+        // The new state keeps one step of history: first A with value B becomes `UiState(B, A)`.
+        state.value = UiState(value, previous)
+    }
+}

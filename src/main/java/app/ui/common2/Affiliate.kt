@@ -1,0 +1,29 @@
+package app.ui.common2
+
+import app.models.TimelineUrl
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.internal.EnumSerializer
+
+@Serializable(with = AffiliateSerializer::class)
+data class Affiliate(
+    val contentDescription: String,
+    val badgeImageUrl: String,
+    val onClickOpenUrl: TimelineUrl? = null
+) : UsernameBadgeType {
+    companion object {
+        /**
+         * Slot 2 feeds element 2's enum serializer. Slots 0 and 1 stay null because the strings
+         * use String.serializer(). PUBLICATION may build it more than once under contention, but
+         * only one result is kept.
+         */
+        val lazySerializers = arrayOfNulls<Lazy<KSerializer<TimelineUrl>>>(3).apply {
+            this[2] = lazy(LazyThreadSafetyMode.PUBLICATION) {
+                EnumSerializer(
+                    "com.x.urls.models.TimelineUrl",
+                    TimelineUrl.entries.toTypedArray()
+                )
+            }
+        }
+    }
+}

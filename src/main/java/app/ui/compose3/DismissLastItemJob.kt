@@ -1,0 +1,55 @@
+package app.ui.compose3
+
+import app.flows.FetchEntriesContinuation
+import app.navigation.BackStackEntry
+import ig.g_2
+import java.util.concurrent.CancellationException
+import z4.e0_2
+import z4.h0_2
+import z4.n0_2
+import zh.j
+
+class DismissLastItemJob(
+    val items: FlowCollector2,
+    val lastState: h0_2,
+    val scroller: e0_2,
+    val busy: h0_2
+) {
+
+    suspend operator fun invoke(value: j) {
+        val listSize = (lastState.value as List<BackStackEntry>).size
+
+        var popItem: BackStackEntry? = null
+
+        // With one entry or fewer, nothing is marked or popped. Otherwise the scroller resets and
+        // the last two entries are marked transitioning.
+        if (listSize > 1) {
+            (scroller as n0_2).g(0f)
+            popItem = g_2.Z0(lastState.value as List<BackStackEntry>) as BackStackEntry
+            items.markTransitioning(popItem)
+            items.markTransitioning((lastState.value as List<BackStackEntry>)[(lastState.value as List<BackStackEntry>).size - 2])
+        }
+
+        try {
+            value.collect(FetchEntriesContinuation(lastState, busy, scroller, 1))
+        } catch (e: CancellationException) {
+            if ((lastState.value as List<BackStackEntry>).size > 1) {
+                busy.value = false
+            }
+            return
+        }
+
+        try {
+            // The stack is read again after collecting, because it may have changed. The pop
+            // happens only if more than one entry remains.
+            if ((lastState.value as List<BackStackEntry>).size > 1) {
+                busy.value = false
+                items.pop(popItem!!, false)
+            }
+        } catch (e: CancellationException) {
+            if ((lastState.value as List<BackStackEntry>).size > 1) {
+                busy.value = false
+            }
+        }
+    }
+}

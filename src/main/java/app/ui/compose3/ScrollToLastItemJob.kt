@@ -1,0 +1,26 @@
+package app.ui.compose3
+
+import I3.o0_2
+import app.navigation.BackStackEntry
+import wh.G_2
+import z4.e0_2
+import z4.h0_2
+import z4.n0_2
+
+class ScrollToLastItemJob(
+    val listState: o0_2,
+    val busy: h0_2,
+    val scroller: e0_2
+) {
+
+    suspend operator fun invoke(scope: G_2) {
+        // This needs at least two entries. The target is the second-to-last one, for example index
+        // 2 in a stack of four.
+        if ((busy.value as List<BackStackEntry>).size > 1) {
+            listState.A(
+                (scroller as n0_2).f(),
+                (busy.value as List<BackStackEntry>).get((busy.value as List<BackStackEntry>).size - 2)
+            )
+        }
+    }
+}

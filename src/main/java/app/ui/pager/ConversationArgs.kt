@@ -1,0 +1,18 @@
+package app.ui.pager
+
+import highlights.Highlights
+import ids.ConversationId
+
+/**
+ * Startup values for the pager; each nullable field may be absent.
+ */
+data class Args(
+    val initialConversationId: ConversationId?,
+    val initialPageIndex: Int,
+    val initialConversationModelId: String?,
+    val initialConversationQuery: String?,
+    val initialHighlights: Highlights?,
+    val startVoiceMode: Boolean,
+    val shareRequested: Boolean,
+    val rid: String?,
+)

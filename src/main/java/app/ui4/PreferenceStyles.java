@@ -1,0 +1,245 @@
+package app.ui4;
+
+import H4.ComposableLambda;
+import H4.ComposableLambdas;
+
+import U4.BorderHelper;
+
+import app.barchart.ContentLambda;
+import app.barchart.RestartLambda;
+
+import app.sharedtransition.ui.ContextKeyHolder;
+import app.sharedtransition.ui.LocalContextKey;
+
+import app.theme2.ThemeColors;
+import app.theme2.ThemeFactory;
+import app.theme2.ThemeLocals;
+
+import app.runtime.tasks.ActivityContextHelper;
+
+import app.ui6.ActionRetrier;
+
+import com.google.android.gms.internal.measurement.O1;
+
+import pc.ComposeErrors;
+
+import z4.ComposableFunction;
+import z4.Composer;
+import z4.ComposerImpl;
+import z4.ComposerUtils;
+import z4.CompositionLocal;
+import z4.EmptyMarker;
+import z4.ScopeUpdate;
+
+public abstract class PreferenceStyles {
+   public static final CompositionLocal enabledTint;
+   public static final CompositionLocal disabledTint;
+   public static final CompositionLocal defaultTint;
+
+   static {
+      // Each local falls back to a provider that throws. These tints must therefore be provided,
+      // as EnabledContent does, before Title, Summary or Icon content reads them.
+      MissingThemeProvider provider = MissingThemeProvider.themeSecond;
+      EmptyMarker policy = EmptyMarker.DEFAULT;
+      CompositionLocal local = new CompositionLocal(provider, policy);
+      enabledTint = local;
+      provider = MissingThemeProvider.themeThird;
+      local = new CompositionLocal(provider, policy);
+      disabledTint = local;
+      provider = MissingThemeProvider.themeFirst;
+      local = new CompositionLocal(provider, policy);
+      defaultTint = local;
+   }
+
+   /**
+    * Provides four tints, each passed through withAlpha with one shared alpha: 1.0 when enabled,
+    * 0.38 when disabled. It then composes content inside them.
+    */
+   public static final void EnabledContent(boolean enabled, ComposableLambda content, Composer composer, int changed) {
+      ComposerImpl impl = (ComposerImpl)composer;
+      impl.startRestartGroup(1904531728);
+      int dirty = changed;
+      int flags = changed;
+      // Bits of value 6 carry what the caller knows about enabled. Only when those bits are zero
+      // does the composer compare the value itself, recording 4 for changed and 2 for same. Bits
+      // of value 48 do the same for content, using 32 and 16.
+      if ((changed & 6) == 0) {
+         if (impl.changed(enabled)) {
+            flags = 4;
+         } else {
+            flags = 2;
+         }
+
+         dirty = changed | flags;
+         flags = dirty;
+      }
+
+      if ((changed & 48) == 0) {
+         if (impl.changedInstance(content)) {
+            flags = 32;
+         } else {
+            flags = 16;
+         }
+
+         flags = dirty | flags;
+      }
+
+      // The body is skipped only when both parameters report same and bit value 1 is clear, so
+      // flags & 19 equals 18 (16 + 2), and only if the composer allows skipping. Any other
+      // combination runs the body again.
+      if ((flags & 19) != 18 || !impl.getSkipping()) {
+         float alpha;
+         if (enabled) {
+            alpha = 1.0F;
+         } else {
+            alpha = 0.38F;
+         }
+
+         long color;
+         if (enabled) {
+            // The enabled and disabled branches use different replace-group keys so that one
+            // branch's slots are never reused by the other. impl.end(false) below closes whichever
+            // group was opened.
+            impl.startReplaceGroup(598933787);
+            ThemeColors colors = (ThemeColors)impl.consume(ThemeLocals.localColors);
+            // When no colors are provided, a theme is built from the factory. It uses the provided
+            // context key, or the current one when none is provided.
+            if (colors == null) {
+               ThemeFactory factory = (ThemeFactory)impl.consume(ThemeLocals.localFactory);
+               LocalContextKey key = (LocalContextKey)impl.consume(ContextKeyHolder.localContextKey);
+               colors = factory.create(key == null ? ActivityContextHelper.currentContextKey(impl) : key, impl);
+            }
+
+            color = colors.enabledColor;
+         } else {
+            impl.startReplaceGroup(598934973);
+            ThemeColors colors = (ThemeColors)impl.consume(ThemeLocals.localColors);
+            if (colors == null) {
+               ThemeFactory factory = (ThemeFactory)impl.consume(ThemeLocals.localFactory);
+               LocalContextKey key = (LocalContextKey)impl.consume(ContextKeyHolder.localContextKey);
+               colors = factory.create(key == null ? ActivityContextHelper.currentContextKey(impl) : key, impl);
+            }
+
+            color = colors.disabledColor;
+         }
+
+         impl.end(false);
+         // Every provided color is faded by the same alpha when the preference is disabled.
+         ComposableFunction[] values = new ComposableFunction[4];
+         CompositionLocal localColor = ActionRetrier.localColor;
+         values[0] = ComposeErrors.provideColor(BorderHelper.withAlpha(((BorderHelper)impl.consume(localColor)).value, alpha), localColor);
+         // enabledTint carries the theme's enabledColor or disabledColor depending on enabled, not
+         // always the enabled color.
+         long tint = BorderHelper.withAlpha(color, alpha);
+         values[1] = enabledTint.provides(new BorderHelper(tint));
+         long secondTint = BorderHelper.withAlpha(O1.c0(impl).d, alpha);
+         values[2] = disabledTint.provides(new BorderHelper(secondTint));
+         long thirdTint = BorderHelper.withAlpha(O1.c0(impl).b, alpha);
+         values[3] = defaultTint.provides(new BorderHelper(thirdTint));
+         ComposerUtils.provideAll(values, ComposableLambdas.rememberComposableLambda(-875229744, new ContentLambda(content, 9), impl), impl, 56);
+      } else {
+         impl.skipToGroupEnd();
+      }
+
+      ScopeUpdate scope = impl.endRestartGroup();
+      if (scope != null) {
+         // The restart reruns EnabledContent through SwitchLambda kind 0 with the caller's
+         // original changed mask, not the computed one.
+         scope.block = new SwitchLambda(enabled, content, changed, 0);
+      }
+
+   }
+
+   /**
+    * Shows content with defaultTint as the content color. Throws unless defaultTint was provided
+    * above, as EnabledContent does.
+    */
+   public static final void TitleContent(ComposableLambda content, Composer composer, int changed) {
+      ComposerImpl impl = (ComposerImpl)composer;
+      impl.startRestartGroup(-706954569);
+      int dirty = changed;
+      if ((changed & 6) == 0) {
+         if (impl.changedInstance(content)) {
+            dirty = 4;
+         } else {
+            dirty = 2;
+         }
+
+         dirty = changed | dirty;
+      }
+
+      // With a single parameter, the body is skipped only when content reports same (dirty & 3 ==
+      // 2) and the composer allows skipping.
+      if ((dirty & 3) != 2 || !impl.getSkipping()) {
+         ComposerUtils.provide(ActionRetrier.localColor.provides(impl.consume(defaultTint)), ComposableLambdas.rememberComposableLambda(1815289719, new ContentLambda(content, 10), impl), impl, 56);
+      } else {
+         impl.skipToGroupEnd();
+      }
+
+      ScopeUpdate scope = impl.endRestartGroup();
+      if (scope != null) {
+         scope.block = new RestartLambda(changed, 6, content);
+      }
+
+   }
+
+   /**
+    * Same as TitleContent, but enabledTint becomes the content color.
+    */
+   public static final void SummaryContent(ComposableLambda content, Composer composer, int changed) {
+      ComposerImpl impl = (ComposerImpl)composer;
+      impl.startRestartGroup(391898679);
+      int dirty = changed;
+      if ((changed & 6) == 0) {
+         if (impl.changedInstance(content)) {
+            dirty = 4;
+         } else {
+            dirty = 2;
+         }
+
+         dirty = changed | dirty;
+      }
+
+      if ((dirty & 3) != 2 || !impl.getSkipping()) {
+         ComposerUtils.provide(ActionRetrier.localColor.provides(impl.consume(enabledTint)), ComposableLambdas.rememberComposableLambda(-1297176201, new ContentLambda(content, 11), impl), impl, 56);
+      } else {
+         impl.skipToGroupEnd();
+      }
+
+      ScopeUpdate scope = impl.endRestartGroup();
+      if (scope != null) {
+         scope.block = new RestartLambda(changed, 5, content);
+      }
+
+   }
+
+   /**
+    * Same as TitleContent, but disabledTint becomes the content color.
+    */
+   public static final void IconContent(ComposableLambda content, Composer composer, int changed) {
+      ComposerImpl impl = (ComposerImpl)composer;
+      impl.startRestartGroup(572949865);
+      int dirty = changed;
+      if ((changed & 6) == 0) {
+         if (impl.changedInstance(content)) {
+            dirty = 4;
+         } else {
+            dirty = 2;
+         }
+
+         dirty = changed | dirty;
+      }
+
+      if ((dirty & 3) != 2 || !impl.getSkipping()) {
+         ComposerUtils.provide(ActionRetrier.localColor.provides(impl.consume(disabledTint)), ComposableLambdas.rememberComposableLambda(869628073, new ContentLambda(content, 12), impl), impl, 56);
+      } else {
+         impl.skipToGroupEnd();
+      }
+
+      ScopeUpdate scope = impl.endRestartGroup();
+      if (scope != null) {
+         scope.block = new RestartLambda(changed, 4, content);
+      }
+
+   }
+}

@@ -1,0 +1,24 @@
+package app.ui4
+
+import v5.C_2
+import v5.x_2
+
+class SwitchSemanticsSetter(
+    val isChecked: Boolean,
+    val noResult: Boolean,
+) : Function1<Any?, Any?> {
+
+    override fun invoke(semantics: Any?): Any? {
+        semantics as C_2
+        semantics.h(x_2.z, "control-switch")
+
+        val switchStatus = if (isChecked) x5.a_2.On else x5.a_2.Off
+        semantics.h(x_2.J, switchStatus)
+
+        // The x_2.i entry is added only when noResult is false.
+        if (!noResult) {
+            semantics.h(x_2.i, Unit)
+        }
+        return Unit
+    }
+}

@@ -1,0 +1,13 @@
+package app.voice
+
+import app.coroutines.CoroutineScope
+
+class RunFunctionCoroutine(private val callback: () -> Any?) : suspend (CoroutineScope) -> Any? {
+
+    /**
+     * The scope is ignored. The callback runs inline, and its result is returned as is.
+     */
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        return callback.invoke()
+    }
+}

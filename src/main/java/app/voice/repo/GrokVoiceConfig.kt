@@ -1,0 +1,18 @@
+package app.voice.repo
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import voice.config.GrokVoiceRemoteConfig
+import voice.config.HistoryState
+
+/**
+ * Every field has a default, so stored data missing fields still decodes.
+ */
+@Serializable
+@SerialName("ai.x.grom.voice.repo.GrokVoiceConfig")
+data class GrokVoiceConfig(
+    val remoteConfig: GrokVoiceRemoteConfig = GrokVoiceRemoteConfig(),
+    val personalities: List<PersonalityOption> = emptyList(),
+    val voices: List<VoiceIdValue> = emptyList(),
+    val voiceSpeed: HistoryState = HistoryState.DEFAULT
+)

@@ -1,0 +1,15 @@
+package app.voice.repo
+
+import prefs.FlagSink
+
+class SendInstructionsLambda (
+    private val repo: VoicePrefsRepository,
+    private val instructions: String
+) {
+    /**
+     * Stores the instructions under the personality id key of this sink.
+     */
+    suspend operator fun FlagSink.invoke() {
+        set(repo.personalityIdKey, instructions)
+    }
+}

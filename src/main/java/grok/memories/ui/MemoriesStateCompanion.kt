@@ -1,0 +1,15 @@
+package grok.memories.ui
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * updatedAt is nullable and kept as a raw, unparsed string.
+ */
+@Serializable
+@SerialName("ai.x.grom.history.settings.memories.GrokMemoriesSettingsComponent.MemoryItem")
+data class MemoryItem(
+    val id: Long,
+    val content: String,
+    val updatedAt: String?,
+)

@@ -1,0 +1,1 @@
+package grok.memories.ui

@@ -1,0 +1,123 @@
+package grok.settings
+
+import app.customize.GrokFeatureComponentFactory
+import app.feedback.Analytics
+import app.feedback.AnalyticsEvent
+import app.feedback.FeatureGates
+import app.feedback.Navigator
+import app.feedback.NavigatorImpl
+import app.sharedtransition.ui.LocalContextKey
+import app.userprofile2.UserProfileProvider
+import callbacks.ComponentLifecycleCallbacks
+import callbacks.StateTransform
+import com.google.android.gms.internal.measurement.G1_2
+import app.ui.util.ComponentContext
+import concurrency.Coroutines
+import concurrency.FlowLaunchers
+import environment.EnvironmentRepository
+import experiments.ExperimentStore
+import haptics.HapticsRepository
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomSpace
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import preferences.SettingsRouter
+import preferences.UserPreferences
+import scopes.ScopeFactory
+import upsell.UpsellHandler
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Customization usecase.
+ */
+class GrokCustomizationComponent(
+    private val componentContext: ComponentContext,
+    val config: SettingsConfig,
+    val userPreferences: UserPreferences,
+    val analytics: Analytics,
+    val navigator: Navigator,
+    val router: SettingsRouter,
+    val profileProvider: UserProfileProvider,
+    val repository: HapticsRepository,
+    val featureGates: FeatureGates,
+    val buildConfig: EnvironmentRepository,
+    val dispatcherContext: CoroutineContext,
+    val experiments: ExperimentStore,
+    val upsellHandler: UpsellHandler,
+    customizationHelperFactory: GrokFeatureComponentFactory,
+) : ComponentContext by componentContext {
+
+    val scope: CoroutineScope = ScopeFactory.create(this, dispatcherContext)
+
+    /** Internal state. */
+    val stateFlow = MutableStateFlow(
+        GrokSettingsState(
+            themeVariant = LocalContextKey.STANDARD,
+            userProfileData = null,
+            subscriptionStatus = null,
+            isTestSubscriptionsEnabled = false,
+            supportEnabled = false,
+            reportEnabled = false,
+            isGrokHapticEnabled = true,
+            isButtonHapticEnabled = true,
+            isSubscriptionUpsellEnabled = false,
+            isImagineAutoGenerateEnabled = true,
+            isImagineFeedAutoPlayEnabled = true,
+            isDebugMenuEnabled = false,
+            isMemoriesEnabled = false,
+            isMatureContentSettingEnabled = false,
+        )
+    )
+
+    /** Public state. */
+    val publicState: StateFlow<GrokSettingsState> = stateFlow
+
+    /** Customization helper instance. */
+    val customizationHelper = customizationHelperFactory.create(G1_2.m(this, "GrokCustomizationComponent"))
+
+    /**
+     * Property initializers run before this block, so scope, stateFlow and customizationHelper
+     * already exist when the coroutines below start.
+     */
+    init {
+        val lifecycle = componentContext.lifecycle
+        lifecycle.subscribe(ComponentLifecycleCallbacks(lifecycle, this, 2))
+
+        // The loader and the collectors run concurrently in scope. They write through
+        // MutableStateFlow.update, which retries on contention, so one write does not drop
+        // another's fields.
+        Coroutines.launch(scope, block = { GrokSettingsLoader(this@GrokCustomizationComponent).load() })
+
+        Coroutines.launch(scope, block = ThemeVariantCollector(this, null))
+
+        Coroutines.launch(scope, block = UserProfileCollector(this, null))
+
+        Coroutines.launch(scope, block = SubscriptionStatusCollector(this, null))
+
+        // Until a value arrives, isImagineAutoGenerateEnabled and isImagineFeedAutoPlayEnabled
+        // keep their initial true.
+        FlowLaunchers.collectIn(
+            experiments.booleanFlag("imagine_auto_generate_video_on_image_upload_off", false),
+            scope,
+            ExperimentFlagCollector(this, StateTransform(14), null),
+        )
+        FlowLaunchers.collectIn(
+            experiments.booleanFlag("imagine_feed_video_auto_play_off", false),
+            scope,
+            ExperimentFlagCollector(this, StateTransform(15), null),
+        )
+    }
+
+    /**
+     * The event is tracked and the navigator notified before Intercom is shown. navigator must be
+     * a NavigatorImpl or the cast throws.
+     */
+    fun openSupport() {
+
+        analytics.track(AnalyticsEvent.SETTINGS_SUPPORT_OPENED)
+        (navigator as NavigatorImpl).onSupportOpened()
+
+        Intercom.client().present(IntercomSpace.Home)
+    }
+}

@@ -1,0 +1,12 @@
+package grok.settings
+
+class OtherFlagStateSetter(
+    private val viewModel: GrokCustomizationComponent,
+    private val enabled: Boolean,
+) {
+    suspend operator fun invoke() {
+        viewModel.repository.setReportSetting(enabled)
+        // State changes only after the repository write returns; a throw leaves it unchanged.
+        viewModel.stateFlow.value = viewModel.stateFlow.value.copy(reportEnabled = enabled)
+    }
+}

@@ -1,0 +1,30 @@
+package highlights
+
+import collectionutils.ListUtils
+import com.google.android.gms.internal.measurement.n2_2
+import pellevo.GetHighlightsStoriesRequest
+import pellevo.HighlightsClient
+import kotlinx.coroutines.coroutineScope
+import results.CallFailure
+import results.CallResult
+import results.CallSuccess
+import app.imagine.ui.ImagineUiHelpers
+
+suspend fun HighlightsRepository.loadStories(pageToken: String): CallResult<StoriesPage> = coroutineScope {
+    val result = n2_2.A0(clientState.client.value, authInit, feedbackReporter, "highlights_get_stories") { client: HighlightsClient ->
+        client.GetStories().execute(GetHighlightsStoriesRequest(10, pageToken))
+    }
+    // A failure is passed back unchanged, with no page built.
+    when (result) {
+        is CallFailure -> result
+        is CallSuccess -> {
+            val response = result.value
+            // Stories that toStory maps to null are dropped, so one unreadable story doesn't fail
+            // the whole page.
+            val stories = ListUtils.toPostList(response.stories.mapNotNull { story -> ImagineUiHelpers.toStory(story) })
+            // An empty cursor means there is no next page.
+            val nextCursor = response.next_cursor.takeIf { it.isNotEmpty() }
+            CallSuccess(StoriesPage(stories, nextCursor))
+        }
+    }
+}

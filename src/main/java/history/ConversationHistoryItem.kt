@@ -1,0 +1,20 @@
+package history
+
+import app.conversation.ConversationId
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed serial name, not the Kotlin package, identifies this type when serialized.
+ */
+@Serializable
+@SerialName("ai.x.grom.history.common.ConversationHistoryItem")
+data class ConversationHistoryItem(
+    val id: ConversationId,
+    val title: String,
+    val isPinned: Boolean,
+    val displayDate: String?,
+) {
+    fun withTitle(newTitle: String): ConversationHistoryItem =
+        copy(title = newTitle)
+}
