@@ -1,0 +1,44 @@
+package ai.x.grom.main
+
+import ai.x.grom.GrokApplication
+import android.view.ViewGroup
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.ComposeView
+import java.io.File
+import org.jetbrains.skia.EncodedImageFormat
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * The program's start: Android creates GrokApplication, then launches GrokActivity; what its
+ * first screen shows is drawn to a PNG (system property start.png, default target/start.png).
+ */
+@RunWith(RobolectricTestRunner::class)
+class GrokStartTest {
+    @Test
+    fun startsAndShowsTheFirstScreen() {
+        assertTrue(RuntimeEnvironment.getApplication() is GrokApplication)
+        val activity = Robolectric.buildActivity(GrokActivity::class.java).setup().get()
+        val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
+        val content = (root.getChildAt(0) as ComposeView).content
+        assertNotNull(content)
+        val scene = ImageComposeScene(1080, 1920) { content!!() }
+        val image = scene.render()
+        scene.close()
+        val pixmap = image.peekPixels()!!
+        val first = pixmap.getColor(0, 0)
+        var differing = 0
+        for (y in 0 until image.height step 4) for (x in 0 until image.width step 4) {
+            if (pixmap.getColor(x, y) != first) differing++
+        }
+        assertTrue("the first screen draws nothing", differing > 0)
+        val out = File(System.getProperty("start.png", "target/start.png"))
+        out.absoluteFile.parentFile.mkdirs()
+        out.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
+    }
+}

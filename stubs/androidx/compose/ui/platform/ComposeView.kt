@@ -1,0 +1,24 @@
+// Stand-in for Android Compose's ComposeView (not in the desktop artifacts): a view that holds
+// the composable content set on it, so that a host can draw it (ImageComposeScene in the tests).
+package androidx.compose.ui.platform
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionContext
+
+class ComposeView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0,
+) : FrameLayout(context, attrs, defStyleAttr) {
+    var content: (@Composable () -> Unit)? = null
+        private set
+
+    fun setContent(content: @Composable () -> Unit) {
+        this.content = content
+    }
+
+    fun setParentCompositionContext(parent: CompositionContext?) {}
+}
