@@ -1,18 +1,18 @@
 package deflate;
 
-import vi.n_2;
+import okio.ByteString;
 
 public final class ColorEntry {
 
     public final int schedulerIndex;
 
 
-    public final n_2 apply;
+    public final ByteString apply;
 
     /**
      * Stores palette as schedulerIndex and forces as apply, unchanged.
      */
-    public ColorEntry(int palette, n_2 forces) {
+    public ColorEntry(int palette, ByteString forces) {
         super();
         this.schedulerIndex = palette;
         this.apply = forces;

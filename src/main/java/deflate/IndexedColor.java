@@ -1,18 +1,18 @@
 package deflate;
 
-import vi.n_2;
+import okio.ByteString;
 
 public final class IndexedColor {
 
     public final int queryIndex;
 
 
-    public final n_2 modify;
+    public final ByteString modify;
 
     /**
      * Stores palette as queryIndex and forces as modify, unchanged.
      */
-    public IndexedColor(int palette, n_2 forces) {
+    public IndexedColor(int palette, ByteString forces) {
         super();
         this.queryIndex = palette;
         this.modify = forces;

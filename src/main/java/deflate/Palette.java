@@ -1,14 +1,14 @@
 package deflate;
 
-import vi.n_2;
+import okio.ByteString;
 
 public abstract class Palette {
 
-    public static final n_2 defaultColor;
+    public static final ByteString defaultColor;
 
     static {
-        // Reading n_2.E0 forces n_2 to initialize before defaultColor is built.
-        n_2 ignored = n_2.E0;
-        defaultColor = je.c_2.f("000000ffff");
+        // Reading ByteString.EMPTY forces ByteString to initialize before defaultColor is built.
+        ByteString ignored = ByteString.EMPTY;
+        defaultColor = ByteString.decodeHex("000000ffff");
     }
 }

@@ -4,10 +4,10 @@ import java.io.Closeable;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
-import C8.g_2;
-import vi.b_2;
-import vi.k_2;
-import vi.w_2;
+import okio.Buffer;
+import okio.DeflaterSink;
+import okio.InflaterSource;
+import okio.Okio;
 
 public final class ZlibStream implements Closeable {
 
@@ -19,12 +19,12 @@ public final class ZlibStream implements Closeable {
 
     public final boolean shouldYield;
 
-    public final k_2 data;
+    public final Buffer data;
 
 
     /**
      * Kind 1 builds an inflating stream; every other kind builds a deflating one, each writing
-     * into a fresh k_2.
+     * into a fresh Buffer.
      */
     public ZlibStream(boolean shouldYield, int kind) {
         this.kind = kind;
@@ -32,34 +32,35 @@ public final class ZlibStream implements Closeable {
         if (kind == 1) {
             // inflate
             this.shouldYield = shouldYield;
-            this.data = new k_2();
+            this.data = new Buffer();
 
             // The true flag selects raw deflate data, with no zlib header or checksum.
             this.entityKey = new Inflater(true);
-            this.buffer = new w_2(b_2.c(this.data), (Inflater) this.entityKey);
+            this.buffer = new InflaterSource(Okio.buffer((okio.Source) this.data), (Inflater) this.entityKey);
         } else {
             // deflate
             this.shouldYield = shouldYield;
-            this.data = new k_2();
+            this.data = new Buffer();
 
             // Level -1 is the default compression level; true again means raw output without zlib
             // wrapping.
             this.entityKey = new Deflater(-1, true);
-            this.buffer = new g_2(b_2.b(this.data), (Deflater) this.entityKey, 2);
+            this.buffer = new DeflaterSink((okio.Sink) this.data, (Deflater) this.entityKey);
         }
     }
 
     @Override
     public final void close() {
-        // Only kind 0 is closed as the deflating g_2; any other kind is cast to the inflating w_2.
+        // Only kind 0 is closed as the deflating DeflaterSink; any other kind is cast to the inflating
+        // InflaterSource.
         if (this.kind != 0) {
             // inflate
-            ((w_2) this.buffer).close();
+            ((InflaterSource) this.buffer).close();
             return;
         }
 
         // deflate
-        ((g_2) this.buffer).close();
+        ((DeflaterSink) this.buffer).close();
     }
 
 }

@@ -34,6 +34,20 @@ import v5.j
 import wh.G_2
 import z4.o_2
 import z4.t_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.c0
+import z4.q
+import z4.g
+import z4.e
+import z4.h
+import z4.d
+import z4.i
+import z4.N
+import z4.l0
+import z4.m
 
 /**
  * Composable content for animated, dropdown and list item slots; [kind] selects the variant.

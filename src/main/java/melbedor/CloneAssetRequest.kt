@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 
-import vi.ByteString
+import okio.ByteString
 
 public class CloneAssetRequest(
   @field:WireField(

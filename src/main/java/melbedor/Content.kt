@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.countNonNull
 import com.squareup.wire.internal.sanitize
 
-import vi.ByteString
+import okio.ByteString
 
 public class Content(
   @field:WireField(

@@ -12,7 +12,7 @@ import com.squareup.wire.`internal`.sanitize
 import okio.ByteString
 import kotlin.jvm.JvmField
 
-public data class GetGoogleObfuscatedIdResponse(
+public class GetGoogleObfuscatedIdResponse(
   @field:WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -71,6 +71,12 @@ public data class GetGoogleObfuscatedIdResponse(
     return result.joinToString(prefix = "GetGoogleObfuscatedIdResponse{", separator = ", ", postfix =
         "}")
   }
+
+  fun copy(
+    obfuscated_id: String = this.obfuscated_id,
+    existing_active_subscriptions: SubscriptionList? = this.existing_active_subscriptions,
+    unknownFields: ByteString = this.unknownFields,
+  ): GetGoogleObfuscatedIdResponse = GetGoogleObfuscatedIdResponse(obfuscated_id, existing_active_subscriptions, unknownFields)
 
   public companion object {
     @JvmField

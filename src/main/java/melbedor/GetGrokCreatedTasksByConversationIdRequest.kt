@@ -15,7 +15,7 @@ import kotlin.jvm.JvmField
 /**
  * Request to get Grok-created tasks by conversation ID
  */
-public data class GetGrokCreatedTasksByConversationIdRequest(
+public class GetGrokCreatedTasksByConversationIdRequest(
   @field:WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -59,6 +59,11 @@ public data class GetGrokCreatedTasksByConversationIdRequest(
     return result.joinToString(prefix = "GetGrokCreatedTasksByConversationIdRequest{", separator =
         ", ", postfix = "}")
   }
+
+  fun copy(
+    conversation_id: String = this.conversation_id,
+    unknownFields: ByteString = this.unknownFields,
+  ): GetGrokCreatedTasksByConversationIdRequest = GetGrokCreatedTasksByConversationIdRequest(conversation_id, unknownFields)
 
   public companion object {
     @JvmField

@@ -15,7 +15,7 @@ import kotlin.jvm.JvmField
 /**
  * Request to get the latest asset metadata version.
  */
-public data class GetLatestAssetMetadataVersionRequest(
+public class GetLatestAssetMetadataVersionRequest(
   @field:WireField(
     tag = 1,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
@@ -59,6 +59,11 @@ public data class GetLatestAssetMetadataVersionRequest(
     return result.joinToString(prefix = "GetLatestAssetMetadataVersionRequest{", separator = ", ",
         postfix = "}")
   }
+
+  fun copy(
+    root_asset_id: String = this.root_asset_id,
+    unknownFields: ByteString = this.unknownFields,
+  ): GetLatestAssetMetadataVersionRequest = GetLatestAssetMetadataVersionRequest(root_asset_id, unknownFields)
 
   public companion object {
     @JvmField

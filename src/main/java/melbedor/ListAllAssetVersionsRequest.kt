@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 
-import vi.n_2
+import okio.ByteString as n_2
 
 import kotlin.jvm.JvmField
 
@@ -26,7 +26,7 @@ class ListAllAssetVersionsRequest(
         schemaIndex = 0,
     )
     val root_asset_id: String = "",
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<ListAllAssetVersionsRequest, Nothing>(ADAPTER, unknownFields) {
     /**
      * Only the fields passed differ, and the rest carry over, so copy(root_asset_id = "x") keeps
@@ -83,7 +83,7 @@ class ListAllAssetVersionsRequest(
             "asset.proto"
         ) {
             override fun encodedSize(`value`: ListAllAssetVersionsRequest): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 // An empty root_asset_id adds nothing, matching encode, which leaves the field
                 // out.
                 if (value.root_asset_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.root_asset_id)
@@ -120,7 +120,7 @@ class ListAllAssetVersionsRequest(
 
             // Redaction keeps root_asset_id and drops only the unknown fields.
             override fun redact(`value`: ListAllAssetVersionsRequest): ListAllAssetVersionsRequest = value.copy(
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 
-import vi.n_2
+import okio.ByteString as n_2
 
 import kotlin.jvm.JvmField
 
@@ -20,7 +20,7 @@ import kotlin.jvm.JvmField
  */
 class ListAllAssetVersionsResponse(
     assets: List<AssetMetadata> = emptyList(),
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<ListAllAssetVersionsResponse, Nothing>(ADAPTER, unknownFields) {
     /**
      * Kept only as the copy made below, so later changes to the caller's list do not reach this
@@ -86,7 +86,7 @@ class ListAllAssetVersionsResponse(
             "asset.proto"
         ) {
             override fun encodedSize(`value`: ListAllAssetVersionsResponse): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 // No empty check is needed, since a repeated adapter gives size 0 for an empty
                 // list.
                 size += AssetMetadata.ADAPTER.asRepeated().encodedSizeWithTag(1, value.assets)
@@ -125,7 +125,7 @@ class ListAllAssetVersionsResponse(
             // same.
             override fun redact(`value`: ListAllAssetVersionsResponse): ListAllAssetVersionsResponse = value.copy(
                 assets = value.assets.redactElements(AssetMetadata.ADAPTER),
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

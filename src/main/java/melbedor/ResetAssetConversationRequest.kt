@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import pellevo.Internal
 
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Holds one proto3 string field. An empty asset_id is the default and is never written, so "" and

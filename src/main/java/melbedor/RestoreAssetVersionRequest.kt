@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import pellevo.Internal
 
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Request with a single asset_id under proto3 rules. An empty id is left out on encode and comes

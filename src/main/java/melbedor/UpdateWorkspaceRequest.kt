@@ -8,8 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import vi.ByteString
+import pellevo.Internal
+import okio.ByteString
 
 /**
  * Only workspace_id drops an empty value. The other fields are nullable with explicit presence:

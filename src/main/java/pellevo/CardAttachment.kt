@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
-import vi.ByteString
+import okio.ByteString
 
 /**
  * The only field is json_data. Its proto3 default "" is never written, so an absent field and an

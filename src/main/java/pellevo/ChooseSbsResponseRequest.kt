@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Both ids default to "". Empty values are omitted on the wire, so a receiver cannot tell an empty

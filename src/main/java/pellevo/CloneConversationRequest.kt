@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Request to clone a conversation by its share link id. In proto3, an empty share_link_id is never
@@ -27,7 +27,7 @@ class CloneConversationRequest(
     schemaIndex = 0,
   )
   val share_link_id: String = "",
-  unknownFields: n_2 = n_2.E0,
+  unknownFields: n_2 = n_2.EMPTY,
 ) : Message<CloneConversationRequest, Nothing>(ADAPTER, unknownFields) {
   /**
    * This always throws. Build instances through the constructor or copy instead.
@@ -76,7 +76,7 @@ class CloneConversationRequest(
       "chat.proto"
     ) {
       override fun encodedSize(`value`: CloneConversationRequest): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // This skip condition must match the one in encode. Otherwise the reported size differs
         // from the bytes actually written.
         if (value.share_link_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.share_link_id)
@@ -112,7 +112,7 @@ class CloneConversationRequest(
 
       // Only unknown fields are dropped. share_link_id is kept unchanged.
       override fun redact(`value`: CloneConversationRequest): CloneConversationRequest = value.copy(
-        unknownFields = n_2.E0
+        unknownFields = n_2.EMPTY
       )
     }
 

@@ -12,7 +12,7 @@ import com.squareup.wire.`internal`.immutableCopyOf
 import com.squareup.wire.`internal`.redactElements
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Result of a clone: an optional conversation plus its responses. conversation stays null when tag
@@ -27,7 +27,7 @@ public class CloneConversationResponse(
   )
   public val conversation: Conversation? = null,
   responses: List<Response> = emptyList(),
-  unknownFields: n_2 = n_2.E0,
+  unknownFields: n_2 = n_2.EMPTY,
 ) : Message<CloneConversationResponse, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 2,
@@ -89,7 +89,7 @@ public class CloneConversationResponse(
       "chat.proto"
     ) {
       override fun encodedSize(`value`: CloneConversationResponse): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         if (value.conversation != null) size += Conversation.ADAPTER.encodedSizeWithTag(1, value.conversation)
         // Each element becomes its own tag-2 record. An empty list adds nothing, so it needs no
         // guard.
@@ -137,7 +137,7 @@ public class CloneConversationResponse(
       override fun redact(`value`: CloneConversationResponse): CloneConversationResponse = value.copy(
         conversation = value.conversation?.let(Conversation.ADAPTER::redact),
         responses = value.responses.redactElements(Response.ADAPTER),
-        unknownFields = n_2.E0
+        unknownFields = n_2.EMPTY
       )
     }
 

@@ -12,7 +12,7 @@ import com.squareup.wire.`internal`.immutableCopyOf
 import com.squareup.wire.`internal`.redactElements
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * List of search result items under repeated tag 1. An empty list writes no field bytes, so it
@@ -20,7 +20,7 @@ import vi.n_2
  */
 public class CollectionSearchResults(
   results: List<CollectionSearchResultItem> = emptyList(),
-  unknownFields: n_2 = n_2.E0,
+  unknownFields: n_2 = n_2.EMPTY,
 ) : Message<CollectionSearchResults, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
@@ -74,7 +74,7 @@ public class CollectionSearchResults(
     ) {
       override fun encodedSize(`value`: CollectionSearchResults): Int {
         // The size includes the unknown fields because encode writes them back after the items.
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         size += CollectionSearchResultItem.ADAPTER.asRepeated().encodedSizeWithTag(1, value.results)
         return size
       }
@@ -110,7 +110,7 @@ public class CollectionSearchResults(
       // Each item is redacted by its own adapter, and the unknown fields are dropped.
       override fun redact(`value`: CollectionSearchResults): CollectionSearchResults = value.copy(
         results = value.results.redactElements(CollectionSearchResultItem.ADAPTER),
-        unknownFields = n_2.E0
+        unknownFields = n_2.EMPTY
       )
     }
 

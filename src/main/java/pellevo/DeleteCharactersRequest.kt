@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Proto3 message with a single repeated string field, tag 1. Tags it does not recognise are kept

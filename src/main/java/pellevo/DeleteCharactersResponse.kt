@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Message with no fields of its own. Every tag read lands in unknownFields, so equality, hash and

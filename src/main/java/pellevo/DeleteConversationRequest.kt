@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 
-import vi.ByteString
+import okio.ByteString
 
 class DeleteConversationRequest(
   @field:WireField(

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 
-import vi.ByteString
+import okio.ByteString
 
 /**
  * id is left out of the encoding when empty. is_hidden_for_client is nullable, so null (absent) is

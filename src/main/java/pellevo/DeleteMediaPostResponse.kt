@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Declares no fields. Anything received is kept in unknownFields, so it survives a decode and

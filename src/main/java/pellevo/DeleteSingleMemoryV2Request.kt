@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Delete a specific memory v2 by ID.

@@ -8,9 +8,9 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import pellevo.Internal
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * A zero id or empty content is never written, so a decoded request cannot tell an unset field
@@ -31,7 +31,7 @@ class EditMemoryV2Request(
         schemaIndex = 1,
     )
     val content: String = "",
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<EditMemoryV2Request, Nothing>(ADAPTER, unknownFields) {
     @Deprecated("Builders are deprecated")
     override fun newBuilder(): Nothing = throw AssertionError(
@@ -82,7 +82,7 @@ class EditMemoryV2Request(
             "chat.proto"
         ) {
             override fun encodedSize(value: EditMemoryV2Request): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 // For example, id 5 with content "hi" costs 2 + 4 = 6 bytes plus unknown fields. A
                 // negative id always costs 11, because INT64 sign-extends it to a 10-byte varint.
                 if (value.id != 0L) size += ProtoAdapter.INT64.encodedSizeWithTag(1, value.id)
@@ -125,7 +125,7 @@ class EditMemoryV2Request(
 
             // Redaction only drops unknown fields; id and content come back unchanged.
             override fun redact(value: EditMemoryV2Request): EditMemoryV2Request = value.copy(
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

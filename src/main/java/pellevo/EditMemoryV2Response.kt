@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * memory is a message field, so null means absent and is never written. An empty UserMemoryV2 is
@@ -23,7 +23,7 @@ class EditMemoryV2Response(
         schemaIndex = 0,
     )
     val memory: UserMemoryV2? = null,
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<EditMemoryV2Response, Nothing>(ADAPTER, unknownFields) {
     @Deprecated("Builders are deprecated")
     override fun newBuilder(): Nothing = throw AssertionError(
@@ -71,7 +71,7 @@ class EditMemoryV2Response(
             "chat.proto"
         ) {
             override fun encodedSize(value: EditMemoryV2Response): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 if (value.memory != null) size += UserMemoryV2.ADAPTER.encodedSizeWithTag(1, value.memory)
                 return size
             }
@@ -108,7 +108,7 @@ class EditMemoryV2Response(
             // clears is cleared here too. Unknown fields are dropped.
             override fun redact(value: EditMemoryV2Response): EditMemoryV2Response = value.copy(
                 memory = value.memory?.let(UserMemoryV2.ADAPTER::redact),
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

@@ -10,10 +10,10 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import pellevo.Internal
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * effort is omitted when UNSPECIFIED, but steer_model_id tracks presence: null is absent, while ""
@@ -34,7 +34,7 @@ class EffortDecision(
         schemaIndex = 1,
     )
     val steer_model_id: String? = null,
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<EffortDecision, Nothing>(ADAPTER, unknownFields) {
     /**
      * These numbers are the wire values. Changing one makes existing messages decode as a
@@ -115,7 +115,7 @@ class EffortDecision(
             "chat.proto"
         ) {
             override fun encodedSize(value: EffortDecision): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 if (value.effort != Effort.UNSPECIFIED) size += Effort.ADAPTER.encodedSizeWithTag(1, value.effort)
                 // There is no null check here because the adapter adds nothing for a null value.
                 // For example, "ab" adds 1 + 1 + 2 = 4 bytes, and "" still adds 2.
@@ -164,7 +164,7 @@ class EffortDecision(
             // steer_model_id survives redaction. Only unknown fields are dropped, including any
             // unrecognised effort number kept there.
             override fun redact(value: EffortDecision): EffortDecision = value.copy(
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

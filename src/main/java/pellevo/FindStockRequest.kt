@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Request carrying a single ticker string as field 1. An empty ticker is never written, so a

@@ -12,7 +12,7 @@ import com.squareup.wire.WireEnum
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Proto3 message with one enum field. FEMALE is the zero value, so it is never written, and an

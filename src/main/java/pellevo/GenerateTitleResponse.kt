@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
-import vi.ByteString
+import okio.ByteString
 
 /**
  * An empty new_title is both the default and never written, so an empty title and a missing one

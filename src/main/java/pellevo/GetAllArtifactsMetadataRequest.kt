@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Request naming one conversation. In proto3 an empty conversation_id is never sent, so "" and a

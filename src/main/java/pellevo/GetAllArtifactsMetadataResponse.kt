@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Response listing artifact metadata. An empty list writes nothing and decodes back to an empty

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import pellevo.HighlightsStorySource.HIGHLIGHTS_SOURCE_UNSPECIFIED
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Asks for one page of discussion posts. Fields left at their default are not written, so on the
@@ -45,7 +45,7 @@ public class GetDiscussionPostsRequest(
         schemaIndex = 3,
     )
     public val source: HighlightsStorySource = HIGHLIGHTS_SOURCE_UNSPECIFIED,
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<GetDiscussionPostsRequest, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -116,7 +116,7 @@ public class GetDiscussionPostsRequest(
             // Each term must use the same skip condition as encode. Otherwise the size that an
             // enclosing message uses for its length prefix won't match the bytes written.
             public override fun encodedSize(value: GetDiscussionPostsRequest): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 if (value.story_id != "") size +=
                     ProtoAdapter.STRING.encodedSizeWithTag(1, value.story_id)
                 if (value.limit != 0) size += ProtoAdapter.INT32.encodedSizeWithTag(2, value.limit)
@@ -191,7 +191,7 @@ public class GetDiscussionPostsRequest(
             // unchanged.
             public override fun redact(value: GetDiscussionPostsRequest): GetDiscussionPostsRequest =
                     value.copy(
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

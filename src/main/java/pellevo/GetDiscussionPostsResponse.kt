@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.immutableCopyOf
 import com.squareup.wire.`internal`.redactElements
 import com.squareup.wire.`internal`.sanitize
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * One page of posts plus the cursor for the next page. The posts keep the order in which they were
@@ -27,7 +27,7 @@ public class GetDiscussionPostsResponse(
         schemaIndex = 1,
     )
     public val next_cursor: String = "",
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<GetDiscussionPostsResponse, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 1,
@@ -99,7 +99,7 @@ public class GetDiscussionPostsResponse(
             "highlights.proto"
         ) {
             public override fun encodedSize(value: GetDiscussionPostsResponse): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 // An empty list adds nothing to the size and writes no bytes, so it decodes back
                 // as an empty list.
                 size += XPost.ADAPTER.asRepeated().encodedSizeWithTag(1, value.discussion_posts)
@@ -156,7 +156,7 @@ public class GetDiscussionPostsResponse(
             public override fun redact(value: GetDiscussionPostsResponse): GetDiscussionPostsResponse
                     = value.copy(
                 discussion_posts = value.discussion_posts.redactElements(XPost.ADAPTER),
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

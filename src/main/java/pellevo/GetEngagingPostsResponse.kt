@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
-import vi.ByteString
+import okio.ByteString
 
 public class GetEngagingPostsResponse(
     engaging_posts: List<XPost> = emptyList(),

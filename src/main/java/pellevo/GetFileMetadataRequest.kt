@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import vi.ByteString
+import okio.ByteString
 
 class GetFileMetadataRequest(
     @field:WireField(

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import vi.n_2
+import okio.ByteString as n_2
 
 class GetHighlightsStoryResponse(
   @field:WireField(
@@ -17,7 +17,7 @@ class GetHighlightsStoryResponse(
       schemaIndex = 0,
   )
   val story: HighlightsStory? = null,
-  unknownFields: n_2 = n_2.E0,
+  unknownFields: n_2 = n_2.EMPTY,
 ) : Message<GetHighlightsStoryResponse, Nothing>(ADAPTER, unknownFields) {
   /**
    * Always throws; build instances through the constructor or copy() instead.
@@ -53,6 +53,11 @@ class GetHighlightsStoryResponse(
     return result.joinToString(prefix = "GetHighlightsStoryResponse{", separator = ", ", postfix = "}")
   }
 
+  fun copy(
+    story: HighlightsStory? = this.story,
+    unknownFields: n_2 = this.unknownFields,
+  ): GetHighlightsStoryResponse = GetHighlightsStoryResponse(story, unknownFields)
+
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<GetHighlightsStoryResponse> = object :
@@ -65,7 +70,7 @@ class GetHighlightsStoryResponse(
       "highlights.proto"
     ) {
       override fun encodedSize(value: GetHighlightsStoryResponse): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         size += HighlightsStory.ADAPTER.encodedSizeWithTag(1, value.story)
         return size
       }
@@ -100,7 +105,7 @@ class GetHighlightsStoryResponse(
       // Redaction recurses into the story and drops unknown fields.
       override fun redact(value: GetHighlightsStoryResponse): GetHighlightsStoryResponse = value.copy(
         story = value.story?.let(HighlightsStory.ADAPTER::redact),
-        unknownFields = n_2.E0
+        unknownFields = n_2.EMPTY
       )
     }
 

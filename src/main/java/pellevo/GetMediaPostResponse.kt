@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * post carries OMIT_IDENTITY, so an absent tag 1 decodes to the null default.
@@ -21,7 +21,7 @@ class GetMediaPostResponse(
       schemaIndex = 0,
   )
   val post: MediaPost? = null,
-  unknownFields: n_2 = n_2.E0,
+  unknownFields: n_2 = n_2.EMPTY,
 ) : Message<GetMediaPostResponse, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Builders are not available")
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -53,6 +53,11 @@ class GetMediaPostResponse(
     return result.joinToString(prefix = "GetMediaPostResponse{", separator = ", ", postfix = "}")
   }
 
+  fun copy(
+    post: MediaPost? = this.post,
+    unknownFields: n_2 = this.unknownFields,
+  ): GetMediaPostResponse = GetMediaPostResponse(post, unknownFields)
+
   companion object {
     @JvmField
     val ADAPTER: ProtoAdapter<GetMediaPostResponse> = object : ProtoAdapter<GetMediaPostResponse>(
@@ -64,7 +69,7 @@ class GetMediaPostResponse(
       "media.proto"
     ) {
       override fun encodedSize(value: GetMediaPostResponse): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // The null check mirrors encode, so a missing post adds nothing to the size.
         if (value.post != null) size += MediaPost.ADAPTER.encodedSizeWithTag(1, value.post)
         return size
@@ -100,7 +105,7 @@ class GetMediaPostResponse(
       // Redaction is applied to the nested post as well, and unknown fields are dropped.
       override fun redact(value: GetMediaPostResponse): GetMediaPostResponse = value.copy(
         post = value.post?.let(MediaPost.ADAPTER::redact),
-        unknownFields = n_2.E0
+        unknownFields = n_2.EMPTY
       )
     }
 

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Request with one proto3 string field. Under OMIT_IDENTITY an empty shared_artifact_id is never
@@ -25,7 +25,7 @@ public class GetSharedArtifactRequest(
     schemaIndex = 0,
   )
   public val shared_artifact_id: String = "",
-  unknownFields: n_2 = n_2.E0,
+  unknownFields: n_2 = n_2.EMPTY,
 ) : Message<GetSharedArtifactRequest, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Builders are not available for this message")
   public override fun newBuilder(): Nothing = throw
@@ -60,7 +60,7 @@ public class GetSharedArtifactRequest(
   public override fun toString(): String {
     val result = mutableListOf<String>()
     result += """shared_artifact_id=${sanitize(shared_artifact_id)}"""
-    return result.joinToString(prefix = "GetSharedArtifactRequest{", separator = ", ", suffix = "}")
+    return result.joinToString(prefix = "GetSharedArtifactRequest{", separator = ", ", postfix = "}")
   }
 
   public companion object {
@@ -75,7 +75,7 @@ public class GetSharedArtifactRequest(
       "chat.proto"
     ) {
       public override fun encodedSize(`value`: GetSharedArtifactRequest): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // Must skip "" under the same test as encode, or the reported size would not match the
         // bytes written.
         if (value.shared_artifact_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
@@ -112,10 +112,10 @@ public class GetSharedArtifactRequest(
         )
       }
 
-      // Keeps the id and replaces the retained unknown fields with n_2.E0.
+      // Keeps the id and replaces the retained unknown fields with n_2.EMPTY.
       public override fun redact(`value`: GetSharedArtifactRequest): GetSharedArtifactRequest =
           value.copy(
-        unknownFields = n_2.E0
+        unknownFields = n_2.EMPTY
       )
     }
 

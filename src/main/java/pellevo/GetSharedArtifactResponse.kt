@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Response with a string at tag 1 and an optional nested Conversation at tag 2. A null
@@ -33,7 +33,7 @@ public class GetSharedArtifactResponse(
     schemaIndex = 1,
   )
   public val conversation: Conversation? = null,
-  unknownFields: n_2 = n_2.E0,
+  unknownFields: n_2 = n_2.EMPTY,
 ) : Message<GetSharedArtifactResponse, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Builders are not available for this message")
   public override fun newBuilder(): Nothing = throw
@@ -75,7 +75,7 @@ public class GetSharedArtifactResponse(
     result += """parsed_artifact=${sanitize(parsed_artifact)}"""
     // parsed_artifact is always printed, even when empty; conversation only when set.
     if (conversation != null) result += """conversation=$conversation"""
-    return result.joinToString(prefix = "GetSharedArtifactResponse{", separator = ", ", suffix =
+    return result.joinToString(prefix = "GetSharedArtifactResponse{", separator = ", ", postfix =
         "}")
   }
 
@@ -91,7 +91,7 @@ public class GetSharedArtifactResponse(
       "chat.proto"
     ) {
       public override fun encodedSize(`value`: GetSharedArtifactResponse): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         if (value.parsed_artifact != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
             value.parsed_artifact)
         // The size for tag 2 covers the tag, the length prefix and the nested message body.
@@ -137,11 +137,11 @@ public class GetSharedArtifactResponse(
       }
 
       // Redaction recurses into the conversation through its own adapter and swaps unknownFields
-      // for n_2.E0; parsed_artifact is kept.
+      // for n_2.EMPTY; parsed_artifact is kept.
       public override fun redact(`value`: GetSharedArtifactResponse): GetSharedArtifactResponse =
           value.copy(
         conversation = value.conversation?.let(Conversation.ADAPTER::redact),
-        unknownFields = n_2.E0
+        unknownFields = n_2.EMPTY
       )
     }
 

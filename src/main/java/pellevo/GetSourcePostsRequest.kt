@@ -12,7 +12,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import pellevo.HighlightsStorySource.HIGHLIGHTS_SOURCE_UNSPECIFIED
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * story_ids is a plain constructor parameter rather than a property, so the stored list can be the
@@ -27,7 +27,7 @@ public class GetSourcePostsRequest(
     schemaIndex = 1,
   )
   public val source: HighlightsStorySource = HIGHLIGHTS_SOURCE_UNSPECIFIED,
-  unknownFields: n_2 = n_2.E0,
+  unknownFields: n_2 = n_2.EMPTY,
 ) : Message<GetSourcePostsRequest, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
@@ -78,7 +78,7 @@ public class GetSourcePostsRequest(
     // HIGHLIGHTS_SOURCE_UNSPECIFIED.
     if (story_ids.isNotEmpty()) result += """story_ids=${sanitize(story_ids)}"""
     result += """source=$source"""
-    return result.joinToString(prefix = "GetSourcePostsRequest{", separator = ", ", suffix = "}")
+    return result.joinToString(prefix = "GetSourcePostsRequest{", separator = ", ", postfix = "}")
   }
 
   public companion object {
@@ -93,7 +93,7 @@ public class GetSourcePostsRequest(
       "highlights.proto"
     ) {
       public override fun encodedSize(`value`: GetSourcePostsRequest): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         // Repeated strings are not packed: each element gets its own tag 1 entry, and an empty
         // list adds nothing. For ["a", "bc"]: (1 key + 1 length + 1) + (1 + 1 + 2) = 7 bytes.
         size += STRING.asRepeated().encodedSizeWithTag(1, value.story_ids)
@@ -147,7 +147,7 @@ public class GetSourcePostsRequest(
 
       // Keeps story_ids and source; only the retained unknown fields are replaced.
       public override fun redact(`value`: GetSourcePostsRequest): GetSourcePostsRequest = value.copy(
-        unknownFields = n_2.E0
+        unknownFields = n_2.EMPTY
       )
     }
 

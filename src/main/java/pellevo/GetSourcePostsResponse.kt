@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Holds one SourcePostsForStory per story in repeated tag 1; tags this class does not know are

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Pairs a ticker with chart entries keyed by a 64-bit number, plus a unit string. The constructor

@@ -12,7 +12,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import java.time.Instant
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Immutable proto3 message for one highlights story. Field order in the constructor follows

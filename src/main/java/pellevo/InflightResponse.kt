@@ -104,13 +104,13 @@ class InflightResponse(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """response_id=${response_id.sanitize()}"""
+    result += """response_id=${sanitize(response_id)}"""
     result += """status=$status"""
     // Nullable fields are listed only when set; string fields pass through sanitize() before being
     // inlined.
     if (create_time != null) result += """create_time=$create_time"""
-    result += """parent_response_id=${parent_response_id.sanitize()}"""
-    if (thread_parent_id != null) result += """thread_parent_id=${thread_parent_id.sanitize()}"""
+    result += """parent_response_id=${sanitize(parent_response_id)}"""
+    if (thread_parent_id != null) result += """thread_parent_id=${sanitize(thread_parent_id)}"""
     return result.joinToString(prefix = "InflightResponse{", separator = ", ", postfix = "}")
   }
 

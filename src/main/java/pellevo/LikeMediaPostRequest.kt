@@ -54,7 +54,7 @@ class LikeMediaPostRequest(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """id=${id.sanitize()}"""
+    result += """id=${sanitize(id)}"""
     return result.joinToString(prefix = "LikeMediaPostRequest{", separator = ", ", postfix = "}")
   }
 

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Proto3 message from shop.proto. Each string defaults to "" and an empty string is never written,
@@ -40,7 +40,7 @@ class Merchant(
         schemaIndex = 2
     )
     val icon_url: String = "",
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<Merchant, Nothing>(ADAPTER, unknownFields) {
   @Deprecated("Builders are deprecated and only available in a javaInterop build")
   override fun newBuilder(): Nothing {
@@ -105,7 +105,7 @@ class Merchant(
       // This must skip exactly the fields encode skips, or the length prefix written by an
       // enclosing message will not match the bytes that follow.
       override fun encodedSize(value: Merchant): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         if (value.merchant_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.merchant_id)
         if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.name)
         if (value.icon_url != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.icon_url)
@@ -158,7 +158,7 @@ class Merchant(
 
       // Only the unknown fields are dropped. All three strings are kept unchanged.
       override fun redact(value: Merchant): Merchant = value.copy(
-        unknownFields = n_2.E0
+        unknownFields = n_2.EMPTY
       )
     }
 

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Request carrying a repeated list of conversations. The default is an empty list, which encodes
@@ -19,7 +19,7 @@ import vi.n_2
  */
 class MigrateConversationsRequest(
     conversations: List<MigratedConversation> = emptyList(),
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<MigrateConversationsRequest, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
@@ -79,7 +79,7 @@ class MigrateConversationsRequest(
     ) {
       // Each element is sized with its own tag and length prefix, and an empty list adds nothing.
       public override fun encodedSize(`value`: MigrateConversationsRequest): Int {
-        var size = value.unknownFields.i()
+        var size = value.unknownFields.size
         size +=
             MigratedConversation.ADAPTER.asRepeated().encodedSizeWithTag(1, value.conversations)
         return size
@@ -123,7 +123,7 @@ class MigrateConversationsRequest(
       public override fun redact(`value`: MigrateConversationsRequest): MigrateConversationsRequest
           = value.copy(
         conversations = value.conversations.redactElements(MigratedConversation.ADAPTER),
-        unknownFields = n_2.E0
+        unknownFields = n_2.EMPTY
       )
     }
 

@@ -84,7 +84,7 @@ class ProgressReport(
     val result = mutableListOf<String>()
     result += """category=$category"""
     result += """state=$state"""
-    result += """message=${message.sanitize()}"""
+    result += """message=${sanitize(message)}"""
     // A null percentage is left out rather than printed as null.
     if (percentage != null) result += """percentage=$percentage"""
     return result.joinToString(prefix = "ProgressReport{", separator = ", ", postfix = "}")

@@ -59,8 +59,8 @@ class QueryAction(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-    result += """query=${query.sanitize()}"""
-    result += """type=${type.sanitize()}"""
+    result += """query=${sanitize(query)}"""
+    result += """type=${sanitize(type)}"""
     return result.joinToString(prefix = "QueryAction{", separator = ", ", postfix = "}")
   }
 

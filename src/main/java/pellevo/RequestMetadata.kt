@@ -8,13 +8,13 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
+import pellevo.Internal
 
 import ei.ModelMode
 
 import kotlin.jvm.JvmField
 
-import vi.ByteString
+import okio.ByteString
 
 class RequestMetadata(
   @field:WireField(

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 
 import kotlin.jvm.JvmField
 
-import vi.ByteString
+import okio.ByteString
 
 class Resolution(
   @field:WireField(

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Result of a code run: a success flag, captured stdout and stderr, and a map of output files

@@ -12,7 +12,7 @@ import com.squareup.wire.internal.sanitize
 
 import kotlin.jvm.JvmField
 
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Holds one product search hit in proto3 form: an id string (tag 1) and an optional Product (tag
@@ -34,7 +34,7 @@ class SearchProductResult(
         schemaIndex = 1,
     )
     val product: Product? = null,
-    unknownFields: ByteString = ByteString.E0,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<SearchProductResult, Nothing>(ADAPTER, unknownFields) {
     /**
      * Always throws; build new values with the constructor or copy() instead.
@@ -93,7 +93,7 @@ class SearchProductResult(
             "chat.proto"
         ) {
             override fun encodedSize(value: SearchProductResult): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 // An empty id is the proto3 default and is skipped. This must use the same skip
                 // rules as encode(), or the size given for the length prefix will not match the
                 // bytes written.
@@ -146,7 +146,7 @@ class SearchProductResult(
             // it is.
             override fun redact(value: SearchProductResult): SearchProductResult = value.copy(
                 product = value.product?.let(Product.ADAPTER::redact),
-                unknownFields = ByteString.E0
+                unknownFields = ByteString.EMPTY
             )
         }
 

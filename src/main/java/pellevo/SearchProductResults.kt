@@ -13,14 +13,14 @@ import com.squareup.wire.internal.redactElements
 
 import kotlin.jvm.JvmField
 
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Holds a list of product search hits, written as repeated tag 1 entries.
  */
 class SearchProductResults(
     results: List<SearchProductResult> = emptyList(),
-    unknownFields: ByteString = ByteString.E0,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<SearchProductResults, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 1,
@@ -80,7 +80,7 @@ class SearchProductResults(
             "chat.proto"
         ) {
             override fun encodedSize(value: SearchProductResults): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 // Each element is counted as its own tag-1 record, and an empty list adds nothing.
                 // This must stay in step with encode().
                 size += SearchProductResult.ADAPTER.asRepeated().encodedSizeWithTag(1, 
@@ -121,7 +121,7 @@ class SearchProductResults(
             override fun redact(value: SearchProductResults): SearchProductResults = 
                     value.copy(
                 results = value.results.redactElements(SearchProductResult.ADAPTER),
-                unknownFields = ByteString.E0
+                unknownFields = ByteString.EMPTY
             )
         }
 

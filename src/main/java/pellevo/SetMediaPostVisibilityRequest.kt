@@ -12,7 +12,7 @@ import com.squareup.wire.internal.sanitize
 
 import kotlin.jvm.JvmField
 
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Asks to set a media post's visibility. The enum default, MEDIA_POST_VISIBILITY_INVALID, also
@@ -34,7 +34,7 @@ class SetMediaPostVisibilityRequest(
         schemaIndex = 1,
     )
     val visibility: MediaPostVisibility = MediaPostVisibility.MEDIA_POST_VISIBILITY_INVALID,
-    unknownFields: ByteString = ByteString.E0,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<SetMediaPostVisibilityRequest, Nothing>(ADAPTER, unknownFields) {
     /**
      * Always throws; use the constructor or copy().
@@ -94,7 +94,7 @@ class SetMediaPostVisibilityRequest(
             "media.proto"
         ) {
             override fun encodedSize(value: SetMediaPostVisibilityRequest): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 if (value.post_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, 
                         value.post_id)
                 // A visibility equal to the default is omitted. The same check appears in both
@@ -150,7 +150,7 @@ class SetMediaPostVisibilityRequest(
             // Only unknown fields are cleared. The post id and visibility pass through unchanged.
             override fun redact(value: SetMediaPostVisibilityRequest): SetMediaPostVisibilityRequest 
                     = value.copy(
-                unknownFields = ByteString.E0
+                unknownFields = ByteString.EMPTY
             )
         }
 

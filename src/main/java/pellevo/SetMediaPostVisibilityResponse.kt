@@ -7,7 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
-import vi.ByteString
+import okio.ByteString
 
 /**
  * Has no declared fields, so every field read from the wire is kept in unknownFields and written

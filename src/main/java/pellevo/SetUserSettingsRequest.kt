@@ -8,8 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import vi.ByteString
+import pellevo.Internal
+import okio.ByteString
 
 /**
  * Each boolean is nullable. Null means the field is absent, so encodedSize does not count it and

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * @param team_members_to_share field 3
@@ -59,7 +59,7 @@ public class ShareConversationRequest(
         schemaIndex = 5,
     )
     public val allow_indexing: Boolean? = null,
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<ShareConversationRequest, Nothing>(ADAPTER, unknownFields) {
     /**
      * Declared in the body rather than the constructor so that the stored value is the copy made
@@ -168,7 +168,7 @@ public class ShareConversationRequest(
             // This must agree with encode byte for byte. Each guard here matches one there, so a
             // field that encode skips adds nothing to the size.
             override fun encodedSize(value: ShareConversationRequest): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 // Proto3 identity values ("" and false) are not written, so a receiver cannot tell
                 // them apart from an unset field.
                 if (value.conversation_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
@@ -263,7 +263,7 @@ public class ShareConversationRequest(
             // team members and flags are all kept.
             override fun redact(value: ShareConversationRequest): ShareConversationRequest =
                     value.copy(
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * @param share_link_id field 1
@@ -23,7 +23,7 @@ public class ShareConversationResponse(
         schemaIndex = 0,
     )
     public val share_link_id: String = "",
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<ShareConversationResponse, Nothing>(ADAPTER, unknownFields) {
     /**
      * Unknown fields are carried over unless a replacement is passed, so they survive a copy.
@@ -86,7 +86,7 @@ public class ShareConversationResponse(
             // This is kept in step with encode: an empty share_link_id is neither counted nor
             // written.
             override fun encodedSize(value: ShareConversationResponse): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 if (value.share_link_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1,
                         value.share_link_id)
                 return size
@@ -128,7 +128,7 @@ public class ShareConversationResponse(
             // redacted.
             override fun redact(value: ShareConversationResponse): ShareConversationResponse =
                     value.copy(
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

@@ -8,8 +8,8 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.Internal
-import vi.ByteString
+import pellevo.Internal
+import okio.ByteString
 
 /**
  * Empty ticker and name are never written, so a decoded empty string and an absent field look the
@@ -146,6 +146,20 @@ class StockOverview(
         if (ticker_type != null) result += """ticker_type=${Internal.sanitize(ticker_type)}"""
         return result.joinToString(prefix = "StockOverview{", separator = ", ", postfix = "}")
     }
+
+    fun copy(
+      ticker: String = this.ticker,
+      name: String = this.name,
+      icon_url: String? = this.icon_url,
+      logo_url: String? = this.logo_url,
+      exchange: String? = this.exchange,
+      currency: String? = this.currency,
+      market: String? = this.market,
+      weighted_shares_outstanding: Long? = this.weighted_shares_outstanding,
+      share_class_shares_outstanding: Long? = this.share_class_shares_outstanding,
+      ticker_type: String? = this.ticker_type,
+      unknownFields: ByteString = this.unknownFields,
+    ): StockOverview = StockOverview(ticker, name, icon_url, logo_url, exchange, currency, market, weighted_shares_outstanding, share_class_shares_outstanding, ticker_type, unknownFields)
 
     companion object {
         @JvmField

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import vi.ByteString
+import okio.ByteString
 
 /**
  * The property is data_, but its schema name is "data", as given by declaredName. Null means the
@@ -56,6 +56,11 @@ class StockSuggestion(
         if (data_ != null) result += """data_=$data_"""
         return result.joinToString(prefix = "StockSuggestion{", separator = ", ", postfix = "}")
     }
+
+    fun copy(
+      data_: GetStockMiniSummaryResponse? = this.data_,
+      unknownFields: ByteString = this.unknownFields,
+    ): StockSuggestion = StockSuggestion(data_, unknownFields)
 
     companion object {
         @JvmField

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Proto3 request with a single string field, tag 1. An empty conversation_id is the field's
@@ -24,7 +24,7 @@ public class StopConversationInflightResponsesRequest(
         label = WireField.Label.OMIT_IDENTITY,
     )
     public val conversation_id: String = "",
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<StopConversationInflightResponsesRequest, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -80,7 +80,7 @@ public class StopConversationInflightResponsesRequest(
             "chat.proto"
         ) {
             public override fun encodedSize(value: StopConversationInflightResponsesRequest): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 // This must skip "" exactly as encode does, or the reported size will not match
                 // the bytes written.
                 if (value.conversation_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.conversation_id)
@@ -120,7 +120,7 @@ public class StopConversationInflightResponsesRequest(
 
             // Redaction drops only the unknown fields. conversation_id passes through unchanged.
             public override fun redact(value: StopConversationInflightResponsesRequest): StopConversationInflightResponsesRequest = value.copy(
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Proto3 request with one string field, tag 1. A response_id of "" counts as the default and is
@@ -24,7 +24,7 @@ public class StopInflightResponseRequest(
         label = WireField.Label.OMIT_IDENTITY,
     )
     public val response_id: String = "",
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<StopInflightResponseRequest, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -79,7 +79,7 @@ public class StopInflightResponseRequest(
             "chat.proto"
         ) {
             public override fun encodedSize(value: StopInflightResponseRequest): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 // The "" check mirrors encode, so the computed size always matches what is
                 // written.
                 if (value.response_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.response_id)
@@ -120,7 +120,7 @@ public class StopInflightResponseRequest(
 
             // response_id is kept; only the unknown fields are cleared.
             public override fun redact(value: StopInflightResponseRequest): StopInflightResponseRequest = value.copy(
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

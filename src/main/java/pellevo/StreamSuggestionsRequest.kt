@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Proto3 request: query is tag 1 and is omitted when "". The three lists are repeated fields 2 to
@@ -28,7 +28,7 @@ public class StreamSuggestionsRequest(
     accepted_types: List<AcceptedSuggestionType> = emptyList(),
     conversation: List<SuggestionChatMessage> = emptyList(),
     conversation_history: List<ConversationHistorySummary> = emptyList(),
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<StreamSuggestionsRequest, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 2,
@@ -128,7 +128,7 @@ public class StreamSuggestionsRequest(
             "suggestions.proto"
         ) {
             public override fun encodedSize(value: StreamSuggestionsRequest): Int {
-                var size = value.unknownFields.i()
+                var size = value.unknownFields.size
                 if (value.query != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.query)
                 // Repeated fields need no presence check. An empty list adds nothing, and each
                 // element is sized as its own tag entry.
@@ -198,7 +198,7 @@ public class StreamSuggestionsRequest(
                 accepted_types = value.accepted_types.redactElements(AcceptedSuggestionType.ADAPTER),
                 conversation = value.conversation.redactElements(SuggestionChatMessage.ADAPTER),
                 conversation_history = value.conversation_history.redactElements(ConversationHistorySummary.ADAPTER),
-                unknownFields = n_2.E0
+                unknownFields = n_2.EMPTY
             )
         }
 

@@ -13,7 +13,7 @@ import com.squareup.wire.internal.sanitize
 import format.FieldFormatter
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Stream key and message id of a streamed response, declared in `chat.proto`.
@@ -35,7 +35,7 @@ public class StreamingMetadata(
         schemaIndex = 1,
     )
     public val msg_id: String = "",
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<StreamingMetadata, Nothing>(ADAPTER, unknownFields) {
     /**
      * Always throws, so build instances through the constructor or copy.
@@ -101,7 +101,7 @@ public class StreamingMetadata(
                     // written ahead of this message won't match its bytes. For example, stream_key
                     // "abc" adds 5: one tag byte, one length byte and three UTF-8 bytes.
                     override fun encodedSize(`value`: StreamingMetadata): Int {
-                        var size = value.unknownFields.i()
+                        var size = value.unknownFields.size
                         if (value.stream_key != "") size +=
                                 ProtoAdapter.STRING.encodedSizeWithTag(1, value.stream_key)
                         if (value.msg_id != "") size +=
@@ -156,7 +156,7 @@ public class StreamingMetadata(
                     // Both strings are kept and only unknownFields is replaced, with the same
                     // value the constructor uses by default.
                     override fun redact(`value`: StreamingMetadata): StreamingMetadata = value.copy(
-                        unknownFields = n_2.E0
+                        unknownFields = n_2.EMPTY
                     )
                 }
 

@@ -13,7 +13,7 @@ import com.squareup.wire.internal.sanitize
 import format.FieldFormatter
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * A suggestion's text and type, declared in `chat.proto`.
@@ -33,7 +33,7 @@ public class Suggestion(
         schemaIndex = 1,
     )
     public val type: String = "",
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<Suggestion, Nothing>(ADAPTER, unknownFields) {
     /**
      * Always throws; copy is the way to derive a changed instance.
@@ -98,7 +98,7 @@ public class Suggestion(
                     // prefix is exact. For example, text "hi" and type "" give 4: tag, length and
                     // two bytes, with nothing for type.
                     override fun encodedSize(`value`: Suggestion): Int {
-                        var size = value.unknownFields.i()
+                        var size = value.unknownFields.size
                         if (value.text != "") {
                             size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.text)
                         }
@@ -156,7 +156,7 @@ public class Suggestion(
 
                     // Only unknownFields changes; text and type pass through as they are.
                     override fun redact(`value`: Suggestion): Suggestion = value.copy(
-                        unknownFields = n_2.E0
+                        unknownFields = n_2.EMPTY
                     )
                 }
 

@@ -13,7 +13,7 @@ import com.squareup.wire.internal.sanitize
 import format.FieldFormatter
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import vi.n_2
+import okio.ByteString as n_2
 
 /**
  * Minimal `{role, content}` chat message, declared in `suggestions.proto`.
@@ -33,7 +33,7 @@ public class SuggestionChatMessage(
         schemaIndex = 1,
     )
     public val content: String = "",
-    unknownFields: n_2 = n_2.E0,
+    unknownFields: n_2 = n_2.EMPTY,
 ) : Message<SuggestionChatMessage, Nothing>(ADAPTER, unknownFields) {
     /**
      * Always throws; use the constructor or copy instead.
@@ -101,7 +101,7 @@ public class SuggestionChatMessage(
                     // message's length prefix. For example, role "user" with content "ok" gives 6
                     // + 4 = 10 bytes.
                     override fun encodedSize(`value`: SuggestionChatMessage): Int {
-                        var size = value.unknownFields.i()
+                        var size = value.unknownFields.size
                         if (value.role != "") {
                             size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.role)
                         }
@@ -161,7 +161,7 @@ public class SuggestionChatMessage(
                     // Keeps role and content and replaces unknownFields with the constructor's
                     // default value.
                     override fun redact(`value`: SuggestionChatMessage): SuggestionChatMessage = value.copy(
-                        unknownFields = n_2.E0
+                        unknownFields = n_2.EMPTY
                     )
                 }
 

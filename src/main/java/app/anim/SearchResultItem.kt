@@ -14,6 +14,23 @@ import app.ui.compose3.LambdaAdapter
 import app.ui.state.StateSetter
 import app.util3.AppUtils
 import com.google.android.gms.internal.measurement.O1
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.s
+import z4.q
+import z4.g
+import z4.e
+import z4.d
+import z4.f
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.r
 
 /**
  * Content of a single search result entry in a lazy list.

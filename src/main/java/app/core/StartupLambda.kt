@@ -3,7 +3,7 @@ package app.core
 import ai.x.grom.GrokApplication
 import ai.x.grom.R
 import preload.ResourcePreloader
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope as G_2
 
 class StartupLambda(private val application: GrokApplication) {
     suspend operator fun invoke(coroutineScope: G_2) {

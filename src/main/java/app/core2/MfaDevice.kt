@@ -8,6 +8,6 @@ import kotlin.time.Instant
 data class MfaDevice(
     val id: String,
     val name: String,
-    val type: SuggestionCompletion,
+    val type: MfaType,
     val lastUsed: Instant?
 )

@@ -9,4 +9,10 @@ import kotlinx.serialization.Serializable
 data class GrokCustomizationState(
     val isEnabled: Boolean = true,
     val selectedPreset: GrokCustomizationPreset? = null,
-)
+) {
+    /** Used by [GrokCustomizationStateSerializer]: [seen] tells which fields were decoded. */
+    constructor(seen: Int, isEnabled: Boolean, selectedPreset: GrokCustomizationPreset?) : this(
+        if (seen and 1 != 0) isEnabled else true,
+        if (seen and 2 != 0) selectedPreset else null,
+    )
+}

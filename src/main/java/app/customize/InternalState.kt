@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class InternalState(
     val selectedPresetId: GrokCustomizationPresetId?,
-    val presets: List<CustomPreset>,
+    val presets: List<InternalPreset>,
 )

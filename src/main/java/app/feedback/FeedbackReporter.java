@@ -3,7 +3,7 @@ package app.feedback;
 import java.util.Map;
 
 public interface FeedbackReporter {
-    zh.j getSatisfactionFlow();
+    kotlinx.coroutines.flow.Flow getSatisfactionFlow();
     void reset();
     void setFeedbackSubmitted(boolean z);
     void setFeedbackEnabled(boolean z);

@@ -10,6 +10,9 @@ import app.ui.compose3.Composer
 import app.ui.compose3.ComposerConstants
 import app.ui.compose3.ComposerImpl
 import app.units.DimensionValue
+import runtime.end
+import runtime.isSkipping
+import runtime.changedInt
 
 object TabLayoutUtils {
     @JvmStatic

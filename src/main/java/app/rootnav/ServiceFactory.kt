@@ -41,14 +41,14 @@ import kotlinx.coroutines.CoroutineScope
  * on the variant.
  */
 class ServiceFactory private constructor(
-    @JvmField val mainProvider: nf.c_2<*>,
-    @JvmField val firstProvider: gg.a_2<*>,
-    @JvmField val secondProvider: gg.a_2<*>,
-    @JvmField val thirdProvider: gg.a_2<*>,
-    @JvmField val fourthProvider: gg.a_2<*>,
-    @JvmField val fifthProvider: gg.a_2<*>,
+    @JvmField val mainProvider: nf.c_2,
+    @JvmField val firstProvider: gg.a_2,
+    @JvmField val secondProvider: gg.a_2,
+    @JvmField val thirdProvider: gg.a_2,
+    @JvmField val fourthProvider: gg.a_2,
+    @JvmField val fifthProvider: gg.a_2,
     @JvmField val variant: Int
-) : nf.c_2<Any> {
+) : nf.c_2 {
 
     /**
      * Variant 4. coroutineScope goes into mainProvider and computeContext into thirdProvider, not
@@ -56,20 +56,20 @@ class ServiceFactory private constructor(
      */
     constructor(
         computeContext: MainCoroutineContext,
-        networkDataSource: gg.a_2<*>,
-        mediaDataStore: gg.a_2<*>,
-        localToServerContainerTracker: gg.a_2<*>,
-        coroutineScope: nf.b_2<*>,
-        networkSettings: nf.b_2<*>
+        networkDataSource: gg.a_2,
+        mediaDataStore: gg.a_2,
+        localToServerContainerTracker: gg.a_2,
+        coroutineScope: nf.b_2,
+        networkSettings: nf.b_2
     ) : this(coroutineScope, networkDataSource, mediaDataStore, computeContext, localToServerContainerTracker, networkSettings, 4)
 
     constructor(
-        queryMetaDataHandler: gg.a_2<*>,
+        queryMetaDataHandler: gg.a_2,
         imageResponseProcessor: ProcessorProvider,
-        fileUploadRepository: gg.a_2<*>,
-        grokAnalytics: gg.a_2<*>,
-        featureConfigRepository: gg.a_2<*>,
-        context: nf.b_2<*>
+        fileUploadRepository: gg.a_2,
+        grokAnalytics: gg.a_2,
+        featureConfigRepository: gg.a_2,
+        context: nf.b_2
     ) : this(context, queryMetaDataHandler, imageResponseProcessor, fileUploadRepository, grokAnalytics, featureConfigRepository, 7)
 
     /**
@@ -77,21 +77,21 @@ class ServiceFactory private constructor(
      * mainProvider.
      */
     constructor(
-        featureConfigRepository: gg.a_2<*>,
-        credentialsRepository: gg.a_2<*>,
-        tutorialDataStore: gg.a_2<*>,
-        tutorialConfig: nf.c_2<*>,
-        analytics: gg.a_2<*>,
+        featureConfigRepository: gg.a_2,
+        credentialsRepository: gg.a_2,
+        tutorialDataStore: gg.a_2,
+        tutorialConfig: nf.c_2,
+        analytics: gg.a_2,
         computationContext: MainCoroutineContext
     ) : this(computationContext, tutorialConfig, featureConfigRepository, credentialsRepository, tutorialDataStore, analytics, 3)
 
     constructor(
-        cameraPermissionController: gg.a_2<*>,
-        frameProcessorFactory: nf.b_2<*>,
+        cameraPermissionController: gg.a_2,
+        frameProcessorFactory: nf.b_2,
         frameProcessor: ProcessorProvider,
-        scope: nf.b_2<*>,
+        scope: nf.b_2,
         mainContext: MainCoroutineContext,
-        appContext: nf.b_2<*>
+        appContext: nf.b_2
     ) : this(frameProcessorFactory, cameraPermissionController, frameProcessor, scope, mainContext, appContext, 6)
 
     /**
@@ -99,21 +99,21 @@ class ServiceFactory private constructor(
      * argument order is swapped in the slots.
      */
     constructor(
-        repo: gg.a_2<*>,
-        uiController: nf.c_2<*>,
-        grokAnalytics: gg.a_2<*>,
-        credentialsRepository: gg.a_2<*>,
-        featureConfigRepository: gg.a_2<*>,
+        repo: gg.a_2,
+        uiController: nf.c_2,
+        grokAnalytics: gg.a_2,
+        credentialsRepository: gg.a_2,
+        featureConfigRepository: gg.a_2,
         mainImmediateContext: MainCoroutineContext
     ) : this(mainImmediateContext, uiController, repo, grokAnalytics, credentialsRepository, featureConfigRepository, 2)
 
     constructor(
-        context: nf.b_2<*>,
+        context: nf.b_2,
         imageLoader: ImageLoaderProvider,
-        fileUploadRepository: gg.a_2<*>,
-        grokAnalytics: gg.a_2<*>,
-        featureConfigRepository: gg.a_2<*>,
-        scope: nf.b_2<*>
+        fileUploadRepository: gg.a_2,
+        grokAnalytics: gg.a_2,
+        featureConfigRepository: gg.a_2,
+        scope: nf.b_2
     ) : this(context, imageLoader, fileUploadRepository, grokAnalytics, featureConfigRepository, scope, 1)
 
     /**
@@ -121,10 +121,10 @@ class ServiceFactory private constructor(
      * compiles and silently swaps the two contexts.
      */
     constructor(
-        appContext: nf.b_2<*>,
-        credentialsRepository: gg.a_2<*>,
-        grokAnalytics: gg.a_2<*>,
-        accountManager: nf.c_2<*>,
+        appContext: nf.b_2,
+        credentialsRepository: gg.a_2,
+        grokAnalytics: gg.a_2,
+        accountManager: nf.c_2,
         mainDispatcher: MainCoroutineContext,
         ioDispatcher: MainCoroutineContext
     ) : this(appContext, accountManager, credentialsRepository, grokAnalytics, mainDispatcher, ioDispatcher, 5)
@@ -134,12 +134,12 @@ class ServiceFactory private constructor(
      * credentials shift one slot forward.
      */
     constructor(
-        firstLazy: nf.c_2<*>,
-        secondLazy: nf.c_2<*>,
-        credentialsRepository: nf.c_2<*>,
-        thirdLazy: nf.c_2<*>,
-        rootController: nf.b_2<*>,
-        fourthLazy: nf.c_2<*>
+        firstLazy: nf.c_2,
+        secondLazy: nf.c_2,
+        credentialsRepository: nf.c_2,
+        thirdLazy: nf.c_2,
+        rootController: nf.b_2,
+        fourthLazy: nf.c_2
     ) : this(rootController, firstLazy, secondLazy, credentialsRepository, thirdLazy, fourthLazy, 0)
 
     /**
@@ -149,19 +149,19 @@ class ServiceFactory private constructor(
         0 -> {
             // Four dependencies are passed through nf.a_2.b rather than resolved with get(). Only
             // credentials is resolved at build time.
-            val first = nf.a_2.b(firstProvider as nf.c_2<*>)
-            val second = nf.a_2.b(secondProvider as nf.c_2<*>)
-            val credentials = (thirdProvider as nf.c_2<*>).get() as CredentialStore
-            val third = nf.a_2.b(fourthProvider as nf.c_2<*>)
+            val first = nf.a_2.b(firstProvider as nf.c_2)
+            val second = nf.a_2.b(secondProvider as nf.c_2)
+            val credentials = (thirdProvider as nf.c_2).get() as CredentialStore
+            val third = nf.a_2.b(fourthProvider as nf.c_2)
             // For nf.b_2 slots, field a is read directly instead of calling get().
-            val rootController = (mainProvider as nf.b_2<*>).a as RootController
-            val fourth = nf.a_2.b(fifthProvider as nf.c_2<*>)
+            val rootController = (mainProvider as nf.b_2).a as RootController
+            val fourth = nf.a_2.b(fifthProvider as nf.c_2)
 
             GrokActivity(first, second, credentials, third, rootController, fourth)
         }
 
         1 -> {
-            val context = (mainProvider as nf.b_2<*>).a as Context
+            val context = (mainProvider as nf.b_2).a as Context
             val imageLoader = (firstProvider as ImageLoaderProvider).get() as ImageLoader
             val fileUploadRepository = secondProvider.get() as ApiConfig
             val analytics = thirdProvider.get() as FeedbackReporter
@@ -169,7 +169,7 @@ class ServiceFactory private constructor(
             // The dispatcher comes from MainCoroutineContext.dispatcherProvider, not from any
             // constructor argument.
             val dispatcher = MainCoroutineContext.dispatcherProvider.get() as wh.B_2
-            val scope = (fifthProvider as nf.b_2<*>).a as CoroutineScope
+            val scope = (fifthProvider as nf.b_2).a as CoroutineScope
 
             InputController(
                 context, imageLoader, fileUploadRepository, analytics, featureConfigRepository,
@@ -207,18 +207,18 @@ class ServiceFactory private constructor(
         }
 
         4 -> {
-            val scope = (mainProvider as nf.b_2<*>).a as CoroutineScope
+            val scope = (mainProvider as nf.b_2).a as CoroutineScope
             val networkDataSource = firstProvider.get() as NetworkDataSource
             val mediaDataStore = secondProvider.get() as MediaDataStore
             val context = (thirdProvider as MainCoroutineContext).get() as CoroutineContext
             val tracker = fourthProvider.get() as LocalToServerContainerTracker
-            val networkSettings = (fifthProvider as nf.b_2<*>).a as NetworkSettings
+            val networkSettings = (fifthProvider as nf.b_2).a as NetworkSettings
 
             SyncManager(scope, networkDataSource, mediaDataStore, context, tracker, networkSettings)
         }
 
         5 -> {
-            val context = (mainProvider as nf.b_2<*>).a as Context
+            val context = (mainProvider as nf.b_2).a as Context
             val credentials = secondProvider.get() as CredentialStore
             val analytics = thirdProvider.get() as FeedbackReporter
             val accountManager = firstProvider.get() as AccountManager
@@ -234,14 +234,14 @@ class ServiceFactory private constructor(
 
         6 -> {
             val cameraPermissionController = firstProvider.get() as CameraPermissionController
-            val frameProcessorFactory = (mainProvider as nf.b_2<*>).a as FrameProcessorFactory
+            val frameProcessorFactory = (mainProvider as nf.b_2).a as FrameProcessorFactory
             val frameProcessor = (secondProvider as ProcessorProvider).get() as FrameProcessor
-            val scope = (thirdProvider as nf.b_2<*>).a as CoroutineScope
+            val scope = (thirdProvider as nf.b_2).a as CoroutineScope
             // As in variant 1, the dispatcher comes from the shared dispatcherProvider, not from a
             // slot.
             val dispatcher = MainCoroutineContext.dispatcherProvider.get() as wh.B_2
             val mainContext = (fourthProvider as MainCoroutineContext).get() as CoroutineContext
-            val appContext = (fifthProvider as nf.b_2<*>).a as Context
+            val appContext = (fifthProvider as nf.b_2).a as Context
 
             CameraController(
                 cameraPermissionController, frameProcessorFactory, frameProcessor, scope, dispatcher,
@@ -257,7 +257,7 @@ class ServiceFactory private constructor(
             val fileUploadRepository = thirdProvider.get() as ApiConfig
             val analytics = fourthProvider.get() as FeedbackReporter
             val featureConfigRepository = fifthProvider.get() as FeatureConfigRepository
-            val context = (mainProvider as nf.b_2<*>).a as Context
+            val context = (mainProvider as nf.b_2).a as Context
 
             ChatResponseHandler(
                 queryMetaDataHandler, imageResponseProcessor, fileUploadRepository, analytics,

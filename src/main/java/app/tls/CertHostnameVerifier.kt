@@ -3,6 +3,9 @@ package app.tls
 import java.security.cert.CertificateParsingException
 import java.security.cert.X509Certificate
 import java.util.Locale
+import okhttp3.internal.canParseAsIpAddress
+import okhttp3.internal.toCanonicalHost
+import okio.utf8Size
 
 import javax.net.ssl.HostnameVerifier
 import javax.net.ssl.SSLException
@@ -28,12 +31,12 @@ object CertHostnameVerifier : HostnameVerifier {
     }
 
     fun matchesHost(peerHost: String, cert: X509Certificate): Boolean {
-        if (hi.c_2.f.e(peerHost)) {
-            val normalizedIp = hi.a_2.b(peerHost)
+        if (peerHost.canParseAsIpAddress()) {
+            val normalizedIp = peerHost.toCanonicalHost()
             // When this check passes, only iPAddress entries are compared and dNSName entries are
             // never consulted. No iPAddress entries means no match.
             getAltNames(cert, 7).takeIf { it.isNotEmpty() }?.let { altNames ->
-                return altNames.any { normalizedIp == hi.a_2.b(it) }
+                return altNames.any { normalizedIp == it.toCanonicalHost() }
             }
             return false
         }
@@ -59,7 +62,7 @@ object CertHostnameVerifier : HostnameVerifier {
     }
 
     private fun String.lowercaseIfAscii(): String {
-        return if (this.length == vi.b_2.l(this).toInt()) {
+        return if (this.length == this.utf8Size().toInt()) {
             this.lowercase(Locale.US)
         } else {
             this
@@ -95,7 +98,7 @@ object CertHostnameVerifier : HostnameVerifier {
     }
 
     override fun verify(host: String, session: SSLSession): Boolean {
-        if (host.length != vi.b_2.l(host).toInt()) {
+        if (host.length != host.utf8Size().toInt()) {
             return false
         }
         return try {

@@ -22,6 +22,23 @@ import z4.h0_2
 import z4.k_2
 import z4.o0_2
 import z4.o_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.c0
+import z4.s
+import z4.q
+import z4.g
+import z4.e
+import z4.d
+import z4.f
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
 
 /**
  * Shared by both cards and by every step of cardModifier, so they all use one outline.

@@ -77,6 +77,30 @@ import z4.o_2
 import z4.p_2
 import z4.t_2
 import zh.v0_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.c0
+import z4.s
+import z4.q
+import z4.g
+import z4.e
+import z4.h
+import z4.d
+import z4.f
+import z4.i
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.k
+import z4.Q
+import z4.V
+import z4.r
+import z4.A
 
 @JvmField
 var sharedInstance: g_2? = null

@@ -1,6 +1,19 @@
 package app.ui6
 
 import kotlin.jvm.internal.Ref
+import z4.T
+import z4.a0
+import z4.c0
+import z4.s
+import z4.q
+import z4.g
+import z4.h
+import z4.f
+import z4.i
+import z4.N
+import z4.l0
+import z4.l
+import z4.Q
 
 object NavigationContent {
 

@@ -1,6 +1,19 @@
 package app.ui7
 
 import I3.G0_2
+import z4.C
+import z4.T
+import z4.S
+import z4.q
+import z4.g
+import z4.d
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.Q
 
 /**
  * Kind 0 builds LayerBlock with 1, and any other kind builds it with 2.

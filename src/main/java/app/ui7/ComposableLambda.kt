@@ -10,6 +10,24 @@ import app.chat4.I2_2
 import app.chat4.J2_2
 import app.ui6.B3_2
 import app.ui6.v5_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.c0
+import z4.s
+import z4.q
+import z4.g
+import z4.e
+import z4.d
+import z4.i
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.Q
 
 /**
  * Each kind casts slot0 and slot1 to its own types. Any kind above 4 falls to the last branch.

@@ -30,6 +30,9 @@ import nodes.NodeSetters
 import support.SpecDefaults
 import uicore.Alignment
 import uicore.ModifierCompanion
+import runtime.end
+import runtime.startGroup
+import runtime.currentLocals
 
 /**
  * Draws the status banner for a connection state inside animated content. Connected draws nothing,

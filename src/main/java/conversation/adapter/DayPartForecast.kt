@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * No field has a default, so every key must be present; windDirection must decode as Int.
  */
 @Serializable
-internal data class DayPartForecast(
+data class DayPartForecast(
     val forecastStart: String,
     val forecastEnd: String,
     val cloudCover: Double,

@@ -11,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class ForecastDaily(
     val name: String,
     val metadata: ForecastMetadata? = null,
-    val days: List<ForecastDaily>
+    val days: List<DayPartForecast>
 )

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package conversation.adapter
 
 import kotlinx.serialization.InternalSerializationApi
@@ -15,7 +16,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * The elements are 0 name, 1 metadata (optional) and 2 hours, which is a list of this same type.
+ * The elements are 0 name, 1 metadata (optional) and 2 hours, a list of Hour.
  */
 @OptIn(InternalSerializationApi::class)
 object ForecastHourlySerializer : GeneratedSerializer<ForecastHourly> {
@@ -27,10 +28,10 @@ object ForecastHourlySerializer : GeneratedSerializer<ForecastHourly> {
         }
 
     /**
-     * This is lazy so the self-referencing list serializer is built on first use rather than while
+     * This is lazy so the list serializer is built on first use rather than while
      * this object is initializing.
      */
-    private val hoursSerializer by lazy { ListSerializer(ForecastHourlySerializer) }
+    private val hoursSerializer by lazy { ListSerializer(Hour.serializer()) }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
@@ -44,7 +45,7 @@ object ForecastHourlySerializer : GeneratedSerializer<ForecastHourly> {
 
         var name: String? = null
         var metadata: ForecastMetadata? = null
-        var hours: List<ForecastHourly>? = null
+        var hours: List<Hour>? = null
         // The bits are 1 for name, 2 for metadata and 4 for hours. If only name arrives, seen = 1
         // and 1 and 5 = 1, which is not 5, so decoding throws.
         var seen = 0

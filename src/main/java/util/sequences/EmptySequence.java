@@ -10,21 +10,21 @@ public final class EmptySequence implements Sequence, DropTakeSequence {
     public static final EmptySequence INSTANCE = new EmptySequence();
 
     /**
-     * Both a and b ignore the count and return the shared instance, because any slice of an empty
+     * Both drop and take ignore the count and return the shared instance, because any slice of an empty
      * sequence is still empty.
      */
     @Override // kotlin.sequences.DropTakeSequence
-    public final Sequence a(int i) {
+    public final Sequence drop(int i) {
         return INSTANCE;
     }
 
     @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
-        return EmptyIterator.x;
+        return EmptyIterator.INSTANCE;
     }
 
     @Override // kotlin.sequences.DropTakeSequence
-    public final Sequence b(int i) {
+    public final Sequence take(int i) {
         return INSTANCE;
     }
 }

@@ -4,7 +4,6 @@ import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import kotlin.sequences.GeneratorSequence$iterator$1;
 import kotlin.sequences.Sequence;
 
 public final class GeneratorSequence implements Sequence {
@@ -21,6 +20,31 @@ public final class GeneratorSequence implements Sequence {
      */
     @Override // kotlin.sequences.Sequence
     public final Iterator iterator() {
-        return new GeneratorSequence$iterator$1(this);
+        // Same rule as the standard library's generator: the seed starts it, next gives each
+        // following item from the one before, and the first null ends it.
+        return new Iterator() {
+            private Object item;
+            private int state = -2;
+
+            private void advance() {
+                item = state == -2 ? seed.invoke() : next.invoke(item);
+                state = item == null ? 0 : 1;
+            }
+
+            @Override
+            public boolean hasNext() {
+                if (state < 0) advance();
+                return state == 1;
+            }
+
+            @Override
+            public Object next() {
+                if (state < 0) advance();
+                if (state == 0) throw new java.util.NoSuchElementException();
+                Object result = item;
+                state = -1;
+                return result;
+            }
+        };
     }
 }

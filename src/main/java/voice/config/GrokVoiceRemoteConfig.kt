@@ -26,7 +26,7 @@ data class GrokVoiceRemoteConfig(
   val isConnectionChimeEnabled: Boolean = false,
   val isHighlightEnabled: Boolean = false,
   val personalities: List<PersonalityConfig> = listOf(),
-  val voices: List<PersonalityConfig> = listOf(),
+  val voices: List<VoiceConfig> = listOf(),
   val pingLoggingTimeoutMs: Int = 20_000,
   val disconnectLoggingTimeoutMs: Int = 3_000,
 )

@@ -23,8 +23,8 @@ object RealtimeSessionBuilder {
         val selectedVoice = grokVoiceConfig.voices.find { it.selected } ?: grokVoiceConfig.voices.firstOrNull()
 
         // Unmatched or missing ids fall back to the first remote entry.
-        val remoteVoice = grokVoiceConfig.remoteConfig.voices.find { it.id == selectedVoice?.id } ?: grokVoiceConfig.remoteConfig.voices.firstOrNull()
-        val remotePersonality = grokVoiceConfig.remoteConfig.personalities.find { it.id() == selectedPersonality?.id } ?: grokVoiceConfig.remoteConfig.personalities.firstOrNull()
+        val remoteVoice = grokVoiceConfig.remoteConfig.voices.find { it.id == selectedVoice?.id?.value } ?: grokVoiceConfig.remoteConfig.voices.firstOrNull()
+        val remotePersonality = grokVoiceConfig.remoteConfig.personalities.find { it.id == selectedPersonality?.id } ?: grokVoiceConfig.remoteConfig.personalities.firstOrNull()
 
         // Null is returned only when either remote list is empty.
         if (remoteVoice != null && remotePersonality != null) {
@@ -34,7 +34,7 @@ object RealtimeSessionBuilder {
             val instructions = buildString {
                 append(remoteVoice.prompt)
                 append(userNameInstructions)
-                append(remotePersonality.prompt())
+                append(remotePersonality.prompt)
             }
 
             val voiceSpeed = grokVoiceConfig.voiceSpeed.playbackSpeed
@@ -42,7 +42,7 @@ object RealtimeSessionBuilder {
             // empty.
             val sessionUpdate = SessionUpdate(
                 voice = remoteVoice.id,
-                personality = selectedPersonality?.id,
+                personality = selectedPersonality?.id?.value,
                 turn_detection = defaultTurnDetection,
                 instructions = instructions,
                 playback_speed = voiceSpeed,

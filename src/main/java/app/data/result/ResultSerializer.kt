@@ -17,9 +17,9 @@ import kotlinx.serialization.encoding.encodeStructure
  */
 class ResultSerializer<T>(
     private val dataSerializer: KSerializer<T>,
-) : KSerializer<UiDataResult> {
+) : KSerializer<UiDataResult<*>> {
 
-    override fun deserialize(decoder: Decoder): UiDataResult {
+    override fun deserialize(decoder: Decoder): UiDataResult<*> {
         return decoder.beginStructure(descriptor).run {
             var type: String? = null
             var data: Any? = null
@@ -60,7 +60,7 @@ class ResultSerializer<T>(
         }
     }
 
-    override fun serialize(encoder: Encoder, value: UiDataResult) {
+    override fun serialize(encoder: Encoder, value: UiDataResult<*>) {
         encoder.encodeStructure(descriptor) {
             // Any other UiDataResult subtype writes no type tag, and reading it back fails with
             // "Unknown type: null".

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.onboarding.serializers
 
 import com.x.thrift.onboarding.injections.thriftjava.FeedbackAction

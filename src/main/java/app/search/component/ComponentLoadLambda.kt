@@ -1,6 +1,6 @@
 package app.search.component
 
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope as G_2
 
 class ComponentLoadLambda(
     private val component: SearchComponentWrapper

@@ -4,6 +4,9 @@ import H4.j
 import S3.M0_2
 import z4.p_2
 import z4.t_2
+import z4.C
+import z4.T
+import z4.g
 
 /**
  * Adapts a composable lambda to a three-argument function; [arity] selects the

@@ -102,6 +102,10 @@ import uikit.MarkdownComposables
 import units.DensityScale
 import units.Direction
 import units.DpValue
+import runtime.endGroup
+import runtime.currentLocalMap
+import runtime.isSkipping
+import runtime.changedLong
 
 /**
  * Compose lambda body, dispatched by caseIndex.

@@ -12,6 +12,7 @@ import runtime.CompositionLocalKt
 import theme.ColorScheme
 import theme.ColorsKt
 import wrappers.ComposeErrors
+import runtime.endGroup
 
 class ChildPagesContent(
     val loadedColors: ColorScheme,

@@ -49,6 +49,8 @@ import deflate.Alignments
 import deflate.EmptyModifier
 import deflate.Modifier
 import wrappers.ComposeErrors
+import runtime.endGroup
+import runtime.currentLocalMap
 
 class ScreenLambda(val variant: Int, val first: Any?, val second: Any?) : Function3<Any?, Any?, Any?, Any?> {
 

@@ -1,5 +1,7 @@
 package app.voice.repo
 
+import app.voice2.Personality
+import app.voice2.Voice
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import voice.config.GrokVoiceRemoteConfig
@@ -12,7 +14,7 @@ import voice.config.HistoryState
 @SerialName("ai.x.grom.voice.repo.GrokVoiceConfig")
 data class GrokVoiceConfig(
     val remoteConfig: GrokVoiceRemoteConfig = GrokVoiceRemoteConfig(),
-    val personalities: List<PersonalityOption> = emptyList(),
-    val voices: List<VoiceIdValue> = emptyList(),
+    val personalities: List<Personality> = emptyList(),
+    val voices: List<Voice> = emptyList(),
     val voiceSpeed: HistoryState = HistoryState.DEFAULT
 )

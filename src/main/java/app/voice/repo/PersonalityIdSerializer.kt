@@ -1,6 +1,6 @@
 package app.voice.repo
 
-import Sh.F_2
+import kotlinx.serialization.internal.GeneratedSerializer as F_2
 import Sh.y0
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor

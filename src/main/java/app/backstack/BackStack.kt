@@ -1,0 +1,4 @@
+package app.backstack
+
+/** The back stack a navigator acts on. */
+interface BackStack

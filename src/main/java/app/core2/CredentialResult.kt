@@ -1,0 +1,4 @@
+package app.core2
+
+/** A stored sign-in: a user's session ([Credentials]) or an anonymous one ([AnonCredentials]). */
+sealed interface CredentialResult

@@ -1,0 +1,4 @@
+package app.core2
+
+/** What the credential store knows: still loading, or loaded ([CredentialsState]). */
+sealed interface CredentialsStatus

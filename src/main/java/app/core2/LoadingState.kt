@@ -1,0 +1,4 @@
+package app.core2
+
+/** The stored credentials are still being read. */
+data object LoadingState : CredentialsStatus

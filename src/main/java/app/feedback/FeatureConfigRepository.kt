@@ -1,0 +1,36 @@
+package app.feedback
+
+import app.remoteconfig.network.ConfigStore
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.jsonObject
+
+/**
+ * Feature flags and remote configuration of the current user, read from the config store. The
+ * stored payload is a JSON object whose "config" object is keyed by the flag's (or entry's) name
+ * in lower case. A flag that is missing or unreadable is off, and a missing number gives the
+ * caller's default.
+ */
+class FeatureConfigRepository(
+    private val store: ConfigStore,
+    private val currentUserId: () -> String?,
+) {
+    private fun values(): JsonObject? {
+        val userId = currentUserId() ?: return null
+        val payload = store.loadConfig(userId) ?: return null
+        return runCatching { Json.parseToJsonElement(payload).jsonObject["config"]?.jsonObject }.getOrNull()
+    }
+
+    suspend fun isEnabled(flag: FeatureFlag): Boolean {
+        val value = values()?.get(flag.name.lowercase()) as? JsonPrimitive ?: return false
+        return value.booleanOrNull ?: false
+    }
+
+    suspend fun getInt(key: ConfigKey, default: Int): Int {
+        val value = values()?.get(key.name.lowercase()) as? JsonPrimitive ?: return default
+        return value.intOrNull ?: default
+    }
+}

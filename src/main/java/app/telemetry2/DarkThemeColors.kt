@@ -1,0 +1,4 @@
+package app.telemetry2
+
+/** The telemetry defaults' type; [DefaultTelemetry] is its shared instance. */
+interface DarkThemeColors

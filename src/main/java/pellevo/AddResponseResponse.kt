@@ -1,0 +1,343 @@
+package pellevo
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.sanitize
+import kotlin.jvm.JvmField
+import okio.ByteString
+
+/**
+ * Proto3 message from chat.proto. Fields equal to their default are not written; fields this build
+ * does not know are kept in unknownFields and written back on encode.
+ */
+public class AddResponseResponse(
+  @field:WireField(
+    tag = 1,
+    adapter = "pellevo.Response#ADAPTER",
+    jsonName = "userResponse",
+    schemaIndex = 0,
+  )
+  public val user_response: Response? = null,
+  @field:WireField(
+    tag = 2,
+    adapter = "pellevo.Response#ADAPTER",
+    jsonName = "modelResponse",
+    schemaIndex = 1,
+  )
+  public val model_response: Response? = null,
+  @field:WireField(
+    tag = 3,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    schemaIndex = 2,
+  )
+  public val token: String? = null,
+  @field:WireField(
+    tag = 4,
+    adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+    jsonName = "isThinking",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 3,
+  )
+  public val is_thinking: Boolean = false,
+  @field:WireField(
+    tag = 5,
+    adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+    jsonName = "isSoftStop",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 4,
+  )
+  public val is_soft_stop: Boolean = false,
+  @field:WireField(
+    tag = 6,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    jsonName = "responseId",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 5,
+  )
+  public val response_id: String = "",
+  @field:WireField(
+    tag = 7,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    jsonName = "messageTag",
+    schemaIndex = 6,
+  )
+  public val message_tag: String? = null,
+  @field:WireField(
+    tag = 8,
+    adapter = "com.squareup.wire.ProtoAdapter#INT32",
+    jsonName = "messageStepId",
+    schemaIndex = 7,
+  )
+  public val message_step_id: Int? = null,
+  @field:WireField(
+    tag = 9,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    jsonName = "rolloutId",
+    schemaIndex = 8,
+  )
+  public val rollout_id: String? = null,
+  @field:WireField(
+    tag = 10,
+    adapter = "pellevo.XSearchResults#ADAPTER",
+    jsonName = "xSearchResults",
+    schemaIndex = 9,
+  )
+  public val x_search_results: XSearchResults? = null,
+  @field:WireField(
+    tag = 11,
+    adapter = "pellevo.UiLayout#ADAPTER",
+    jsonName = "uiLayout",
+    schemaIndex = 10,
+  )
+  public val ui_layout: UiLayout? = null,
+  @field:WireField(
+    tag = 12,
+    adapter = "pellevo.CardAttachment#ADAPTER",
+    jsonName = "cardAttachment",
+    schemaIndex = 11,
+  )
+  public val card_attachment: CardAttachment? = null,
+  memory_references: List<MemoryReference> = emptyList(),
+  @field:WireField(
+    tag = 14,
+    adapter = "pellevo.FollowUpSuggestions#ADAPTER",
+    jsonName = "followUpSuggestions",
+    schemaIndex = 13,
+  )
+  public val follow_up_suggestions: FollowUpSuggestions? = null,
+  unknownFields: ByteString = ByteString.EMPTY,
+) : Message<AddResponseResponse, Nothing>(ADAPTER, unknownFields) {
+  @field:WireField(
+    tag = 13,
+    adapter = "pellevo.MemoryReference#ADAPTER",
+    jsonName = "memoryReferences",
+    label = WireField.Label.REPEATED,
+    schemaIndex = 12,
+  )
+  public val memory_references: List<MemoryReference> = immutableCopyOf("memory_references", memory_references)
+
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+  override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is AddResponseResponse) return false
+    if (unknownFields != other.unknownFields) return false
+    if (user_response != other.user_response) return false
+    if (model_response != other.model_response) return false
+    if (token != other.token) return false
+    if (is_thinking != other.is_thinking) return false
+    if (is_soft_stop != other.is_soft_stop) return false
+    if (response_id != other.response_id) return false
+    if (message_tag != other.message_tag) return false
+    if (message_step_id != other.message_step_id) return false
+    if (rollout_id != other.rollout_id) return false
+    if (x_search_results != other.x_search_results) return false
+    if (ui_layout != other.ui_layout) return false
+    if (card_attachment != other.card_attachment) return false
+    if (memory_references != other.memory_references) return false
+    if (follow_up_suggestions != other.follow_up_suggestions) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = super.hashCode
+    if (result == 0) {
+      result = unknownFields.hashCode()
+      result = result * 37 + (user_response?.hashCode() ?: 0)
+      result = result * 37 + (model_response?.hashCode() ?: 0)
+      result = result * 37 + (token?.hashCode() ?: 0)
+      result = result * 37 + is_thinking.hashCode()
+      result = result * 37 + is_soft_stop.hashCode()
+      result = result * 37 + response_id.hashCode()
+      result = result * 37 + (message_tag?.hashCode() ?: 0)
+      result = result * 37 + (message_step_id?.hashCode() ?: 0)
+      result = result * 37 + (rollout_id?.hashCode() ?: 0)
+      result = result * 37 + (x_search_results?.hashCode() ?: 0)
+      result = result * 37 + (ui_layout?.hashCode() ?: 0)
+      result = result * 37 + (card_attachment?.hashCode() ?: 0)
+      result = result * 37 + memory_references.hashCode()
+      result = result * 37 + (follow_up_suggestions?.hashCode() ?: 0)
+      super.hashCode = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val result = mutableListOf<String>()
+    if (user_response != null) result += """user_response=$user_response"""
+    if (model_response != null) result += """model_response=$model_response"""
+    if (token != null) result += """token=${sanitize(token)}"""
+    result += """is_thinking=$is_thinking"""
+    result += """is_soft_stop=$is_soft_stop"""
+    result += """response_id=${sanitize(response_id)}"""
+    if (message_tag != null) result += """message_tag=${sanitize(message_tag)}"""
+    if (message_step_id != null) result += """message_step_id=$message_step_id"""
+    if (rollout_id != null) result += """rollout_id=${sanitize(rollout_id)}"""
+    if (x_search_results != null) result += """x_search_results=$x_search_results"""
+    if (ui_layout != null) result += """ui_layout=$ui_layout"""
+    if (card_attachment != null) result += """card_attachment=$card_attachment"""
+    if (memory_references.isNotEmpty()) result += """memory_references=$memory_references"""
+    if (follow_up_suggestions != null) result += """follow_up_suggestions=$follow_up_suggestions"""
+    return result.joinToString(prefix = "AddResponseResponse{", separator = ", ", postfix = "}")
+  }
+
+  public fun copy(
+    user_response: Response? = this.user_response,
+    model_response: Response? = this.model_response,
+    token: String? = this.token,
+    is_thinking: Boolean = this.is_thinking,
+    is_soft_stop: Boolean = this.is_soft_stop,
+    response_id: String = this.response_id,
+    message_tag: String? = this.message_tag,
+    message_step_id: Int? = this.message_step_id,
+    rollout_id: String? = this.rollout_id,
+    x_search_results: XSearchResults? = this.x_search_results,
+    ui_layout: UiLayout? = this.ui_layout,
+    card_attachment: CardAttachment? = this.card_attachment,
+    memory_references: List<MemoryReference> = this.memory_references,
+    follow_up_suggestions: FollowUpSuggestions? = this.follow_up_suggestions,
+    unknownFields: ByteString = this.unknownFields,
+  ): AddResponseResponse = AddResponseResponse(user_response, model_response, token, is_thinking, is_soft_stop, response_id, message_tag, message_step_id, rollout_id, x_search_results, ui_layout, card_attachment, memory_references, follow_up_suggestions, unknownFields)
+
+  public companion object {
+    @JvmField
+    public val ADAPTER: ProtoAdapter<AddResponseResponse> = object : ProtoAdapter<AddResponseResponse>(
+      FieldEncoding.LENGTH_DELIMITED,
+      AddResponseResponse::class,
+      "type.googleapis.com/pellevo.AddResponseResponse",
+      Syntax.PROTO_3,
+      null,
+      "chat.proto"
+    ) {
+      override fun encodedSize(`value`: AddResponseResponse): Int {
+        var size = value.unknownFields.size
+        if (value.user_response != null) size += Response.ADAPTER.encodedSizeWithTag(1, value.user_response)
+        if (value.model_response != null) size += Response.ADAPTER.encodedSizeWithTag(2, value.model_response)
+        if (value.token != null) size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.token)
+        if (value.is_thinking != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(4, value.is_thinking)
+        if (value.is_soft_stop != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(5, value.is_soft_stop)
+        if (value.response_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.response_id)
+        if (value.message_tag != null) size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.message_tag)
+        if (value.message_step_id != null) size += ProtoAdapter.INT32.encodedSizeWithTag(8, value.message_step_id)
+        if (value.rollout_id != null) size += ProtoAdapter.STRING.encodedSizeWithTag(9, value.rollout_id)
+        if (value.x_search_results != null) size += XSearchResults.ADAPTER.encodedSizeWithTag(10, value.x_search_results)
+        if (value.ui_layout != null) size += UiLayout.ADAPTER.encodedSizeWithTag(11, value.ui_layout)
+        if (value.card_attachment != null) size += CardAttachment.ADAPTER.encodedSizeWithTag(12, value.card_attachment)
+        size += MemoryReference.ADAPTER.asRepeated().encodedSizeWithTag(13, value.memory_references)
+        if (value.follow_up_suggestions != null) size += FollowUpSuggestions.ADAPTER.encodedSizeWithTag(14, value.follow_up_suggestions)
+        return size
+      }
+
+      override fun encode(writer: ProtoWriter, `value`: AddResponseResponse) {
+        if (value.user_response != null) Response.ADAPTER.encodeWithTag(writer, 1, value.user_response)
+        if (value.model_response != null) Response.ADAPTER.encodeWithTag(writer, 2, value.model_response)
+        if (value.token != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.token)
+        if (value.is_thinking != false) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.is_thinking)
+        if (value.is_soft_stop != false) ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.is_soft_stop)
+        if (value.response_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 6, value.response_id)
+        if (value.message_tag != null) ProtoAdapter.STRING.encodeWithTag(writer, 7, value.message_tag)
+        if (value.message_step_id != null) ProtoAdapter.INT32.encodeWithTag(writer, 8, value.message_step_id)
+        if (value.rollout_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 9, value.rollout_id)
+        if (value.x_search_results != null) XSearchResults.ADAPTER.encodeWithTag(writer, 10, value.x_search_results)
+        if (value.ui_layout != null) UiLayout.ADAPTER.encodeWithTag(writer, 11, value.ui_layout)
+        if (value.card_attachment != null) CardAttachment.ADAPTER.encodeWithTag(writer, 12, value.card_attachment)
+        MemoryReference.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.memory_references)
+        if (value.follow_up_suggestions != null) FollowUpSuggestions.ADAPTER.encodeWithTag(writer, 14, value.follow_up_suggestions)
+        writer.writeBytes(value.unknownFields)
+      }
+
+      override fun encode(writer: ReverseProtoWriter, `value`: AddResponseResponse) {
+        writer.writeBytes(value.unknownFields)
+        if (value.follow_up_suggestions != null) FollowUpSuggestions.ADAPTER.encodeWithTag(writer, 14, value.follow_up_suggestions)
+        MemoryReference.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.memory_references)
+        if (value.card_attachment != null) CardAttachment.ADAPTER.encodeWithTag(writer, 12, value.card_attachment)
+        if (value.ui_layout != null) UiLayout.ADAPTER.encodeWithTag(writer, 11, value.ui_layout)
+        if (value.x_search_results != null) XSearchResults.ADAPTER.encodeWithTag(writer, 10, value.x_search_results)
+        if (value.rollout_id != null) ProtoAdapter.STRING.encodeWithTag(writer, 9, value.rollout_id)
+        if (value.message_step_id != null) ProtoAdapter.INT32.encodeWithTag(writer, 8, value.message_step_id)
+        if (value.message_tag != null) ProtoAdapter.STRING.encodeWithTag(writer, 7, value.message_tag)
+        if (value.response_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 6, value.response_id)
+        if (value.is_soft_stop != false) ProtoAdapter.BOOL.encodeWithTag(writer, 5, value.is_soft_stop)
+        if (value.is_thinking != false) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.is_thinking)
+        if (value.token != null) ProtoAdapter.STRING.encodeWithTag(writer, 3, value.token)
+        if (value.model_response != null) Response.ADAPTER.encodeWithTag(writer, 2, value.model_response)
+        if (value.user_response != null) Response.ADAPTER.encodeWithTag(writer, 1, value.user_response)
+      }
+
+      override fun decode(reader: ProtoReader): AddResponseResponse {
+        var user_response: Response? = null
+        var model_response: Response? = null
+        var token: String? = null
+        var is_thinking: Boolean = false
+        var is_soft_stop: Boolean = false
+        var response_id: String = ""
+        var message_tag: String? = null
+        var message_step_id: Int? = null
+        var rollout_id: String? = null
+        var x_search_results: XSearchResults? = null
+        var ui_layout: UiLayout? = null
+        var card_attachment: CardAttachment? = null
+        val memory_references = mutableListOf<MemoryReference>()
+        var follow_up_suggestions: FollowUpSuggestions? = null
+        val unknownFields = reader.forEachTag { tag ->
+          when (tag) {
+            1 -> user_response = Response.ADAPTER.decode(reader)
+            2 -> model_response = Response.ADAPTER.decode(reader)
+            3 -> token = ProtoAdapter.STRING.decode(reader)
+            4 -> is_thinking = ProtoAdapter.BOOL.decode(reader)
+            5 -> is_soft_stop = ProtoAdapter.BOOL.decode(reader)
+            6 -> response_id = ProtoAdapter.STRING.decode(reader)
+            7 -> message_tag = ProtoAdapter.STRING.decode(reader)
+            8 -> message_step_id = ProtoAdapter.INT32.decode(reader)
+            9 -> rollout_id = ProtoAdapter.STRING.decode(reader)
+            10 -> x_search_results = XSearchResults.ADAPTER.decode(reader)
+            11 -> ui_layout = UiLayout.ADAPTER.decode(reader)
+            12 -> card_attachment = CardAttachment.ADAPTER.decode(reader)
+            13 -> memory_references.add(MemoryReference.ADAPTER.decode(reader))
+            14 -> follow_up_suggestions = FollowUpSuggestions.ADAPTER.decode(reader)
+            else -> reader.readUnknownField(tag)
+          }
+        }
+        return AddResponseResponse(
+          user_response = user_response,
+          model_response = model_response,
+          token = token,
+          is_thinking = is_thinking,
+          is_soft_stop = is_soft_stop,
+          response_id = response_id,
+          message_tag = message_tag,
+          message_step_id = message_step_id,
+          rollout_id = rollout_id,
+          x_search_results = x_search_results,
+          ui_layout = ui_layout,
+          card_attachment = card_attachment,
+          memory_references = memory_references,
+          follow_up_suggestions = follow_up_suggestions,
+          unknownFields = unknownFields
+        )
+      }
+
+      override fun redact(`value`: AddResponseResponse): AddResponseResponse = value.copy(
+        user_response = value.user_response?.let(Response.ADAPTER::redact),
+        model_response = value.model_response?.let(Response.ADAPTER::redact),
+        x_search_results = value.x_search_results?.let(XSearchResults.ADAPTER::redact),
+        ui_layout = value.ui_layout?.let(UiLayout.ADAPTER::redact),
+        card_attachment = value.card_attachment?.let(CardAttachment.ADAPTER::redact),
+        memory_references = value.memory_references.redactElements(MemoryReference.ADAPTER),
+        follow_up_suggestions = value.follow_up_suggestions?.let(FollowUpSuggestions.ADAPTER::redact),
+        unknownFields = ByteString.EMPTY
+      )
+    }
+
+    private const val serialVersionUID: Long = 0L
+  }
+}

@@ -1,0 +1,130 @@
+package pellevo
+
+import com.squareup.wire.FieldEncoding
+import com.squareup.wire.Message
+import com.squareup.wire.ProtoAdapter
+import com.squareup.wire.ProtoReader
+import com.squareup.wire.ProtoWriter
+import com.squareup.wire.ReverseProtoWriter
+import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
+import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.redactElements
+import com.squareup.wire.internal.sanitize
+import kotlin.jvm.JvmField
+import okio.ByteString
+
+/**
+ * Proto3 message from chat.proto. Fields equal to their default are not written; fields this build
+ * does not know are kept in unknownFields and written back on encode.
+ */
+public class ListConversationsResponse(
+  conversations: List<Conversation> = emptyList(),
+  @field:WireField(
+    tag = 2,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    jsonName = "nextPageToken",
+    schemaIndex = 1,
+  )
+  public val next_page_token: String? = null,
+  unknownFields: ByteString = ByteString.EMPTY,
+) : Message<ListConversationsResponse, Nothing>(ADAPTER, unknownFields) {
+  @field:WireField(
+    tag = 1,
+    adapter = "pellevo.Conversation#ADAPTER",
+    label = WireField.Label.REPEATED,
+    schemaIndex = 0,
+  )
+  public val conversations: List<Conversation> = immutableCopyOf("conversations", conversations)
+
+  @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
+  override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
+
+  override fun equals(other: Any?): Boolean {
+    if (other === this) return true
+    if (other !is ListConversationsResponse) return false
+    if (unknownFields != other.unknownFields) return false
+    if (conversations != other.conversations) return false
+    if (next_page_token != other.next_page_token) return false
+    return true
+  }
+
+  override fun hashCode(): Int {
+    var result = super.hashCode
+    if (result == 0) {
+      result = unknownFields.hashCode()
+      result = result * 37 + conversations.hashCode()
+      result = result * 37 + (next_page_token?.hashCode() ?: 0)
+      super.hashCode = result
+    }
+    return result
+  }
+
+  override fun toString(): String {
+    val result = mutableListOf<String>()
+    if (conversations.isNotEmpty()) result += """conversations=$conversations"""
+    if (next_page_token != null) result += """next_page_token=${sanitize(next_page_token)}"""
+    return result.joinToString(prefix = "ListConversationsResponse{", separator = ", ", postfix = "}")
+  }
+
+  public fun copy(
+    conversations: List<Conversation> = this.conversations,
+    next_page_token: String? = this.next_page_token,
+    unknownFields: ByteString = this.unknownFields,
+  ): ListConversationsResponse = ListConversationsResponse(conversations, next_page_token, unknownFields)
+
+  public companion object {
+    @JvmField
+    public val ADAPTER: ProtoAdapter<ListConversationsResponse> = object : ProtoAdapter<ListConversationsResponse>(
+      FieldEncoding.LENGTH_DELIMITED,
+      ListConversationsResponse::class,
+      "type.googleapis.com/pellevo.ListConversationsResponse",
+      Syntax.PROTO_3,
+      null,
+      "chat.proto"
+    ) {
+      override fun encodedSize(`value`: ListConversationsResponse): Int {
+        var size = value.unknownFields.size
+        size += Conversation.ADAPTER.asRepeated().encodedSizeWithTag(1, value.conversations)
+        if (value.next_page_token != null) size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.next_page_token)
+        return size
+      }
+
+      override fun encode(writer: ProtoWriter, `value`: ListConversationsResponse) {
+        Conversation.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.conversations)
+        if (value.next_page_token != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.next_page_token)
+        writer.writeBytes(value.unknownFields)
+      }
+
+      override fun encode(writer: ReverseProtoWriter, `value`: ListConversationsResponse) {
+        writer.writeBytes(value.unknownFields)
+        if (value.next_page_token != null) ProtoAdapter.STRING.encodeWithTag(writer, 2, value.next_page_token)
+        Conversation.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.conversations)
+      }
+
+      override fun decode(reader: ProtoReader): ListConversationsResponse {
+        val conversations = mutableListOf<Conversation>()
+        var next_page_token: String? = null
+        val unknownFields = reader.forEachTag { tag ->
+          when (tag) {
+            1 -> conversations.add(Conversation.ADAPTER.decode(reader))
+            2 -> next_page_token = ProtoAdapter.STRING.decode(reader)
+            else -> reader.readUnknownField(tag)
+          }
+        }
+        return ListConversationsResponse(
+          conversations = conversations,
+          next_page_token = next_page_token,
+          unknownFields = unknownFields
+        )
+      }
+
+      override fun redact(`value`: ListConversationsResponse): ListConversationsResponse = value.copy(
+        conversations = value.conversations.redactElements(Conversation.ADAPTER),
+        unknownFields = ByteString.EMPTY
+      )
+    }
+
+    private const val serialVersionUID: Long = 0L
+  }
+}

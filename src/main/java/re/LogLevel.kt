@@ -1,0 +1,3 @@
+package re
+
+typealias LogLevel = logging.LogLevel

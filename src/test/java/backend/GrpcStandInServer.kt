@@ -1,0 +1,141 @@
+package backend
+
+import com.squareup.wire.ProtoAdapter
+import java.io.Closeable
+import java.io.IOException
+import java.net.InetAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import okhttp3.Headers.Companion.headersOf
+import okhttp3.internal.concurrent.TaskRunner
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okhttp3.internal.http2.Http2Connection
+import okhttp3.internal.http2.Http2Stream
+import okio.Buffer
+import okio.BufferedSource
+import okio.ByteString
+import okio.GzipSource
+import okio.buffer
+
+/**
+ * A small gRPC server (HTTP/2 without TLS, by prior knowledge) on the loopback address, built on
+ * okhttp's HTTP/2 connection in server mode. It serves the methods registered by path. Each
+ * request message is handed to its method as it arrives and every answer is written at once, so
+ * unary and streaming calls share one path. The
+ * port comes from the system property `grom.backend.port` (0, the default, picks a free one);
+ * [start] returns the base URL and publishes it as the system property `grom.backend.url`.
+ */
+class GrpcStandInServer(private val port: Int = Integer.getInteger("grom.backend.port", 0)) : GrpcRoutes, Closeable {
+    private fun interface Method {
+        fun handle(request: ByteString, emit: (ByteString) -> Unit)
+    }
+
+    private val methods = HashMap<String, Method>()
+    private val workers: ExecutorService = Executors.newCachedThreadPool { r -> Thread(r, "grpc-stand-in").apply { isDaemon = true } }
+    private var serverSocket: ServerSocket? = null
+
+    override fun <Req : Any, Res : Any> unary(path: String, request: ProtoAdapter<Req>, response: ProtoAdapter<Res>, handler: (Req) -> Res) {
+        methods[path] = Method { bytes, emit -> emit(response.encodeByteString(handler(request.decode(bytes)))) }
+    }
+
+    override fun <Req : Any, Res : Any> streaming(path: String, request: ProtoAdapter<Req>, response: ProtoAdapter<Res>, handler: (Req, (Res) -> Unit) -> Unit) {
+        methods[path] = Method { bytes, emit -> handler(request.decode(bytes)) { emit(response.encodeByteString(it)) } }
+    }
+
+    /** Starts listening on the loopback address and returns the base URL, e.g. `http://127.0.0.1:port/`. */
+    fun start(): String {
+        val socket = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
+        serverSocket = socket
+        workers.execute {
+            while (!socket.isClosed) {
+                val client = try { socket.accept() } catch (e: IOException) { break }
+                workers.execute { serve(client) }
+            }
+        }
+        val url = "http://${socket.inetAddress.hostAddress}:${socket.localPort}/"
+        System.setProperty("grom.backend.url", url)
+        return url
+    }
+
+    private fun serve(socket: Socket) {
+        val connection = Http2Connection.Builder(false, TaskRunner.INSTANCE)
+            .socket(socket)
+            .listener(object : Http2Connection.Listener() {
+                override fun onStream(stream: Http2Stream) {
+                    workers.execute { answer(stream) }
+                }
+            })
+            .build()
+        connection.start()
+    }
+
+    private fun answer(stream: Http2Stream) {
+        try {
+            val headers = stream.takeHeaders()
+            val method = methods[headers[":path"]]
+            if (method == null) {
+                finish(stream, GrpcStatusException.UNIMPLEMENTED, "no method ${headers[":path"]}", headersSent = false)
+                return
+            }
+            val gzip = headers["grpc-encoding"] == "gzip"
+            val source = stream.source.buffer()
+            val sink = stream.sink.buffer()
+            var headersSent = false
+            val emit: (ByteString) -> Unit = { message ->
+                if (!headersSent) {
+                    stream.writeHeaders(responseHeaders(), outFinished = false, flushHeaders = true)
+                    headersSent = true
+                }
+                sink.writeByte(0).writeInt(message.size).write(message)
+                sink.flush()
+            }
+            try {
+                while (true) {
+                    val request = readMessage(source, gzip) ?: break
+                    method.handle(request, emit)
+                }
+            } catch (e: GrpcStatusException) {
+                finish(stream, e.code, e.message ?: "", headersSent)
+                return
+            }
+            if (!headersSent) stream.writeHeaders(responseHeaders(), outFinished = false, flushHeaders = true)
+            stream.enqueueTrailers(headersOf("grpc-status", "0"))
+            sink.close()
+        } catch (e: IOException) {
+            stream.closeLater(ErrorCode.INTERNAL_ERROR)
+        }
+    }
+
+    private fun responseHeaders() = listOf(Header(":status", "200"), Header("content-type", "application/grpc"), Header("grpc-encoding", "identity"))
+
+    private fun finish(stream: Http2Stream, code: Int, message: String, headersSent: Boolean) {
+        if (headersSent) {
+            stream.enqueueTrailers(headersOf("grpc-status", code.toString(), "grpc-message", message))
+            stream.sink.close()
+        } else {
+            stream.writeHeaders(
+                responseHeaders() + listOf(Header("grpc-status", code.toString()), Header("grpc-message", message)),
+                outFinished = true,
+                flushHeaders = true,
+            )
+        }
+    }
+
+    /** Reads one length-prefixed gRPC message, or null at the end of the request stream. */
+    private fun readMessage(source: BufferedSource, gzip: Boolean): ByteString? {
+        if (source.exhausted()) return null
+        val compressed = source.readByte().toInt() != 0
+        val body = source.readByteString(source.readInt().toLong() and 0xffffffffL)
+        if (!compressed) return body
+        if (!gzip) throw GrpcStatusException(GrpcStatusException.INVALID_ARGUMENT, "compressed message without grpc-encoding")
+        return GzipSource(Buffer().write(body)).buffer().readByteString()
+    }
+
+    override fun close() {
+        serverSocket?.close()
+        workers.shutdownNow()
+    }
+}
