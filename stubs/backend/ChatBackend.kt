@@ -210,7 +210,7 @@ class ChatBackend(private val server: GrpcRoutes) {
                     .also { conversations[it.conversation_id] = it }
             }
             emit(CreateConversationAndRespondResponseChunk(conversation = conversation))
-            respond(AddResponseRequest(conversation_id = conversation.conversation_id, message = request.message, file_attachments = request.file_attachments)) {
+            respond(AddResponseRequest(conversation_id = conversation.conversation_id, message = request.message)) {
                 emit(CreateConversationAndRespondResponseChunk(response = it))
             }
         }

@@ -50,7 +50,7 @@ public final class ZlibStream implements Closeable {
     }
 
     @Override
-    public final void close() {
+    public final void close() throws java.io.IOException {
         // Only kind 0 is closed as the deflating DeflaterSink; any other kind is cast to the inflating
         // InflaterSource.
         if (this.kind != 0) {

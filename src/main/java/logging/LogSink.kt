@@ -6,12 +6,26 @@ class LogSink(val level: LogLevel, private val tagPrefix: String = "") {
     fun log(tag: String?, message: String?, throwable: Throwable?) {
         val t = tagPrefix + (tag ?: "Grok")
         val text = message.orEmpty()
-        if (throwable != null) {
-            android.util.Log.println(level.priority, t, text + '\n' + android.util.Log.getStackTraceString(throwable))
-        } else {
-            android.util.Log.println(level.priority, t, text)
+        val line = if (throwable != null) text + '\n' + throwable.stackTraceToString() else text
+        try {
+            android.util.Log.println(level.priority, t, line)
+        } catch (e: UnsatisfiedLinkError) {
+            // Plain JVM without the Android runtime: write the line to stderr instead.
+            System.err.println("${level.name.first()}/$t: $line")
         }
     }
 
     fun debug(tag: String?, message: String?, throwable: Throwable?) = log(tag, message, throwable)
+
+    /** The same line with the throwable first, as the satisfaction flow writes it. */
+    fun log(throwable: Throwable?, tag: String?, message: String) = log(tag, message, throwable)
+
+    /** A debug-style line: tag, message, throwable. */
+    fun d(tag: String?, message: String?, throwable: Throwable?) = log(tag, message, throwable)
+
+    /** An error-style line with the throwable first. */
+    fun e(throwable: Throwable?, tag: String?, message: String) = log(tag, message, throwable)
+
+    /** A warning-style line with the throwable first. */
+    fun warn(throwable: Throwable?, tag: String?, message: String) = log(tag, message, throwable)
 }

@@ -9,4 +9,15 @@ object Logger {
     @JvmStatic
     fun error(tag: String?, throwable: Throwable?, message: () -> String) =
         Logger2.deferredError(tag, throwable, message)
+
+    /** The writers of [level], or null when nothing is logged at that level. */
+    @JvmStatic
+    fun writersFor(level: LogLevel): List<LogSink>? = Logger2.sinksFor(level)
+
+    /** An error with [attributes] written after the message; the message is built only when errors are logged. */
+    @JvmStatic
+    fun error(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) =
+        Logger2.deferredError(tag, throwable) {
+            if (attributes.isNullOrEmpty()) message() else message() + " " + attributes
+        }
 }

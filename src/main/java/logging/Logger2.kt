@@ -21,4 +21,22 @@ object Logger2 {
     fun deferredError(tag: String?, throwable: Throwable?, message: () -> String) {
         sinksFor(LogLevel.Error)?.forEach { it.log(tag, message(), throwable) }
     }
+
+    /** Logs a debug line; [message] is only built when debug lines are logged. */
+    @JvmStatic
+    fun d(tag: String?, throwable: Throwable?, message: () -> String) {
+        sinksFor(LogLevel.Debug)?.forEach { it.log(tag, message(), throwable) }
+    }
+
+    /** Logs at Debug with [attributes] after the message; [message] is only built when Debug is logged. */
+    @JvmStatic
+    fun log(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) {
+        sinksFor(LogLevel.Debug)?.forEach {
+            it.log(tag, if (attributes.isNullOrEmpty()) message() else message() + " " + attributes, throwable)
+        }
+    }
+
+    /** Same as [sinksFor], under the name some callers use. */
+    @JvmStatic
+    fun loggersFor(level: LogLevel): List<LogSink>? = sinksFor(level)
 }

@@ -8,8 +8,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.immutableCopyOf
-import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
 import okio.ByteString
@@ -105,7 +103,13 @@ public class AddResponseResponse(
     schemaIndex = 11,
   )
   public val card_attachment: CardAttachment? = null,
-  memory_references: List<MemoryReference> = emptyList(),
+  @field:WireField(
+    tag = 13,
+    adapter = "pellevo.MemoryReferences#ADAPTER",
+    jsonName = "memoryReferences",
+    schemaIndex = 12,
+  )
+  public val memory_references: MemoryReferences? = null,
   @field:WireField(
     tag = 14,
     adapter = "pellevo.FollowUpSuggestions#ADAPTER",
@@ -113,16 +117,57 @@ public class AddResponseResponse(
     schemaIndex = 13,
   )
   public val follow_up_suggestions: FollowUpSuggestions? = null,
+  @field:WireField(
+    tag = 15,
+    adapter = "pellevo.WebSearchResults#ADAPTER",
+    jsonName = "webSearchResults",
+    schemaIndex = 14,
+  )
+  public val web_search_results: WebSearchResults? = null,
+  @field:WireField(
+    tag = 16,
+    adapter = "pellevo.WebSearchResults#ADAPTER",
+    jsonName = "citedWebSearchResults",
+    schemaIndex = 15,
+  )
+  public val cited_web_search_results: WebSearchResults? = null,
+  @field:WireField(
+    tag = 17,
+    adapter = "pellevo.StreamingImageGenerationResponse#ADAPTER",
+    jsonName = "streamingImageGenerationResponse",
+    schemaIndex = 16,
+  )
+  public val streaming_image_generation_response: StreamingImageGenerationResponse? = null,
+  @field:WireField(
+    tag = 18,
+    adapter = "pellevo.MemoryV2UpdateResult#ADAPTER",
+    jsonName = "memoryV2UpdateResult",
+    schemaIndex = 17,
+  )
+  public val memory_v2_update_result: MemoryV2UpdateResult? = null,
+  @field:WireField(
+    tag = 19,
+    adapter = "pellevo.QueryAction#ADAPTER",
+    jsonName = "queryAction",
+    schemaIndex = 18,
+  )
+  public val query_action: QueryAction? = null,
+  @field:WireField(
+    tag = 20,
+    adapter = "pellevo.ImageAttachmentInfo#ADAPTER",
+    jsonName = "imageAttachmentInfo",
+    schemaIndex = 19,
+  )
+  public val image_attachment_info: ImageAttachmentInfo? = null,
+  @field:WireField(
+    tag = 21,
+    adapter = "pellevo.ImageDimensions#ADAPTER",
+    jsonName = "imageDimensions",
+    schemaIndex = 20,
+  )
+  public val image_dimensions: ImageDimensions? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<AddResponseResponse, Nothing>(ADAPTER, unknownFields) {
-  @field:WireField(
-    tag = 13,
-    adapter = "pellevo.MemoryReference#ADAPTER",
-    jsonName = "memoryReferences",
-    label = WireField.Label.REPEATED,
-    schemaIndex = 12,
-  )
-  public val memory_references: List<MemoryReference> = immutableCopyOf("memory_references", memory_references)
 
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -145,6 +190,13 @@ public class AddResponseResponse(
     if (card_attachment != other.card_attachment) return false
     if (memory_references != other.memory_references) return false
     if (follow_up_suggestions != other.follow_up_suggestions) return false
+    if (web_search_results != other.web_search_results) return false
+    if (cited_web_search_results != other.cited_web_search_results) return false
+    if (streaming_image_generation_response != other.streaming_image_generation_response) return false
+    if (memory_v2_update_result != other.memory_v2_update_result) return false
+    if (query_action != other.query_action) return false
+    if (image_attachment_info != other.image_attachment_info) return false
+    if (image_dimensions != other.image_dimensions) return false
     return true
   }
 
@@ -164,8 +216,15 @@ public class AddResponseResponse(
       result = result * 37 + (x_search_results?.hashCode() ?: 0)
       result = result * 37 + (ui_layout?.hashCode() ?: 0)
       result = result * 37 + (card_attachment?.hashCode() ?: 0)
-      result = result * 37 + memory_references.hashCode()
+      result = result * 37 + (memory_references?.hashCode() ?: 0)
       result = result * 37 + (follow_up_suggestions?.hashCode() ?: 0)
+      result = result * 37 + (web_search_results?.hashCode() ?: 0)
+      result = result * 37 + (cited_web_search_results?.hashCode() ?: 0)
+      result = result * 37 + (streaming_image_generation_response?.hashCode() ?: 0)
+      result = result * 37 + (memory_v2_update_result?.hashCode() ?: 0)
+      result = result * 37 + (query_action?.hashCode() ?: 0)
+      result = result * 37 + (image_attachment_info?.hashCode() ?: 0)
+      result = result * 37 + (image_dimensions?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -185,8 +244,15 @@ public class AddResponseResponse(
     if (x_search_results != null) result += """x_search_results=$x_search_results"""
     if (ui_layout != null) result += """ui_layout=$ui_layout"""
     if (card_attachment != null) result += """card_attachment=$card_attachment"""
-    if (memory_references.isNotEmpty()) result += """memory_references=$memory_references"""
+    if (memory_references != null) result += """memory_references=$memory_references"""
     if (follow_up_suggestions != null) result += """follow_up_suggestions=$follow_up_suggestions"""
+    if (web_search_results != null) result += """web_search_results=$web_search_results"""
+    if (cited_web_search_results != null) result += """cited_web_search_results=$cited_web_search_results"""
+    if (streaming_image_generation_response != null) result += """streaming_image_generation_response=$streaming_image_generation_response"""
+    if (memory_v2_update_result != null) result += """memory_v2_update_result=$memory_v2_update_result"""
+    if (query_action != null) result += """query_action=$query_action"""
+    if (image_attachment_info != null) result += """image_attachment_info=$image_attachment_info"""
+    if (image_dimensions != null) result += """image_dimensions=$image_dimensions"""
     return result.joinToString(prefix = "AddResponseResponse{", separator = ", ", postfix = "}")
   }
 
@@ -203,10 +269,17 @@ public class AddResponseResponse(
     x_search_results: XSearchResults? = this.x_search_results,
     ui_layout: UiLayout? = this.ui_layout,
     card_attachment: CardAttachment? = this.card_attachment,
-    memory_references: List<MemoryReference> = this.memory_references,
+    memory_references: MemoryReferences? = this.memory_references,
     follow_up_suggestions: FollowUpSuggestions? = this.follow_up_suggestions,
+    web_search_results: WebSearchResults? = this.web_search_results,
+    cited_web_search_results: WebSearchResults? = this.cited_web_search_results,
+    streaming_image_generation_response: StreamingImageGenerationResponse? = this.streaming_image_generation_response,
+    memory_v2_update_result: MemoryV2UpdateResult? = this.memory_v2_update_result,
+    query_action: QueryAction? = this.query_action,
+    image_attachment_info: ImageAttachmentInfo? = this.image_attachment_info,
+    image_dimensions: ImageDimensions? = this.image_dimensions,
     unknownFields: ByteString = this.unknownFields,
-  ): AddResponseResponse = AddResponseResponse(user_response, model_response, token, is_thinking, is_soft_stop, response_id, message_tag, message_step_id, rollout_id, x_search_results, ui_layout, card_attachment, memory_references, follow_up_suggestions, unknownFields)
+  ): AddResponseResponse = AddResponseResponse(user_response, model_response, token, is_thinking, is_soft_stop, response_id, message_tag, message_step_id, rollout_id, x_search_results, ui_layout, card_attachment, memory_references, follow_up_suggestions, web_search_results, cited_web_search_results, streaming_image_generation_response, memory_v2_update_result, query_action, image_attachment_info, image_dimensions, unknownFields)
 
   public companion object {
     @JvmField
@@ -232,8 +305,15 @@ public class AddResponseResponse(
         if (value.x_search_results != null) size += XSearchResults.ADAPTER.encodedSizeWithTag(10, value.x_search_results)
         if (value.ui_layout != null) size += UiLayout.ADAPTER.encodedSizeWithTag(11, value.ui_layout)
         if (value.card_attachment != null) size += CardAttachment.ADAPTER.encodedSizeWithTag(12, value.card_attachment)
-        size += MemoryReference.ADAPTER.asRepeated().encodedSizeWithTag(13, value.memory_references)
+        if (value.memory_references != null) size += MemoryReferences.ADAPTER.encodedSizeWithTag(13, value.memory_references)
         if (value.follow_up_suggestions != null) size += FollowUpSuggestions.ADAPTER.encodedSizeWithTag(14, value.follow_up_suggestions)
+        if (value.web_search_results != null) size += WebSearchResults.ADAPTER.encodedSizeWithTag(15, value.web_search_results)
+        if (value.cited_web_search_results != null) size += WebSearchResults.ADAPTER.encodedSizeWithTag(16, value.cited_web_search_results)
+        if (value.streaming_image_generation_response != null) size += StreamingImageGenerationResponse.ADAPTER.encodedSizeWithTag(17, value.streaming_image_generation_response)
+        if (value.memory_v2_update_result != null) size += MemoryV2UpdateResult.ADAPTER.encodedSizeWithTag(18, value.memory_v2_update_result)
+        if (value.query_action != null) size += QueryAction.ADAPTER.encodedSizeWithTag(19, value.query_action)
+        if (value.image_attachment_info != null) size += ImageAttachmentInfo.ADAPTER.encodedSizeWithTag(20, value.image_attachment_info)
+        if (value.image_dimensions != null) size += ImageDimensions.ADAPTER.encodedSizeWithTag(21, value.image_dimensions)
         return size
       }
 
@@ -250,15 +330,29 @@ public class AddResponseResponse(
         if (value.x_search_results != null) XSearchResults.ADAPTER.encodeWithTag(writer, 10, value.x_search_results)
         if (value.ui_layout != null) UiLayout.ADAPTER.encodeWithTag(writer, 11, value.ui_layout)
         if (value.card_attachment != null) CardAttachment.ADAPTER.encodeWithTag(writer, 12, value.card_attachment)
-        MemoryReference.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.memory_references)
+        if (value.memory_references != null) MemoryReferences.ADAPTER.encodeWithTag(writer, 13, value.memory_references)
         if (value.follow_up_suggestions != null) FollowUpSuggestions.ADAPTER.encodeWithTag(writer, 14, value.follow_up_suggestions)
+        if (value.web_search_results != null) WebSearchResults.ADAPTER.encodeWithTag(writer, 15, value.web_search_results)
+        if (value.cited_web_search_results != null) WebSearchResults.ADAPTER.encodeWithTag(writer, 16, value.cited_web_search_results)
+        if (value.streaming_image_generation_response != null) StreamingImageGenerationResponse.ADAPTER.encodeWithTag(writer, 17, value.streaming_image_generation_response)
+        if (value.memory_v2_update_result != null) MemoryV2UpdateResult.ADAPTER.encodeWithTag(writer, 18, value.memory_v2_update_result)
+        if (value.query_action != null) QueryAction.ADAPTER.encodeWithTag(writer, 19, value.query_action)
+        if (value.image_attachment_info != null) ImageAttachmentInfo.ADAPTER.encodeWithTag(writer, 20, value.image_attachment_info)
+        if (value.image_dimensions != null) ImageDimensions.ADAPTER.encodeWithTag(writer, 21, value.image_dimensions)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: AddResponseResponse) {
         writer.writeBytes(value.unknownFields)
+        if (value.image_dimensions != null) ImageDimensions.ADAPTER.encodeWithTag(writer, 21, value.image_dimensions)
+        if (value.image_attachment_info != null) ImageAttachmentInfo.ADAPTER.encodeWithTag(writer, 20, value.image_attachment_info)
+        if (value.query_action != null) QueryAction.ADAPTER.encodeWithTag(writer, 19, value.query_action)
+        if (value.memory_v2_update_result != null) MemoryV2UpdateResult.ADAPTER.encodeWithTag(writer, 18, value.memory_v2_update_result)
+        if (value.streaming_image_generation_response != null) StreamingImageGenerationResponse.ADAPTER.encodeWithTag(writer, 17, value.streaming_image_generation_response)
+        if (value.cited_web_search_results != null) WebSearchResults.ADAPTER.encodeWithTag(writer, 16, value.cited_web_search_results)
+        if (value.web_search_results != null) WebSearchResults.ADAPTER.encodeWithTag(writer, 15, value.web_search_results)
         if (value.follow_up_suggestions != null) FollowUpSuggestions.ADAPTER.encodeWithTag(writer, 14, value.follow_up_suggestions)
-        MemoryReference.ADAPTER.asRepeated().encodeWithTag(writer, 13, value.memory_references)
+        if (value.memory_references != null) MemoryReferences.ADAPTER.encodeWithTag(writer, 13, value.memory_references)
         if (value.card_attachment != null) CardAttachment.ADAPTER.encodeWithTag(writer, 12, value.card_attachment)
         if (value.ui_layout != null) UiLayout.ADAPTER.encodeWithTag(writer, 11, value.ui_layout)
         if (value.x_search_results != null) XSearchResults.ADAPTER.encodeWithTag(writer, 10, value.x_search_results)
@@ -286,8 +380,15 @@ public class AddResponseResponse(
         var x_search_results: XSearchResults? = null
         var ui_layout: UiLayout? = null
         var card_attachment: CardAttachment? = null
-        val memory_references = mutableListOf<MemoryReference>()
+        var memory_references: MemoryReferences? = null
         var follow_up_suggestions: FollowUpSuggestions? = null
+        var web_search_results: WebSearchResults? = null
+        var cited_web_search_results: WebSearchResults? = null
+        var streaming_image_generation_response: StreamingImageGenerationResponse? = null
+        var memory_v2_update_result: MemoryV2UpdateResult? = null
+        var query_action: QueryAction? = null
+        var image_attachment_info: ImageAttachmentInfo? = null
+        var image_dimensions: ImageDimensions? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> user_response = Response.ADAPTER.decode(reader)
@@ -302,8 +403,15 @@ public class AddResponseResponse(
             10 -> x_search_results = XSearchResults.ADAPTER.decode(reader)
             11 -> ui_layout = UiLayout.ADAPTER.decode(reader)
             12 -> card_attachment = CardAttachment.ADAPTER.decode(reader)
-            13 -> memory_references.add(MemoryReference.ADAPTER.decode(reader))
+            13 -> memory_references = MemoryReferences.ADAPTER.decode(reader)
             14 -> follow_up_suggestions = FollowUpSuggestions.ADAPTER.decode(reader)
+            15 -> web_search_results = WebSearchResults.ADAPTER.decode(reader)
+            16 -> cited_web_search_results = WebSearchResults.ADAPTER.decode(reader)
+            17 -> streaming_image_generation_response = StreamingImageGenerationResponse.ADAPTER.decode(reader)
+            18 -> memory_v2_update_result = MemoryV2UpdateResult.ADAPTER.decode(reader)
+            19 -> query_action = QueryAction.ADAPTER.decode(reader)
+            20 -> image_attachment_info = ImageAttachmentInfo.ADAPTER.decode(reader)
+            21 -> image_dimensions = ImageDimensions.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -322,6 +430,13 @@ public class AddResponseResponse(
           card_attachment = card_attachment,
           memory_references = memory_references,
           follow_up_suggestions = follow_up_suggestions,
+          web_search_results = web_search_results,
+          cited_web_search_results = cited_web_search_results,
+          streaming_image_generation_response = streaming_image_generation_response,
+          memory_v2_update_result = memory_v2_update_result,
+          query_action = query_action,
+          image_attachment_info = image_attachment_info,
+          image_dimensions = image_dimensions,
           unknownFields = unknownFields
         )
       }
@@ -332,8 +447,15 @@ public class AddResponseResponse(
         x_search_results = value.x_search_results?.let(XSearchResults.ADAPTER::redact),
         ui_layout = value.ui_layout?.let(UiLayout.ADAPTER::redact),
         card_attachment = value.card_attachment?.let(CardAttachment.ADAPTER::redact),
-        memory_references = value.memory_references.redactElements(MemoryReference.ADAPTER),
+        memory_references = value.memory_references?.let(MemoryReferences.ADAPTER::redact),
         follow_up_suggestions = value.follow_up_suggestions?.let(FollowUpSuggestions.ADAPTER::redact),
+        web_search_results = value.web_search_results?.let(WebSearchResults.ADAPTER::redact),
+        cited_web_search_results = value.cited_web_search_results?.let(WebSearchResults.ADAPTER::redact),
+        streaming_image_generation_response = value.streaming_image_generation_response?.let(StreamingImageGenerationResponse.ADAPTER::redact),
+        memory_v2_update_result = value.memory_v2_update_result?.let(MemoryV2UpdateResult.ADAPTER::redact),
+        query_action = value.query_action?.let(QueryAction.ADAPTER::redact),
+        image_attachment_info = value.image_attachment_info?.let(ImageAttachmentInfo.ADAPTER::redact),
+        image_dimensions = value.image_dimensions?.let(ImageDimensions.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.immutableCopyOf
+import com.squareup.wire.internal.immutableCopyOfStruct
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
 import okio.ByteString
@@ -28,22 +28,39 @@ public class CreateConversationAndRespondRequest(
   @field:WireField(
     tag = 2,
     adapter = "com.squareup.wire.ProtoAdapter#STRING",
-    jsonName = "modelName",
     label = WireField.Label.OMIT_IDENTITY,
     schemaIndex = 1,
   )
-  public val model_name: String = "",
-  file_attachments: List<String> = emptyList(),
+  public val modelName: String = "",
+  @field:WireField(
+    tag = 3,
+    adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 2,
+  )
+  public val enableImageGeneration: Boolean = false,
+  @field:WireField(
+    tag = 4,
+    adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 3,
+  )
+  public val enableImageStreaming: Boolean = false,
+  @field:WireField(
+    tag = 5,
+    adapter = "pellevo.ToolOverrides#ADAPTER",
+    schemaIndex = 4,
+  )
+  public val toolOverrides: ToolOverrides? = null,
+  modelMap: Map<String, *>? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateConversationAndRespondRequest, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
-    tag = 3,
-    adapter = "com.squareup.wire.ProtoAdapter#STRING",
-    jsonName = "fileAttachments",
-    label = WireField.Label.REPEATED,
-    schemaIndex = 2,
+    tag = 6,
+    adapter = "com.squareup.wire.ProtoAdapter#STRUCT_MAP",
+    schemaIndex = 5,
   )
-  public val file_attachments: List<String> = immutableCopyOf("file_attachments", file_attachments)
+  public val modelMap: Map<String, *>? = immutableCopyOfStruct("modelMap", modelMap)
 
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -53,8 +70,11 @@ public class CreateConversationAndRespondRequest(
     if (other !is CreateConversationAndRespondRequest) return false
     if (unknownFields != other.unknownFields) return false
     if (message != other.message) return false
-    if (model_name != other.model_name) return false
-    if (file_attachments != other.file_attachments) return false
+    if (modelName != other.modelName) return false
+    if (enableImageGeneration != other.enableImageGeneration) return false
+    if (enableImageStreaming != other.enableImageStreaming) return false
+    if (toolOverrides != other.toolOverrides) return false
+    if (modelMap != other.modelMap) return false
     return true
   }
 
@@ -63,8 +83,11 @@ public class CreateConversationAndRespondRequest(
     if (result == 0) {
       result = unknownFields.hashCode()
       result = result * 37 + message.hashCode()
-      result = result * 37 + model_name.hashCode()
-      result = result * 37 + file_attachments.hashCode()
+      result = result * 37 + modelName.hashCode()
+      result = result * 37 + enableImageGeneration.hashCode()
+      result = result * 37 + enableImageStreaming.hashCode()
+      result = result * 37 + (toolOverrides?.hashCode() ?: 0)
+      result = result * 37 + (modelMap?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -73,17 +96,23 @@ public class CreateConversationAndRespondRequest(
   override fun toString(): String {
     val result = mutableListOf<String>()
     result += """message=${sanitize(message)}"""
-    result += """model_name=${sanitize(model_name)}"""
-    if (file_attachments.isNotEmpty()) result += """file_attachments=${sanitize(file_attachments)}"""
+    result += """modelName=${sanitize(modelName)}"""
+    result += """enableImageGeneration=$enableImageGeneration"""
+    result += """enableImageStreaming=$enableImageStreaming"""
+    if (toolOverrides != null) result += """toolOverrides=$toolOverrides"""
+    if (modelMap != null) result += """modelMap=$modelMap"""
     return result.joinToString(prefix = "CreateConversationAndRespondRequest{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
     message: String = this.message,
-    model_name: String = this.model_name,
-    file_attachments: List<String> = this.file_attachments,
+    modelName: String = this.modelName,
+    enableImageGeneration: Boolean = this.enableImageGeneration,
+    enableImageStreaming: Boolean = this.enableImageStreaming,
+    toolOverrides: ToolOverrides? = this.toolOverrides,
+    modelMap: Map<String, *>? = this.modelMap,
     unknownFields: ByteString = this.unknownFields,
-  ): CreateConversationAndRespondRequest = CreateConversationAndRespondRequest(message, model_name, file_attachments, unknownFields)
+  ): CreateConversationAndRespondRequest = CreateConversationAndRespondRequest(message, modelName, enableImageGeneration, enableImageStreaming, toolOverrides, modelMap, unknownFields)
 
   public companion object {
     @JvmField
@@ -98,46 +127,65 @@ public class CreateConversationAndRespondRequest(
       override fun encodedSize(`value`: CreateConversationAndRespondRequest): Int {
         var size = value.unknownFields.size
         if (value.message != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.message)
-        if (value.model_name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.model_name)
-        size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(3, value.file_attachments)
+        if (value.modelName != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.modelName)
+        if (value.enableImageGeneration != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(3, value.enableImageGeneration)
+        if (value.enableImageStreaming != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(4, value.enableImageStreaming)
+        if (value.toolOverrides != null) size += ToolOverrides.ADAPTER.encodedSizeWithTag(5, value.toolOverrides)
+        if (value.modelMap != null) size += ProtoAdapter.STRUCT_MAP.encodedSizeWithTag(6, value.modelMap)
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: CreateConversationAndRespondRequest) {
         if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.message)
-        if (value.model_name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.model_name)
-        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.file_attachments)
+        if (value.modelName != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.modelName)
+        if (value.enableImageGeneration != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.enableImageGeneration)
+        if (value.enableImageStreaming != false) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.enableImageStreaming)
+        if (value.toolOverrides != null) ToolOverrides.ADAPTER.encodeWithTag(writer, 5, value.toolOverrides)
+        if (value.modelMap != null) ProtoAdapter.STRUCT_MAP.encodeWithTag(writer, 6, value.modelMap)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: CreateConversationAndRespondRequest) {
         writer.writeBytes(value.unknownFields)
-        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 3, value.file_attachments)
-        if (value.model_name != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.model_name)
+        if (value.modelMap != null) ProtoAdapter.STRUCT_MAP.encodeWithTag(writer, 6, value.modelMap)
+        if (value.toolOverrides != null) ToolOverrides.ADAPTER.encodeWithTag(writer, 5, value.toolOverrides)
+        if (value.enableImageStreaming != false) ProtoAdapter.BOOL.encodeWithTag(writer, 4, value.enableImageStreaming)
+        if (value.enableImageGeneration != false) ProtoAdapter.BOOL.encodeWithTag(writer, 3, value.enableImageGeneration)
+        if (value.modelName != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.modelName)
         if (value.message != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.message)
       }
 
       override fun decode(reader: ProtoReader): CreateConversationAndRespondRequest {
         var message: String = ""
-        var model_name: String = ""
-        val file_attachments = mutableListOf<String>()
+        var modelName: String = ""
+        var enableImageGeneration: Boolean = false
+        var enableImageStreaming: Boolean = false
+        var toolOverrides: ToolOverrides? = null
+        var modelMap: Map<String, *>? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> message = ProtoAdapter.STRING.decode(reader)
-            2 -> model_name = ProtoAdapter.STRING.decode(reader)
-            3 -> file_attachments.add(ProtoAdapter.STRING.decode(reader))
+            2 -> modelName = ProtoAdapter.STRING.decode(reader)
+            3 -> enableImageGeneration = ProtoAdapter.BOOL.decode(reader)
+            4 -> enableImageStreaming = ProtoAdapter.BOOL.decode(reader)
+            5 -> toolOverrides = ToolOverrides.ADAPTER.decode(reader)
+            6 -> modelMap = ProtoAdapter.STRUCT_MAP.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return CreateConversationAndRespondRequest(
           message = message,
-          model_name = model_name,
-          file_attachments = file_attachments,
+          modelName = modelName,
+          enableImageGeneration = enableImageGeneration,
+          enableImageStreaming = enableImageStreaming,
+          toolOverrides = toolOverrides,
+          modelMap = modelMap,
           unknownFields = unknownFields
         )
       }
 
       override fun redact(`value`: CreateConversationAndRespondRequest): CreateConversationAndRespondRequest = value.copy(
+        toolOverrides = value.toolOverrides?.let(ToolOverrides.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

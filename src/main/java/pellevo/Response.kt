@@ -83,6 +83,31 @@ public class Response(
   public val thinking_end_time: Instant? = null,
   card_attachments_json: List<String> = emptyList(),
   xposts: List<XPost> = emptyList(),
+  attachment_ids: List<String> = emptyList(),
+  file_attachments_metadata: List<FileMetadata> = emptyList(),
+  @field:WireField(
+    tag = 15,
+    adapter = "com.squareup.wire.ProtoAdapter#INT32",
+    jsonName = "generatedImageWidth",
+    schemaIndex = 14,
+  )
+  public val generated_image_width: Int? = null,
+  @field:WireField(
+    tag = 16,
+    adapter = "com.squareup.wire.ProtoAdapter#INT32",
+    jsonName = "generatedImageHeight",
+    schemaIndex = 15,
+  )
+  public val generated_image_height: Int? = null,
+  web_search_results: List<WebSearchResult> = emptyList(),
+  cited_web_search_results: List<WebSearchResult> = emptyList(),
+  @field:WireField(
+    tag = 19,
+    adapter = "pellevo.UiLayout#ADAPTER",
+    jsonName = "uiLayout",
+    schemaIndex = 18,
+  )
+  public val ui_layout: UiLayout? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Response, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -120,6 +145,42 @@ public class Response(
   )
   public val xposts: List<XPost> = immutableCopyOf("xposts", xposts)
 
+  @field:WireField(
+    tag = 13,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    jsonName = "attachmentIds",
+    label = WireField.Label.REPEATED,
+    schemaIndex = 12,
+  )
+  public val attachment_ids: List<String> = immutableCopyOf("attachment_ids", attachment_ids)
+
+  @field:WireField(
+    tag = 14,
+    adapter = "pellevo.FileMetadata#ADAPTER",
+    jsonName = "fileAttachmentsMetadata",
+    label = WireField.Label.REPEATED,
+    schemaIndex = 13,
+  )
+  public val file_attachments_metadata: List<FileMetadata> = immutableCopyOf("file_attachments_metadata", file_attachments_metadata)
+
+  @field:WireField(
+    tag = 17,
+    adapter = "pellevo.WebSearchResult#ADAPTER",
+    jsonName = "webSearchResults",
+    label = WireField.Label.REPEATED,
+    schemaIndex = 16,
+  )
+  public val web_search_results: List<WebSearchResult> = immutableCopyOf("web_search_results", web_search_results)
+
+  @field:WireField(
+    tag = 18,
+    adapter = "pellevo.WebSearchResult#ADAPTER",
+    jsonName = "citedWebSearchResults",
+    label = WireField.Label.REPEATED,
+    schemaIndex = 17,
+  )
+  public val cited_web_search_results: List<WebSearchResult> = immutableCopyOf("cited_web_search_results", cited_web_search_results)
+
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
@@ -139,6 +200,13 @@ public class Response(
     if (thinking_end_time != other.thinking_end_time) return false
     if (card_attachments_json != other.card_attachments_json) return false
     if (xposts != other.xposts) return false
+    if (attachment_ids != other.attachment_ids) return false
+    if (file_attachments_metadata != other.file_attachments_metadata) return false
+    if (generated_image_width != other.generated_image_width) return false
+    if (generated_image_height != other.generated_image_height) return false
+    if (web_search_results != other.web_search_results) return false
+    if (cited_web_search_results != other.cited_web_search_results) return false
+    if (ui_layout != other.ui_layout) return false
     return true
   }
 
@@ -158,6 +226,13 @@ public class Response(
       result = result * 37 + (thinking_end_time?.hashCode() ?: 0)
       result = result * 37 + card_attachments_json.hashCode()
       result = result * 37 + xposts.hashCode()
+      result = result * 37 + attachment_ids.hashCode()
+      result = result * 37 + file_attachments_metadata.hashCode()
+      result = result * 37 + (generated_image_width?.hashCode() ?: 0)
+      result = result * 37 + (generated_image_height?.hashCode() ?: 0)
+      result = result * 37 + web_search_results.hashCode()
+      result = result * 37 + cited_web_search_results.hashCode()
+      result = result * 37 + (ui_layout?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -177,6 +252,13 @@ public class Response(
     if (thinking_end_time != null) result += """thinking_end_time=$thinking_end_time"""
     if (card_attachments_json.isNotEmpty()) result += """card_attachments_json=${sanitize(card_attachments_json)}"""
     if (xposts.isNotEmpty()) result += """xposts=$xposts"""
+    if (attachment_ids.isNotEmpty()) result += """attachment_ids=${sanitize(attachment_ids)}"""
+    if (file_attachments_metadata.isNotEmpty()) result += """file_attachments_metadata=$file_attachments_metadata"""
+    if (generated_image_width != null) result += """generated_image_width=$generated_image_width"""
+    if (generated_image_height != null) result += """generated_image_height=$generated_image_height"""
+    if (web_search_results.isNotEmpty()) result += """web_search_results=$web_search_results"""
+    if (cited_web_search_results.isNotEmpty()) result += """cited_web_search_results=$cited_web_search_results"""
+    if (ui_layout != null) result += """ui_layout=$ui_layout"""
     return result.joinToString(prefix = "Response{", separator = ", ", postfix = "}")
   }
 
@@ -193,8 +275,15 @@ public class Response(
     thinking_end_time: Instant? = this.thinking_end_time,
     card_attachments_json: List<String> = this.card_attachments_json,
     xposts: List<XPost> = this.xposts,
+    attachment_ids: List<String> = this.attachment_ids,
+    file_attachments_metadata: List<FileMetadata> = this.file_attachments_metadata,
+    generated_image_width: Int? = this.generated_image_width,
+    generated_image_height: Int? = this.generated_image_height,
+    web_search_results: List<WebSearchResult> = this.web_search_results,
+    cited_web_search_results: List<WebSearchResult> = this.cited_web_search_results,
+    ui_layout: UiLayout? = this.ui_layout,
     unknownFields: ByteString = this.unknownFields,
-  ): Response = Response(response_id, message, sender, create_time, parent_response_id, file_attachments, generated_image_urls, thinking_trace, thinking_start_time, thinking_end_time, card_attachments_json, xposts, unknownFields)
+  ): Response = Response(response_id, message, sender, create_time, parent_response_id, file_attachments, generated_image_urls, thinking_trace, thinking_start_time, thinking_end_time, card_attachments_json, xposts, attachment_ids, file_attachments_metadata, generated_image_width, generated_image_height, web_search_results, cited_web_search_results, ui_layout, unknownFields)
 
   public companion object {
     @JvmField
@@ -220,6 +309,13 @@ public class Response(
         if (value.thinking_end_time != null) size += ProtoAdapter.INSTANT.encodedSizeWithTag(10, value.thinking_end_time)
         size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(11, value.card_attachments_json)
         size += XPost.ADAPTER.asRepeated().encodedSizeWithTag(12, value.xposts)
+        size += ProtoAdapter.STRING.asRepeated().encodedSizeWithTag(13, value.attachment_ids)
+        size += FileMetadata.ADAPTER.asRepeated().encodedSizeWithTag(14, value.file_attachments_metadata)
+        if (value.generated_image_width != null) size += ProtoAdapter.INT32.encodedSizeWithTag(15, value.generated_image_width)
+        if (value.generated_image_height != null) size += ProtoAdapter.INT32.encodedSizeWithTag(16, value.generated_image_height)
+        size += WebSearchResult.ADAPTER.asRepeated().encodedSizeWithTag(17, value.web_search_results)
+        size += WebSearchResult.ADAPTER.asRepeated().encodedSizeWithTag(18, value.cited_web_search_results)
+        if (value.ui_layout != null) size += UiLayout.ADAPTER.encodedSizeWithTag(19, value.ui_layout)
         return size
       }
 
@@ -236,11 +332,25 @@ public class Response(
         if (value.thinking_end_time != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 10, value.thinking_end_time)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 11, value.card_attachments_json)
         XPost.ADAPTER.asRepeated().encodeWithTag(writer, 12, value.xposts)
+        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 13, value.attachment_ids)
+        FileMetadata.ADAPTER.asRepeated().encodeWithTag(writer, 14, value.file_attachments_metadata)
+        if (value.generated_image_width != null) ProtoAdapter.INT32.encodeWithTag(writer, 15, value.generated_image_width)
+        if (value.generated_image_height != null) ProtoAdapter.INT32.encodeWithTag(writer, 16, value.generated_image_height)
+        WebSearchResult.ADAPTER.asRepeated().encodeWithTag(writer, 17, value.web_search_results)
+        WebSearchResult.ADAPTER.asRepeated().encodeWithTag(writer, 18, value.cited_web_search_results)
+        if (value.ui_layout != null) UiLayout.ADAPTER.encodeWithTag(writer, 19, value.ui_layout)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: Response) {
         writer.writeBytes(value.unknownFields)
+        if (value.ui_layout != null) UiLayout.ADAPTER.encodeWithTag(writer, 19, value.ui_layout)
+        WebSearchResult.ADAPTER.asRepeated().encodeWithTag(writer, 18, value.cited_web_search_results)
+        WebSearchResult.ADAPTER.asRepeated().encodeWithTag(writer, 17, value.web_search_results)
+        if (value.generated_image_height != null) ProtoAdapter.INT32.encodeWithTag(writer, 16, value.generated_image_height)
+        if (value.generated_image_width != null) ProtoAdapter.INT32.encodeWithTag(writer, 15, value.generated_image_width)
+        FileMetadata.ADAPTER.asRepeated().encodeWithTag(writer, 14, value.file_attachments_metadata)
+        ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 13, value.attachment_ids)
         XPost.ADAPTER.asRepeated().encodeWithTag(writer, 12, value.xposts)
         ProtoAdapter.STRING.asRepeated().encodeWithTag(writer, 11, value.card_attachments_json)
         if (value.thinking_end_time != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 10, value.thinking_end_time)
@@ -268,6 +378,13 @@ public class Response(
         var thinking_end_time: Instant? = null
         val card_attachments_json = mutableListOf<String>()
         val xposts = mutableListOf<XPost>()
+        val attachment_ids = mutableListOf<String>()
+        val file_attachments_metadata = mutableListOf<FileMetadata>()
+        var generated_image_width: Int? = null
+        var generated_image_height: Int? = null
+        val web_search_results = mutableListOf<WebSearchResult>()
+        val cited_web_search_results = mutableListOf<WebSearchResult>()
+        var ui_layout: UiLayout? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> response_id = ProtoAdapter.STRING.decode(reader)
@@ -282,6 +399,13 @@ public class Response(
             10 -> thinking_end_time = ProtoAdapter.INSTANT.decode(reader)
             11 -> card_attachments_json.add(ProtoAdapter.STRING.decode(reader))
             12 -> xposts.add(XPost.ADAPTER.decode(reader))
+            13 -> attachment_ids.add(ProtoAdapter.STRING.decode(reader))
+            14 -> file_attachments_metadata.add(FileMetadata.ADAPTER.decode(reader))
+            15 -> generated_image_width = ProtoAdapter.INT32.decode(reader)
+            16 -> generated_image_height = ProtoAdapter.INT32.decode(reader)
+            17 -> web_search_results.add(WebSearchResult.ADAPTER.decode(reader))
+            18 -> cited_web_search_results.add(WebSearchResult.ADAPTER.decode(reader))
+            19 -> ui_layout = UiLayout.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -298,12 +422,23 @@ public class Response(
           thinking_end_time = thinking_end_time,
           card_attachments_json = card_attachments_json,
           xposts = xposts,
+          attachment_ids = attachment_ids,
+          file_attachments_metadata = file_attachments_metadata,
+          generated_image_width = generated_image_width,
+          generated_image_height = generated_image_height,
+          web_search_results = web_search_results,
+          cited_web_search_results = cited_web_search_results,
+          ui_layout = ui_layout,
           unknownFields = unknownFields
         )
       }
 
       override fun redact(`value`: Response): Response = value.copy(
         xposts = value.xposts.redactElements(XPost.ADAPTER),
+        file_attachments_metadata = value.file_attachments_metadata.redactElements(FileMetadata.ADAPTER),
+        web_search_results = value.web_search_results.redactElements(WebSearchResult.ADAPTER),
+        cited_web_search_results = value.cited_web_search_results.redactElements(WebSearchResult.ADAPTER),
+        ui_layout = value.ui_layout?.let(UiLayout.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -7,6 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
 import okio.ByteString
 
@@ -15,6 +16,13 @@ import okio.ByteString
  * does not know are kept in unknownFields and written back on encode.
  */
 public class ToolOverrides(
+  @field:WireField(
+    tag = 1,
+    adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 0,
+  )
+  public val imageGen: Boolean = false,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ToolOverrides, Nothing>(ADAPTER, unknownFields) {
 
@@ -25,7 +33,7 @@ public class ToolOverrides(
     if (other === this) return true
     if (other !is ToolOverrides) return false
     if (unknownFields != other.unknownFields) return false
-
+    if (imageGen != other.imageGen) return false
     return true
   }
 
@@ -33,7 +41,7 @@ public class ToolOverrides(
     var result = super.hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
-
+      result = result * 37 + imageGen.hashCode()
       super.hashCode = result
     }
     return result
@@ -41,14 +49,14 @@ public class ToolOverrides(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-
+    result += """imageGen=$imageGen"""
     return result.joinToString(prefix = "ToolOverrides{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
-
+    imageGen: Boolean = this.imageGen,
     unknownFields: ByteString = this.unknownFields,
-  ): ToolOverrides = ToolOverrides(unknownFields)
+  ): ToolOverrides = ToolOverrides(imageGen, unknownFields)
 
   public companion object {
     @JvmField
@@ -62,27 +70,30 @@ public class ToolOverrides(
     ) {
       override fun encodedSize(`value`: ToolOverrides): Int {
         var size = value.unknownFields.size
-
+        if (value.imageGen != false) size += ProtoAdapter.BOOL.encodedSizeWithTag(1, value.imageGen)
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: ToolOverrides) {
-
+        if (value.imageGen != false) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.imageGen)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: ToolOverrides) {
         writer.writeBytes(value.unknownFields)
-
+        if (value.imageGen != false) ProtoAdapter.BOOL.encodeWithTag(writer, 1, value.imageGen)
       }
 
       override fun decode(reader: ProtoReader): ToolOverrides {
+        var imageGen: Boolean = false
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
+            1 -> imageGen = ProtoAdapter.BOOL.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return ToolOverrides(
+          imageGen = imageGen,
           unknownFields = unknownFields
         )
       }

@@ -8,8 +8,6 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import com.squareup.wire.internal.immutableCopyOf
-import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
 import java.time.Instant
 import kotlin.jvm.JvmField
@@ -51,38 +49,59 @@ public class XPost(
   public val text: String = "",
   @field:WireField(
     tag = 5,
-    adapter = "com.squareup.wire.ProtoAdapter#STRING",
-    jsonName = "profileImageUrl",
-    label = WireField.Label.OMIT_IDENTITY,
-    schemaIndex = 4,
-  )
-  public val profile_image_url: String = "",
-  @field:WireField(
-    tag = 6,
     adapter = "com.squareup.wire.ProtoAdapter#INSTANT",
     jsonName = "createTime",
-    schemaIndex = 5,
+    schemaIndex = 4,
   )
   public val create_time: Instant? = null,
-  media: List<XPostMedia> = emptyList(),
-  urls: List<XPostUrl> = emptyList(),
-  unknownFields: ByteString = ByteString.EMPTY,
-) : Message<XPost, Nothing>(ADAPTER, unknownFields) {
+  @field:WireField(
+    tag = 6,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    jsonName = "profileImageUrl",
+    schemaIndex = 5,
+  )
+  public val profile_image_url: String? = null,
   @field:WireField(
     tag = 7,
-    adapter = "pellevo.XPostMedia#ADAPTER",
-    label = WireField.Label.REPEATED,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    jsonName = "verifiedType",
     schemaIndex = 6,
   )
-  public val media: List<XPostMedia> = immutableCopyOf("media", media)
-
+  public val verified_type: String? = null,
   @field:WireField(
     tag = 8,
-    adapter = "pellevo.XPostUrl#ADAPTER",
-    label = WireField.Label.REPEATED,
+    adapter = "com.squareup.wire.ProtoAdapter#INT64",
+    jsonName = "viewCount",
     schemaIndex = 7,
   )
-  public val urls: List<XPostUrl> = immutableCopyOf("urls", urls)
+  public val view_count: Long? = null,
+  @field:WireField(
+    tag = 9,
+    adapter = "pellevo.XPostPublicMetrics#ADAPTER",
+    jsonName = "publicMetrics",
+    schemaIndex = 8,
+  )
+  public val public_metrics: XPostPublicMetrics? = null,
+  @field:WireField(
+    tag = 10,
+    adapter = "pellevo.XPostEntities#ADAPTER",
+    schemaIndex = 9,
+  )
+  public val entities: XPostEntities? = null,
+  @field:WireField(
+    tag = 11,
+    adapter = "pellevo.XPost#ADAPTER",
+    schemaIndex = 10,
+  )
+  public val parent: XPost? = null,
+  @field:WireField(
+    tag = 12,
+    adapter = "pellevo.XPost#ADAPTER",
+    schemaIndex = 11,
+  )
+  public val quote: XPost? = null,
+  unknownFields: ByteString = ByteString.EMPTY,
+) : Message<XPost, Nothing>(ADAPTER, unknownFields) {
 
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -95,10 +114,14 @@ public class XPost(
     if (username != other.username) return false
     if (name != other.name) return false
     if (text != other.text) return false
-    if (profile_image_url != other.profile_image_url) return false
     if (create_time != other.create_time) return false
-    if (media != other.media) return false
-    if (urls != other.urls) return false
+    if (profile_image_url != other.profile_image_url) return false
+    if (verified_type != other.verified_type) return false
+    if (view_count != other.view_count) return false
+    if (public_metrics != other.public_metrics) return false
+    if (entities != other.entities) return false
+    if (parent != other.parent) return false
+    if (quote != other.quote) return false
     return true
   }
 
@@ -110,10 +133,14 @@ public class XPost(
       result = result * 37 + username.hashCode()
       result = result * 37 + name.hashCode()
       result = result * 37 + text.hashCode()
-      result = result * 37 + profile_image_url.hashCode()
       result = result * 37 + (create_time?.hashCode() ?: 0)
-      result = result * 37 + media.hashCode()
-      result = result * 37 + urls.hashCode()
+      result = result * 37 + (profile_image_url?.hashCode() ?: 0)
+      result = result * 37 + (verified_type?.hashCode() ?: 0)
+      result = result * 37 + (view_count?.hashCode() ?: 0)
+      result = result * 37 + (public_metrics?.hashCode() ?: 0)
+      result = result * 37 + (entities?.hashCode() ?: 0)
+      result = result * 37 + (parent?.hashCode() ?: 0)
+      result = result * 37 + (quote?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -125,10 +152,14 @@ public class XPost(
     result += """username=${sanitize(username)}"""
     result += """name=${sanitize(name)}"""
     result += """text=${sanitize(text)}"""
-    result += """profile_image_url=${sanitize(profile_image_url)}"""
     if (create_time != null) result += """create_time=$create_time"""
-    if (media.isNotEmpty()) result += """media=$media"""
-    if (urls.isNotEmpty()) result += """urls=$urls"""
+    if (profile_image_url != null) result += """profile_image_url=${sanitize(profile_image_url)}"""
+    if (verified_type != null) result += """verified_type=${sanitize(verified_type)}"""
+    if (view_count != null) result += """view_count=$view_count"""
+    if (public_metrics != null) result += """public_metrics=$public_metrics"""
+    if (entities != null) result += """entities=$entities"""
+    if (parent != null) result += """parent=$parent"""
+    if (quote != null) result += """quote=$quote"""
     return result.joinToString(prefix = "XPost{", separator = ", ", postfix = "}")
   }
 
@@ -137,12 +168,16 @@ public class XPost(
     username: String = this.username,
     name: String = this.name,
     text: String = this.text,
-    profile_image_url: String = this.profile_image_url,
     create_time: Instant? = this.create_time,
-    media: List<XPostMedia> = this.media,
-    urls: List<XPostUrl> = this.urls,
+    profile_image_url: String? = this.profile_image_url,
+    verified_type: String? = this.verified_type,
+    view_count: Long? = this.view_count,
+    public_metrics: XPostPublicMetrics? = this.public_metrics,
+    entities: XPostEntities? = this.entities,
+    parent: XPost? = this.parent,
+    quote: XPost? = this.quote,
     unknownFields: ByteString = this.unknownFields,
-  ): XPost = XPost(post_id, username, name, text, profile_image_url, create_time, media, urls, unknownFields)
+  ): XPost = XPost(post_id, username, name, text, create_time, profile_image_url, verified_type, view_count, public_metrics, entities, parent, quote, unknownFields)
 
   public companion object {
     @JvmField
@@ -160,10 +195,14 @@ public class XPost(
         if (value.username != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.username)
         if (value.name != "") size += ProtoAdapter.STRING.encodedSizeWithTag(3, value.name)
         if (value.text != "") size += ProtoAdapter.STRING.encodedSizeWithTag(4, value.text)
-        if (value.profile_image_url != "") size += ProtoAdapter.STRING.encodedSizeWithTag(5, value.profile_image_url)
-        if (value.create_time != null) size += ProtoAdapter.INSTANT.encodedSizeWithTag(6, value.create_time)
-        size += XPostMedia.ADAPTER.asRepeated().encodedSizeWithTag(7, value.media)
-        size += XPostUrl.ADAPTER.asRepeated().encodedSizeWithTag(8, value.urls)
+        if (value.create_time != null) size += ProtoAdapter.INSTANT.encodedSizeWithTag(5, value.create_time)
+        if (value.profile_image_url != null) size += ProtoAdapter.STRING.encodedSizeWithTag(6, value.profile_image_url)
+        if (value.verified_type != null) size += ProtoAdapter.STRING.encodedSizeWithTag(7, value.verified_type)
+        if (value.view_count != null) size += ProtoAdapter.INT64.encodedSizeWithTag(8, value.view_count)
+        if (value.public_metrics != null) size += XPostPublicMetrics.ADAPTER.encodedSizeWithTag(9, value.public_metrics)
+        if (value.entities != null) size += XPostEntities.ADAPTER.encodedSizeWithTag(10, value.entities)
+        if (value.parent != null) size += XPost.ADAPTER.encodedSizeWithTag(11, value.parent)
+        if (value.quote != null) size += XPost.ADAPTER.encodedSizeWithTag(12, value.quote)
         return size
       }
 
@@ -172,19 +211,27 @@ public class XPost(
         if (value.username != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.username)
         if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.name)
         if (value.text != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.text)
-        if (value.profile_image_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.profile_image_url)
-        if (value.create_time != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 6, value.create_time)
-        XPostMedia.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.media)
-        XPostUrl.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.urls)
+        if (value.create_time != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 5, value.create_time)
+        if (value.profile_image_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 6, value.profile_image_url)
+        if (value.verified_type != null) ProtoAdapter.STRING.encodeWithTag(writer, 7, value.verified_type)
+        if (value.view_count != null) ProtoAdapter.INT64.encodeWithTag(writer, 8, value.view_count)
+        if (value.public_metrics != null) XPostPublicMetrics.ADAPTER.encodeWithTag(writer, 9, value.public_metrics)
+        if (value.entities != null) XPostEntities.ADAPTER.encodeWithTag(writer, 10, value.entities)
+        if (value.parent != null) XPost.ADAPTER.encodeWithTag(writer, 11, value.parent)
+        if (value.quote != null) XPost.ADAPTER.encodeWithTag(writer, 12, value.quote)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: XPost) {
         writer.writeBytes(value.unknownFields)
-        XPostUrl.ADAPTER.asRepeated().encodeWithTag(writer, 8, value.urls)
-        XPostMedia.ADAPTER.asRepeated().encodeWithTag(writer, 7, value.media)
-        if (value.create_time != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 6, value.create_time)
-        if (value.profile_image_url != "") ProtoAdapter.STRING.encodeWithTag(writer, 5, value.profile_image_url)
+        if (value.quote != null) XPost.ADAPTER.encodeWithTag(writer, 12, value.quote)
+        if (value.parent != null) XPost.ADAPTER.encodeWithTag(writer, 11, value.parent)
+        if (value.entities != null) XPostEntities.ADAPTER.encodeWithTag(writer, 10, value.entities)
+        if (value.public_metrics != null) XPostPublicMetrics.ADAPTER.encodeWithTag(writer, 9, value.public_metrics)
+        if (value.view_count != null) ProtoAdapter.INT64.encodeWithTag(writer, 8, value.view_count)
+        if (value.verified_type != null) ProtoAdapter.STRING.encodeWithTag(writer, 7, value.verified_type)
+        if (value.profile_image_url != null) ProtoAdapter.STRING.encodeWithTag(writer, 6, value.profile_image_url)
+        if (value.create_time != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 5, value.create_time)
         if (value.text != "") ProtoAdapter.STRING.encodeWithTag(writer, 4, value.text)
         if (value.name != "") ProtoAdapter.STRING.encodeWithTag(writer, 3, value.name)
         if (value.username != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.username)
@@ -196,20 +243,28 @@ public class XPost(
         var username: String = ""
         var name: String = ""
         var text: String = ""
-        var profile_image_url: String = ""
         var create_time: Instant? = null
-        val media = mutableListOf<XPostMedia>()
-        val urls = mutableListOf<XPostUrl>()
+        var profile_image_url: String? = null
+        var verified_type: String? = null
+        var view_count: Long? = null
+        var public_metrics: XPostPublicMetrics? = null
+        var entities: XPostEntities? = null
+        var parent: XPost? = null
+        var quote: XPost? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> post_id = ProtoAdapter.STRING.decode(reader)
             2 -> username = ProtoAdapter.STRING.decode(reader)
             3 -> name = ProtoAdapter.STRING.decode(reader)
             4 -> text = ProtoAdapter.STRING.decode(reader)
-            5 -> profile_image_url = ProtoAdapter.STRING.decode(reader)
-            6 -> create_time = ProtoAdapter.INSTANT.decode(reader)
-            7 -> media.add(XPostMedia.ADAPTER.decode(reader))
-            8 -> urls.add(XPostUrl.ADAPTER.decode(reader))
+            5 -> create_time = ProtoAdapter.INSTANT.decode(reader)
+            6 -> profile_image_url = ProtoAdapter.STRING.decode(reader)
+            7 -> verified_type = ProtoAdapter.STRING.decode(reader)
+            8 -> view_count = ProtoAdapter.INT64.decode(reader)
+            9 -> public_metrics = XPostPublicMetrics.ADAPTER.decode(reader)
+            10 -> entities = XPostEntities.ADAPTER.decode(reader)
+            11 -> parent = XPost.ADAPTER.decode(reader)
+            12 -> quote = XPost.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -218,17 +273,23 @@ public class XPost(
           username = username,
           name = name,
           text = text,
-          profile_image_url = profile_image_url,
           create_time = create_time,
-          media = media,
-          urls = urls,
+          profile_image_url = profile_image_url,
+          verified_type = verified_type,
+          view_count = view_count,
+          public_metrics = public_metrics,
+          entities = entities,
+          parent = parent,
+          quote = quote,
           unknownFields = unknownFields
         )
       }
 
       override fun redact(`value`: XPost): XPost = value.copy(
-        media = value.media.redactElements(XPostMedia.ADAPTER),
-        urls = value.urls.redactElements(XPostUrl.ADAPTER),
+        public_metrics = value.public_metrics?.let(XPostPublicMetrics.ADAPTER::redact),
+        entities = value.entities?.let(XPostEntities.ADAPTER::redact),
+        parent = value.parent?.let(XPost.ADAPTER::redact),
+        quote = value.quote?.let(XPost.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

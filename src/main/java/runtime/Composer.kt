@@ -71,3 +71,11 @@ fun RtComposer.changedLong(value: Long): Boolean = changed(value)
 
 fun RtComposer.changedFloat(value: Float): Boolean = changed(value)
 
+
+/**
+ * Runs a composable block with an explicit composer, for the decompiled calls that hold a
+ * composer but no composable context: a composable lambda is a (Composer, Int) function.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <T> callComposable(composer: RtComposer, block: @androidx.compose.runtime.Composable () -> T): T =
+    (block as Function2<RtComposer, Int, T>).invoke(composer, 0)

@@ -1,10 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package serialization
 
-import Sh.Q_2
-import Sh.e_2
-import Sh.f0_2
-import Sh.y0
+import kotlinx.serialization.internal.LinkedHashMapSerializer as Q_2
+import kotlinx.serialization.internal.ArrayListSerializer as e_2
+import kotlinx.serialization.internal.NullableSerializer as f0_2
+import kotlinx.serialization.internal.StringSerializer as y0
 import kotlin.jvm.internal.StringCompanionObject
 import kotlinx.serialization.KSerializer
 
@@ -48,7 +48,7 @@ fun <T : Any> nullableSerializer(serializer: KSerializer<T>): KSerializer<T?> {
 /**
  * References the string serializer object.
  */
-fun StringCompanionObject.initStringSerializer() {
+fun String.Companion.initStringSerializer() {
   // Reads y0 and discards the value; the call exists only for that read.
   y0
 }

@@ -1,5 +1,6 @@
 package wf
 
+import Sh.B0_2
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.NothingSerializer
@@ -48,6 +49,8 @@ abstract class TimelineKeySerializer<T : Any, V>(
                 else -> throw SerializationException("Unexpected element index $index in $elementName")
             }
         }
+        // A missing element is reported before the key is built, so no absent value is unboxed.
+        if (seen and 1 != 1) B0_2.d(seen, 1, descriptor)
         @Suppress("UNCHECKED_CAST")
         create(seen, element as V)
     }

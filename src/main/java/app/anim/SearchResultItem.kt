@@ -31,6 +31,7 @@ import z4.l
 import z4.o0
 import z4.m
 import z4.r
+import runtime.getValue
 
 /**
  * Content of a single search result entry in a lazy list.

@@ -5,7 +5,7 @@ val emptyInputState = InputState("", false)
 /**
  * Known ids win over isCustom, so only non-custom presets with other ids become UnknownPreset.
  */
-fun InternalPreset.mapToIcon(): presetTypeKey {
+internal fun InternalPreset.mapToIcon(): presetTypeKey {
     return when {
         id == GrokCustomizationPresetId.CONCISE -> ConcisePreset
         id == GrokCustomizationPresetId.FORMAL -> FormalPresetObject

@@ -1,5 +1,10 @@
 package app.dispatch2
 
+import com.arkivanov.essenty.backhandler.BackHandler
+import com.arkivanov.essenty.instancekeeper.InstanceKeeperDispatcher
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
+
 /**
  * Entry for a configuration whose component instance is live, holding its lifecycle, state keeper,
  * instance keeper and back handler; equality covers all six fields.
@@ -7,10 +12,10 @@ package app.dispatch2
 class CreatedState(
     val configuration: Any,
     val instance: Any,
-    val lifecycleRegistry: I9.g_2,
-    val stateKeeperDispatcher: K9.f_2,
-    val instanceKeeperDispatcher: H9.b_2,
-    val backHandler: p9.d_2,
+    val lifecycleRegistry: LifecycleRegistry,
+    val stateKeeperDispatcher: StateKeeperDispatcher,
+    val instanceKeeperDispatcher: InstanceKeeperDispatcher,
+    val backHandler: BackHandler,
 ) : State
 {
     // A live entry exposes its instance as first and its configuration as second.

@@ -1,11 +1,13 @@
 package app.dispatch2
 
+import com.arkivanov.essenty.statekeeper.SerializableContainer
+
 /**
  * Entry with no live instance; savedState may be null.
  */
 class DestroyedState(
     val configuration: Any,
-    val savedState: K9.l?,
+    val savedState: SerializableContainer?,
 ) :
     State {
     /**

@@ -1,6 +1,6 @@
 package app.dispatch2;
 
-import H9.c_2;
+import com.arkivanov.essenty.instancekeeper.InstanceKeeper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * Disposes every tracked entry on destroy, then forgets them.
  */
-public final class DisposableList implements c_2 {
+public final class DisposableList implements InstanceKeeper.Instance {
     public final ArrayList<EntitySpan> entries = new ArrayList<>();
 
     /**

@@ -2,6 +2,7 @@ package app.dispatch5
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
+import androidx.compose.ui.geometry.Offset as g_2
 
 class ActionCollector(
     val stateHolder: z4.h0_2<Any?>,
@@ -18,17 +19,17 @@ class ActionCollector(
             }
             1 -> {
                 val floatValue = (value as Number).toFloat()
-                val currentValue = state.value as sd.g_2?
+                val currentValue = state.value as g_2?
                 if (currentValue != null) {
                     // Shifts the packed x coordinate by the emitted delta and keeps y
-                    val packed = currentValue.a
+                    val packed = currentValue.packedValue
                     // x is the high 32 bits and y the low 32. For example, x = 10f and y = 5f with
                     // a delta of 2.5 give x = 12.5f and y = 5f. A null state drops the emission.
                     val offsetX = Float.fromBits((packed shr 32).toInt()) + floatValue
                     val offsetY = Float.fromBits((packed and 0xffffffffL).toInt())
                     // y is masked so that a negative y such as -1f cannot sign-extend over x.
                     val updated = (offsetX.toBits().toLong() shl 32) or (offsetY.toBits().toLong() and 0xffffffffL)
-                    state.value = sd.g_2(updated)
+                    state.value = g_2(updated)
                 }
             }
             2 -> {

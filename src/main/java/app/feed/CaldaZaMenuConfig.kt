@@ -6,5 +6,5 @@ package app.feed
 data class CaldaZaMenuConfig(
     val buttonType: CaldaZaButtonType,
     val menuItems: List<MenuItem2>,
-    val videoLengthConfig: VideoDurationConfig.VideoVariant?
+    val videoLengthConfig: VideoVariant?
 )

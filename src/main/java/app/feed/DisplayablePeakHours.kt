@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ai.x.grom.image.api.model.VideoGenerationContract.DisplayablePeakHours")
-internal data class DisplayablePeakHours(val startTime: String, val endTime: String)
+data class DisplayablePeakHours(val startTime: String, val endTime: String)

@@ -13,7 +13,7 @@ data class GlobalInProgressMediaState(
    */
   val progressItemCount: Int = progress.size
   /**
-   * 0f whenever ig.g_2.c1 yields null.
+   * The mean of [progress]; 0f when there is none.
    */
-  val averageProgress: Float = ig.g_2.c1(progress) ?: 0f
+  val averageProgress: Float = progress.takeIf { it.isNotEmpty() }?.average()?.toFloat() ?: 0f
 }

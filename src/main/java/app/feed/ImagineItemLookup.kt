@@ -12,7 +12,7 @@ internal object ImagineItemLookup {
   /**
    * Matches on the wrapped values and returns the first match, or null when none match.
    */
-  fun List<FeedPost>.findItemByContainerId(id: ContainerId): FeedPost? = find {
+  fun <T : FeedPost> findItemByContainerId(items: List<T>, id: ContainerId): T? = items.find {
     it.postId().value == id.value
   }
 }

@@ -1,6 +1,6 @@
 package app.feed
 
-data class PhotoSelected(val localImageUri: String, val template: ImagineTemplate) : Timeouts {
+internal data class PhotoSelected(val localImageUri: String, val template: ImagineTemplate) : Timeouts {
     /**
      * toString prints the label OnPhotoSelected instead of the class name.
      */

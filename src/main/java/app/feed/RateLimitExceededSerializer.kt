@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.feed
 
 import kotlinx.serialization.ExperimentalSerializationApi
@@ -36,7 +37,7 @@ object RateLimitExceededSerializer :
   override fun deserialize(decoder: Decoder): VideoGenerationContract.VideoGenerationError.RateLimitExceeded {
     val descriptor = descriptor
     val decoderInstance = decoder.beginStructure(descriptor)
-    var peakHours: VideoGenerationContract.DisplayablePeakHours? = null
+    var peakHours: DisplayablePeakHours? = null
     // Bit 0 records that peakHours appeared; an explicit null still sets it.
     var seen = 0
     while (true) {

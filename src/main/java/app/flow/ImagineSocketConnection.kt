@@ -9,10 +9,10 @@ import app.session.RequestBuilder
 class ImagineSocketConnection(
     val socketHolder: ExecutionHandle,
     val serializer: JsonSettings,
-) {
+) : SocketClient {
     // Handed to the socket listener so it can reach this connection.
-    val socketCallback: android.javax.sip.j =
-        android.javax.sip.j(this, 3)
+    val socketCallback: SocketCallback =
+        SocketCallback(this, 3)
 
     var listener: ComponentHost? = null
 
@@ -20,7 +20,7 @@ class ImagineSocketConnection(
      * The listener is stored before the socket opens, so callbacks can find it. Each call replaces
      * holder.webSocket with the new socket.
      */
-    fun connect(listener: ComponentHost) {
+    override fun connect(listener: ComponentHost) {
         this.listener = listener
 
         // This throws ClassCastException unless socketHolder is a SessionHolder.
@@ -37,7 +37,7 @@ class ImagineSocketConnection(
         holder.webSocket = holder.client.newWebSocket(request, ImagineSocketListener(callback))
     }
 
-    fun disconnect() {
+    override fun disconnect() {
         val holder = this.socketHolder as SessionHolder
         Logger2.sinksFor(LogLevel.Debug)?.let { sinks ->
             for (sink in sinks) {

@@ -1,17 +1,16 @@
 package app.flow;
 
-import network.ApiClient;
-
-import deflate.Connection;
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
 
 public final class SessionHolder implements ExecutionHandle {
     /**
-     * Left null by the constructor and assigned later; host is fixed at construction.
+     * Left null by the constructor and assigned later; client is fixed at construction.
      */
-    public Connection connection;
-    public final ApiClient host;
+    public WebSocket webSocket;
+    public final OkHttpClient client;
 
-    public SessionHolder(ApiClient apiClient) {
-        this.host = apiClient;
+    public SessionHolder(OkHttpClient apiClient) {
+        this.client = apiClient;
     }
 }

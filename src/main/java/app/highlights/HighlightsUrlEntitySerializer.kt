@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object HighlightsUrlEntitySerializer : GeneratedSerializer<HighlightsUrlEntity> {
+internal object HighlightsUrlEntitySerializer : GeneratedSerializer<HighlightsUrlEntity> {
     /**
      * There are five elements, and the addElement order below fixes the indices that deserialize
      * and serialize use.

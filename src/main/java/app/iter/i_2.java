@@ -1,10 +1,14 @@
 package app.iter;
 
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilder;
+import kotlinx.collections.immutable.implementations.immutableMap.PersistentHashMapBuilderBaseIterator;
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
+
 /**
  * Adds no behaviour; the builder and path go straight to the superclass.
  */
-public final class i_2 extends f_2 {
-    public i_2(e_2 builder, m_2[] path) {
+public final class i_2 extends PersistentHashMapBuilderBaseIterator {
+    public i_2(PersistentHashMapBuilder builder, TrieNodeBaseIterator[] path) {
         super(builder, path);
     }
 }

@@ -1,8 +1,9 @@
 package app.iter;
 
-import F3.H_2;
+import kotlinx.collections.immutable.implementations.immutableMap.MapEntry;
+import kotlinx.collections.immutable.implementations.immutableMap.TrieNodeBaseIterator;
 
-public final class n_2 extends m_2 {
+public final class n_2 extends TrieNodeBaseIterator {
 
     public final int E0;
 
@@ -12,28 +13,28 @@ public final class n_2 extends m_2 {
         this.E0 = kind;
     }
 
-    // E0 selects the element: 0 an entry, 1 the key, otherwise the value; x holds keys and values in alternating slots.
+    // E0 selects the element: 0 an entry, 1 the key, otherwise the value; the buffer holds keys and values in alternating slots.
     @Override
     public final Object next() {
         switch (E0) {
             case 0: {
-                Object[] buffer = this.x;
-                int index = Z;
+                Object[] buffer = getBuffer();
+                int index = getIndex();
                 // Each call consumes two slots, one key and its value, whichever element is
                 // returned.
-                Z = index + 2;
-                return new H_2(1, buffer[index], buffer[index + 1]);
+                setIndex(index + 2);
+                return new MapEntry(buffer[index], buffer[index + 1]);
             }
             case 1: {
-                Object[] buffer = this.x;
-                int index = Z;
-                Z = index + 2;
+                Object[] buffer = getBuffer();
+                int index = getIndex();
+                setIndex(index + 2);
                 return buffer[index];
             }
             default: {
-                Object[] buffer = this.x;
-                int index = Z;
-                Z = index + 2;
+                Object[] buffer = getBuffer();
+                int index = getIndex();
+                setIndex(index + 2);
                 return buffer[index + 1];
             }
         }

@@ -1,8 +1,7 @@
 package app.theme;
 
 import app.graphics.BorderHelper;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.runtime.tasks.ActivityContextHelper;
 import app.sharedtransition.ui.ContextKeyHolder;
 import app.sharedtransition.ui.LocalContextKey;
@@ -27,12 +26,12 @@ public abstract class ThemeColors {
      * the same, or the composer's groups go out of balance.
      */
     public static final long contentColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl)composer;
-        composerImpl.startGroup(163229726);
+        Composer composerImpl = (Composer)composer;
+        composerImpl.startReplaceGroup(163229726);
         // When enabled, this returns SHADE at 15% alpha without reading any color scheme.
         if (ContextKeyHolder.isEnabled(composerImpl)) {
             long l = BorderHelper.withAlpha(Palette.SHADE, 0.15f);
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return l;
         }
         ColorScheme colorScheme = (ColorScheme)composerImpl.consume(ThemeLocals.localColorScheme);
@@ -44,18 +43,18 @@ public abstract class ThemeColors {
             colorScheme = themeFactory.create(contextKey == null ? ActivityContextHelper.defaultContextKey(composerImpl) : contextKey, composerImpl);
         }
         long l = colorScheme.contentColor;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return l;
     }
 
     public static final FieldColors textFieldStyle(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl)composer;
-        composerImpl.startGroup(-1142635236);
+        Composer composerImpl = (Composer)composer;
+        composerImpl.startReplaceGroup(-1142635236);
         FieldDefaults fieldDefaults = FieldDefaults.INSTANCE;
         long l = BorderHelper.TRANSPARENT;
         long l2 = l;
         FieldColors fieldColors = FieldDefaults.colors(0L, 0L, 0L, l, l, l, l, 0L, l, l2, 0L, composerImpl, 2147477263);
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return fieldColors;
     }
 }

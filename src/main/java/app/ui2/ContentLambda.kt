@@ -71,6 +71,7 @@ import z4.l
 import z4.o0
 import z4.m
 import z4.Q
+import runtime.getValue
 
 /**
  * Composable content lambdas; [caseId] selects which body runs.

@@ -5,7 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
-import app.R
+import ai.x.grom.R
 
 /** Label content for a TextButton; [kind] 0 shows the fallback text, any other value the exit-chat text. */
 class TextButtonLabel private constructor(private val kind: Int) {

@@ -101,6 +101,7 @@ import z4.Q
 import z4.V
 import z4.r
 import z4.A
+import runtime.getValue
 
 @JvmField
 var sharedInstance: g_2? = null

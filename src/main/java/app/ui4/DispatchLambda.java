@@ -27,7 +27,7 @@ import app.ui6.ToggleRowStyle;
 
 import y5.TextStyle2;
 
-import z4.Composer;
+import androidx.compose.runtime.Composer;
 import z4.ComposerUtils;
 
 import kotlin.Unit;

@@ -24,8 +24,7 @@ import com.google.android.gms.internal.measurement.O1;
 import pc.ComposeErrors;
 
 import z4.ComposableFunction;
-import z4.Composer;
-import z4.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import z4.ComposerUtils;
 import z4.CompositionLocal;
 import z4.EmptyMarker;
@@ -56,7 +55,7 @@ public abstract class PreferenceStyles {
     * 0.38 when disabled. It then composes content inside them.
     */
    public static final void EnabledContent(boolean enabled, ComposableLambda content, Composer composer, int changed) {
-      ComposerImpl impl = (ComposerImpl)composer;
+      Composer impl = (Composer)composer;
       impl.startRestartGroup(1904531728);
       int dirty = changed;
       int flags = changed;
@@ -98,7 +97,7 @@ public abstract class PreferenceStyles {
          long color;
          if (enabled) {
             // The enabled and disabled branches use different replace-group keys so that one
-            // branch's slots are never reused by the other. impl.end(false) below closes whichever
+            // branch's slots are never reused by the other. impl.endReplaceGroup() below closes whichever
             // group was opened.
             impl.startReplaceGroup(598933787);
             ThemeColors colors = (ThemeColors)impl.consume(ThemeLocals.localColors);
@@ -123,7 +122,7 @@ public abstract class PreferenceStyles {
             color = colors.disabledColor;
          }
 
-         impl.end(false);
+         impl.endReplaceGroup();
          // Every provided color is faded by the same alpha when the preference is disabled.
          ComposableFunction[] values = new ComposableFunction[4];
          CompositionLocal localColor = ActionRetrier.localColor;
@@ -155,7 +154,7 @@ public abstract class PreferenceStyles {
     * above, as EnabledContent does.
     */
    public static final void TitleContent(ComposableLambda content, Composer composer, int changed) {
-      ComposerImpl impl = (ComposerImpl)composer;
+      Composer impl = (Composer)composer;
       impl.startRestartGroup(-706954569);
       int dirty = changed;
       if ((changed & 6) == 0) {
@@ -187,7 +186,7 @@ public abstract class PreferenceStyles {
     * Same as TitleContent, but enabledTint becomes the content color.
     */
    public static final void SummaryContent(ComposableLambda content, Composer composer, int changed) {
-      ComposerImpl impl = (ComposerImpl)composer;
+      Composer impl = (Composer)composer;
       impl.startRestartGroup(391898679);
       int dirty = changed;
       if ((changed & 6) == 0) {
@@ -217,7 +216,7 @@ public abstract class PreferenceStyles {
     * Same as TitleContent, but disabledTint becomes the content color.
     */
    public static final void IconContent(ComposableLambda content, Composer composer, int changed) {
-      ComposerImpl impl = (ComposerImpl)composer;
+      Composer impl = (Composer)composer;
       impl.startRestartGroup(572949865);
       int dirty = changed;
       if ((changed & 6) == 0) {

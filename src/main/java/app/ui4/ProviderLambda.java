@@ -14,9 +14,8 @@ import app.ui6.ToggleSwitch;
 import v5.SemanticsIndex;
 
 import z4.ComposableFunction;
-import z4.Composer;
+import androidx.compose.runtime.Composer;
 import z4.ComposerConstants;
-import z4.ComposerImpl;
 import z4.ComposerUtils;
 
 import kotlin.Unit;
@@ -50,9 +49,9 @@ public final class ProviderLambda implements Function2 {
          Composer composer = (Composer)composerValue;
          // changedValue is this lambda's own mask. Bit value 1 clear with bit value 2 set means
          // nothing changed, so the body may be skipped.
-         if ((((Number)changedValue).intValue() & 3) != 2 || !((ComposerImpl)composer).getSkipping()) {
+         if ((((Number)changedValue).intValue() & 3) != 2 || !((Composer)composer).getSkipping()) {
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            ComposerImpl impl = (ComposerImpl)composer;
+            Composer impl = (Composer)composer;
             impl.startReplaceGroup(-1633490746);
             boolean checked = this.checked;
             boolean checkedChanged = impl.changed(checked);
@@ -68,19 +67,19 @@ public final class ProviderLambda implements Function2 {
             }
 
             Function1 semantics = (Function1)remembered;
-            impl.end(false);
+            impl.endReplaceGroup();
             Modifier modifier = SemanticsIndex.withSemantics(companion, semantics);
             boolean switchEnabled = this.enabled;
             ToggleSwitch.render(this.checked, this.onToggle, modifier, null, switchEnabled, this.colors, null, impl, 0);
          } else {
-            ((ComposerImpl)composer).skipToGroupEnd();
+            ((Composer)composer).skipToGroupEnd();
          }
 
          return Unit.INSTANCE;
       }
       default: {
          Composer composer = (Composer)composerValue;
-         if ((((Number)changedValue).intValue() & 3) != 2 || !((ComposerImpl)composer).getSkipping()) {
+         if ((((Number)changedValue).intValue() & 3) != 2 || !((Composer)composer).getSkipping()) {
             // The NaN size is provided as is, and the switch composed below reads it through
             // ShapeTokens.localSize.
             ComposableFunction sizeValue = ShapeTokens.localSize.provides(new ImageSizeLimit(Float.NaN));
@@ -90,7 +89,7 @@ public final class ProviderLambda implements Function2 {
             ColorScheme colors = this.colors;
             ComposerUtils.provide(sizeValue, ComposableLambdas.rememberComposableLambda(-657589424, new ProviderLambda(checked, enabled, onToggle, colors, 0), composer), composer, 56);
          } else {
-            ((ComposerImpl)composer).skipToGroupEnd();
+            ((Composer)composer).skipToGroupEnd();
          }
 
          return Unit.INSTANCE;

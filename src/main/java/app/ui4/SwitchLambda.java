@@ -7,7 +7,7 @@ import app.layout.UiComponents;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import z4.Composer;
+import androidx.compose.runtime.Composer;
 import z4.ComposerUtils;
 
 /**

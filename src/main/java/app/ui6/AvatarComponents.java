@@ -18,9 +18,8 @@ import app.layout.PaddingModifiers;
 import app.layout.SizeModifiers;
 import app.layoutmod.OnPlacedModifier;
 import app.rects.RectHelpers;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerConstants;
-import app.runtime.ComposerImpl;
 import app.runtime.Effects;
 import app.runtime.EmptyValue;
 import app.runtime.RestartScope;
@@ -113,7 +112,7 @@ public final class AvatarComponents {
      */
     public final void drawAvatarBadge(InteractionTracker tracker, Modifier modifier, AvatarStyle avatarStyle, boolean z, long jF, Composer composer, int i, int i2) {
         int one = 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(-290277409);
         // The modifier slot is always marked with 0x30 instead of being compared.
         int i3 = ((i & 6) == 0 ? (composerImpl.changed(tracker) ? 4 : 2) | i : i) | 0x30;
@@ -126,7 +125,7 @@ public final class AvatarComponents {
         if (i4 != 0) {
             i3 |= 0xc00;
         } else if ((i & 0xc00) == 0) {
-            i3 |= composerImpl.changedBoolean(z) ? 2048 : 1024;
+            i3 |= composerImpl.changed(z) ? 2048 : 1024;
         }
         int i5 = i3 | 0x6000;
         if ((0x30000 & i) == 0) {
@@ -198,11 +197,11 @@ public final class AvatarComponents {
      * 0xdb0000 marks the function1, f and f1 slots without comparing them.
      */
     public final void drawAvatarOverlay(SliderTrackState trackState, Modifier modifier, boolean z, AvatarStyle avatarStyle, Function2 function, Function3 function1, float f, float f1, Composer composer, int i) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(49984771);
         int i1 = ((i & 6) == 0 ? (composerImpl.changedInstance(trackState) ? 4 : 2) | i : i) | 0x30;
         if ((i & 0x180) == 0) {
-            i1 |= composerImpl.changedBoolean(z) ? 256 : 128;
+            i1 |= composerImpl.changed(z) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
             i1 |= composerImpl.changed(avatarStyle) ? 2048 : 1024;
@@ -274,7 +273,7 @@ public final class AvatarComponents {
     }
 
     public final void drawAvatarBorder(SliderTrackState trackState, Modifier modifier, boolean z, AvatarStyle avatarStyle, Function2 function, Function3 function1, float f, float f1, Composer composer, int i, int i1) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(133396521);
         int i2;
         if ((i & 6) == 0) {
@@ -285,13 +284,13 @@ public final class AvatarComponents {
         if ((i & 0x30) == 0) {
             // The Float.NaN and false constants go through the normal slot comparison unless the
             // caller already set those slots.
-            i2 |= composerImpl.changedFloat(Float.NaN) ? 32 : 16;
+            i2 |= composerImpl.changed(Float.NaN) ? 32 : 16;
         }
         if ((i & 0x180) == 0) {
             i2 |= composerImpl.changed(modifier) ? 256 : 128;
         }
         if ((i & 0xc00) == 0) {
-            i2 |= composerImpl.changedBoolean(z) ? 2048 : 1024;
+            i2 |= composerImpl.changed(z) ? 2048 : 1024;
         }
         if ((i & 0x6000) == 0) {
             i2 |= composerImpl.changed(avatarStyle) ? 16384 : 8192;
@@ -303,17 +302,17 @@ public final class AvatarComponents {
             i2 |= composerImpl.changedInstance(function1) ? 1048576 : 524288;
         }
         if ((0xc00000 & i) == 0) {
-            i2 |= composerImpl.changedFloat(f) ? 8388608 : 4194304;
+            i2 |= composerImpl.changed(f) ? 8388608 : 4194304;
         }
         if ((i & 0x6000000) == 0) {
-            i2 |= composerImpl.changedFloat(f1) ? 67108864 : 33554432;
+            i2 |= composerImpl.changed(f1) ? 67108864 : 33554432;
         }
         if ((i & 0x30000000) == 0) {
-            i2 |= composerImpl.changedBoolean(false) ? 536870912 : 268435456;
+            i2 |= composerImpl.changed(false) ? 536870912 : 268435456;
         }
         int i3;
         if ((i1 & 6) == 0) {
-            i3 = i1 | (composerImpl.changedBoolean(false) ? 4 : 2);
+            i3 = i1 | (composerImpl.changed(false) ? 4 : 2);
         } else {
             i3 = i1;
         }
@@ -343,8 +342,8 @@ public final class AvatarComponents {
             // The four colors are computed here rather than passed in, so they are compared with
             // changedLong. A change in any of them, the trackState instance, f, f1, function,
             // function1 or the listed slots rebuilds the drawer.
-            boolean z2 = (i2 & 0x70000000) == 536870912 | (i4 == 32 | composerImpl.changedInstance(trackState) | composerImpl.changedLong(jA)
-                    | composerImpl.changedLong(jA2) | composerImpl.changedLong(j) | composerImpl.changedLong(j2)
+            boolean z2 = (i2 & 0x70000000) == 536870912 | (i4 == 32 | composerImpl.changedInstance(trackState) | composerImpl.changed(jA)
+                    | composerImpl.changed(jA2) | composerImpl.changed(j) | composerImpl.changed(j2)
                     | (0x1c00000 & i2) == 8388608 | (0xe000000 & i2) == 67108864 | (0x70000 & i2) == 131072
                     | (0x380000 & i2) == 1048576) | (i3 & 0xe) == 4;
             Object objN2 = composerImpl.rememberedValue();

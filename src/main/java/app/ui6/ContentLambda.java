@@ -1,8 +1,7 @@
 package app.ui6;
 
 import app.measure.SizeModifier;
-import app.runtime.Composer;
-import app.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.transition.AnimatedContentScope;
 import app.ui7.TextResolver;
 import kotlin.Unit;
@@ -55,7 +54,7 @@ public final class ContentLambda implements Function4 {
         // Each branch opens a replace group with its own key. Moving between 0, 1 and any other
         // value therefore replaces the earlier content instead of reusing its slots.
         if (ChangeFlags.matches(i, 0)) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             composerImpl.startReplaceGroup(1567031954);
             Long l = this.itemId;
             long j = this.startTime;
@@ -67,20 +66,20 @@ public final class ContentLambda implements Function4 {
             ContentState contentState = this.rememberedState;
             Team team = this.dataSource;
             ContentHelpers.renderContent(l, j, function1, function12, textResolver, intRange, paddingValues, contentState, team, composerImpl, 0);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceGroup();
         } else if (ChangeFlags.matches(i, 1)) {
-            ComposerImpl composerImpl2 = (ComposerImpl) composer;
+            Composer composerImpl2 = (Composer) composer;
             composerImpl2.startReplaceGroup(1567050592);
             // sizeModifier is used only on this branch. startTime and onValueChange are used only
             // on branch 0.
             TeamSerializer.renderInput(this.itemId, this.onItemClick, this.config, this.range, this.savedState, this.rememberedState, this.dataSource, this.sizeModifier, composerImpl2, 0);
-            composerImpl2.endGroup(false);
+            composerImpl2.endReplaceGroup();
         } else {
-            ComposerImpl composerImpl3 = (ComposerImpl) composer;
+            Composer composerImpl3 = (Composer) composer;
             // Values other than 0 and 1 still open and close an empty group, which keeps group
             // starts and ends paired.
             composerImpl3.startReplaceGroup(1334373351);
-            composerImpl3.endGroup(false);
+            composerImpl3.endReplaceGroup();
         }
         return Unit.INSTANCE;
     }

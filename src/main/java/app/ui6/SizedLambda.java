@@ -2,7 +2,7 @@ package app.ui6;
 
 import app.flow.collect.InteractionTracker;
 import app.graphics.OutlineShape;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.RuntimeHelpers;
 import app.sizing.Modifier;
 import kotlin.Unit;

@@ -4,7 +4,7 @@ import app.conversation.InputActions;
 import app.conversation.InputOptions;
 import app.flow.collect.InteractionTracker;
 import app.graphics.OutlineShape;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.RuntimeHelpers;
 import app.sizing.Modifier;
 import app.typography.TextStyle2;

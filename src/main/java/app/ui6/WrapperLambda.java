@@ -3,7 +3,7 @@ package app.ui6;
 import app.flow.collect.InteractionTracker;
 import app.graphics.OutlineShape;
 import app.layout.InnerPadding;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.RuntimeHelpers;
 import app.ui.InputTransform;
 import kotlin.Unit;

@@ -1,4 +1,5 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlin.time.ExperimentalTime::class)
 
 package app.userprofile2
 
@@ -16,9 +17,9 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlin.time.Instant
 
-import serialization.SerializationHelpersKt
+import serialization.nullableSerializer
 
-import app.models.TopicsSelectorItemSerializer
+import kotlinx.serialization.internal.InstantSerializer as TopicsSelectorItemSerializer
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object LoggedInUserProfileDataSerializer : GeneratedSerializer<LoggedInUserProfileData> {
@@ -47,12 +48,12 @@ object LoggedInUserProfileDataSerializer : GeneratedSerializer<LoggedInUserProfi
         val stringSerializer = StringSerializer
         // The first six elements accept null. displayName is always a non-null string.
         return arrayOf(
-            SerializationHelpersKt.nullableSerializer(stringSerializer),
-            SerializationHelpersKt.nullableSerializer(stringSerializer),
-            SerializationHelpersKt.nullableSerializer(stringSerializer),
-            SerializationHelpersKt.nullableSerializer(stringSerializer),
-            SerializationHelpersKt.nullableSerializer(TopicsSelectorItemSerializer),
-            SerializationHelpersKt.nullableSerializer(stringSerializer),
+            nullableSerializer(stringSerializer),
+            nullableSerializer(stringSerializer),
+            nullableSerializer(stringSerializer),
+            nullableSerializer(stringSerializer),
+            nullableSerializer(TopicsSelectorItemSerializer),
+            nullableSerializer(stringSerializer),
             stringSerializer,
         )
     }

@@ -25,7 +25,7 @@ object UserProfileDataCompanion {
         val annotations = arrayOf<Annotation>()
         // The serial names given here and below are written as the type discriminator. Renaming
         // one makes data encoded earlier unreadable.
-        val serializers = arrayOf<KSerializer<*>>(
+        val serializers = arrayOf<KSerializer<out UserProfileData>>(
             ObjectSerializer("ai.x.subsystem.grok.userprofile.UserProfileData.AnonUserProfile", AnonUserProfile, annotations),
             LoggedInUserProfileDataSerializer,
         )

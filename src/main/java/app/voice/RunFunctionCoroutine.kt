@@ -1,6 +1,6 @@
 package app.voice
 
-import app.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class RunFunctionCoroutine(private val callback: () -> Any?) : suspend (CoroutineScope) -> Any? {
 

@@ -74,6 +74,11 @@ public final class TimingStats {
       this((mask & 1) != 0 ? 0L : startTime, 0L, 0L, 0L, 0L, 0L, 0L);
    }
 
+   /** All steps unset (0), as a new session state starts. */
+   public TimingStats() {
+      this(0L, 127);
+   }
+
    public TimingStats(long startTime, long gotToken, long roomConnect, long trackPublished, long rpcRegistered, long rpcAgentReady, long connected) {
       this.startTime = startTime;
       this.gotToken = gotToken;

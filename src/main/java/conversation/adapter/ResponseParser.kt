@@ -77,9 +77,9 @@ object ResponseParser {
 
                         val item = WebSourceItem(
                             id = UUID.randomUUID().toString(),
-                            title = data.actionInput.title,
+                            title = data.action_input.query,
                             status = status,
-                            domain = data.actionInput.url?.let { Uri.parse(it) }?.host,
+                            domain = data.action_input.url?.let { Uri.parse(it) }?.host,
                             webSearchResults = step.web_search_results,
                             xposts = step.xposts
                         )

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("image.args.MediaContainerId.Local")
-public data class Local(override val value: String) : MediaContainerId {
+public data class Local(override val value: String) : MediaContainerId, ContainerId {
     /**
      * Receives default(), used by WithLocalUpload when no localContainerId is passed.
      */

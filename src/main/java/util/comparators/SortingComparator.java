@@ -6,7 +6,7 @@ import android.media.MediaCodec;
 
 import tasks.BoxState;
 
-import com.google.android.gms.internal.measurement.O1;
+import kotlin.comparisons.ComparisonsKt;
 
 import config.ConfigStore;
 
@@ -42,7 +42,7 @@ public final class SortingComparator implements Comparator {
                 result = 0;
                 // The first selector whose values differ decides the order.
                 for (Function1 selector : selectors) {
-                    int comparison = O1.G((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
+                    int comparison = ComparisonsKt.compareValues((Comparable) selector.invoke(first), (Comparable) selector.invoke(second));
                     if (comparison != 0) {
                         result = comparison;
                         break;

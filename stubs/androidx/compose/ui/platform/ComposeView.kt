@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
+import androidx.compose.runtime.CompositionLocalProvider
 
 class ComposeView @JvmOverloads constructor(
     context: Context,
@@ -16,8 +17,16 @@ class ComposeView @JvmOverloads constructor(
     var content: (@Composable () -> Unit)? = null
         private set
 
+    /** Keeps [content], to be drawn with this view's context, resources and view provided. */
     fun setContent(content: @Composable () -> Unit) {
-        this.content = content
+        this.content = {
+            CompositionLocalProvider(
+                AndroidCompositionLocals_androidKt.b provides context,
+                AndroidCompositionLocals_androidKt.c provides context.resources,
+                AndroidCompositionLocals_androidKt.a provides context.resources.configuration,
+                AndroidCompositionLocals_androidKt.f provides this,
+            ) { content() }
+        }
     }
 
     fun setParentCompositionContext(parent: CompositionContext?) {}

@@ -10,11 +10,11 @@ object ModelDescriptionMapper {
     GrokModel(
       id = description.model_id,
       name = description.mode_name.takeIf { !it.isBlank() }?.let { if (useMode) it else null } ?: description.name,
-      shortName = description.mode_description?.let { if (useMode) it else null } ?: description.description,
-      modelId = description.model_id,
-      inProgress = false,
+      description = description.mode_description?.let { if (useMode) it else null } ?: description.description,
+      normalModelIdentifier = description.model_id,
+      selected = false,
       enabled = enabled,
       tags = description.tags.joinToString(),
-      modelMode = description.model_mode ?: ModelMode.MODEL_MODE_UNKNOWN,
+      mode = description.model_mode ?: ModelMode.MODEL_MODE_UNKNOWN,
     )
 }

@@ -3,7 +3,6 @@ package app.layout.attribution;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
@@ -68,19 +67,19 @@ public abstract class ActionRenderer {
      * asks for parameter i's default value.
      */
     public static final void render(String imageUrl, String contentDescription, Modifier modifier, Q3.l interactionSource, Function0 onClick, Function1 onLongClick, SizeDp size, OutlineFactory shape, float alpha, boolean showBorder, boolean enabled, Composer composer, int changed, int changed1, int defaults) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        composerImpl.c0(1187799055);
+        Composer composerImpl = (Composer) composer;
+        composerImpl.startRestartGroup(1187799055);
         int dirty;
         // A field left at 0 by the caller is filled from the composer: the high bit is set when
         // g/i/h returns true, otherwise the low bit. For example, imageUrl gets 4 or 2, and
         // contentDescription gets 32 or 16.
         if ((changed & 6) == 0) {
-            dirty = (composerImpl.g(imageUrl) ? 4 : 2) | changed;
+            dirty = (composerImpl.changed(imageUrl) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
-            dirty |= composerImpl.g(contentDescription) ? 32 : 16;
+            dirty |= composerImpl.changed(contentDescription) ? 32 : 16;
         }
         // When a parameter uses its default, both field bits are set (for modifier, 0x180) and the
         // passed value is not compared.
@@ -88,7 +87,7 @@ public abstract class ActionRenderer {
         if (modifierDefault != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x180) == 0) {
-            dirty |= composerImpl.g(modifier) ? 256 : 128;
+            dirty |= composerImpl.changed(modifier) ? 256 : 128;
         }
         int interactionDefault = defaults & 8;
         Q3.l interaction;
@@ -97,7 +96,7 @@ public abstract class ActionRenderer {
             interaction = interactionSource;
         } else if ((changed & 0xc00) == 0) {
             interaction = interactionSource;
-            dirty |= composerImpl.g(interactionSource) ? 2048 : 1024;
+            dirty |= composerImpl.changed(interactionSource) ? 2048 : 1024;
         } else {
             interaction = interactionSource;
         }
@@ -108,7 +107,7 @@ public abstract class ActionRenderer {
             click = onClick;
         } else if ((changed & 0x6000) == 0) {
             click = onClick;
-            dirty |= composerImpl.i(onClick) ? 16384 : 8192;
+            dirty |= composerImpl.changedInstance(onClick) ? 16384 : 8192;
         } else {
             click = onClick;
         }
@@ -116,18 +115,18 @@ public abstract class ActionRenderer {
         if (longClickDefault != 0) {
             dirty |= 0x30000;
         } else if ((changed & 0x30000) == 0) {
-            dirty |= composerImpl.i(onLongClick) ? 131072 : 65536;
+            dirty |= composerImpl.changedInstance(onLongClick) ? 131072 : 65536;
         }
         // imageUrl, contentDescription and size have no default bit, so they are compared unless
         // the caller already filled their field.
         if ((changed & 0x180000) == 0) {
-            dirty |= composerImpl.g(size) ? 1048576 : 524288;
+            dirty |= composerImpl.changed(size) ? 1048576 : 524288;
         }
         int shapeDefault = defaults & 0x80;
         if (shapeDefault != 0) {
             dirty |= 0xc00000;
         } else if ((changed & 0xc00000) == 0) {
-            dirty |= composerImpl.g(shape) ? 8388608 : 4194304;
+            dirty |= composerImpl.changed(shape) ? 8388608 : 4194304;
         }
         // alpha's field, bits 25-26, is always set to 0x6000000, so alpha is never compared.
         int dirtyAll = dirty | 0x6000000;
@@ -136,20 +135,20 @@ public abstract class ActionRenderer {
             // The border default adds 0x30000000 as well, which gives dirty | 0x36000000.
             dirtyAll = dirty | 0x36000000;
         } else if ((0x30000000 & changed) == 0) {
-            dirtyAll |= composerImpl.h(showBorder) ? 536870912 : 268435456;
+            dirtyAll |= composerImpl.changed(showBorder) ? 536870912 : 268435456;
         }
         int enabledDefault = defaults & 0x400;
-        int dirty1 = enabledDefault != 0 ? changed1 | 6 : (changed1 & 6) == 0 ? changed1 | (composerImpl.h(enabled) ? 4 : 2) : changed1;
+        int dirty1 = enabledDefault != 0 ? changed1 | 6 : (changed1 & 6) == 0 ? changed1 | (composerImpl.changed(enabled) ? 4 : 2) : changed1;
         Modifier currentModifier;
         Function1 longClick;
         OutlineFactory currentShape;
         // Skips only when bit 0 is clear in both flag words, every field has its low bit set, and
         // C() is true. For example, a field of 4 for imageUrl fails the 0x12492493 test and forces
         // a redraw.
-        if ((dirtyAll & 0x12492493) == 306783378 && (dirty1 & 3) == 2 && composerImpl.C()) {
+        if ((dirtyAll & 0x12492493) == 306783378 && (dirty1 & 3) == 2 && composerImpl.getSkipping()) {
             // On the skip path the passed values are kept without defaults, and the restart lambda
             // below receives them as they are.
-            composerImpl.T();
+            composerImpl.skipToGroupEnd();
             currentModifier = modifier;
             longClick = onLongClick;
             currentShape = shape;
@@ -184,114 +183,114 @@ public abstract class ActionRenderer {
             if (enabledDefault != 0) {
                 enabled = true;
             }
-            composerImpl.a0(1849434622);
-            Object rememberedState = composerImpl.N();
+            composerImpl.startReplaceGroup(1849434622);
+            Object rememberedState = composerImpl.rememberedValue();
             j0_2 empty = o_2.a;
             // A new state is created only when N() returns the o_2.a sentinel. Otherwise the
             // stored object is reused.
             if (rememberedState == empty) {
                 rememberedState = k_2.n(null);
-                composerImpl.l0(rememberedState);
+                composerImpl.updateRememberedValue(rememberedState);
             }
             h0_2 state = (h0_2) rememberedState;
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             long borderColor = O1.c0(composerImpl).n;
-            composerImpl.a0(-986389445);
+            composerImpl.startReplaceGroup(-986389445);
             Modifier indicationModifier;
             // Indication is added only when there is an interaction, and it comes last in the
             // image's modifier chain.
             if (interaction != null) {
-                indicationModifier = IndicationModifiers.indication(base, interaction, (IndicationSpec) composerImpl.k(IndicationModifiers.LOCAL_INDICATION));
+                indicationModifier = IndicationModifiers.indication(base, interaction, (IndicationSpec) composerImpl.consume(IndicationModifiers.LOCAL_INDICATION));
             } else {
                 indicationModifier = base;
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             // In previews a bundled drawable is shown instead of loading the remote image.
-            if ((Boolean) composerImpl.k(PreviewLocals.IN_PREVIEW)) {
+            if ((Boolean) composerImpl.consume(PreviewLocals.IN_PREVIEW)) {
                 // Preview branch: no click modifiers are attached, and the drawable is tinted with
                 // c_3 at 0.1 alpha.
-                composerImpl.a0(-513105026);
+                composerImpl.startReplaceGroup(-513105026);
                 PainterResult painter = ComposeUtilKt.loadPainter(2131231645, composerImpl, 0);
                 long tint = AlphaColors.withAlpha(O1.c0(composerImpl).c_3, 0.1F);
                 TintFilter tintFilter = new TintFilter(tint, 5);
                 Modifier clipped = DrawModifiers.clip(SizeModifiers.size(currentModifier, size.dp), currentShape);
-                composerImpl.a0(-593179351);
+                composerImpl.startReplaceGroup(-593179351);
                 long background = G1_2.s(AppPalette.BACKGROUND, GraphicsDefaults.color(4280035640L), GraphicsDefaults.color(4281283382L), composerImpl);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 Modifier withBackground = BackgroundModifiers.background(clipped, background, GraphicsDefaults.RECTANGLE_SHAPE);
                 // contentDescription's field stays at 0x70. dirtyAll >> 9 & 0x70000 moves alpha's
                 // field from bits 25-26 to 16-17, which is the slot of the sixth argument, 1.0F.
                 BackgroundModifiers.image(painter, contentDescription, DrawModifiers.alpha(showBorder ? BackgroundModifiers.border(withBackground, 4, borderColor, currentShape) : withBackground, 1.0F).x0(indicationModifier), null, null, 1.0F, tintFilter, composerImpl,
                         dirtyAll & 0x70 | 8 | dirtyAll >> 9 & 0x70000, 24);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.a0(-512286099);
-                Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
+                composerImpl.startReplaceGroup(-512286099);
+                Context context = (Context) composerImpl.consume(AndroidCompositionLocals_androidKt.b);
                 O8.d_2 requestBuilder = new O8.d_2(context);
                 // Swaps the "_normal" size suffix of the image URL for "_reasonably_small".
                 requestBuilder.c = imageUrl != null ? StringPrefixUtils.replace(imageUrl, "_normal", "_reasonably_small") : null;
                 // A null imageUrl leaves c null instead of being passed to replace.
                 O8.g_2 request = requestBuilder.a();
-                composerImpl.a0(-986351864);
+                composerImpl.startReplaceGroup(-986351864);
                 // Click modifiers are attached only when a click or long-click callback exists.
                 // Otherwise base stays N4.p_2.x.
                 if (click != null || longClick != null) {
-                    composerImpl.a0(5004770);
-                    Object rememberedUpdate = composerImpl.N();
+                    composerImpl.startReplaceGroup(5004770);
+                    Object rememberedUpdate = composerImpl.rememberedValue();
                     if (rememberedUpdate == empty) {
                         rememberedUpdate = new StateUpdateAction(state, 17);
-                        composerImpl.l0(rememberedUpdate);
+                        composerImpl.updateRememberedValue(rememberedUpdate);
                     }
                     Function1 updateState = (Function1) rememberedUpdate;
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     Modifier tracked = LayoutTracking.track(base, 100L, 100L, updateState);
-                    composerImpl.a0(-986335258);
+                    composerImpl.startReplaceGroup(-986335258);
                     Function0 clickAction;
                     // With only a long click, a remembered CallbackAction(9) stands in, so
                     // combinedClickable never receives a null click.
                     if (click == null) {
-                        composerImpl.a0(1849434622);
-                        Object rememberedNoOp = composerImpl.N();
+                        composerImpl.startReplaceGroup(1849434622);
+                        Object rememberedNoOp = composerImpl.rememberedValue();
                         if (rememberedNoOp == empty) {
                             rememberedNoOp = new CallbackAction(9);
-                            composerImpl.l0(rememberedNoOp);
+                            composerImpl.updateRememberedValue(rememberedNoOp);
                         }
                         clickAction = (Function0) rememberedNoOp;
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
                         clickAction = click;
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     Function0 longClickAction;
                     if (longClick == null) {
                         longClickAction = null;
                     } else {
-                        composerImpl.a0(-1633490746);
+                        composerImpl.startReplaceGroup(-1633490746);
                         // The wrapper is rebuilt when onLongClick's field equals 2 (bit 17,
                         // 131072) or nothing is stored yet. Otherwise the stored StateCallback
                         // keeps the earlier longClick.
                         int longClickChanged = (dirtyAll & 0x70000) == 131072 ? 1 : 0;
-                        Object rememberedLongClick = composerImpl.N();
+                        Object rememberedLongClick = composerImpl.rememberedValue();
                         if (longClickChanged != 0 || rememberedLongClick == empty) {
                             rememberedLongClick = new StateCallback(state, longClick);
-                            composerImpl.l0(rememberedLongClick);
+                            composerImpl.updateRememberedValue(rememberedLongClick);
                         }
                         longClickAction = (Function0) rememberedLongClick;
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     }
                     base = ClickModifiers.combinedClickable(tracked, enabled, null, "View user actions", longClickAction, clickAction, 230);
                 }
-                composerImpl.q(false);
-                composerImpl.a0(-593179351);
+                composerImpl.endReplaceGroup();
+                composerImpl.startReplaceGroup(-593179351);
                 long paletteBackground = AppPalette.BACKGROUND;
                 long placeholderColor = G1_2.s(paletteBackground, GraphicsDefaults.color(4280035640L), GraphicsDefaults.color(4281283382L), composerImpl);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 // Placeholder and fallback use the same G1_2.s colour, computed separately in
                 // matching a0(-593179351) groups.
                 FillPainter placeholderPainter = new FillPainter(placeholderColor);
-                composerImpl.a0(-593179351);
+                composerImpl.startReplaceGroup(-593179351);
                 long fallbackColor = G1_2.s(paletteBackground, GraphicsDefaults.color(4280035640L), GraphicsDefaults.color(4281283382L), composerImpl);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 FillPainter fallbackPainter = new FillPainter(fallbackColor);
                 ScaleMode scaleMode = ImageContentScales.CROP;
                 Modifier clipped = DrawModifiers.clip(SizeModifiers.size(currentModifier, size.dp), currentShape);
@@ -299,7 +298,7 @@ public abstract class ActionRenderer {
                 // then indication. Only contentDescription's field is carried from dirtyAll.
                 ComponentsKt.remoteImage(request, contentDescription, DrawModifiers.alpha(showBorder ? BackgroundModifiers.border(clipped, 4, borderColor, currentShape) : clipped, 1.0F).x0(base).x0(indicationModifier), placeholderPainter, fallbackPainter, null, scaleMode,
                         null, composerImpl, dirtyAll & 0x70 | 0x9000, 6, 31712);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
             // The restart lambda below always receives 1.0F as alpha.
             alpha = 1.0F;
@@ -307,7 +306,7 @@ public abstract class ActionRenderer {
         // When s() returns a scope, d gets an ActionsContent built from the resolved modifier,
         // interaction, callbacks and shape, together with the original changed, changed1 and
         // defaults.
-        E0_2 scope = composerImpl.s();
+        E0_2 scope = composerImpl.endRestartGroup();
         if (scope != null) {
             scope.d = new ActionsContent(imageUrl, contentDescription, currentModifier, interaction, click, longClick, size, currentShape, alpha, showBorder, enabled, changed, changed1, defaults);
         }

@@ -1,6 +1,6 @@
 package app.media.actions
 
-import app.feed.ActionRequirementEffect
+import app.effect.ActionRequirementEffect
 
 /**
  * Wraps an ActionRequirementEffect so it can travel on the media action effect channel.

@@ -67,7 +67,7 @@ import progress.ProgressSource;
 
 import resources.ClosableResource;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import runtime.CompositionLocal;
 

@@ -4,22 +4,22 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 
 /**
- * The theme mode a screen is drawn in: STANDARD is the light theme, LIGHTS_OUT the dark one,
- * HIGH_CONTRAST the high-contrast dark one. The companion's other names are the same three modes
- * as other files call them.
+ * The theme mode a screen is drawn in: Light, Dark, or the high-contrast dark one. The
+ * companion's other names are the same modes as other files call them (STANDARD is the light
+ * theme, LIGHTS_OUT the dark one).
  */
 enum class LocalContextKey {
-    STANDARD,
-    LIGHTS_OUT,
-    HIGH_CONTRAST;
+    Light,
+    Dark,
+    HighContrast;
 
     companion object {
-        @JvmField val Light = STANDARD
-        @JvmField val LightTheme = STANDARD
-        @JvmField val Dark = LIGHTS_OUT
-        @JvmField val MidnightTheme = LIGHTS_OUT
-        @JvmField val PlatformDefault = LIGHTS_OUT
-        @JvmField val HighContrast = HIGH_CONTRAST
+        @JvmField val STANDARD = Light
+        @JvmField val LightTheme = Light
+        @JvmField val LIGHTS_OUT = Dark
+        @JvmField val MidnightTheme = Dark
+        @JvmField val PlatformDefault = Dark
+        @JvmField val HIGH_CONTRAST = HighContrast
 
         /** The composition local holding the mode; null where none is provided. */
         @JvmField val key = ContextKeyHolder.localKey

@@ -7,7 +7,7 @@ import ui.icons.Icon;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import uicore.Modifier;

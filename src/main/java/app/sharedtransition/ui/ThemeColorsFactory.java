@@ -1,6 +1,6 @@
 package app.sharedtransition.ui;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 public interface ThemeColorsFactory {
     /**

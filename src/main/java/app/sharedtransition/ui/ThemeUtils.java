@@ -4,8 +4,7 @@ import android.os.Build;
 
 import app.runtime.tasks.ActivityContextHelper;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import themes.AppTheme;
 import app.theme2.ThemeFactory;
@@ -25,7 +24,7 @@ public abstract class ThemeUtils {
      * opened here must be closed before returning.
      */
     public static long currentTintColor(Composer composer) {
-        ComposerImpl compose = (ComposerImpl) composer;
+        Composer compose = (Composer) composer;
         compose.startReplaceableGroup(-1918317610);
         AppTheme theme = (AppTheme) compose.consume(ThemeLocals.localTheme);
         if (theme == null) {
@@ -38,7 +37,7 @@ public abstract class ThemeUtils {
             theme = themeFactory.create(localContextKey, compose);
         }
         long tintColor = theme.tintColor;
-        compose.end(false);
+        compose.endReplaceGroup();
         return tintColor;
     }
 }

@@ -1,8 +1,7 @@
 package app.ui.buttonsize;
 
 import app.border.BorderHelper;
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.internal.measurement.G1_2;
 
@@ -35,11 +34,11 @@ public final class ButtonColorScheme extends G1_2 {
      */
     @Override
     public final long D(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(1369929888);
         Integer num = 0;
         BorderHelper borderHelper = (BorderHelper) this.disabledContainerColor.invoke(composerImpl, num);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return borderHelper.color;
     }
 
@@ -48,31 +47,31 @@ public final class ButtonColorScheme extends G1_2 {
      */
     @Override
     public final long x(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(2106720);
         Integer num = 0;
         BorderHelper borderHelper = (BorderHelper) this.contentColor.invoke(composerImpl, num);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return borderHelper.color;
     }
 
     @Override
     public final long y(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-185875424);
         Integer num = 0;
         BorderHelper borderHelper = (BorderHelper) this.disabledContentColor.invoke(composerImpl, num);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return borderHelper.color;
     }
 
     @Override
     public final long z(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(52260186);
         Integer num = 0;
         BorderHelper borderHelper = (BorderHelper) this.containerColor.invoke(composerImpl, num);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return borderHelper.color;
     }
 }

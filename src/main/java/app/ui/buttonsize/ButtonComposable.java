@@ -9,7 +9,7 @@ import graphics.BorderHelper;
 import text.TextStyle;
 
 import runtime.ComposeUnit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.internal.measurement.G1_2;
 import com.google.android.gms.internal.measurement.O1;

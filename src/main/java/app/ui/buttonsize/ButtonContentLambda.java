@@ -2,9 +2,8 @@ package app.ui.buttonsize;
 
 import app.action.ActionContext;
 import app.border.OutlineFactory;
-import app.compose.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose.ComposableFunction;
-import app.compose.ComposerImpl;
 import app.compose.ComposerUtils;
 import app.compose.lambda.ComposableLambda;
 import app.compose.lambda.ComposableLambdas;
@@ -74,8 +73,8 @@ public final class ButtonContentLambda implements Function2 {
                 // skipping. For example, flags 6 (6 & 3 = 2) may skip, but flags 7 (7 & 3 = 3)
                 // always runs the body.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.isSkipping()) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
@@ -106,8 +105,8 @@ public final class ButtonContentLambda implements Function2 {
                 // Provides an unspecified size limit around the button
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
-                    if (composerImpl2.isSkipping()) {
+                    Composer composerImpl2 = (Composer) composer2;
+                    if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }

@@ -11,7 +11,7 @@ import font.FontFamilyDefaults;
 import text.TextStyle;
 
 import runtime.ComposeUnit;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.internal.measurement.G1_2;
 import com.google.android.gms.internal.measurement.n2_2;

@@ -1,7 +1,6 @@
 package app.ui.buttonsize;
 
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.border.BorderHelper;
 import app.image.SolidBrush;
 
@@ -28,41 +27,41 @@ public final class ColorLambda implements Function2 {
             case 0:
                 ((Number) obj2).intValue();
                 Composer composer = (Composer) obj;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // Each branch opens and closes its own group with a distinct key. This keeps start
                 // and end calls paired even though nothing runs between them.
                 composerImpl.startReplaceableGroup(1769042755);
-                composerImpl.endReplaceableGroup(false);
+                composerImpl.endReplaceableGroup();
                 return new BorderHelper(this.color);
             case 1:
                 ((Number) obj2).intValue();
                 Composer composer2 = (Composer) obj;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                Composer composerImpl2 = (Composer) composer2;
                 composerImpl2.startReplaceableGroup(782460066);
-                composerImpl2.endReplaceableGroup(false);
+                composerImpl2.endReplaceableGroup();
                 return new BorderHelper(this.color);
             case 2:
                 ((Number) obj2).intValue();
                 Composer composer3 = (Composer) obj;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer3;
+                Composer composerImpl3 = (Composer) composer3;
                 composerImpl3.startReplaceableGroup(-204122623);
-                composerImpl3.endReplaceableGroup(false);
+                composerImpl3.endReplaceableGroup();
                 return new BorderHelper(this.color);
             case 3:
                 ((Number) obj2).intValue();
                 Composer composer4 = (Composer) obj;
-                ComposerImpl composerImpl4 = (ComposerImpl) composer4;
+                Composer composerImpl4 = (Composer) composer4;
                 composerImpl4.startReplaceableGroup(-1190705312);
-                composerImpl4.endReplaceableGroup(false);
+                composerImpl4.endReplaceableGroup();
                 return new BorderHelper(this.color);
             // Callers that cast the result to BorderHelper, as ButtonColorScheme does, must not
             // construct this variant.
             default:
                 ((Number) obj2).intValue();
                 Composer composer5 = (Composer) obj;
-                ComposerImpl composerImpl5 = (ComposerImpl) composer5;
+                Composer composerImpl5 = (Composer) composer5;
                 composerImpl5.startReplaceableGroup(-2040042524);
-                composerImpl5.endReplaceableGroup(false);
+                composerImpl5.endReplaceableGroup();
                 return new SolidBrush(this.color);
         }
     }

@@ -1,8 +1,7 @@
 package app.ui.buttonsize;
 
 import app.border.BorderHelper;
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.sharedtransition.ui.Palette;
 
 import com.google.android.gms.internal.measurement.G1_2;
@@ -44,10 +43,10 @@ public final class DestructiveTextColors extends G1_2 {
 
     @Override
     public final long x(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-1277898600);
         long j = BorderHelper.defaultColor;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return j;
     }
 
@@ -56,10 +55,10 @@ public final class DestructiveTextColors extends G1_2 {
      */
     @Override
     public final long z(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-1804612002);
         long j = Palette.error;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return j;
     }
 }

@@ -2,8 +2,7 @@ package app.ui.buttonsize;
 
 import app.border.BorderHelper;
 import app.border.BorderShape;
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.sharedtransition.ui.ContextKeyHolder;
 import app.sharedtransition.ui.LocalContextKey;
 import app.sharedtransition.ui.Palette;
@@ -47,7 +46,7 @@ public final class GrokFilledColors extends G1_2 {
 
     @Override
     public final long x(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(2055521832);
         // The same literal is converted again below at 30% alpha. Change both together so the two
         // stay variants of one base color.
@@ -67,13 +66,13 @@ public final class GrokFilledColors extends G1_2 {
         // Argument order for G1_2.s: the 5% base, surface at 80% alpha, then the base at 30%
         // alpha.
         long resolve = G1_2.s(ofColor, BorderHelper.withAlpha(j, 0.8f), BorderHelper.withAlpha(BorderShape.ofColor(4282140243L), 0.3f), composerImpl);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return resolve;
     }
 
     @Override
     public final long z(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(1648870562);
         long j = Palette.onDark;
         ThemeColors themeColors = (ThemeColors) composerImpl.consume(ThemeLocals.localColors);
@@ -86,7 +85,7 @@ public final class GrokFilledColors extends G1_2 {
         }
         long j2 = themeColors.onSurface;
         long resolve = G1_2.s(Palette.brand, j2, j, composerImpl);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return resolve;
     }
 }

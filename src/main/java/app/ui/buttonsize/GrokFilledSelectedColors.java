@@ -1,7 +1,6 @@
 package app.ui.buttonsize;
 
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import com.google.android.gms.internal.measurement.G1_2;
 import com.google.android.gms.internal.measurement.O1;
@@ -39,27 +38,27 @@ public final class GrokFilledSelectedColors extends G1_2 {
 
     @Override
     public final long x(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(1312117539);
         // onSurface is read twice and passed first and third, with surface in the middle.
         long onSurface = O1.c0(composerImpl).onSurface;
         long surface = O1.c0(composerImpl).surface;
         long onSurface2 = O1.c0(composerImpl).onSurface;
         long resolve = G1_2.s(onSurface, surface, onSurface2, composerImpl);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return resolve;
     }
 
     @Override
     public final long z(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-491309155);
         // outline is read here but passed last. The first and third arguments are both outline,
         // and primary sits in the middle.
         long j = O1.c0(composerImpl).outline;
         long j2 = O1.c0(composerImpl).primary;
         long resolve = G1_2.s(O1.c0(composerImpl).outline, j2, j, composerImpl);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return resolve;
     }
 }

@@ -1,8 +1,7 @@
 package app.ui.buttonsize;
 
 import app.border.BorderHelper;
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.sharedtransition.ui.Palette;
 
 import com.google.android.gms.internal.measurement.G1_2;
@@ -40,22 +39,22 @@ public final class GrokOnMediaColors extends G1_2 {
 
     @Override
     public final long x(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(1386127815);
         // One brand color at 70% alpha fills all three slots of G1_2.s.
         long withAlpha = BorderHelper.withAlpha(Palette.brand, 0.7f);
         long resolve = G1_2.s(withAlpha, withAlpha, withAlpha, composerImpl);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return resolve;
     }
 
     @Override
     public final long z(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(1664840333);
         // Returns Palette.onDark directly, without consulting the theme.
         long j = Palette.onDark;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return j;
     }
 }

@@ -1,8 +1,7 @@
 package app.ui.buttonsize;
 
 import app.border.BorderHelper;
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.sharedtransition.ui.Palette;
 
 import com.google.android.gms.internal.measurement.G1_2;
@@ -43,10 +42,10 @@ public final class GrokPrimaryTextColors extends G1_2 {
      */
     @Override
     public final long x(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-1257857199);
         long j = BorderHelper.defaultColor;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return j;
     }
 
@@ -55,10 +54,10 @@ public final class GrokPrimaryTextColors extends G1_2 {
      */
     @Override
     public final long z(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-1784570601);
         long j = Palette.text;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return j;
     }
 }

@@ -12,8 +12,7 @@ import layout.SizeModifiers;
 
 import deflate.ModifierCompanion;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocal;
 
 import app.runtime.tasks.ActivityContextHelper;
@@ -44,7 +43,7 @@ public final class LargeButtonSize extends ErrorState {
 
     @Override // buttonsize.ErrorState
     public long getContainerColor(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         // This group key must not be shared with another call site. Both outcomes of the null
         // check fall through to the single end(false), so the group always closes before
         // returning.
@@ -66,7 +65,7 @@ public final class LargeButtonSize extends ErrorState {
 
         // The container color is the color of the body text style.
         long body5Color = hc.body.style.color;
-        composerImpl.end(false);
+        composerImpl.endReplaceGroup();
         return body5Color;
     }
 

@@ -12,8 +12,7 @@ import layout.SizeModifiers;
 
 import deflate.ModifierCompanion;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocal;
 
 import app.runtime.tasks.ActivityContextHelper;
@@ -43,7 +42,7 @@ public final class MediumButtonSize extends ErrorState {
 
         @Override
         public long getContainerColor(Composer composer) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             // This group key is unique to this method. It is closed by the end(false) below on
             // every path, including when a typography has to be built.
             composerImpl.startReplaceGroup(1272776370);
@@ -65,7 +64,7 @@ public final class MediumButtonSize extends ErrorState {
             // Medium takes its container color from the body text style, the same as Large.
             long color = hc.body.style.color;
 
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return color;
         }
 

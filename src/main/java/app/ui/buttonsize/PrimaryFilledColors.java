@@ -1,7 +1,6 @@
 package app.ui.buttonsize;
 
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.sharedtransition.ui.Palette;
 
 import com.google.android.gms.internal.measurement.G1_2;
@@ -39,25 +38,25 @@ public final class PrimaryFilledColors extends G1_2 {
 
     @Override
     public final long x(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(1430261709);
         long j = Palette.brand;
         long j2 = Palette.text;
         // Brand goes first, with text in both remaining slots.
         long resolve = G1_2.s(j, j2, j2, composerImpl);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return resolve;
     }
 
     @Override
     public final long z(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-1309948141);
         long j = Palette.onDark;
         long j2 = Palette.brand;
         // The reverse of x: onDark goes first, with brand in both remaining slots.
         long resolve = G1_2.s(j, j2, j2, composerImpl);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return resolve;
     }
 }

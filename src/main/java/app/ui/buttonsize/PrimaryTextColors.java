@@ -1,8 +1,7 @@
 package app.ui.buttonsize;
 
 import app.border.BorderHelper;
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.sharedtransition.ui.Palette;
 
 import com.google.android.gms.internal.measurement.G1_2;
@@ -40,24 +39,24 @@ public final class PrimaryTextColors extends G1_2 {
 
     @Override
     public final long x(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-1027103848);
         // Returns BorderHelper.defaultColor unchanged.
         long j = BorderHelper.defaultColor;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return j;
     }
 
     @Override
     public final long z(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-748391330);
         long j = Palette.brand;
         long j2 = Palette.text;
         // These are the same inputs as PrimaryFilledColors.x, so the two resolve alike until one
         // is changed.
         long resolve = G1_2.s(j, j2, j2, composerImpl);
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return resolve;
     }
 }

@@ -1,8 +1,7 @@
 package app.ui.buttonsize;
 
 import app.border.BorderHelper;
-import app.compose.Composer;
-import app.compose.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.sharedtransition.ui.ContextKeyHolder;
 import app.sharedtransition.ui.LocalContextKey;
 import app.runtime.tasks.ActivityContextHelper;
@@ -45,16 +44,16 @@ public final class SecondaryTextColors extends G1_2 {
 
     @Override
     public final long x(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-1651977654);
         long j = BorderHelper.defaultColor;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return j;
     }
 
     @Override
     public final long z(Composer composer) {
-        ComposerImpl composerImpl = (ComposerImpl) composer;
+        Composer composerImpl = (Composer) composer;
         composerImpl.startReplaceableGroup(-97220208);
         ThemeColors themeColors = (ThemeColors) composerImpl.consume(ThemeLocals.localColors);
         // When no colors are provided locally, they are rebuilt from the factory on every call;
@@ -69,7 +68,7 @@ public final class SecondaryTextColors extends G1_2 {
         }
         // The theme's text color is returned as is, with no alpha or further mixing.
         long j = themeColors.text;
-        composerImpl.endReplaceableGroup(false);
+        composerImpl.endReplaceableGroup();
         return j;
     }
 }

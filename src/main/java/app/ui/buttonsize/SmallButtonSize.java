@@ -12,8 +12,7 @@ import layout.SizeModifiers;
 
 import deflate.ModifierCompanion;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocal;
 
 import app.runtime.tasks.ActivityContextHelper;
@@ -43,7 +42,7 @@ public final class SmallButtonSize extends ErrorState {
 
         @Override
         public long getContainerColor(Composer composer) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             // This group key belongs to this method alone. The end(false) below closes it on every
             // path.
             composerImpl.startReplaceGroup(-1045884306);
@@ -65,7 +64,7 @@ public final class SmallButtonSize extends ErrorState {
             // Small reads the subtext1 color rather than body, the same source XSmall uses.
             long subtitle2Color = hc.subtext1.style.color;
 
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return subtitle2Color;
         }
 

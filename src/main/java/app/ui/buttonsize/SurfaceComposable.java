@@ -32,8 +32,7 @@ import kotlin.jvm.functions.Function2;
 import measure.BoxMeasurePolicy;
 
 import runtime.ComposeUnit;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocal;
 import runtime.SlotTable;
 
@@ -56,8 +55,8 @@ public final class SurfaceComposable implements Function2 {
         int changed = ((Number) changedArg).intValue();
         // When the low two bits equal 2 and the composer is skipping, the whole group is skipped
         // and no node is touched. Any other value re-runs the body.
-        if ((changed & 3) == 2 && ((ComposerImpl) composer).isSkipping()) {
-            ((ComposerImpl) composer).skipToGroupEnd();
+        if ((changed & 3) == 2 && ((Composer) composer).getSkipping()) {
+            ((Composer) composer).skipToGroupEnd();
         } else {
             // The padding is applied to the box node itself, so it surrounds the content
             // container.
@@ -65,16 +64,16 @@ public final class SurfaceComposable implements Function2 {
             BoxMeasurePolicy measurePolicy = BoxDefaults.measurePolicy(Alignment.defaultAlignment, false);
             // The key hash, current locals and wrapped modifier are read before startNode. They
             // are written to the node after it has been created or reused.
-            int keyHash = Long.hashCode(((ComposerImpl) composer).compoundKeyHash);
-            SlotTable locals = ((ComposerImpl) composer).currentLocals();
+            int keyHash = Long.hashCode(((Composer) composer).compoundKeyHash);
+            SlotTable locals = ((Composer) composer).getCurrentCompositionLocalMap();
             Modifier wrappedModifier = TypefaceCompatBase.wrapModifierState(paddedModifier, composer);
-            ((ComposerImpl) composer).startNode();
+            ((Composer) composer).startNode();
             // A new node is created only while inserting. On later passes the existing node is
             // reused and only updated through the setters below.
-            if (((ComposerImpl) composer).inserting) {
-                ((ComposerImpl) composer).createNode(ComposeNodeSetters.nodeFactory);
+            if (((Composer) composer).inserting) {
+                ((Composer) composer).createNode(ComposeNodeSetters.nodeFactory);
             } else {
-                ((ComposerImpl) composer).useNode();
+                ((Composer) composer).useNode();
             }
 
             ComposeUnit.set(measurePolicy, ComposeNodeSetters.setMeasurePolicy, composer);
@@ -88,23 +87,23 @@ public final class SurfaceComposable implements Function2 {
             CompositionLocal typographyLocal = TransitionDefaults.defaultEnterSpec;
             // Typography is resolved the same way as in the size presets, and only its fontFamily
             // is passed on.
-            HorizonTypography typography = (HorizonTypography) ((ComposerImpl) composer).consume(typographyLocal);
+            HorizonTypography typography = (HorizonTypography) ((Composer) composer).consume(typographyLocal);
             if (typography == null) {
                 CompositionLocal local = TransitionDefaults.defaultExitSpec;
-                ShapeFactory shapeFactory = (ShapeFactory) ((ComposerImpl) composer).consume(local);
+                ShapeFactory shapeFactory = (ShapeFactory) ((Composer) composer).consume(local);
                 local = ContextKeyHolder.contextKeyLocal;
-                LocalContextKey contextKey = (LocalContextKey) ((ComposerImpl) composer).consume(local);
+                LocalContextKey contextKey = (LocalContextKey) ((Composer) composer).consume(local);
                 if (contextKey == null) {
-                    contextKey = ActivityContextHelper.defaultContextKey((ComposerImpl) composer);
+                    contextKey = ActivityContextHelper.defaultContextKey((Composer) composer);
                 }
 
-                typography = shapeFactory.create(contextKey, (ComposerImpl) composer);
+                typography = shapeFactory.create(contextKey, (Composer) composer);
             }
 
             // contentColor and borderColor come from the constructor, and containerColor comes
             // from the size preset.
             AppHelpers.ContentContainer(null, this.contentColor, containerColor, null, this.fontDefaults, typography.fontFamily, this.borderColor, this.shape, null, 0L, this.content, composer, 0, 0, 777);
-            ((ComposerImpl) composer).end(true);
+            ((Composer) composer).endNode();
         }
 
         return Unit.INSTANCE;

@@ -12,8 +12,7 @@ import layout.SizeModifiers;
 
 import deflate.ModifierCompanion;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocal;
 
 import app.runtime.tasks.ActivityContextHelper;
@@ -43,7 +42,7 @@ public final class XLargeButtonSize extends ErrorState {
 
         @Override
         public long getContainerColor(Composer composer) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             // This group key is specific to this method. Whether or not a typography is built, the
             // group is closed by the end(false) below.
             composerImpl.startReplaceGroup(-1921088928);
@@ -65,7 +64,7 @@ public final class XLargeButtonSize extends ErrorState {
             // XLarge uses the headline2 color. XXLarge uses headline1.
             long headline4Color = hc.headline2.style.color;
 
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return headline4Color;
         }
 

@@ -12,8 +12,7 @@ import layout.SizeModifiers;
 
 import deflate.ModifierCompanion;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocal;
 
 import app.runtime.tasks.ActivityContextHelper;
@@ -43,7 +42,7 @@ public final class XSmallButtonSize extends ErrorState {
 
         @Override
         public long getContainerColor(Composer composer) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             // This group key is unique to this method. It is closed by the end(false) below on
             // every path.
             composerImpl.startReplaceGroup(-1100319956);
@@ -65,7 +64,7 @@ public final class XSmallButtonSize extends ErrorState {
             // XSmall shares the subtext1 color with Small.
             long subtitle2Color = hc.subtext1.style.color;
 
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return subtitle2Color;
         }
 

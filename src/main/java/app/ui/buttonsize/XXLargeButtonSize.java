@@ -12,13 +12,11 @@ import layout.SizeModifiers;
 
 import deflate.ModifierCompanion;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocal;
 
 import app.init.HashCombiner;
 
-import ui.compose.host.ComposeContext;
 
 import strings.ComposeErrors;
 
@@ -45,7 +43,7 @@ public final class XXLargeButtonSize extends ErrorState {
 
         @Override
         public long getContainerColor(Composer composer) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            Composer composerImpl = (Composer) composer;
             // This outer group key is unique to this method and is closed by the final end(false).
             // The nested group opened below must close before that.
             composerImpl.startReplaceGroup(686373218);
@@ -62,9 +60,9 @@ public final class XXLargeButtonSize extends ErrorState {
                     // The compact-screen read sits in its own group, which is closed right after
                     // the read. That way both branches below leave the group stack balanced.
                     composerImpl.startReplaceGroup(1295570122);
-                    CompositionLocal isCompactScreenLocal = ComposeContext.compactScreenLocal;
+                    CompositionLocal isCompactScreenLocal = Composer.compactScreenLocal;
                     boolean isCompactScreen = (Boolean) composerImpl.consume(isCompactScreenLocal);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceGroup();
                     // Compact screens always get STANDARD. Other screens get LIGHTS_OUT only when
                     // the flag read under key 1295571704 is true, and STANDARD otherwise.
                     if (isCompactScreen) {
@@ -84,7 +82,7 @@ public final class XXLargeButtonSize extends ErrorState {
             // XXLarge takes the headline1 color, the largest text style used by any preset.
             long headline3Color = hc.headline1.style.color;
 
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             return headline3Color;
         }
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z4.Composer;
+import androidx.compose.runtime.Composer;
 import z4.ComposerUtils;
 
 /**

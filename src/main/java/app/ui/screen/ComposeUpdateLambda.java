@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Calls one composable again with the stored function and the flags it was first called with; kind

@@ -8,8 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z4.Composer;
-import z4.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Content callback taking a Composer and an int of changed flags. Kind 0 emits the navigation
@@ -34,15 +33,15 @@ public final class ScreenContentLambda implements Function2 {
                 // When the low two bits equal 2, no input changed. If the composer is also
                 // skipping, the group is left as it is and nothing is emitted.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 topBarActions = TopBarActions.INSTANCE;
-                ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                composerImpl2.a0(5004770);
+                Composer composerImpl2 = (Composer) composer;
+                composerImpl2.startReplaceGroup(5004770);
                 // changedInstance compares by identity, so a new owner object rebuilds the invoker
                 // even when it equals the old one.
                 boolean changedInstance = composerImpl2.changedInstance(owner);
@@ -53,13 +52,13 @@ public final class ScreenContentLambda implements Function2 {
                     composerImpl2.updateRememberedValue(rememberedValue);
                 }
                 Function0 function0 = (Function0) rememberedValue;
-                composerImpl2.q(false);
+                composerImpl2.endReplaceGroup();
                 topBarActions.navigationButton(0, null, null, function0, composerImpl2, false);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl3 = (ComposerImpl) composer2;
+                    Composer composerImpl3 = (Composer) composer2;
                     if (composerImpl3.getSkipping()) {
                         composerImpl3.skipToGroupEnd();
                         return Unit.INSTANCE;

@@ -3,12 +3,10 @@ package app.ui.screen;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import ui.compose.host.ComposeContext;
+import androidx.compose.runtime.Composer;
 
 import app.ui6.TextComposable;
 
-import z4.Composer;
-import z4.ComposerImpl;
 import z4.E_2;
 import z4.t1_2;
 
@@ -27,7 +25,7 @@ import app.init.HashCombiner;
 
 /**
  * Function2 whose behaviour is picked by variant. Each shared VARIANT_n instance draws one line of
- * text. var1 must be a Composer backed by ComposerImpl and var2 a Number, or a cast throws
+ * text. var1 must be a Composer backed by Composer and var2 a Number, or a cast throws
  * ClassCastException.
  */
 public final class ScreenLambda implements Function2 {
@@ -53,18 +51,18 @@ public final class ScreenLambda implements Function2 {
       switch (this.variant) {
          case 0: {
             Composer composer = (Composer)var1;
-            ComposerImpl skipping;
+            Composer skipping;
             // The body is skipped only when the low two bits of var2 are 2 and the composer
             // reports skipping. Example: 6 & 3 = 2 can skip, while 7 & 3 = 3 always runs the body.
-            // The ComposerImpl cast here runs only when the bit test passes.
-            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            // The Composer cast here runs only when the bit test passes.
+            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
                // Branches 0 and 1 are identical apart from this resource id, so a change to one
                // usually belongs in both.
                String text = AppHelpers.stringResource(composer, 2131820819);
                t1_2 colorsLocal = FadeSpecs.fadeInSpec;
-               ComposerImpl composerImpl = (ComposerImpl)composer;
+               Composer composerImpl = (Composer)composer;
                // A provided colors value always wins, and the factory below is never consulted
                // then.
                SearchIcons colors = (SearchIcons)composerImpl.consume(colorsLocal);
@@ -75,9 +73,9 @@ public final class ScreenLambda implements Function2 {
                   // Mode is resolved in this order: an explicit key, then preview mode, then the
                   // dark preference. The first one that applies decides.
                   if (mode == null) {
-                     composerImpl.a0(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(ComposeContext.previewMode);
-                     composerImpl.q(false);
+                     composerImpl.startReplaceGroup(1295570122);
+                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     composerImpl.endReplaceGroup();
                      // Preview mode forces STANDARD, so prefersDark is never called in previews.
                      if (previewMode) {
                         mode = LocalContextKey.STANDARD;
@@ -101,21 +99,21 @@ public final class ScreenLambda implements Function2 {
          }
          case 1: {
             Composer composer = (Composer)var1;
-            ComposerImpl skipping;
-            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            Composer skipping;
+            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
                String text = AppHelpers.stringResource(composer, 2131820825);
                t1_2 colorsLocal = FadeSpecs.fadeInSpec;
-               ComposerImpl composerImpl = (ComposerImpl)composer;
+               Composer composerImpl = (Composer)composer;
                SearchIcons colors = (SearchIcons)composerImpl.consume(colorsLocal);
                if (colors == null) {
                   ThemeColorsFactory factory = (ThemeColorsFactory)composerImpl.consume(FadeSpecs.fadeOutSpec);
                   LocalContextKey mode = (LocalContextKey)composerImpl.consume(ContextKeyHolder.localKey);
                   if (mode == null) {
-                     composerImpl.a0(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(ComposeContext.previewMode);
-                     composerImpl.q(false);
+                     composerImpl.startReplaceGroup(1295570122);
+                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     composerImpl.endReplaceGroup();
                      if (previewMode) {
                         mode = LocalContextKey.STANDARD;
                      } else if (HashCombiner.prefersDark(composerImpl, 1295571704, composerImpl, false)) {
@@ -136,8 +134,8 @@ public final class ScreenLambda implements Function2 {
          }
          case 2: {
             Composer composer = (Composer)var1;
-            ComposerImpl skipping;
-            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            Composer skipping;
+            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
                // This branch does no theme lookup and passes no color or style. It differs from
@@ -150,13 +148,13 @@ public final class ScreenLambda implements Function2 {
          }
          case 3: {
             Composer composer = (Composer)var1;
-            ComposerImpl skipping;
-            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            Composer skipping;
+            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
                String closeText = AppHelpers.stringResource(composer, 2131820822);
                E_2 typographyLocal = TransitionDefaults.defaultEnterSpec;
-               ComposerImpl composerImpl = (ComposerImpl)composer;
+               Composer composerImpl = (Composer)composer;
                // Typography follows the same fallback as colors in branches 0 and 1. A provided
                // value wins; otherwise one is built from the resolved mode.
                Typography typo = (Typography)composerImpl.consume(typographyLocal);
@@ -167,9 +165,9 @@ public final class ScreenLambda implements Function2 {
                   // The same order as the colors branch applies: explicit key, then preview mode
                   // giving STANDARD, then the dark preference giving LIGHTS_OUT.
                   if (ctxKey == null) {
-                     composerImpl.a0(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(ComposeContext.previewMode);
-                     composerImpl.q(false);
+                     composerImpl.startReplaceGroup(1295570122);
+                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     composerImpl.endReplaceGroup();
                      if (previewMode) {
                         ctxKey = LocalContextKey.STANDARD;
                      } else if (HashCombiner.prefersDark(composerImpl, 1295571704, composerImpl, false)) {
@@ -193,21 +191,21 @@ public final class ScreenLambda implements Function2 {
          }
          case 4: {
             Composer composer = (Composer)var1;
-            ComposerImpl skipping;
-            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            Composer skipping;
+            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
                String switchAccountText = AppHelpers.stringResource(composer, 2131820823);
                E_2 typographyLocal = TransitionDefaults.defaultEnterSpec;
-               ComposerImpl composerImpl = (ComposerImpl)composer;
+               Composer composerImpl = (Composer)composer;
                Typography typo = (Typography)composerImpl.consume(typographyLocal);
                if (typo == null) {
                   HorizonTypography horizonTypo = (HorizonTypography)composerImpl.consume(TransitionDefaults.defaultExitSpec);
                   LocalContextKey ctxKey = (LocalContextKey)composerImpl.consume(ContextKeyHolder.localKey);
                   if (ctxKey == null) {
-                     composerImpl.a0(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(ComposeContext.previewMode);
-                     composerImpl.q(false);
+                     composerImpl.startReplaceGroup(1295570122);
+                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     composerImpl.endReplaceGroup();
                      if (previewMode) {
                         ctxKey = LocalContextKey.STANDARD;
                      } else if (HashCombiner.prefersDark(composerImpl, 1295571704, composerImpl, false)) {
@@ -229,21 +227,21 @@ public final class ScreenLambda implements Function2 {
          }
          case 5: {
             Composer composer = (Composer)var1;
-            ComposerImpl skipping;
-            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            Composer skipping;
+            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
                String addAccountText = AppHelpers.stringResource(composer, 2131820828);
                E_2 typographyLocal = TransitionDefaults.defaultEnterSpec;
-               ComposerImpl composerImpl = (ComposerImpl)composer;
+               Composer composerImpl = (Composer)composer;
                Typography typo = (Typography)composerImpl.consume(typographyLocal);
                if (typo == null) {
                   HorizonTypography horizonTypo = (HorizonTypography)composerImpl.consume(TransitionDefaults.defaultExitSpec);
                   LocalContextKey ctxKey = (LocalContextKey)composerImpl.consume(ContextKeyHolder.localKey);
                   if (ctxKey == null) {
-                     composerImpl.a0(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(ComposeContext.previewMode);
-                     composerImpl.q(false);
+                     composerImpl.startReplaceGroup(1295570122);
+                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     composerImpl.endReplaceGroup();
                      if (previewMode) {
                         ctxKey = LocalContextKey.STANDARD;
                      } else if (HashCombiner.prefersDark(composerImpl, 1295571704, composerImpl, false)) {
@@ -264,21 +262,21 @@ public final class ScreenLambda implements Function2 {
          }
          default: {
             Composer composer = (Composer)var1;
-            ComposerImpl skipping;
-            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (ComposerImpl)composer).getSkipping()) {
+            Composer skipping;
+            if ((((Number)var2).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
                String disconnectText = AppHelpers.stringResource(composer, 2131820829);
                E_2 typographyLocal = TransitionDefaults.defaultEnterSpec;
-               ComposerImpl composerImpl = (ComposerImpl)composer;
+               Composer composerImpl = (Composer)composer;
                Typography typo = (Typography)composerImpl.consume(typographyLocal);
                if (typo == null) {
                   HorizonTypography horizonTypo = (HorizonTypography)composerImpl.consume(TransitionDefaults.defaultExitSpec);
                   LocalContextKey ctxKey = (LocalContextKey)composerImpl.consume(ContextKeyHolder.localKey);
                   if (ctxKey == null) {
-                     composerImpl.a0(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(ComposeContext.previewMode);
-                     composerImpl.q(false);
+                     composerImpl.startReplaceGroup(1295570122);
+                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     composerImpl.endReplaceGroup();
                      if (previewMode) {
                         ctxKey = LocalContextKey.STANDARD;
                      } else if (HashCombiner.prefersDark(composerImpl, 1295571704, composerImpl, false)) {

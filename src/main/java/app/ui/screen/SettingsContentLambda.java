@@ -36,8 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import z4.Composer;
-import z4.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import z4.CompositionLocalMap;
 
 /**
@@ -64,7 +63,7 @@ public final class SettingsContentLambda implements Function2 {
                 // skipping, the group is skipped and nothing is emitted. Every branch starts with
                 // this same check.
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    Composer composerImpl = (Composer) composer;
                     if (composerImpl.getSkipping()) {
                         composerImpl.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -77,7 +76,7 @@ public final class SettingsContentLambda implements Function2 {
             case 1:
                 Composer composer2 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl2 = (ComposerImpl) composer2;
+                    Composer composerImpl2 = (Composer) composer2;
                     if (composerImpl2.getSkipping()) {
                         composerImpl2.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -86,8 +85,8 @@ public final class SettingsContentLambda implements Function2 {
                 String stringResource = AppHelpers.stringResource(composer2, 2131820787);
                 PrimaryTextColors primaryTextColors = PrimaryTextColors.INSTANCE;
                 J5.l buttonDefaults = J5.l.b;
-                ComposerImpl composerImpl3 = (ComposerImpl) composer2;
-                composerImpl3.a0(5004770);
+                Composer composerImpl3 = (Composer) composer2;
+                composerImpl3.startReplaceGroup(5004770);
                 // A new ButtonAction is built only when action differs from the previous one or
                 // the slot still holds the z4.o_2.a marker. Otherwise the same wrapper instance is
                 // kept across recompositions.
@@ -99,13 +98,13 @@ public final class SettingsContentLambda implements Function2 {
                     rememberedValue = new ButtonAction(5, action);
                     composerImpl3.updateRememberedValue(rememberedValue);
                 }
-                composerImpl3.q(false);
+                composerImpl3.endReplaceGroup();
                 O1.n(null, stringResource, primaryTextColors, null, null, 0L, null, null, buttonDefaults, false, (Function0) rememberedValue, composerImpl3, 100663680, 0, 761);
                 return Unit.INSTANCE;
             case 2:
                 Composer composer3 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl4 = (ComposerImpl) composer3;
+                    Composer composerImpl4 = (Composer) composer3;
                     if (composerImpl4.getSkipping()) {
                         composerImpl4.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -118,7 +117,7 @@ public final class SettingsContentLambda implements Function2 {
             case 3:
                 Composer composer4 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl5 = (ComposerImpl) composer4;
+                    Composer composerImpl5 = (Composer) composer4;
                     if (composerImpl5.getSkipping()) {
                         composerImpl5.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -127,29 +126,29 @@ public final class SettingsContentLambda implements Function2 {
                 String stringResource2 = AppHelpers.stringResource(composer4, 2131820787);
                 PrimaryTextColors primaryTextColors2 = PrimaryTextColors.INSTANCE;
                 J5.l buttonDefaults2 = J5.l.b;
-                ComposerImpl composerImpl6 = (ComposerImpl) composer4;
-                composerImpl6.a0(5004770);
+                Composer composerImpl6 = (Composer) composer4;
+                composerImpl6.startReplaceGroup(5004770);
                 boolean changed2 = composerImpl6.changed(action);
                 Object rememberedValue2 = composerImpl6.rememberedValue();
                 if (changed2 || rememberedValue2 == z4.o_2.a) {
                     rememberedValue2 = new ButtonAction(6, action);
                     composerImpl6.updateRememberedValue(rememberedValue2);
                 }
-                composerImpl6.q(false);
+                composerImpl6.endReplaceGroup();
                 O1.n(null, stringResource2, primaryTextColors2, null, null, 0L, null, null, buttonDefaults2, false, (Function0) rememberedValue2, composerImpl6, 100663680, 0, 761);
                 return Unit.INSTANCE;
             case 4:
                 Composer composer5 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl7 = (ComposerImpl) composer5;
+                    Composer composerImpl7 = (Composer) composer5;
                     if (composerImpl7.getSkipping()) {
                         composerImpl7.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 TopBarActions topBarActions = TopBarActions.INSTANCE;
-                ComposerImpl composerImpl8 = (ComposerImpl) composer5;
-                composerImpl8.a0(5004770);
+                Composer composerImpl8 = (Composer) composer5;
+                composerImpl8.startReplaceGroup(5004770);
                 boolean changed3 = composerImpl8.changed(action);
                 Object rememberedValue3 = composerImpl8.rememberedValue();
                 if (changed3 || rememberedValue3 == z4.o_2.a) {
@@ -158,13 +157,13 @@ public final class SettingsContentLambda implements Function2 {
                     rememberedValue3 = new ButtonAction(8, action);
                     composerImpl8.updateRememberedValue(rememberedValue3);
                 }
-                composerImpl8.q(false);
+                composerImpl8.endReplaceGroup();
                 topBarActions.navigationButton(0, null, null, (Function0) rememberedValue3, composerImpl8, false);
                 return Unit.INSTANCE;
             case 5:
                 Composer composer6 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl9 = (ComposerImpl) composer6;
+                    Composer composerImpl9 = (Composer) composer6;
                     if (composerImpl9.getSkipping()) {
                         composerImpl9.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -178,28 +177,28 @@ public final class SettingsContentLambda implements Function2 {
             case 6:
                 Composer composer7 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl10 = (ComposerImpl) composer7;
+                    Composer composerImpl10 = (Composer) composer7;
                     if (composerImpl10.getSkipping()) {
                         composerImpl10.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 TopBarActions topBarActions2 = TopBarActions.INSTANCE;
-                ComposerImpl composerImpl11 = (ComposerImpl) composer7;
-                composerImpl11.a0(5004770);
+                Composer composerImpl11 = (Composer) composer7;
+                composerImpl11.startReplaceGroup(5004770);
                 boolean changed4 = composerImpl11.changed(action);
                 Object rememberedValue4 = composerImpl11.rememberedValue();
                 if (changed4 || rememberedValue4 == z4.o_2.a) {
                     rememberedValue4 = new ButtonAction(9, action);
                     composerImpl11.updateRememberedValue(rememberedValue4);
                 }
-                composerImpl11.q(false);
+                composerImpl11.endReplaceGroup();
                 topBarActions2.navigationButton(0, null, null, (Function0) rememberedValue4, composerImpl11, false);
                 return Unit.INSTANCE;
             case 7:
                 Composer composer8 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl12 = (ComposerImpl) composer8;
+                    Composer composerImpl12 = (Composer) composer8;
                     if (composerImpl12.getSkipping()) {
                         composerImpl12.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -213,7 +212,7 @@ public final class SettingsContentLambda implements Function2 {
             case 8:
                 Composer composer9 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl13 = (ComposerImpl) composer9;
+                    Composer composerImpl13 = (Composer) composer9;
                     if (composerImpl13.getSkipping()) {
                         composerImpl13.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -226,7 +225,7 @@ public final class SettingsContentLambda implements Function2 {
             case 9:
                 Composer composer10 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl14 = (ComposerImpl) composer10;
+                    Composer composerImpl14 = (Composer) composer10;
                     if (composerImpl14.getSkipping()) {
                         composerImpl14.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -239,7 +238,7 @@ public final class SettingsContentLambda implements Function2 {
             case 10:
                 Composer composer11 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl15 = (ComposerImpl) composer11;
+                    Composer composerImpl15 = (Composer) composer11;
                     if (composerImpl15.getSkipping()) {
                         composerImpl15.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -250,7 +249,7 @@ public final class SettingsContentLambda implements Function2 {
             case 11:
                 Composer composer12 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl16 = (ComposerImpl) composer12;
+                    Composer composerImpl16 = (Composer) composer12;
                     if (composerImpl16.getSkipping()) {
                         composerImpl16.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -261,7 +260,7 @@ public final class SettingsContentLambda implements Function2 {
             case 12:
                 Composer composer13 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl17 = (ComposerImpl) composer13;
+                    Composer composerImpl17 = (Composer) composer13;
                     if (composerImpl17.getSkipping()) {
                         composerImpl17.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -274,7 +273,7 @@ public final class SettingsContentLambda implements Function2 {
             case 13:
                 Composer composer14 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl18 = (ComposerImpl) composer14;
+                    Composer composerImpl18 = (Composer) composer14;
                     if (composerImpl18.getSkipping()) {
                         composerImpl18.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -287,15 +286,15 @@ public final class SettingsContentLambda implements Function2 {
             case 14:
                 Composer composer15 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl19 = (ComposerImpl) composer15;
+                    Composer composerImpl19 = (Composer) composer15;
                     if (composerImpl19.getSkipping()) {
                         composerImpl19.skipToGroupEnd();
                         return Unit.INSTANCE;
                     }
                 }
                 String stringResource3 = AppHelpers.stringResource(composer15, 2131820594);
-                ComposerImpl composerImpl20 = (ComposerImpl) composer15;
-                composerImpl20.a0(5004770);
+                Composer composerImpl20 = (Composer) composer15;
+                composerImpl20.startReplaceGroup(5004770);
                 boolean changed5 = composerImpl20.changed(action);
                 Object rememberedValue5 = composerImpl20.rememberedValue();
                 if (changed5 || rememberedValue5 == z4.o_2.a) {
@@ -303,13 +302,13 @@ public final class SettingsContentLambda implements Function2 {
                     rememberedValue5 = new ButtonAction(21, action);
                     composerImpl20.updateRememberedValue(rememberedValue5);
                 }
-                composerImpl20.q(false);
+                composerImpl20.endReplaceGroup();
                 O1.n(null, stringResource3, null, null, null, 0L, null, null, null, false, (Function0) rememberedValue5, composerImpl20, 0, 0, 1021);
                 return Unit.INSTANCE;
             case 15:
                 Composer composer16 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl21 = (ComposerImpl) composer16;
+                    Composer composerImpl21 = (Composer) composer16;
                     if (composerImpl21.getSkipping()) {
                         composerImpl21.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -322,7 +321,7 @@ public final class SettingsContentLambda implements Function2 {
             case 16:
                 Composer composer17 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl22 = (ComposerImpl) composer17;
+                    Composer composerImpl22 = (Composer) composer17;
                     if (composerImpl22.getSkipping()) {
                         composerImpl22.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -331,8 +330,8 @@ public final class SettingsContentLambda implements Function2 {
                 String stringResource4 = AppHelpers.stringResource(composer17, 2131820783);
                 PrimaryTextColors primaryTextColors3 = PrimaryTextColors.INSTANCE;
                 J5.l buttonDefaults3 = J5.l.b;
-                ComposerImpl composerImpl23 = (ComposerImpl) composer17;
-                composerImpl23.a0(5004770);
+                Composer composerImpl23 = (Composer) composer17;
+                composerImpl23.startReplaceGroup(5004770);
                 boolean changed6 = composerImpl23.changed(action);
                 Object rememberedValue6 = composerImpl23.rememberedValue();
                 if (changed6 || rememberedValue6 == z4.o_2.a) {
@@ -341,13 +340,13 @@ public final class SettingsContentLambda implements Function2 {
                     rememberedValue6 = new io.intercom.android.sdk.ui.component.c_2(7, action);
                     composerImpl23.updateRememberedValue(rememberedValue6);
                 }
-                composerImpl23.q(false);
+                composerImpl23.endReplaceGroup();
                 O1.n(null, stringResource4, primaryTextColors3, null, null, 0L, null, null, buttonDefaults3, false, (Function0) rememberedValue6, composerImpl23, 100663680, 0, 761);
                 return Unit.INSTANCE;
             case 17:
                 Composer composer18 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl24 = (ComposerImpl) composer18;
+                    Composer composerImpl24 = (Composer) composer18;
                     if (composerImpl24.getSkipping()) {
                         composerImpl24.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -355,8 +354,8 @@ public final class SettingsContentLambda implements Function2 {
                 }
                 N4.i_2 verticalAlignment = N4.c_2.k;
                 N4.p_2 modifierCompanion = N4.p_2.x;
-                ComposerImpl composerImpl25 = (ComposerImpl) composer18;
-                composerImpl25.a0(5004770);
+                Composer composerImpl25 = (Composer) composer18;
+                composerImpl25.startReplaceGroup(5004770);
                 boolean changed7 = composerImpl25.changed(action);
                 Object rememberedValue7 = composerImpl25.rememberedValue();
                 if (changed7 || rememberedValue7 == z4.o_2.a) {
@@ -365,7 +364,7 @@ public final class SettingsContentLambda implements Function2 {
                     rememberedValue7 = new io.intercom.android.sdk.ui.component.c_2(14, action);
                     composerImpl25.updateRememberedValue(rememberedValue7);
                 }
-                composerImpl25.q(false);
+                composerImpl25.endReplaceGroup();
                 // Each modifier call wraps the result of the one before it, so reordering them
                 // changes the outcome. The call with 16 and 8 is applied last, to modifierE.
                 Modifier modifierD = R4.h_2.b(K3.N_2.d(modifierCompanion, false, null, null, (Function0) rememberedValue7, 15), ThemeProvider.themeColor(composerImpl25));
@@ -397,12 +396,12 @@ public final class SettingsContentLambda implements Function2 {
                 n2_2.S(IconRegistry.iconSlot64, null, S3.e1_2.m(modifierCompanion, 16), 0L, false, composerImpl25, 432, 24);
                 ComposeUtils.ComposeSpacerXSmall(composerImpl25, 0);
                 u4.v5_2.d(AppHelpers.stringResource(composerImpl25, 2131820840), null, 0L, null, 0L, null, C5.B_2.I0, null, 0L, null, new J5.k_2(3), 0L, 0, false, 0, 0, null, null, composerImpl25, 1572864, 0, 261054);
-                composerImpl25.q(true);
+                composerImpl25.endNode();
                 return Unit.INSTANCE;
             case 18:
                 Composer composer19 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl26 = (ComposerImpl) composer19;
+                    Composer composerImpl26 = (Composer) composer19;
                     if (composerImpl26.getSkipping()) {
                         composerImpl26.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -411,21 +410,21 @@ public final class SettingsContentLambda implements Function2 {
                 // Like branch 14, this passes null colors and no J5.l.b, so it uses the callee's
                 // own defaults for those.
                 String stringResource5 = AppHelpers.stringResource(composer19, 2131821897);
-                ComposerImpl composerImpl27 = (ComposerImpl) composer19;
-                composerImpl27.a0(5004770);
+                Composer composerImpl27 = (Composer) composer19;
+                composerImpl27.startReplaceGroup(5004770);
                 boolean changed8 = composerImpl27.changed(action);
                 Object rememberedValue8 = composerImpl27.rememberedValue();
                 if (changed8 || rememberedValue8 == z4.o_2.a) {
                     rememberedValue8 = new io.intercom.android.sdk.ui.component.c_2(15, action);
                     composerImpl27.updateRememberedValue(rememberedValue8);
                 }
-                composerImpl27.q(false);
+                composerImpl27.endReplaceGroup();
                 O1.n(null, stringResource5, null, null, null, 0L, null, null, null, false, (Function0) rememberedValue8, composerImpl27, 0, 0, 1021);
                 return Unit.INSTANCE;
             case 19:
                 Composer composer20 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl28 = (ComposerImpl) composer20;
+                    Composer composerImpl28 = (Composer) composer20;
                     if (composerImpl28.getSkipping()) {
                         composerImpl28.skipToGroupEnd();
                         return Unit.INSTANCE;
@@ -433,22 +432,22 @@ public final class SettingsContentLambda implements Function2 {
                 }
                 String stringResource6 = AppHelpers.stringResource(composer20, 2131821129);
                 PrimaryFilledColors primaryFilledColors = PrimaryFilledColors.INSTANCE;
-                ComposerImpl composerImpl29 = (ComposerImpl) composer20;
-                composerImpl29.a0(5004770);
+                Composer composerImpl29 = (Composer) composer20;
+                composerImpl29.startReplaceGroup(5004770);
                 boolean changed9 = composerImpl29.changed(action);
                 Object rememberedValue9 = composerImpl29.rememberedValue();
                 if (changed9 || rememberedValue9 == z4.o_2.a) {
                     rememberedValue9 = new io.intercom.android.sdk.ui.component.c_2(16, action);
                     composerImpl29.updateRememberedValue(rememberedValue9);
                 }
-                composerImpl29.q(false);
+                composerImpl29.endReplaceGroup();
                 O1.n(null, stringResource6, primaryFilledColors, null, null, 0L, null, null, null, false, (Function0) rememberedValue9, composerImpl29, 384, 0, 1017);
                 return Unit.INSTANCE;
             // Any kind above 19, or a negative kind, ends up here.
             default:
                 Composer composer21 = (Composer) obj;
                 if ((((Number) obj2).intValue() & 3) == 2) {
-                    ComposerImpl composerImpl30 = (ComposerImpl) composer21;
+                    Composer composerImpl30 = (Composer) composer21;
                     if (composerImpl30.getSkipping()) {
                         composerImpl30.skipToGroupEnd();
                         return Unit.INSTANCE;

@@ -108,6 +108,7 @@ import z4.Q
 import z4.V
 import z4.r
 import z4.A
+import runtime.getValue
 
 fun validateDependencyGraph(components: ArrayList<xb.b_2<*>>) {
     val componentNodes = HashMap<g_2, HashSet<f_2>>(components.size)

@@ -21,4 +21,10 @@ class GrokActivity : ComponentActivity() {
             Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(title) }
         }
     }
+
+    companion object {
+        /** Compose's stability flags of this class (8: unstable), as the compiler records them. */
+        @JvmField
+        val STATE: Int = 8
+    }
 }

@@ -1,0 +1,14 @@
+// One of the app's merged helper classes (its minified name). Written here: C, Compose UI's
+// materialization of a modifier for the current composition.
+@file:Suppress("ClassName")
+
+package K8
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+
+object g_2 {
+    @JvmStatic
+    fun C(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
+}

@@ -1,0 +1,9 @@
+// Compose UI's Modifier and Alignment types under their minified names.
+@file:Suppress("ClassName")
+
+package N4
+
+typealias s_2 = androidx.compose.ui.Modifier
+typealias Modifier = androidx.compose.ui.Modifier
+typealias e_2 = androidx.compose.ui.Alignment
+typealias i_2 = androidx.compose.ui.Alignment.Vertical

@@ -1,0 +1,11 @@
+@file:JvmName("AnalyticsExtensions")
+
+package app.analytics
+
+import app.feedback.AnalyticsEvent
+import app.feedback.FeedbackReporter
+
+/** Tracks [event] with [params] as its properties. */
+fun FeedbackReporter.trackEventWith(event: AnalyticsEvent, vararg params: Pair<String, Any?>) {
+    trackTypedEvent(event, mapOf(*params), null)
+}

@@ -1,0 +1,8 @@
+package app.chat4
+
+// One section of a response's search: the agent's message (a) and the items found for it (b),
+// newest first.
+data class SectionEntry(
+    val a: String? = null,
+    val b: List<SectionItem>? = null,
+)

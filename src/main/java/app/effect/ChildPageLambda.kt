@@ -1,0 +1,4 @@
+package app.effect
+
+/** An event of the media feed's screen (OnMediaContainerClicked, OnFeedbackSubmit ...). */
+interface ChildPageLambda

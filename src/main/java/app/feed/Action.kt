@@ -1,0 +1,4 @@
+package app.feed
+
+/** An action run on a media container. */
+interface Action

@@ -1,0 +1,4 @@
+package app.feed
+
+/** One image or video shown in the feed. */
+interface FeedMediaItem

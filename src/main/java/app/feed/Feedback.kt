@@ -1,0 +1,4 @@
+package app.feed
+
+/** Feedback the user gives on a generated media. */
+interface Feedback

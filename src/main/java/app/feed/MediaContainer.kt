@@ -1,0 +1,4 @@
+package app.feed
+
+/** The feed's media container, as the feed's state names it. */
+typealias MediaContainer = GrokMediaContainer

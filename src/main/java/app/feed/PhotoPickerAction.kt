@@ -1,0 +1,4 @@
+package app.feed
+
+/** An action of the photo picker. */
+interface PhotoPickerAction

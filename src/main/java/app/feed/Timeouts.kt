@@ -1,0 +1,4 @@
+package app.feed
+
+/** An event of the templates row. */
+interface Timeouts

@@ -1,0 +1,4 @@
+package app.functions
+
+/** An action a launcher was asked to start. */
+interface Action

@@ -1,0 +1,4 @@
+package app.logging
+
+/** The app's log registry under this package's name. */
+typealias Logger2 = logging.Logger2

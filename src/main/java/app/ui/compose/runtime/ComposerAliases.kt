@@ -1,0 +1,5 @@
+// Compose runtime's Composer under the names this package's files use (see runtime.Composer).
+package app.ui.compose.runtime
+
+typealias Composer = androidx.compose.runtime.Composer
+typealias ComposerImpl = androidx.compose.runtime.Composer

@@ -1,0 +1,6 @@
+package caldaza
+
+import analytics.EventTracker
+
+/** Reports the video generation events through [tracker]. */
+class VideoGenerationLoggingHelper(val tracker: EventTracker)

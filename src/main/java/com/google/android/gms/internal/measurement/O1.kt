@@ -1,0 +1,152 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
+package com.google.android.gms.internal.measurement
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.runtime.tasks.ActivityContextHelper
+import app.sharedtransition.ui.ContextKeyHolder
+import app.theme2.ThemeColors
+import app.theme2.ThemeLocals
+
+/**
+ * One of the app's merged helper classes (its minified name). Written here: the theme accessors
+ * (c0 the colour scheme, o0 the text styles, g0 the accent colours), each both as a composable
+ * and with the composer passed, as the decompiled callers call them.
+ */
+object O1 {
+    /** The colour scheme: the one provided, else the factory's scheme for the theme mode. */
+    @JvmStatic
+    fun c0(composer: Composer): ThemeColors {
+        composer.consume(ThemeLocals.localColors)?.let { return it }
+        val factory = composer.consume(ThemeLocals.localFactory)
+        val mode = composer.consume(ContextKeyHolder.localKey) ?: ActivityContextHelper.resolveContext(composer)
+        return factory.create(mode, composer)
+    }
+
+    /** The colour scheme, its colours as Compose colours. */
+    @Composable
+    @ReadOnlyComposable
+    @JvmStatic
+    fun c0(): UiColors = UiColors(c0(currentComposer))
+
+    @JvmStatic
+    fun o0(composer: Composer): Typography = Typography.default
+
+    @Composable
+    @ReadOnlyComposable
+    @JvmStatic
+    fun o0(): Typography = Typography.default
+
+    @JvmStatic
+    fun g0(composer: Composer): Accents = Accents(c0(composer))
+
+    @Composable
+    @ReadOnlyComposable
+    @JvmStatic
+    fun g0(): Accents = Accents(c0(currentComposer))
+
+    /** A scheme's colours as Compose colours, under the same names. */
+    class UiColors(@JvmField val colors: ThemeColors) {
+        val a: Boolean get() = colors.a
+        val accent: Color get() = Color(colors.accent.toULong())
+        val b: Color get() = Color(colors.b.toULong())
+        val background: Color get() = Color(colors.background.toULong())
+        val border: Color get() = Color(colors.border.toULong())
+        val borderColor: Color get() = Color(colors.borderColor.toULong())
+        val c_3: Color get() = Color(colors.c_3.toULong())
+        val cardBackground: Color get() = Color(colors.cardBackground.toULong())
+        val container: Color get() = Color(colors.container.toULong())
+        val content: Color get() = Color(colors.content.toULong())
+        val contentColor: Color get() = Color(colors.contentColor.toULong())
+        val contentSecondary: Color get() = Color(colors.contentSecondary.toULong())
+        val contrast: Color get() = Color(colors.contrast.toULong())
+        val contrastAlt: Color get() = Color(colors.contrastAlt.toULong())
+        val d: Color get() = Color(colors.d.toULong())
+        val divider: Color get() = Color(colors.divider.toULong())
+        val e: Color get() = Color(colors.e.toULong())
+        val error: Color get() = Color(colors.error.toULong())
+        val f: Color get() = Color(colors.f.toULong())
+        val foreground: Color get() = Color(colors.foreground.toULong())
+        val foregroundAlt: Color get() = Color(colors.foregroundAlt.toULong())
+        val h: Color get() = Color(colors.h.toULong())
+        val iconSecondary: Color get() = Color(colors.iconSecondary.toULong())
+        val iconTint: Color get() = Color(colors.iconTint.toULong())
+        val k: Color get() = Color(colors.k.toULong())
+        val n: Color get() = Color(colors.n.toULong())
+        val o: Color get() = Color(colors.o.toULong())
+        val onAccent: Color get() = Color(colors.onAccent.toULong())
+        val onSurface: Color get() = Color(colors.onSurface.toULong())
+        val onSurfaceVariant: Color get() = Color(colors.onSurfaceVariant.toULong())
+        val outline: Color get() = Color(colors.outline.toULong())
+        val outlineVariant: Color get() = Color(colors.outlineVariant.toULong())
+        val placeholderBackground: Color get() = Color(colors.placeholderBackground.toULong())
+        val primary: Color get() = Color(colors.primary.toULong())
+        val primaryText: Color get() = Color(colors.primaryText.toULong())
+        val primaryTextColor: Color get() = Color(colors.primaryTextColor.toULong())
+        val secondary: Color get() = Color(colors.secondary.toULong())
+        val secondaryText: Color get() = Color(colors.secondaryText.toULong())
+        val secondaryTextColor: Color get() = Color(colors.secondaryTextColor.toULong())
+        val selectedBackground: Color get() = Color(colors.selectedBackground.toULong())
+        val selectedBorder: Color get() = Color(colors.selectedBorder.toULong())
+        val subtitleText: Color get() = Color(colors.subtitleText.toULong())
+        val surface: Color get() = Color(colors.surface.toULong())
+        val surfaceColor: Color get() = Color(colors.surfaceColor.toULong())
+        val surfaceContainer: Color get() = Color(colors.surfaceContainer.toULong())
+        val surfaceSecondary: Color get() = Color(colors.surfaceSecondary.toULong())
+        val textColor: Color get() = Color(colors.textColor.toULong())
+        val textPrimary: Color get() = Color(colors.textPrimary.toULong())
+        val textSecondary: Color get() = Color(colors.textSecondary.toULong())
+        val titleColor: Color get() = Color(colors.titleColor.toULong())
+    }
+
+    /** The accent colours of a scheme, packed as the decompiled code reads them. */
+    class Accents(private val colors: ThemeColors) {
+        val accent: Color get() = Color(colors.accent.toULong())
+        val onAccent: Color get() = Color(colors.onAccent.toULong())
+        fun background(): Long = colors.surfaceContainer
+        fun foreground(): Long = colors.text
+        fun iconColor(): Long = colors.textSecondary
+        fun trackColor(): Long = colors.outlineVariant
+        fun thumbColor(): Long = colors.background
+        fun ratingStar(): Long = Color(0xFFF5B400).value.toLong()
+        /** Code block background, code text and inline code colours. */
+        fun e(): Long = colors.surfaceContainer
+        fun r(): Long = colors.text
+        fun b(): Long = colors.accent
+    }
+
+    /** The app's text styles; colours are left unspecified so text takes its content colour. */
+    class Typography(base: TextStyle) {
+        @JvmField val displayStyle = base.copy(fontSize = 32.sp, lineHeight = 40.sp, fontWeight = FontWeight.Bold)
+        @JvmField val headline = base.copy(fontSize = 24.sp, lineHeight = 32.sp, fontWeight = FontWeight.SemiBold)
+        @JvmField val titleStyle = base.copy(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.SemiBold)
+        @JvmField val subtitleStyle = base.copy(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Medium)
+        @JvmField val bodyStyle = base.copy(fontSize = 16.sp, lineHeight = 24.sp)
+        @JvmField val bodyMedium = base.copy(fontSize = 15.sp, lineHeight = 22.sp)
+        @JvmField val bodySmall = base.copy(fontSize = 14.sp, lineHeight = 20.sp)
+        @JvmField val labelStyle = base.copy(fontSize = 14.sp, lineHeight = 18.sp, fontWeight = FontWeight.Medium)
+        @JvmField val captionStyle = base.copy(fontSize = 12.sp, lineHeight = 16.sp)
+        @JvmField val body = bodyStyle
+        @JvmField val label = labelStyle
+        @JvmField val caption = captionStyle
+        @JvmField val b = displayStyle
+        @JvmField val c = headline
+        @JvmField val g = titleStyle
+        @JvmField val h = subtitleStyle
+        @JvmField val i = labelStyle
+        @JvmField val j = bodyStyle
+        @JvmField val k = bodySmall
+        @JvmField val l = captionStyle
+
+        companion object {
+            @JvmField val default = Typography(TextStyle.Default)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package entry
+
+/** Where in the app a media action or upload started. */
+enum class EntryPoint {
+    Feed,
+    Lightbox,
+    Deeplink,
+}

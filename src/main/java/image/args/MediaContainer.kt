@@ -1,0 +1,9 @@
+package image.args
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/** The id of a media container known to the server. */
+@Serializable
+@SerialName("image.args.MediaContainerId.MediaContainer")
+data class MediaContainer(override val value: String) : MediaContainerId, ContainerId

@@ -1,0 +1,4 @@
+package image.args
+
+/** The id of a video post. */
+class VideoPostId(value: String) : PostId(value)

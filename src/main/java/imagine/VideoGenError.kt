@@ -1,0 +1,4 @@
+package imagine
+
+/** Why a video generation failed, as reported to analytics. */
+sealed interface VideoGenError

@@ -1,0 +1,3 @@
+package imagine
+
+object VideoGenModeratedError : VideoGenError

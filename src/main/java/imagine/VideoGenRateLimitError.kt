@@ -1,0 +1,3 @@
+package imagine
+
+class VideoGenRateLimitError : VideoGenError

@@ -1,0 +1,3 @@
+package imagine
+
+class VideoGenRequestError(val message: String? = null) : VideoGenError

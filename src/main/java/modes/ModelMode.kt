@@ -1,0 +1,4 @@
+package modes
+
+/** The model mode enum of models.proto, by the package name some callers use. */
+typealias ModelMode = ei.ModelMode

@@ -1,0 +1,3 @@
+package outcome
+
+data class Failure(val throwable: Throwable) : Outcome<Nothing>

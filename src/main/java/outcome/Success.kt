@@ -1,0 +1,3 @@
+package outcome
+
+data class Success<out T>(val value: T) : Outcome<T>

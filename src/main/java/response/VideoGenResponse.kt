@@ -1,0 +1,4 @@
+package response
+
+/** One message of a video generation stream. */
+sealed interface VideoGenResponse

@@ -1,0 +1,6 @@
+package screens
+
+import singlemedia.SingleMediaArgs
+
+/** The single-media screen opened with [args]. */
+data class SingleMediaConfig(val args: SingleMediaArgs)

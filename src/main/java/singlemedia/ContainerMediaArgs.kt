@@ -1,0 +1,6 @@
+package singlemedia
+
+import image.args.ContainerId
+
+/** The single-media screen opened on an existing media container. */
+data class ContainerMediaArgs(val containerId: ContainerId) : SingleMediaArgs

@@ -1,0 +1,4 @@
+package singlemedia
+
+/** What the single-media screen is opened on. */
+interface SingleMediaArgs

@@ -1,0 +1,10 @@
+// kotlinx.coroutines' types under the app's minified names.
+package wh
+
+typealias G_2 = kotlinx.coroutines.CoroutineScope
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
+typealias B_2 = kotlinx.coroutines.CoroutineDispatcher
+typealias B0_2 = kotlinx.coroutines.MainCoroutineDispatcher
+typealias I_2 = kotlinx.coroutines.CoroutineStart
+typealias K0_2 = kotlinx.coroutines.ThreadContextElement<*>
+typealias n_2<T> = kotlinx.coroutines.CancellableContinuation<T>

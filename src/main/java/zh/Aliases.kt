@@ -1,0 +1,13 @@
+// kotlinx.coroutines.flow's types under the app's minified names.
+package zh
+
+typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
+typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
+typealias j<T> = kotlinx.coroutines.flow.Flow<T>
+typealias d_2<T> = kotlinx.coroutines.flow.Flow<T>
+typealias B0_2<T> = kotlinx.coroutines.flow.Flow<T>
+typealias k_2<T> = kotlinx.coroutines.flow.FlowCollector<T>
+typealias Q0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
+typealias y0<T> = kotlinx.coroutines.flow.StateFlow<T>
+typealias x0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
+typealias S0_2<T> = kotlinx.coroutines.flow.MutableStateFlow<T>

@@ -1,0 +1,46 @@
+// Stand-in for io.livekit.android.room.Room (LiveKit Android SDK, not served): a room on this machine
+// that connects, carries data events and disconnects, without WebRTC.
+package io.livekit.android.room
+
+import io.livekit.android.events.RoomEvent
+import io.livekit.android.room.participant.LocalParticipant
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class Room {
+    private val mutableState = MutableStateFlow(ConnectionState.DISCONNECTED)
+    private val mutableEvents = MutableSharedFlow<RoomEvent>(extraBufferCapacity = 64)
+
+    val connectionState: StateFlow<ConnectionState> get() = mutableState
+    val state: ConnectionState get() = mutableState.value
+    val events: SharedFlow<RoomEvent> get() = mutableEvents
+
+    /** The local participant; the app's code names it `x`. */
+    @JvmField
+    val x: LocalParticipant = LocalParticipant(this)
+    val localParticipant: LocalParticipant get() = x
+
+    var url: String? = null
+        private set
+
+    suspend fun connect(url: String, token: String) {
+        require(url.startsWith("ws://") || url.startsWith("wss://")) { "Not a room url: $url" }
+        require(token.isNotEmpty()) { "Missing room token" }
+        mutableState.value = ConnectionState.CONNECTING
+        this.url = url
+        mutableState.value = ConnectionState.CONNECTED
+    }
+
+    /** Delivers data from the room's other side as a [RoomEvent.DataReceived]. */
+    suspend fun receiveData(data: ByteArray, topic: String?) {
+        if (state == ConnectionState.CONNECTED) mutableEvents.emit(RoomEvent.DataReceived(this, data, topic))
+    }
+
+    fun disconnect() {
+        if (mutableState.value == ConnectionState.DISCONNECTED) return
+        mutableState.value = ConnectionState.DISCONNECTED
+        mutableEvents.tryEmit(RoomEvent.Disconnected(this, null))
+    }
+}
