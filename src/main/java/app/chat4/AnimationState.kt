@@ -2,6 +2,7 @@ package app.chat4
 
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
+import pellevo.WebSearchResult
 import pellevo.XPost
 
 // What a response's steps add up to while it is searched: the sections found, the status lines,
@@ -11,7 +12,7 @@ import pellevo.XPost
 data class AnimationState(
     val sections: List<SectionEntry>,
     val statusLines: List<TitleSource>,
-    val webSearchResults: List<Any>,
+    val webSearchResults: List<WebSearchResult>,
     val xposts: List<XPost>,
     val progress: Int,
     val startedAt: Instant? = null,

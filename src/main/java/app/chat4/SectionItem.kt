@@ -1,5 +1,6 @@
 package app.chat4
 
+import pellevo.WebSearchResult
 import pellevo.XPost
 
 // One item of a response's search section: a block of result text or a source that was searched
@@ -20,6 +21,6 @@ data class WebSourceItem(
     val title: String?,
     val status: ItemStatus?,
     val domain: String?,
-    val webSearchResults: List<Any>,
+    val webSearchResults: List<WebSearchResult>,
     val xposts: List<XPost>,
 ) : SectionItem

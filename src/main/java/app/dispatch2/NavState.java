@@ -6,6 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.ArrayListSerializer;
+
+import com.arkivanov.essenty.statekeeper.SerializableContainer;
 
 /**
  * Serializable saved state: one state value plus a list of nullable per-entry states.
@@ -17,17 +21,17 @@ public final class NavState {
      * One slot per property in declaration order. Only items has a serializer: a list of nullable
      * entries.
      */
-    public static final KSerializer[] childSerializers = {null, new Sh.e_2(Ph.a_2.c(K9.k_2.a))};
+    public static final KSerializer[] childSerializers = {null, new ArrayListSerializer(BuiltinSerializersKt.getNullable(SerializableContainer.Companion.serializer()))};
 
-    public final K9.l layout;
+    public final SerializableContainer layout;
     public final List items;
 
-    public NavState(K9.l layout, ArrayList items) {
+    public NavState(SerializableContainer layout, ArrayList items) {
         this.layout = layout;
         this.items = items;
     }
 
-    public NavState(int seen, K9.l layout, List items) {
+    public NavState(int seen, SerializableContainer layout, List items) {
         // Bit 0 marks layout as seen and bit 1 marks items; both are required. With seen = 1,
         // items is missing and the error is raised.
         if (3 != (seen & 3)) {

@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
 
-object ImagineTemplateSerializer : GeneratedSerializer<ImagineTemplate> {
+internal object ImagineTemplateSerializer : GeneratedSerializer<ImagineTemplate> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("ai.x.grom.image.api.model.ImagineTemplate", this, 6).apply {
             // false marks each element as not optional. Even the nullable mode and imagePreviewUrl
@@ -103,7 +103,7 @@ object ImagineTemplateSerializer : GeneratedSerializer<ImagineTemplate> {
         }
         // After the mask check every non-null field has been decoded.
         return ImagineTemplate(
-            id = idUnbox!!,
+            id = TemplateId(idUnbox!!),
             title = title!!,
             prompt = prompt!!,
             mode = mode,
@@ -119,7 +119,7 @@ object ImagineTemplateSerializer : GeneratedSerializer<ImagineTemplate> {
         val compositeEncoder = encoder.beginStructure(descriptor)
         // All six elements are always written, nulls included, so encoded output passes the
         // required-field check on decode.
-        compositeEncoder.encodeSerializableElement(descriptor, 0, TemplateIdSerializer, TemplateId(value.id))
+        compositeEncoder.encodeSerializableElement(descriptor, 0, TemplateIdSerializer, value.id)
         compositeEncoder.encodeStringElement(descriptor, 1, value.title)
         compositeEncoder.encodeStringElement(descriptor, 2, value.prompt)
         compositeEncoder.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.mode)

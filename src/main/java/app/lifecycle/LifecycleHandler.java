@@ -1,10 +1,9 @@
 package app.lifecycle;
 
-import hooks.Lifecycle;
-import hooks.LifecycleCallbacks;
+import com.arkivanov.essenty.lifecycle.Lifecycle;
 
 /** Kind 0 pauses the owner's scope on pause; any other kind resumes it on resume. */
-public final class LifecycleHandler implements LifecycleCallbacks
+public final class LifecycleHandler implements Lifecycle.Callbacks
 {
 	public final int kind;
 	public final HandlerOwner owner;

@@ -1,6 +1,6 @@
 package app.post
 
-import app.highlights.HighlightsStory2
+import app.highlights.HighlightsStory as HighlightsStory2
 import kotlinx.collections.immutable.persistentListOf
 import logging.Logger2
 import outcome.Failure

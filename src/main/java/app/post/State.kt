@@ -1,6 +1,6 @@
 package app.post
 
-import app.highlights.HighlightsStory2
+import app.highlights.HighlightsStory as HighlightsStory2
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
 

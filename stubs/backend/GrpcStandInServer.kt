@@ -1,3 +1,4 @@
+// Stand-in for the back end's transport: a small h2c (HTTP/2 without TLS) gRPC server on the loopback address that routes calls to GrpcRoutes.
 package backend
 
 import com.squareup.wire.ProtoAdapter

@@ -1,0 +1,7 @@
+package app.video
+
+/** Whether the video player's controls are shown. */
+enum class InputColors {
+    Visible,
+    Hidden,
+}

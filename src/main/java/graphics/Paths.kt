@@ -1,0 +1,6 @@
+package graphics
+
+import androidx.compose.ui.graphics.Path
+
+/** A new empty path. */
+fun newPath(): Path = Path()
