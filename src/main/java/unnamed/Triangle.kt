@@ -1,4 +1,4 @@
 package unnamed
 
-/** One triangle of a mesh cell: its three vertex [indices] per triangle, and the cell it came from. */
+/** The two triangles of one mesh cell: their six vertex [indices], and the cell's column and row. */
 data class Triangle(val indices: List<Int>, val column: Int, val row: Int)

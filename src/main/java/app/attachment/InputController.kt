@@ -1,6 +1,7 @@
 package app.attachment
 
 import android.content.Context
+import analytics.logEvent
 import app.feedback.AnalyticsEvent
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeatureKey

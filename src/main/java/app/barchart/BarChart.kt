@@ -16,9 +16,9 @@ import kotlin.math.max
 import kotlin.math.roundToInt
 
 object BarChart {
-  val labelStyle = TextStyle(fontWeight = C5.B_2.K0)
+  val labelStyle = TextStyle(fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
   val gutterSpacing = 8.sp
-  val defaultColor = U4.w_2.k
+  val defaultColor = androidx.compose.ui.graphics.Color.Unspecified
   val defaultBarStyle = BarStyle
   val defaultLineStyle = LineStyle
 

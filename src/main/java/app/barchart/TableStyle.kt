@@ -1,13 +1,13 @@
 package app.barchart
 
 data class TableStyle(
-    val headerTextStyle: y5.a0_2? = null,
-    val cellPadding: L5.o_2? = null,
+    val headerTextStyle: androidx.compose.ui.text.TextStyle? = null,
+    val cellPadding: androidx.compose.ui.unit.TextUnit? = null,
     val columnArrangement: ColumnArrangement? = null,
-    val borderColor: U4.w_2? = null,
+    val borderColor: androidx.compose.ui.graphics.Color? = null,
     val borderStrokeWidth: Float? = null,
-    val headerBorderColor: U4.w_2? = null,
-    val dividerStyle: LoadingState? = null
+    val headerBorderColor: androidx.compose.ui.graphics.Color? = null,
+    val dividerStyle: DividerStyle? = null
 ) {
     companion object {
         /**

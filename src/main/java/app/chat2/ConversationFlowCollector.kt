@@ -1,7 +1,7 @@
 package app.chat2
 
 import z4.h0_2
-import zh.h
+import kotlinx.coroutines.flow.collectLatest as h
 
 internal class ConversationFlowCollector(
     private val viewModel: ChatViewModel,

@@ -27,4 +27,7 @@ public data class State(
     val selectedSuggestionType: SuggestionType? = null,
     val activeHighlightsStory: HighlightsStory? = null,
     val isEditingImage: Boolean = false,
+    val isEditing: Boolean = false,
+    val messageOption: String? = null,
+    val messageFlag: Boolean = false,
 )

@@ -13,8 +13,8 @@ internal suspend fun SystemPromptRepositoryClient.updateSystemPromptLambda(
 ): SystemPrompt =
     UpdateSystemPrompt().execute(
         UpdateSystemPromptRequest(
-            id = preset.presetId.value,
-            title = "Custom",
+            system_prompt_id = preset.presetId.value,
+            name = "Custom",
             content = listOf(Content(preset.prompt)),
         ),
     )

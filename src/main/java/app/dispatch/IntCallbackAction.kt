@@ -1,9 +1,11 @@
 package app.dispatch
 
 import layout.LayoutCoordinates
+import layout.size
 import paging.PagingDefaults
 import runtime.IntState
 import runtime.MutableIntState
+import runtime.setIntValue
 import kotlin.jvm.functions.Function1
 
 /**

@@ -1,6 +1,6 @@
 package app.feed
 
-import image.args.MediaContainer
+import image.args.ContainerId as MediaContainer
 
 /**
  * Holds the local like state of media containers.

@@ -15,7 +15,7 @@ public final class ServiceLocator
 		this.factory = factory;
 		// factory is assigned first, so initializers given this already see it; indices 0 and 1
 		// tell the two apart.
-		this.firstLazy = LazyKt.a(new LocatorInitializer(this, 0));
-		this.secondLazy = LazyKt.a(new LocatorInitializer(this, 1));
+		this.firstLazy = new SynchronizedLazy(new LocatorInitializer(this, 0));
+		this.secondLazy = new SynchronizedLazy(new LocatorInitializer(this, 1));
 	}
 }

@@ -4,7 +4,7 @@ import back.OnBackCallback;
 
 import kotlin.jvm.functions.Function0;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 public final class BackCallback extends OnBackCallback {
     public final MutableState callbackState;

@@ -1,6 +1,6 @@
 package app.ui;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 public abstract class SharedStateHolder {
     public static final CompositionLocal instance;

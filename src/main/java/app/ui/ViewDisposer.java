@@ -22,7 +22,7 @@ import overlay.Overlay;
 import overlay.OverlayState;
 
 import runtime.DisposableHandle;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Disposal handle for view-related targets, chosen by kind. Kind 2 and the default run the same

@@ -6,11 +6,11 @@ import H4.ComposableLambda;
 
 import K3.PainterHelper;
 
-import N4.Modifier;
+import androidx.compose.ui.Modifier;
 
 import Q3.ViewModelProvider;
 
-import S3.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import U4.OutlineFactory;
 

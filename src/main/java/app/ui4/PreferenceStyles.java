@@ -26,7 +26,7 @@ import pc.ComposeErrors;
 import z4.ComposableFunction;
 import androidx.compose.runtime.Composer;
 import z4.ComposerUtils;
-import z4.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import z4.EmptyMarker;
 import z4.ScopeUpdate;
 

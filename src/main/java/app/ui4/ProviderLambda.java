@@ -4,8 +4,7 @@ import H4.ComposableLambdas;
 
 import L5.ImageSizeLimit;
 
-import N4.Modifier;
-import N4.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import app.ui6.ColorScheme;
 import app.ui6.ShapeTokens;
@@ -50,7 +49,7 @@ public final class ProviderLambda implements Function2 {
          // changedValue is this lambda's own mask. Bit value 1 clear with bit value 2 set means
          // nothing changed, so the body may be skipped.
          if ((((Number)changedValue).intValue() & 3) != 2 || !((Composer)composer).getSkipping()) {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Composer impl = (Composer)composer;
             impl.startReplaceGroup(-1633490746);
             boolean checked = this.checked;

@@ -4,9 +4,9 @@ import C5.FontFamilyDefaults;
 
 import H4.ComposableLambda;
 
-import N4.Modifier;
+import androidx.compose.ui.Modifier;
 
-import S3.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.store.EditControls;
 

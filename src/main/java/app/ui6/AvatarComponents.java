@@ -24,8 +24,7 @@ import app.runtime.Effects;
 import app.runtime.EmptyValue;
 import app.runtime.RestartScope;
 import app.shapes.RectFactory;
-import app.sizing.Modifier;
-import app.sizing.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.snapshots.ObservableList;
 import app.tokens.TrackTokens;
 import app.units.DpSizeUtils;
@@ -143,7 +142,7 @@ public final class AvatarComponents {
                 composerImpl.skipToGroupEnd();
                 modifier2 = modifier;
             } else {
-                modifier2 = ModifierCompanion.INSTANCE;
+                modifier2 = Modifier.Companion;
                 if (i4 != 0) {
                     z = true;
                 }
@@ -226,7 +225,7 @@ public final class AvatarComponents {
                 function2 = function;
                 function3 = function1;
             } else {
-                ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                Modifier.Companion companion = Modifier.Companion;
                 // The default lambda is rebuilt when the avatarStyle slot reports a change, or is
                 // unset and changed() is true, or when the z slot equals 256.
                 int i5 = ((i2 & 0x1c00 ^ 0xc00) > 2048 && composerImpl.changed(avatarStyle) || (i2 & 0xc00) == 2048 ? 1 : 0)
@@ -327,7 +326,7 @@ public final class AvatarComponents {
             // track fills the height and uses trackHeight as its width.
             Modifier modifierX0 = trackState.orientation == Orientation.Vertical ? SizeModifiers.height(modifier, TrackDefaults.trackHeight).then(SizeModifiers.FILL_WIDTH)
                     : SizeModifiers.width(SizeModifiers.fillHeight(modifier, 1.0f), TrackDefaults.trackHeight);
-            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifierCompanion = Modifier.Companion;
             int i4 = i2 & 0x70;
             // The placement callback is rebuilt when trackState is a different instance or the
             // 0x70 slot equals 32.

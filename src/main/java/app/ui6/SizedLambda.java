@@ -4,7 +4,7 @@ import app.flow.collect.InteractionTracker;
 import app.graphics.OutlineShape;
 import androidx.compose.runtime.Composer;
 import app.runtime.RuntimeHelpers;
-import app.sizing.Modifier;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 

@@ -6,7 +6,7 @@ import app.flow.collect.InteractionTracker;
 import app.graphics.OutlineShape;
 import androidx.compose.runtime.Composer;
 import app.runtime.RuntimeHelpers;
-import app.sizing.Modifier;
+import androidx.compose.ui.Modifier;
 import app.typography.TextStyle2;
 import app.ui.InputTransform;
 import kotlin.Unit;

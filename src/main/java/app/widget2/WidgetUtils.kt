@@ -2,16 +2,19 @@ package app.widget2
 
 import android.content.Context
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.compositionLocalOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 object WidgetUtils {
 
-    val LocalContext = z4.E_2<ContextHolder>(n.b_2(14), z4.j0_2.e)
+    val LocalContext = compositionLocalOf<ContextHolder>(structuralEqualityPolicy()) { error("No default context") }
 
     @Composable
     fun ProvideContext(context: Context, content: @Composable () -> Unit) {
         // A new holder per call, so a nested ProvideContext overrides the outer one for its
         // content.
-        z4.k_2.a(LocalContext.a(ContextHolder(context))) {
+        CompositionLocalProvider(LocalContext provides ContextHolder(context)) {
             content()
         }
     }

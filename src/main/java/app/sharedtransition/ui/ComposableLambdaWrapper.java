@@ -69,7 +69,7 @@ import resources.ClosableResource;
 
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import scopes.ContentScope;
 
@@ -87,7 +87,7 @@ import app.chat3.TaskSheetComponents;
 import app.ui.util2.ComposeUtilKt;
 
 import uicore.ContentAlignment;
-import uicore.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.ui3.ComposeHelpersKt;
 

@@ -11,7 +11,7 @@ import app.transition.SharedElementKey;
 import transition.SharedTransitionScope;
 import transition.Timeouts;
 
-import uicore.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Combines both scopes. resolve returns a Modifier and takes the composer and changed flags last.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
-import uicore.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Captures the arguments of one call so it can be re-run with just a composer. defaults is passed

@@ -3,7 +3,7 @@ package app.sharedtransition.ui;
 import initializers.IndexedLazyInit;
 
 import runtime.Alpha;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.EmptyMarker;
 
 public abstract class TransitionDefaults {

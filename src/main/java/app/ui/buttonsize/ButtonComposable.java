@@ -1,12 +1,12 @@
 package app.ui.buttonsize;
 
-import deflate.Modifier;
+import androidx.compose.ui.Modifier;
 
 import ui.icons.Icon;
 
 import graphics.BorderHelper;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import runtime.ComposeUnit;
 import androidx.compose.runtime.Composer;

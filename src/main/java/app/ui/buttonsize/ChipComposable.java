@@ -1,14 +1,14 @@
 package app.ui.buttonsize;
 
-import deflate.Modifier;
+import androidx.compose.ui.Modifier;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import graphics.OutlineFactory;
 
 import font.FontFamilyDefaults;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import runtime.ComposeUnit;
 import androidx.compose.runtime.Composer;

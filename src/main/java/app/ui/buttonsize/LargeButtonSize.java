@@ -10,10 +10,10 @@ import app.sharedtransition.ui.TransitionDefaults;
 import layout.PaddingValues2;
 import layout.SizeModifiers;
 
-import deflate.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import app.runtime.tasks.ActivityContextHelper;
 
@@ -31,7 +31,7 @@ public final class LargeButtonSize extends ErrorState {
         PaddingValues2 outerPadding = new PaddingValues2(ImagePost.spacingXLarge, ImagePost.spacingMedium, ImagePost.spacingXLarge, ImagePost.spacingMedium);
         PaddingValues2 padding = new PaddingValues2(ImagePost.spacingMedium, ImagePost.spacingMedium, ImagePost.spacingMedium, ImagePost.spacingMedium);
         int iconSize = 22;
-        ModifierCompanion heightScope = ModifierCompanion.INSTANCE;
+        Modifier.Companion heightScope = Modifier.Companion;
         super(outerPadding, padding, iconSize, SizeModifiers.size(44, 44, heightScope));
         this.fillMaxWidth = false;
     }

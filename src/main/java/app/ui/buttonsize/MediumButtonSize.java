@@ -10,10 +10,10 @@ import app.sharedtransition.ui.TransitionDefaults;
 import layout.PaddingValues2;
 import layout.SizeModifiers;
 
-import deflate.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import app.runtime.tasks.ActivityContextHelper;
 
@@ -31,7 +31,7 @@ public final class MediumButtonSize extends ErrorState {
                     new PaddingValues2(ImagePost.spacingLarge, ImagePost.spacingSmall, ImagePost.spacingLarge, ImagePost.spacingSmall),
                     new PaddingValues2(ImagePost.spacingSmall, ImagePost.spacingSmall, ImagePost.spacingSmall, ImagePost.spacingSmall),
                     20,
-                    SizeModifiers.size(36, 36, ModifierCompanion.INSTANCE)
+                    SizeModifiers.size(36, 36, Modifier.Companion)
             );
         }
 

@@ -10,10 +10,10 @@ import app.sharedtransition.ui.TransitionDefaults;
 import layout.PaddingValues2;
 import layout.SizeModifiers;
 
-import deflate.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import app.runtime.tasks.ActivityContextHelper;
 
@@ -31,7 +31,7 @@ public final class SmallButtonSize extends ErrorState {
                     new PaddingValues2(ImagePost.spacingLarge, ImagePost.spacingSmall, ImagePost.spacingLarge, ImagePost.spacingSmall),
                     new PaddingValues2(6, 6, 6, 6),
                     18,
-                    SizeModifiers.size(32, 32, ModifierCompanion.INSTANCE)
+                    SizeModifiers.size(32, 32, Modifier.Companion)
             );
         }
 

@@ -3,12 +3,11 @@ package app.ui.buttonsize;
 import font.FontFamilyDefaults;
 
 import deflate.Alignment;
-import deflate.Modifier;
-import deflate.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import layout.BoxDefaults;
 import layout.PaddingModifiers;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import app.sharedtransition.ui.ContextKeyHolder;
 import app.sharedtransition.ui.HorizonTypography;
@@ -22,7 +21,7 @@ import app.util.AppHelpers;
 
 import app.widget.TypefaceCompatBase;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import node.ComposeNodeSetters;
 
@@ -33,7 +32,7 @@ import measure.BoxMeasurePolicy;
 
 import runtime.ComposeUnit;
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.SlotTable;
 
 /**
@@ -60,7 +59,7 @@ public final class SurfaceComposable implements Function2 {
         } else {
             // The padding is applied to the box node itself, so it surrounds the content
             // container.
-            Modifier paddedModifier = PaddingModifiers.padding(ModifierCompanion.INSTANCE, this.padding);
+            Modifier paddedModifier = PaddingModifiers.padding(Modifier.Companion, this.padding);
             BoxMeasurePolicy measurePolicy = BoxDefaults.measurePolicy(Alignment.defaultAlignment, false);
             // The key hash, current locals and wrapped modifier are read before startNode. They
             // are written to the node after it has been created or reused.

@@ -1,6 +1,6 @@
 package app.ui.buttonsize;
 
-import deflate.Modifier;
+import androidx.compose.ui.Modifier;
 
 import ui.icons.Icon;
 
@@ -8,7 +8,7 @@ import graphics.BorderHelper;
 
 import font.FontFamilyDefaults;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import runtime.ComposeUnit;
 import androidx.compose.runtime.Composer;

@@ -10,10 +10,10 @@ import app.sharedtransition.ui.TransitionDefaults;
 import layout.PaddingValues2;
 import layout.SizeModifiers;
 
-import deflate.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import app.runtime.tasks.ActivityContextHelper;
 
@@ -31,7 +31,7 @@ public final class XSmallButtonSize extends ErrorState {
                     new PaddingValues2(ImagePost.spacingMedium, ImagePost.spacingXSmall, ImagePost.spacingMedium, ImagePost.spacingXSmall),
                     new PaddingValues2(ImagePost.spacingXSmall, ImagePost.spacingXSmall, ImagePost.spacingXSmall, ImagePost.spacingXSmall),
                     16,
-                    SizeModifiers.size(24, 24, ModifierCompanion.INSTANCE)
+                    SizeModifiers.size(24, 24, Modifier.Companion)
             );
         }
 

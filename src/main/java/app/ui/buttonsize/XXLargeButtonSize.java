@@ -10,10 +10,10 @@ import app.sharedtransition.ui.TransitionDefaults;
 import layout.PaddingValues2;
 import layout.SizeModifiers;
 
-import deflate.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 
 import app.init.HashCombiner;
 
@@ -32,7 +32,7 @@ public final class XXLargeButtonSize extends ErrorState {
                     new PaddingValues2(ImagePost.spacingXXLarge, ImagePost.spacingLarge, ImagePost.spacingXXLarge, ImagePost.spacingLarge),
                     new PaddingValues2(ImagePost.spacingLarge, ImagePost.spacingLarge, ImagePost.spacingLarge, ImagePost.spacingLarge),
                     24,
-                    SizeModifiers.size(56, 56, ModifierCompanion.INSTANCE)
+                    SizeModifiers.size(56, 56, Modifier.Companion)
             );
         }
 

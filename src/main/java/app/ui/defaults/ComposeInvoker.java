@@ -4,7 +4,7 @@ import H4.ComposableLambda;
 
 import K3.PainterHelper;
 
-import N4.Modifier;
+import androidx.compose.ui.Modifier;
 
 import Q3.ViewModelProvider;
 

@@ -1,7 +1,7 @@
 package app.ui.screen;
 
-import zh.Q0_2;
-import zh.j;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Callbacks that ActionInvoker and BooleanActionCallback choose by their integer kind.
@@ -11,9 +11,9 @@ public interface ScreenActions {
 
     void setLoading(boolean z);
 
-    Q0_2 getState();
+    StateFlow getState();
 
-    j getEvents();
+    Flow getEvents();
 
     void onClose();
 

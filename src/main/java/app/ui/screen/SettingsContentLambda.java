@@ -27,7 +27,7 @@ import app.ui.util.ComposeUtils;
 
 import app.userprofile.ProfileLambdas;
 
-import N4.Modifier;
+import androidx.compose.ui.Modifier;
 
 import com.google.android.gms.internal.measurement.O1;
 import com.google.android.gms.internal.measurement.n2_2;

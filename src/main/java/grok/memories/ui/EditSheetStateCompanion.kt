@@ -9,7 +9,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ai.x.grom.history.settings.memories.GrokMemoriesSettingsComponent.EditSheetState")
-sealed interface EditSheetState
+sealed interface EditSheetState {
+    companion object {
+        /** The hidden state, by the name State's default uses. */
+        val Hidden: EditSheetState get() = grok.memories.ui.Hidden
+    }
+}
 
 @Serializable
 @SerialName("ai.x.grom.history.settings.memories.GrokMemoriesSettingsComponent.EditSheetState.Hidden")

@@ -2,7 +2,8 @@ package grok.memories.ui
 
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
-import result.Result2
+import result.Failure
+import result.Success
 
 class LoadMemoriesContinuation(private val owner: MemoriesSettingsComponent) {
 
@@ -14,10 +15,10 @@ class LoadMemoriesContinuation(private val owner: MemoriesSettingsComponent) {
         // Either outcome replaces memoriesState and keeps the other state fields. A failure
         // replaces any earlier Data with Error.
         when (result) {
-            is Result2.Success -> owner.mutableState.update { s ->
+            is Success -> owner.mutableState.update { s ->
                 s.copy(memoriesState = MemoriesSettingsComponent.MemoriesLoadingState.Data(result.value))
             }
-            is Result2.Failure -> owner.mutableState.update { s ->
+            is Failure -> owner.mutableState.update { s ->
                 s.copy(memoriesState = MemoriesSettingsComponent.MemoriesLoadingState.Error)
             }
         }

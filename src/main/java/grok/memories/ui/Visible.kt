@@ -9,7 +9,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ai.x.grom.history.settings.memories.GrokMemoriesSettingsComponent.MemoriesState")
-sealed interface MemoriesState
+sealed interface MemoriesState {
+    companion object {
+        /** The loading state, by the name State's default uses. */
+        val Loading: MemoriesState get() = grok.memories.ui.Loading
+    }
+}
 
 @Serializable
 @SerialName("ai.x.grom.history.settings.memories.GrokMemoriesSettingsComponent.MemoriesState.Loading")

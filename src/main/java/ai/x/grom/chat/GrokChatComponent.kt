@@ -1,0 +1,44 @@
+package ai.x.grom.chat
+
+import app.chat2.ChatState
+import app.feedback.FeedbackReporter
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * The chat page of a conversation: sends prompts to the back end and keeps the streamed answers
+ * in [stateFlow]. Only one answer streams at a time ([responseJob]); cancelling it stops the
+ * answer where it is.
+ */
+interface GrokChatComponent {
+    val stateFlow: MutableStateFlow<ChatState>
+
+    /** The chat state as the conversation page observes it. */
+    val serializerLazy: Flow<ChatState>
+        get() = stateFlow
+
+    val responseJob: Job?
+
+    val analytics: FeedbackReporter
+
+    /**
+     * Sends [query] with the uploaded [attachments] (file ids). With [editParentResponseId] the
+     * prompt replaces the answer to that response instead of continuing the conversation.
+     */
+    fun sendMessage(
+        query: String,
+        attachments: Set<String>,
+        editParentResponseId: String? = null,
+        isTemporaryChatMode: Boolean = false,
+        isEditingImage: Boolean = false,
+        messageOption: String? = null,
+        messageFlag: Boolean = false,
+    )
+
+    /** Loads [conversationId]'s turns again, continuing [responseId] when it is still streaming. */
+    fun reloadConversation(conversationId: String, responseId: String?, isImageGeneration: Boolean)
+
+    /** An event of the chat page's message list (a tapped card, a follow-up, …). */
+    interface ChatEvent
+}

@@ -1,0 +1,81 @@
+package app.chat2
+
+import ai.x.grom.chat.GrokChatComponent
+import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.essenty.lifecycle.doOnDestroy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * The conversation screen's component: the prompt input ([_componentState]), the chat page
+ * ([chatComponent]) that sends prompts and streams answers, and the one-off overlay events
+ * (age gating, sign-in) the screen shows. Opens [args]'s conversation, or a new chat, at start.
+ */
+class DefaultConversationComponent internal constructor(
+    componentContext: ComponentContext,
+    internal val args: ConversationArgs,
+    val chatComponent: GrokChatComponent,
+    mainContext: CoroutineContext,
+) : ComponentContext by componentContext, ChatViewModel {
+
+    private val scope = CoroutineScope(mainContext + SupervisorJob()).also { scope ->
+        componentContext.lifecycle.doOnDestroy { scope.cancel() }
+    }
+
+    val _componentState = MutableStateFlow(
+        State(
+            query = args.initialConversationQuery.orEmpty(),
+            isInputFocused = args.focusToQueryInputOverride ?: true,
+        ),
+    )
+
+    /** One-off events for the screen's overlays; each is shown once, by one collector. */
+    private val overlayEvents = Channel<ConversationEvent>(Channel.BUFFERED)
+
+    init {
+        scope.launch { CollectStateAction(this@DefaultConversationComponent)() }
+        scope.launch { conversationLoader(args.initialConversationId?.id, false) }
+    }
+
+    fun getOverlayComponent(): Channel<ConversationEvent> = overlayEvents
+
+    override fun getEvents(): Flow<ConversationEvent> = overlayEvents.receiveAsFlow()
+
+    fun getChatComponent(): GrokChatComponent = chatComponent
+
+    override fun onEvent(event: ChatEvent) {
+        when (event) {
+            is OnQueryChanged -> _componentState.update { it.copy(query = event.query) }
+            is ClickPromptEvent -> _componentState.update { it.copy(query = event.prompt) }
+            is AttachmentSelectedEvent ->
+                _componentState.update { state -> state.copy(attachments = event.attachments.mapTo(LinkedHashSet()) { it.toString() }) }
+        }
+    }
+
+    /** Opens the back end's conversation [conversationId] on the chat page. */
+    fun createConversation(conversationId: String, forceRefresh: Boolean) {
+        val current = chatComponent.stateFlow.value
+        // The open conversation is kept as it is unless a reload is asked for.
+        if (!forceRefresh && current.conversationId == conversationId && current.messages.isNotEmpty()) return
+        chatComponent.responseJob?.cancel()
+        chatComponent.stateFlow.value = ChatState(conversationId = conversationId)
+        chatComponent.reloadConversation(conversationId, args.rid, false)
+    }
+
+    /** Starts an empty chat; the next prompt creates the conversation on the back end. */
+    fun createNewChat(forceRefresh: Boolean) {
+        val current = chatComponent.stateFlow.value
+        if (!forceRefresh && current.conversationId == null && current.messages.isEmpty()) return
+        chatComponent.responseJob?.cancel()
+        chatComponent.stateFlow.value = ChatState(isTemporaryChatMode = _componentState.value.isTemporaryChatMode)
+        _componentState.update { it.copy(editParentResponseId = null, isEditing = false) }
+    }
+}

@@ -1,0 +1,6 @@
+package richtext
+
+/** Collects a table's body rows, in source order. */
+class TableBodyScope {
+    val rows: MutableList<TableRowScope> = mutableListOf()
+}
