@@ -2,48 +2,50 @@ package deflate;
 
 import java.io.IOException;
 
-import ji.a_2;
+import okhttp3.internal.concurrent.Task;
+import okhttp3.internal.ws.RealWebSocket;
 import text.TripUtils;
 
-public final class SinkWriter extends a_2 {
+public final class SinkWriter extends Task {
 
-    public final SearchIcons direction;
+    public final RealWebSocket direction;
 
     public final int mode;
 
 
     /**
-     * Mode 1: running a() only cancels the sink.
+     * Mode 1: running runOnce() only cancels the sink.
      */
-    public SinkWriter(String name, SearchIcons sink) {
+    public SinkWriter(String name, RealWebSocket sink) {
         super(name, true);
         this.mode = 1;
         this.direction = sink;
     }
 
     /**
-     * Mode 0 takes its name from the sink's isNumberish text followed by " writer".
+     * Mode 0 takes its name from the web socket's name ("OkHttp WebSocket " and the redacted URL)
+     * followed by " writer".
      */
-    public SinkWriter(SearchIcons sink) {
-        super(TripUtils.concat(sink.isNumberish, " writer", new StringBuilder()), true);
+    public SinkWriter(RealWebSocket sink) {
+        super(TripUtils.concat("OkHttp WebSocket " + sink.request().url().redact(), " writer", new StringBuilder()), true);
         this.mode = 0;
         this.direction = sink;
     }
 
     /**
-     * Mode 0 returns 0 when flushPending reports true and -1 otherwise; an IOException goes to
-     * fail before -1 is returned.
+     * Mode 0 returns 0 when writeOneFrame reports true and -1 otherwise; an IOException goes to
+     * failWebSocket before -1 is returned.
      */
     @Override
-    public final long a() {
+    public final long runOnce() {
         switch (this.mode) {
             case 0: {
-                SearchIcons s = direction;
+                RealWebSocket s = direction;
 
                 try {
-                    if (s.flushPending()) return 0L;
+                    if (s.writeOneFrame$okhttp()) return 0L;
                 } catch (IOException e) {
-                    s.fail(e, null);
+                    s.failWebSocket(e, null, true);
                 }
 
                 return -1L;

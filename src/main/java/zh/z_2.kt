@@ -24,7 +24,7 @@ object z_2 {
 
     /** MutableSharedFlow(replay, extraBufferCapacity). */
     @JvmStatic
-    fun <T> b(replay: Int, extraBufferCapacity: Int): MutableSharedFlow<T> = MutableSharedFlow(replay, extraBufferCapacity)
+    fun b(replay: Int, extraBufferCapacity: Int): MutableSharedFlow<Any?> = MutableSharedFlow(replay, extraBufferCapacity)
 
     /** transformLatest(transform). */
     @JvmStatic

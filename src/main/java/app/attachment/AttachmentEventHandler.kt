@@ -7,9 +7,9 @@ import app.chat2.OnFocusChanged
 import app.chat2.OnQueryChanged
 import app.chat2.OnRemoveAttachment
 import app.chat2.OnUriSelected
-import app.customize.FileAttachment
-import app.customize.IdMasker
-import app.ui.util2.singletonSet
+import app.model.FileAttachment
+import app.model.IdMasker
+import kotlin.collections.setOf as singletonSet
 
 /** Forwards attachment, query and focus events to [eventSink]; [id] picks the event kind. */
 internal class AttachmentEventHandler(private val eventSink: ChatViewModel, private val id: Int) : (Any?) -> Unit {

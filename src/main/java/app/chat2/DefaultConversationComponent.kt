@@ -1,6 +1,7 @@
 package app.chat2
 
 import ai.x.grom.chat.GrokChatComponent
+import app.model.IdMasker
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import kotlinx.coroutines.CoroutineScope
@@ -55,8 +56,12 @@ class DefaultConversationComponent internal constructor(
         when (event) {
             is OnQueryChanged -> _componentState.update { it.copy(query = event.query) }
             is ClickPromptEvent -> _componentState.update { it.copy(query = event.prompt) }
+            // Picked files join the ones already on the prompt; picking one twice keeps it once.
             is AttachmentSelectedEvent ->
-                _componentState.update { state -> state.copy(attachments = event.attachments.mapTo(LinkedHashSet()) { it.toString() }) }
+                _componentState.update { state -> state.copy(attachments = state.attachments + event.attachments.map { attachmentKey(it) }) }
+            is OnUriSelected -> _componentState.update { it.copy(attachments = it.attachments + event.uri.maskedId) }
+            is OnRemoveAttachment -> _componentState.update { it.copy(attachments = it.attachments - event.path) }
+            is OnFocusChanged -> _componentState.update { it.copy(isInputFocused = event.isFocused, wasInputFocused = it.isInputFocused) }
         }
     }
 
@@ -78,4 +83,6 @@ class DefaultConversationComponent internal constructor(
         chatComponent.stateFlow.value = ChatState(isTemporaryChatMode = _componentState.value.isTemporaryChatMode)
         _componentState.update { it.copy(editParentResponseId = null, isEditing = false) }
     }
+
+    private fun attachmentKey(attachment: Any?): String = if (attachment is IdMasker) attachment.maskedId else attachment.toString()
 }

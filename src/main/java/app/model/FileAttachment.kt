@@ -12,6 +12,9 @@ data class FileAttachment(
 ) {
     fun localUri(): String = uri
 
+    /** The attachment's key in the prompt's selection: its device uri. */
+    val path: String? get() = uri
+
     /** The uploaded file's id, or null while the file is only on the device. */
     fun remoteUrl(): IdMasker? = remoteId?.let { IdMasker(it) }
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.measurement.O1
+import ai.x.grom.R
 
 /**
  * Declared as an invoke extension on LazyItemScope, so it can only be called from inside a

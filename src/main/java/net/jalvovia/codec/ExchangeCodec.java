@@ -1,15 +1,14 @@
 package net.jalvovia.codec;
 
-import http.Request;
-import http.ResponseBuilder;
-import http.Response2;
-import http.SharedConversationResponse;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Headers;
 
-import connection.ConversationRepository;
+import okhttp3.internal.connection.RealConnection;
 
-import streams.FetchAllPromptsBlock;
+import okio.Sink;
 
-import streams.LoadSelectionContinuation;
+import okio.Source;
 
 /**
  * The interface declares each step of an exchange but fixes no order among them. Any ordering rule
@@ -23,17 +22,17 @@ public interface ExchangeCodec {
 
     void flushRequest();
 
-    ConversationRepository getConnection();
+    RealConnection getConnection();
 
-    LoadSelectionContinuation openResponseBody(Response2 response2);
+    Source openResponseBody(Response response2);
 
-    FetchAllPromptsBlock createRequestBody(Request request, long contentLength);
+    Sink createRequestBody(Request request, long contentLength);
 
-    long reportedContentLength(Response2 response2);
+    long reportedContentLength(Response response2);
 
-    ResponseBuilder readResponseHeaders(boolean flag);
+    Response.Builder readResponseHeaders(boolean flag);
 
-    SharedConversationResponse trailers();
+    Headers trailers();
 
     void writeRequestHeaders(Request request);
 }

@@ -21,6 +21,10 @@ import app.theme2.ThemeLocals
  * and with the composer passed, as the decompiled callers call them.
  */
 object O1 {
+    /** compareValues(a, b): null sorts first. */
+    @JvmStatic
+    fun G(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
+
     /** The colour scheme: the one provided, else the factory's scheme for the theme mode. */
     @JvmStatic
     fun c0(composer: Composer): ThemeColors {

@@ -1,0 +1,4 @@
+package componentfactory
+
+/** What a [ComponentFactory] builds. */
+interface Component

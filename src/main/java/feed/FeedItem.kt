@@ -1,0 +1,6 @@
+package feed
+
+/** An item of a feed; a heavier item sorts first. */
+interface FeedItem {
+    fun weight(): Comparable<*>?
+}

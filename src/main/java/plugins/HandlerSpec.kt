@@ -1,0 +1,6 @@
+package plugins
+
+/** A handler; a higher priority runs first. */
+interface HandlerSpec {
+    fun priority(): Int
+}

@@ -1,0 +1,6 @@
+package ranking
+
+/** An entry ranked by [rank], lowest first. */
+interface RankedEntry {
+    val rank: Int
+}

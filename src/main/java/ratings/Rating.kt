@@ -1,0 +1,6 @@
+package ratings
+
+/** A rating; a higher [value] sorts first. */
+interface Rating {
+    val value: Float
+}

@@ -1,0 +1,6 @@
+package screens
+
+/** A row of a screen's list, ordered by its [sortKey]. */
+interface SortableRow {
+    val sortKey: Comparable<*>?
+}
