@@ -10,6 +10,10 @@ object Logger {
     fun error(tag: String?, throwable: Throwable?, message: () -> String) =
         Logger2.deferredError(tag, throwable, message)
 
+    /** The loggers of [level], or null when nothing is logged at that level. */
+    @JvmStatic
+    fun loggersFor(level: LogLevel): List<LogSink>? = Logger2.sinksFor(level)
+
     /** The writers of [level], or null when nothing is logged at that level. */
     @JvmStatic
     fun writersFor(level: LogLevel): List<LogSink>? = Logger2.sinksFor(level)

@@ -24,6 +24,7 @@ class DefaultConversationComponent internal constructor(
     componentContext: ComponentContext,
     internal val args: ConversationArgs,
     val chatComponent: GrokChatComponent,
+    val router: ConversationRouter,
     mainContext: CoroutineContext,
 ) : ComponentContext by componentContext, ChatViewModel {
 
@@ -37,6 +38,9 @@ class DefaultConversationComponent internal constructor(
             isInputFocused = args.focusToQueryInputOverride ?: true,
         ),
     )
+
+    /** The home page (prompt suggestions) until a conversation is open, then the chat page. */
+    val pendingActions = PageStack(if (args.initialConversationId != null) FlowCollector2 else StackEntry)
 
     /** One-off events for the screen's overlays; each is shown once, by one collector. */
     private val overlayEvents = Channel<ConversationEvent>(Channel.BUFFERED)
@@ -61,8 +65,15 @@ class DefaultConversationComponent internal constructor(
                 _componentState.update { state -> state.copy(attachments = state.attachments + event.attachments.map { attachmentKey(it) }) }
             is OnUriSelected -> _componentState.update { it.copy(attachments = it.attachments + event.uri.maskedId) }
             is OnRemoveAttachment -> _componentState.update { it.copy(attachments = it.attachments - event.path) }
+            is HighlightsStoryUpdatedEvent -> _componentState.update { it.copy(activeHighlightsStory = event.story) }
+            is OnSendMessage -> scope.launch { SendMessageAction(this@DefaultConversationComponent, event)() }
             is OnFocusChanged -> _componentState.update { it.copy(isInputFocused = event.isFocused, wasInputFocused = it.isInputFocused) }
         }
+    }
+
+    /** Marks the prompt as waiting for its answer. */
+    fun setLoading(loading: Boolean) {
+        _componentState.update { it.copy(isStreaming = loading) }
     }
 
     /** Opens the back end's conversation [conversationId] on the chat page. */

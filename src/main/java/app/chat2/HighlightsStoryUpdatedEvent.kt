@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.highlights.HighlightsStory2
+import app.highlights.HighlightsStory as HighlightsStory2
 
 /**
  * Equality and hash depend on story alone, so equal stories give equal events. Logs show

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.ui.compose2.DefaultPredictiveBackAnimatable
+import com.arkivanov.decompose.extensions.compose.stack.animation.predictiveback.androidPredictiveBackAnimatable as DefaultPredictiveBackAnimatable
 import com.arkivanov.essenty.backhandler.BackEvent
 import com.arkivanov.decompose.extensions.compose.stack.animation.predictiveback.PredictiveBackAnimatable
 

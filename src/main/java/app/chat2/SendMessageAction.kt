@@ -30,7 +30,7 @@ class SendMessageAction(val owner: DefaultConversationComponent, private val req
                 // the text is sent unchanged.
                 val queryToSend = owner._componentState.value.activeHighlightsStory?.let { story ->
                     StoryText.buildStoryPrompt(
-                        userPrompt = storyPromptText,
+                        query = storyPromptText,
                         story = story
                     )
                 } ?: storyPromptText
@@ -48,7 +48,7 @@ class SendMessageAction(val owner: DefaultConversationComponent, private val req
                         val messages = chatState.value.messages
                         // Position just past the message being edited (0 when it is not found)
                         val editIndex = messages.indexOfFirst { message ->
-                            message.state?.serializerLazy == prompt || message.message.sourceEvent == prompt
+                            message.response_id == prompt
                         } + 1
                         // The first editIndex messages are dropped. With 5 messages and the edited
                         // one at index 1, editIndex is 2 and takeLast(3) keeps indices 2 to 4. If
@@ -63,9 +63,9 @@ class SendMessageAction(val owner: DefaultConversationComponent, private val req
                             )
                         }
 
-                        FeedbackReporter.trackEvent(
+                        FeedbackReporter.trackTypedEventWithDefaults(
                             chatComponent.analytics,
-                            AnalyticsEvent.CHAT_MESSAGE_EDITED
+                            AnalyticsEvent.CHAT_MESSAGE_EDITED, null, null, 6
                         )
                         chatComponent.sendMessage(
                             query = queryToSend,

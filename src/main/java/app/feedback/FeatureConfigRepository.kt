@@ -33,4 +33,11 @@ class FeatureConfigRepository(
         val value = values()?.get(key.name.lowercase()) as? JsonPrimitive ?: return default
         return value.intOrNull ?: default
     }
+
+    /** The structured entry [key] of the configuration; an entry or value that is missing reads as the caller's default. */
+    suspend fun getConfig(key: FeatureKey): Entry = Entry(values()?.get(key.name.lowercase()) as? JsonObject)
+
+    class Entry(private val values: JsonObject?) {
+        fun getInt(default: Int, name: String): Int = (values?.get(name) as? JsonPrimitive)?.intOrNull ?: default
+    }
 }

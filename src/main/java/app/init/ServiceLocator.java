@@ -7,8 +7,8 @@ import kotlin.LazyKt;
 public final class ServiceLocator
 {
 	public final AccountManagerFactory factory;
-	public final SynchronizedLazy firstLazy;
-	public final SynchronizedLazy secondLazy;
+	public final SynchronizedLazy<String> firstLazy;
+	public final SynchronizedLazy<String> secondLazy;
 	
 	public ServiceLocator(AccountManagerFactory factory)
 	{

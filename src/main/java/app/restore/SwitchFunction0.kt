@@ -22,7 +22,7 @@ import conversations.SettingsFactory
 import crashreporting.settings.CrashSettingsHelper
 import descriptors.SerialDescriptorHolder
 import app.core.AppComponent
-import entries.FileEntry
+import entry.FileEntry
 import factories.IndexedFactory
 import feed.FeedRefresh
 import formats.OpeningHoursFormat

@@ -1,11 +1,10 @@
 package app.network.call;
 
-import http.MediaType;
-import http.ResponseBody;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 import java.io.IOException;
-import streams.BufferedSource;
-import streams.ContentSource;
-import streams.SourceFactory;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * A {@link ResponseBody} that reads its delegate through a buffered source and records
@@ -28,9 +27,9 @@ public final class BufferedResponseBody extends ResponseBody
 	public BufferedResponseBody(ResponseBody delegate)
 	{
 		this.delegate = delegate;
-		// The buffered source is built once, so every read through bodySource shares one buffer
+		// The buffered source is built once, so every read through source() shares one buffer
 		// and reports errors to failure.
-		this.bufferedSource = SourceFactory.buffer(new ExceptionCatchingSource(this, delegate.bodySource()));
+		this.bufferedSource = Okio.buffer(new ExceptionCatchingSource(this, delegate.source()));
 	}
 	
 	@Override
@@ -53,7 +52,7 @@ public final class BufferedResponseBody extends ResponseBody
 	}
 	
 	@Override
-	public final ContentSource bodySource()
+	public final BufferedSource source()
 	{
 		return bufferedSource;
 	}

@@ -1,8 +1,8 @@
 package app.network.call;
 
-import http.MediaType;
-import http.ResponseBody;
-import streams.ContentSource;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /** A {@link ResponseBody} standing in for a converted body; only its type and length can be read. */
 public final class ConvertedResponseBody extends ResponseBody
@@ -32,7 +32,7 @@ public final class ConvertedResponseBody extends ResponseBody
 	}
 	
 	@Override
-	public final ContentSource bodySource()
+	public final BufferedSource source()
 	{
 		// Reading always throws; once converted, only type and length remain.
 		throw new IllegalStateException("Cannot read raw response body of a converted body.");

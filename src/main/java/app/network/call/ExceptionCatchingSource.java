@@ -1,9 +1,9 @@
 package app.network.call;
 
 import java.io.IOException;
-import streams.Buffer;
-import streams.ContentSource;
-import streams.ForwardingSource;
+import okio.Buffer;
+import okio.Source;
+import okio.ForwardingSource;
 
 /**
  * Forwards reads to the delegate and stores any IOException on the owning body, so the failure
@@ -13,7 +13,7 @@ public final class ExceptionCatchingSource extends ForwardingSource
 {
 	public final BufferedResponseBody owner;
 	
-	public ExceptionCatchingSource(BufferedResponseBody owner, ContentSource delegate)
+	public ExceptionCatchingSource(BufferedResponseBody owner, Source delegate)
 	{
 		super(delegate);
 		this.owner = owner;

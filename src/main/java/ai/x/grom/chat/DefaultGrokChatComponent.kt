@@ -1,0 +1,117 @@
+package ai.x.grom.chat
+
+import app.chat2.ChatState
+import app.feedback.AnalyticsEvent
+import app.feedback.FeedbackReporter
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import pellevo.AddResponseRequest
+import pellevo.AddResponseResponse
+import pellevo.ChatClient
+import pellevo.CreateConversationAndRespondRequest
+import pellevo.ListResponsesRequest
+import pellevo.Response
+
+/**
+ * The chat page backed by the back end's chat service: a prompt in a new chat creates the
+ * conversation and streams the first answer; later prompts continue the open conversation from
+ * its last turn. The answer grows token by token in [stateFlow] until the final model response
+ * replaces it; cancelling [responseJob] leaves the answer as far as it got.
+ */
+class DefaultGrokChatComponent(
+    private val client: ChatClient,
+    override val analytics: FeedbackReporter,
+    private val scope: CoroutineScope,
+) : GrokChatComponent {
+
+    override val stateFlow = MutableStateFlow(ChatState())
+
+    override var responseJob: Job? = null
+        private set
+
+    override fun sendMessage(
+        query: String,
+        attachments: Set<String>,
+        editParentResponseId: String?,
+        isTemporaryChatMode: Boolean,
+        isEditingImage: Boolean,
+        messageOption: String?,
+        messageFlag: Boolean,
+    ) {
+        val conversationId = stateFlow.value.conversationId
+        analytics.trackTypedEvent(
+            AnalyticsEvent.CHAT_MESSAGE_SENT,
+            mapOf("conversationId" to (conversationId ?: "")),
+            null,
+        )
+        // Only one answer streams at a time: a new prompt stops the previous one.
+        responseJob?.cancel()
+        stateFlow.update { it.copy(isStreaming = true, isTemporaryChatMode = isTemporaryChatMode) }
+        responseJob = scope.launch {
+            try {
+                if (conversationId == null) {
+                    val (requests, chunks) = client.CreateConversationAndRespond().executeIn(this)
+                    requests.send(CreateConversationAndRespondRequest(message = query))
+                    requests.close()
+                    for (chunk in chunks) {
+                        chunk.conversation?.let { c -> stateFlow.update { it.copy(conversationId = c.conversation_id) } }
+                        chunk.response?.let(::apply)
+                    }
+                } else {
+                    val parent = editParentResponseId ?: stateFlow.value.messages.lastOrNull()?.response_id
+                    val (requests, answers) = client.AddResponse().executeIn(this)
+                    requests.send(
+                        AddResponseRequest(
+                            conversation_id = conversationId,
+                            message = query,
+                            parent_response_id = parent,
+                            file_attachments = attachments.toList(),
+                        ),
+                    )
+                    requests.close()
+                    for (answer in answers) apply(answer)
+                }
+            } finally {
+                stateFlow.update { it.copy(isStreaming = false, isEditing = false) }
+            }
+        }
+    }
+
+    override fun reloadConversation(conversationId: String, responseId: String?, isImageGeneration: Boolean) {
+        // A reload waits for nothing: it replaces a stream still running for another conversation.
+        responseJob?.cancel()
+        responseJob = scope.launch {
+            val turns = client.ListResponses().execute(ListResponsesRequest(conversation_id = conversationId)).responses
+            stateFlow.update { it.copy(conversationId = conversationId, messages = turns.toPersistentList()) }
+        }
+    }
+
+    /** Folds one streamed chunk into the message list: the user's turn, a token of the answer, or the final answer. */
+    private fun apply(chunk: AddResponseResponse) {
+        val user = chunk.user_response
+        val model = chunk.model_response
+        val token = chunk.token
+        stateFlow.update { state ->
+            val messages = state.messages
+            val updated = when {
+                user != null -> messages + user
+                model != null -> replaceOrAdd(messages, model)
+                token != null -> {
+                    val current = messages.lastOrNull()?.takeIf { it.response_id == chunk.response_id }
+                    val growing = current?.copy(message = current.message + token)
+                        ?: Response(response_id = chunk.response_id, message = token, sender = "assistant")
+                    replaceOrAdd(messages, growing)
+                }
+                else -> messages
+            }
+            state.copy(messages = updated.toPersistentList())
+        }
+    }
+
+    private fun replaceOrAdd(messages: List<Response>, response: Response): List<Response> =
+        if (messages.lastOrNull()?.response_id == response.response_id) messages.dropLast(1) + response else messages + response
+}
