@@ -299,6 +299,7 @@ import java.util.Locale
 
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KFunction
+import runtime.end
 
 /**
  * Manifest meta-data key read by initProxyNotifications. When the key is absent, delegation

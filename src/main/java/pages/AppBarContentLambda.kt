@@ -9,6 +9,9 @@ import app.ui.topbar.TopBarActions
 import app.util.AppHelpers
 import z4.p_2
 import z4.t_2
+import z4.C
+import z4.T
+import z4.g
 
 // One class for three composable contents, chosen by variant.
 public class AppBarContentLambda(

@@ -12,6 +12,17 @@ import app.util.AppHelpers
 import z4.k_2
 import z4.p_2
 import z4.t_2
+import z4.C
+import z4.T
+import z4.S
+import z4.s
+import z4.q
+import z4.g
+import z4.d
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
 
 // One class for two composable contents, chosen by variant.
 public class BottomAppBarLambda(

@@ -32,6 +32,8 @@ import tutorial.TutorialLocals
 import tutorial.TutorialTarget
 import tutorialstate.TutorialState
 import tutorialui.TutorialAnchor
+import runtime.endGroup
+import runtime.startGroup
 
 // Trailing action of the chat input: a cancel button, the voice button or the send button.
 class ChatInputContent(

@@ -13,8 +13,7 @@ class CellContent(val modifier: Modifier, val cell: Any?, val kind: Int) : CellD
     @Composable
     override fun Draw() {
         Box(modifier) {
-            @Suppress("UNCHECKED_CAST")
-            (cell as (@Composable RichTextScope.() -> Unit)).invoke(RichTextScope.Default)
+            richtext.DrawCell(cell, RichTextScope.Default)
         }
     }
 }

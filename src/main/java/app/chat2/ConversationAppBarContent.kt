@@ -14,6 +14,19 @@ import z4.p_2
 import z4.t_2
 import kotlin.jvm.functions.Function3
 import kotlin.reflect.KFunction
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.s
+import z4.q
+import z4.i
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
 
 /**
  * Reads the current values of both state flows each time it runs, so the top bar shows the latest

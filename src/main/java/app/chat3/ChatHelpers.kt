@@ -221,6 +221,8 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.reflect.KFunction
 import kotlin.time.toKotlinInstant
 import kotlinx.serialization.SerializationException
+import runtime.end
+import runtime.getSkipping
 
 abstract class ChatHelpers {
 

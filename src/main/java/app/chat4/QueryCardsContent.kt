@@ -21,6 +21,15 @@ import z4.k_2
 import z4.o_2
 import z4.s1_2
 import z4.t_2
+import z4.C
+import z4.T
+import z4.a0
+import z4.q
+import z4.g
+import z4.h
+import z4.N
+import z4.l0
+import runtime.getValue
 
 /**
  * A single pagerState made in invoke is shared by the message list, the derived flag, ChatScreen

@@ -24,8 +24,7 @@ class ScopedCellContent(
     override fun Draw() {
         CompositionLocalProvider(LocalTextStyle provides textStyle) {
             Box(modifier) {
-                @Suppress("UNCHECKED_CAST")
-                (cell as (@Composable RichTextScope.() -> Unit)).invoke(scope)
+                richtext.DrawCell(cell, scope)
             }
         }
     }

@@ -30,6 +30,17 @@ import app.billing.events.TaskQueue
 import app.compose.lambdas.ComposeLambda
 import app.util.MapHelpers
 import kotlin.coroutines.CoroutineContext
+import z4.T
+import z4.a0
+import z4.q
+import z4.e
+import z4.d
+import z4.f
+import z4.i
+import z4.N
+import z4.l0
+import z4.m
+import z4.Q
 
 /** Shared two-argument function; [variant] selects which body [invoke] runs. */
 class ScreenActions(

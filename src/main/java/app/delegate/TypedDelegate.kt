@@ -92,6 +92,10 @@ import transition.TransitionHost
 import units.ScreenDensity
 import vector.ObjectVector
 import views.ViewHandle
+import runtime.endGroup
+import runtime.startGroup
+import runtime.isSkipping
+import runtime.skipToEnd
 
 class TypedDelegate : ViewFactory, BreadcrumbProvider, EventListener, AppEventLogger, CorruptionHandler,
     TaskContinuation, FloatDecaySpec, VectorSpec, StackChildContent {

@@ -6,6 +6,17 @@ import S3.e1_2
 import S3.w0_2
 import app.sharedtransition.ui.LayoutResolver
 import com.google.android.gms.internal.measurement.O1
+import z4.C
+import z4.T
+import z4.S
+import z4.s
+import z4.q
+import z4.g
+import z4.d
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
 
 // Holds several composable slot bodies; [variant] selects the one this instance runs.
 class ComposeSlotLambda(

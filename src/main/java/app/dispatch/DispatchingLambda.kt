@@ -48,6 +48,7 @@ import n4.U_2
 import ui.compose.host.U0_2
 import z4.h0_2
 import z4.s1_2
+import runtime.getValue
 
 /**
  * Function object whose behaviour is selected by [tag]; the four captured values

@@ -9,6 +9,25 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import kotlin.reflect.KFunction
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.c0
+import z4.s
+import z4.q
+import z4.g
+import z4.e
+import z4.h
+import z4.d
+import z4.i
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.k
 
 /** Composable content lambdas of several screens, selected by [caseIndex]. */
 class TaskFormLambda(

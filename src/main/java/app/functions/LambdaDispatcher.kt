@@ -14,6 +14,14 @@ import app.suggestions.SearchSuggestion
 import io.intercom.android.sdk.m5.utils.TextFieldSaver
 import kotlin.NoWhenBranchMatchedException
 import org.json.JSONObject
+import z4.C
+import z4.T
+import z4.c0
+import z4.d
+import z4.f
+import z4.m
+import z4.V
+import runtime.getValue
 
 /**
  * Each kind expects a fixed pair of argument types, and a wrong type throws ClassCastException at

@@ -96,6 +96,10 @@ import deflate.UiModifier
 import uikit.UiKit
 import uinode.NodeSetters
 import uithread.UiDispatcher
+import runtime.endGroup
+import runtime.currentLocalMap
+import runtime.canSkip
+import runtime.changedBoolean
 
 // Row of the most recent photos; shows at most 12 and nothing when the list is empty.
 fun latestPhotosRow(photos: List<Any?>, onPhotoClick: (Any?) -> Unit, composer: ComposeHandle, changed: Int) {

@@ -13,6 +13,18 @@ import com.google.android.gms.internal.measurement.D1_2
 import kotlin.jvm.functions.Function3
 import ui.compose.host.E0_2
 import z4.t_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.s
+import z4.q
+import z4.d
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.k
 
 // Lazy-list item: a full-width padded box holding a centered 24-size indicator in the theme color.
 object HighlightsItemContent : Function3<U3.c_2, z4.p_2, Int, Unit> {

@@ -214,6 +214,13 @@ import javax.net.ssl.SSLPeerUnverifiedException
 import javax.net.ssl.SSLSession
 import kotlin.reflect.KClass
 import kotlin.reflect.KType
+import runtime.endGroup
+import runtime.currentLocals
+import runtime.isSkipping
+import runtime.defaultsInvalid
+import runtime.changedBoolean
+import runtime.changedInt
+import runtime.getValue
 
 public abstract class SharedHelpers {
 

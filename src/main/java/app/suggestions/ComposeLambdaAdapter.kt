@@ -3,6 +3,18 @@ package app.suggestions
 import l5.h0_2
 import app.ui6.o0_2
 import z4.y0
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.q
+import z4.d
+import z4.N
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.Q
 
 /**
  * kind picks the body. Every kind except 3 and 4 asserts content is non-null, so a null content

@@ -139,6 +139,9 @@ import viewmodel.DefaultKeyHolder
 import viewmodel.ViewModelFactory
 import viewmodel.ViewModelValue
 import wrappers.ContentWrapper
+import runtime.end
+import runtime.isSkipping
+import runtime.defaultsInvalid
 
 var cachedInstantApp: Boolean? = null
 

@@ -305,6 +305,11 @@ import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import java.util.TimeZone
+import runtime.endGroup
+import runtime.currentLocals
+import runtime.changedBoolean
+import runtime.changedLong
+import runtime.changedFloat
 
 fun isAsciiDigit(c1: Char): Boolean {
     // The upper bound is exclusive, and ':' comes right after '9' in ASCII, so this accepts '0' to

@@ -118,6 +118,9 @@ import widgettext.WidgetTextStyle
 import widgetui.EmptyWidgetModifier
 import widgetui.WidgetApplier
 import widgetui.WidgetModifier
+import runtime.end
+import runtime.isSkipping
+import runtime.isDefaultsInvalid
 
 abstract class TypefaceCompatBase {
 

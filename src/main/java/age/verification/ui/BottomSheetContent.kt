@@ -37,6 +37,9 @@ import app.widget.ComposerConstants
 import app.widget.ComposerImpl
 import app.widget.MutableValue
 import com.google.android.gms.internal.measurement.O1
+import runtime.end
+import runtime.currentLocals
+import runtime.isSkipping
 
 /**
  * A multi-purpose composable lambda.

@@ -133,6 +133,10 @@ import video.PlayerHolder
 import videocontrols.VideoControls
 import views.Widgets
 import widgets.CommonWidgets
+import runtime.endGroup
+import runtime.currentLocalMap
+import runtime.isSkipping
+import runtime.changedInt
 
 // Compose content lambdas merged into one class: [kind] selects the body that [invoke] runs,
 // [first] and [second] hold the values captured when the lambda was built.

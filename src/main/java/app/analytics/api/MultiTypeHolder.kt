@@ -70,6 +70,14 @@ import org.json.JSONArray
 import org.json.JSONException
 import java.util.Arrays
 import java.util.MissingFormatArgumentException
+import runtime.endGroup
+import runtime.beginReplaceGroup
+import runtime.beginRestartGroup
+import runtime.finishRestartGroup
+import runtime.canSkip
+import runtime.skipToEnd
+import runtime.hasChanged
+import runtime.hasChangedInstance
 
 /**
  * Each method casts payload to the one type it needs, so a holder only supports the methods

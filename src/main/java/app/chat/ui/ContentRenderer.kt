@@ -99,6 +99,9 @@ import com.google.android.gms.internal.measurement.n2_2
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
+import runtime.endGroup
+import runtime.currentLocalMap
+import runtime.isSkipping
 
 /**
  * Composable content lambdas (and one feed-update callback), selected by [caseIndex].

@@ -24,6 +24,23 @@ import app.ui7.P
 import app.ui7.Q_2
 import app.ui7.T_2
 import app.ui7.U_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.s
+import z4.q
+import z4.g
+import z4.e
+import z4.d
+import z4.i
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.Q
 
 /**
  * Content of a lazy item. Kind 0 draws one cell of the media feed grid; kind 1 draws one page of a

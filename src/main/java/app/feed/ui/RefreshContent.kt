@@ -7,6 +7,15 @@ import permissions.PermissionState
 import app.sharedtransition.ui.LayoutResolver
 import app.data.result.DataResult
 import scopes.AppScope
+import z4.C
+import z4.T
+import z4.a0
+import z4.q
+import z4.g
+import z4.d
+import z4.i
+import z4.N
+import z4.l0
 
 /**
  * Composable body for the grid. Every input that GridContentBuilder takes is also checked here for

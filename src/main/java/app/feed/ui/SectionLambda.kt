@@ -11,6 +11,15 @@ import app.chat4.MessageUpdate
 import app.chat4.RetryKind
 import widgets.AnimCallback
 import widgets.ComposeUtils
+import z4.C
+import z4.T
+import z4.a0
+import z4.q
+import z4.g
+import z4.d
+import z4.N
+import z4.l0
+import z4.m
 
 /**
  * One callable whose work depends on kind: 0, 1, or any other value. Each branch casts target and

@@ -8,6 +8,18 @@ import headers.InsetOffset
 import headers.StickyOffset
 import menus.MenuCallback
 import sections.ToggleRow
+import z4.C
+import z4.T
+import z4.a0
+import z4.c0
+import z4.q
+import z4.g
+import z4.e
+import z4.h
+import z4.d
+import z4.N
+import z4.l0
+import z4.k
 
 /** Sticky header of a generated image section; it follows the list scroll and the bottom inset. */
 class StickyHeaderContent(

@@ -179,6 +179,14 @@ import java.time.Instant
 import java.time.ZoneId
 import java.util.function.Consumer
 import kotlin.math.roundToInt
+import runtime.endGroup
+import runtime.startGroup
+import runtime.currentLocals
+import runtime.isSkipping
+import runtime.defaultsInvalid
+import runtime.changedBoolean
+import runtime.changedInt
+import runtime.getValue
 
 /**
  * Static helpers live in the companion. Subclasses supply the abstract UTF-8 operations and the

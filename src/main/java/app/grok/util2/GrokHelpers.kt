@@ -64,6 +64,31 @@ import tabrow.TabColors
 import tabrow.TabDimensions
 import tabrow.TabStyle
 import text.LinkText
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.c0
+import z4.s
+import z4.q
+import z4.g
+import z4.e
+import z4.h
+import z4.d
+import z4.f
+import z4.i
+import z4.N
+import z4.l0
+import z4.e0
+import z4.Y
+import z4.l
+import z4.o0
+import z4.m
+import z4.k
+import z4.Q
+import z4.V
+import z4.r
+import z4.A
 
 abstract class GrokHelpers {
 

@@ -26,6 +26,9 @@ import app.ui.compose.ui.Alignments
 import app.ui.compose.ui.ModifierCompanion
 import app.ui.screen.ComposableBlock
 import app.ui.screen.ComposableLambdas
+import runtime.end
+import runtime.currentLocalMap
+import runtime.changedInt
 
 /**
  * Composable content lambda; [kind] selects which content is emitted.

@@ -9,6 +9,7 @@ import app.ui.compose.runtime.ComposerConstants
 import app.ui.compose.runtime.ComposerImpl
 import app.ui.compose.ui.ModifierCompanion
 import app.ui.screen.ComposableLambdas
+import runtime.end
 
 /**
  * Composable content lambda. Kind 0 shows the media menu button, and kind 1 wraps that button in

@@ -46,6 +46,10 @@ import app.util3.AppUtils
 import app.util3.MediaColumnsHelper
 import com.google.android.gms.internal.measurement.O1
 import kotlin.reflect.KFunction
+import runtime.end
+import runtime.currentLocalMap
+import runtime.isSkipping
+import runtime.getValue
 
 /**
  * Shows the input dialog only while shareState is non-null. Each parameter has a 3-bit group in

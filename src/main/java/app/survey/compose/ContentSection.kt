@@ -13,6 +13,9 @@ import app.ui6.q6_2
 
 import z4.p_2
 import z4.t_2
+import z4.C
+import z4.T
+import z4.g
 
 /** Composable item content merged into one class; [classId] selects between the author and the description. */
 class ContentSection(

@@ -13,6 +13,7 @@ import Vc.f_2
 import Yc.g_2
 
 import z4.p_2
+import z4.l
 
 /**
  * Draws the license through g_2.e only when showLicense is set. Otherwise it emits nothing. There

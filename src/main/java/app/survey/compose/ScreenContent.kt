@@ -33,6 +33,19 @@ import app.ui6.V3_2
 import z4.k_2
 import z4.o_2
 import z4.t_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.q
+import z4.d
+import z4.f
+import z4.N
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.k
 
 /** Composable screen parts merged into one class; [classId] selects which one runs. */
 @Suppress("UNCHECKED_CAST")
