@@ -1,7 +1,7 @@
 package highlights
 
-import lists.PostList
-import app.highlights.HighlightsStory2
+import kotlinx.collections.immutable.ImmutableList as PostList
+import app.highlights.HighlightsStory as HighlightsStory2
 
 /**
  * As built by loadStories, nextCursor is null, never empty, when no page follows.

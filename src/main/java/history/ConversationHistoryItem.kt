@@ -1,6 +1,6 @@
 package history
 
-import app.conversation.ConversationId
+import conversation.ConversationId
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,7 @@
 package history
 
 import app.content.DateFormatter
-import app.conversation.ConversationId
+import conversation.ConversationId
 import pellevo.Conversation
 import kotlin.time.toKotlinInstant
 
@@ -17,7 +17,7 @@ object ConversationMapper {
                 ?.let { dateFormatter.formatDate(it) }
 
         return ConversationHistoryItem(
-            id = ConversationId(conversation.conversation_id, conversation.conversation_id, null),
+            id = ConversationId(conversation.conversation_id),
             title = conversation.title,
             isPinned = conversation.starred,
             displayDate = displayDate,

@@ -28,4 +28,7 @@ class LogSink(val level: LogLevel, private val tagPrefix: String = "") {
 
     /** A warning-style line with the throwable first. */
     fun warn(throwable: Throwable?, tag: String?, message: String) = log(tag, message, throwable)
+
+    /** An info-style line with the throwable first. */
+    fun info(throwable: Throwable?, tag: String?, message: String) = log(tag, message, throwable)
 }

@@ -39,4 +39,20 @@ object Logger2 {
     /** Same as [sinksFor], under the name some callers use. */
     @JvmStatic
     fun loggersFor(level: LogLevel): List<LogSink>? = sinksFor(level)
+
+    /** Same as [sinksFor], under the name the credential store uses. */
+    @JvmStatic
+    fun writers(level: LogLevel): List<LogSink>? = sinksFor(level)
+
+    /** Logs [throwable] at Error; [message] is only built when errors are logged. */
+    @JvmStatic
+    fun logThrowable(tag: String?, throwable: Throwable?, message: () -> String) = deferredError(tag, throwable, message)
+
+    /** Logs at Error with [attributes] after the message; [message] is only built when errors are logged. */
+    @JvmStatic
+    fun error(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) {
+        sinksFor(LogLevel.Error)?.forEach {
+            it.log(tag, if (attributes.isNullOrEmpty()) message() else message() + " " + attributes, throwable)
+        }
+    }
 }

@@ -23,4 +23,10 @@ public class GrpcMediaClient(
     requestAdapter = DeleteMediaPostRequest.ADAPTER,
     responseAdapter = DeleteMediaPostResponse.ADAPTER,
   ))
+
+  override fun GetMediaPost(): GrpcCall<GetMediaPostRequest, GetMediaPostResponse> = client.newCall(GrpcMethod(
+    path = "/pellevo.Media/GetMediaPost",
+    requestAdapter = GetMediaPostRequest.ADAPTER,
+    responseAdapter = GetMediaPostResponse.ADAPTER,
+  ))
 }

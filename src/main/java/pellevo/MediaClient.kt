@@ -8,4 +8,6 @@ public interface MediaClient : Service {
   public fun CreateMediaPost(): GrpcCall<CreateMediaPostRequest, CreateMediaPostResponse>
 
   public fun DeleteMediaPost(): GrpcCall<DeleteMediaPostRequest, DeleteMediaPostResponse>
+
+  public fun GetMediaPost(): GrpcCall<GetMediaPostRequest, GetMediaPostResponse>
 }

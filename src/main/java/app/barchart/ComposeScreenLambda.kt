@@ -78,6 +78,9 @@ import deflate.BaseModifier
 import deflate.Modifier
 import util.UiHelpers
 import widgets.TabRows
+import runtime.endGroup
+import runtime.currentLocalMap
+import runtime.isSkipping
 
 /**
  * Composable content blocks of the chart screen; [kind] selects which block runs.

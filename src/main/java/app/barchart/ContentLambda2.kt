@@ -28,6 +28,9 @@ import tokens.TextTokens
 import deflate.Alignment
 import deflate.ModifierCompanion
 import unit.PackedSize
+import runtime.end
+import runtime.currentLocalMap
+import runtime.canSkip
 
 /**
  * Composable wrapper around [content]; [variant] selects how the content is placed.

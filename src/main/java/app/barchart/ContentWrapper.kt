@@ -7,6 +7,7 @@ import runtime.ComposerImpl
 import runtime.ComposerUtils
 import support.ComposeErrors
 import text.TextStyle2
+import runtime.canSkip
 
 /**
  * Provides a text style (variant 0) or a content color (other variants) to the given content.

@@ -1,4 +1,7 @@
 package app.barchart
+import z4.C
+import z4.T
+import z4.g
 
 class RichTableContent(
     private val rowIndex: Int,

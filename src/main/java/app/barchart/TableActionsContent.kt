@@ -10,6 +10,25 @@ import composehelpers.ComposerHelpers
 import app.ui6.A1_2
 import app.ui6.e1_2
 import app.ui6.n1_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.s
+import z4.q
+import z4.g
+import z4.e
+import z4.h
+import z4.d
+import z4.i
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.k
+import z4.Q
 
 /**
  * One class, three bodies chosen by kind. Kind 0 lays out changedFlags boxes, kind 1 forwards to

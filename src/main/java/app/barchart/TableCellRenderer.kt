@@ -3,6 +3,21 @@ package app.barchart
 import composehelpers.ComposerHelpers
 import reveal.RevealClock
 import reveal.RevealSpec
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.q
+import z4.e
+import z4.h
+import z4.d
+import z4.f
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
 
 /**
  * Composable content that renders a single cell of the table.

@@ -23,7 +23,7 @@ import kotlin.coroutines.CoroutineContext
 class DefaultConversationComponent internal constructor(
     componentContext: ComponentContext,
     internal val args: ConversationArgs,
-    val chatComponent: GrokChatComponent,
+    @get:JvmName("chatPage") val chatComponent: GrokChatComponent,
     val router: ConversationRouter,
     mainContext: CoroutineContext,
 ) : ComponentContext by componentContext, ChatViewModel {

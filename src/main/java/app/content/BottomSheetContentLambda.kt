@@ -5,6 +5,9 @@ import app.ui.buttonsize.ButtonSize
 import app.ui.modal.ModalStyle
 import app.ui.util.ComposeUtils
 import com.google.android.gms.internal.measurement.O1
+import z4.C
+import z4.T
+import z4.d
 
 /**
  * type selects one of four layouts. Any value other than 0, 1 or 2 falls to the last branch, which

@@ -18,6 +18,22 @@ import app.topbar.title.TitleSource
 import kotlin.reflect.KFunction
 import app.ui6.o5_2
 import app.ui6.p3
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.s
+import z4.q
+import z4.g
+import z4.d
+import z4.f
+import z4.N
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.k
+import z4.Q
 
 /**
  * One class serves five bodies chosen by switchId. captured1..captured4 must hold the types that

@@ -9,6 +9,9 @@ import app.items.PostList
 import app.lazylist.ItemScope
 import app.modifier.ModifierCompanion
 import app.runtime.tasks.ActivityContextHelper
+import runtime.endGroup
+import runtime.startGroup
+import runtime.changedInt
 
 class ComposableSlotLambda(
     val items: PostList,

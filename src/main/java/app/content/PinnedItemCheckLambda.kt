@@ -1,6 +1,6 @@
 package app.content
 
-class PinnedItemCheckLambda(
+internal class PinnedItemCheckLambda(
     private val source: PinnedChatsFlagChecker
 ) : suspend () -> Boolean? {
     /**

@@ -3,6 +3,17 @@ package app.content
 import app.chat.ui.PostList
 import app.sharedtransition.ui.LayoutResolver
 import app.ui.util.ComposeUtils
+import z4.C
+import z4.T
+import z4.a0
+import z4.q
+import z4.g
+import z4.e
+import z4.f
+import z4.i
+import z4.N
+import z4.l0
+import z4.Q
 
 /**
  * One class backs three content lambdas. kind chooses the branch of invoke, and each branch casts

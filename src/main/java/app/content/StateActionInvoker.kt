@@ -5,7 +5,7 @@ package app.content
  * and scope is ignored.
  */
 internal class StateActionInvoker(
-    val valueState: z4.h0_2,
+    val valueState: z4.h0_2<*>,
 ) : suspend (wh.G_2) -> Unit {
     override suspend fun invoke(scope: wh.G_2) {
         (valueState.value as Function0<*>).invoke()

@@ -2,6 +2,12 @@ package app.content
 
 import app.chat.ui.PostList
 import app.ui.util.ComposeUtils
+import z4.C
+import z4.T
+import z4.a0
+import z4.q
+import z4.d
+import z4.i
 
 /**
  * kind 0 builds sheet actions and kind 1 builds a decoration box. action and third hold different

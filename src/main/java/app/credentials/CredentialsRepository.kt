@@ -35,7 +35,7 @@ import kotlinx.coroutines.withContext
          * The state stays LoadingState until the initial load finishes or a store replaces it
          * first.
          */
-        val state = MutableStateFlow<CredentialsStatus>(LoadingState)
+        override val state = MutableStateFlow<CredentialsStatus>(LoadingState)
 
         init {
             // Loading starts at construction without blocking, so callers must observe state for

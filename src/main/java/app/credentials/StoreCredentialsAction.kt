@@ -44,13 +44,13 @@ internal class StoreCredentialsAction(
                     // When the add reports false, no user data is written but the state still
                     // holds the new credential.
                     if (added) {
-                        store.accountManager.setUserData(account, "userId", anon.userId)
+                        store.accountManager.setUserData(account, "userId", anon.anonUserId)
                         store.accountManager.setUserData(account, "challenge", anon.challenge)
                         store.accountManager.setUserData(account, "signature", anon.signature)
                         store.accountManager.setUserData(
                             account,
                             "timestamp_millis",
-                            anon.timestamp.toEpochMilliseconds().toString()
+                            anon.expiresAt.toEpochMilliseconds().toString()
                         )
                         Logger2.writers(LogLevel.Debug)?.let { writers ->
                             val message = "storeCredential: ${account.type} ${account.name}"

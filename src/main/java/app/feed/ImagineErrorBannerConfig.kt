@@ -8,4 +8,4 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("ai.x.grom.image.api.model.ImagineErrorBannerConfig")
-internal data class ImagineErrorBannerConfig(val content: String?, val visible: Boolean)
+data class ImagineErrorBannerConfig(val content: String?, val visible: Boolean)

@@ -1,6 +1,8 @@
 package app.feed
 
 import app.upload.UploadOptions
+import app.edit.ImageEditConfig
+import app.feed.ImagineItemLookup.defaultErrorBannerConfig
 
 /**
  * Configuration/feature-flag data for Imagine.
@@ -11,7 +13,7 @@ data class ImagineFeatureConfig(
   val showGalleryInFeed: Boolean = false,
   val editImageEntrypointEnabled: Boolean = false,
   val imageEditConfig: ImageEditConfig = ImageEditConfig(2, false, false),
-  val caldaZaConfig: CaldaZaConfig = CaldaZaConfig(videoDurations = emptyList()),
+  val caldaZaConfig: CaldaZaConfig = CaldaZaConfig(availableModes = emptyList(), durationConfig = VideoBasicVariant(-1, 6)),
   val errorBanner: ImagineErrorBannerConfig = defaultErrorBannerConfig,
   val imageFileUploadConfig: UploadOptions = UploadOptions.Default,
 )

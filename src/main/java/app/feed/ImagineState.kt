@@ -1,6 +1,7 @@
 package app.feed
 
 import app.ui.permissions.PermissionState
+import app.feed.FeedSectionId as PromptSectionId
 import verification.AgeVerificationStatus
 
 /**

@@ -3,12 +3,12 @@ package app.highlights
 import kotlinx.serialization.Serializable
 
 /**
- * The type field compiles only because DorvoTraState is serializable too.
+ * The type field compiles only because HighlightsMediaType is serializable too.
  */
 @Serializable
 data class HighlightsMedia(
     val mediaKey: String?,
-    val type: DorvoTraState,
+    val type: HighlightsMediaType,
     val url: String?,
     val previewImageUrl: String?,
     val width: Int?,

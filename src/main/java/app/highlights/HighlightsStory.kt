@@ -2,9 +2,10 @@ package app.highlights
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import ph.PostList
-import M1.LoginArgs
-import rh.PersistentVectorLeaf
+import app.data.result.PersistentListSerializer
+import kotlinx.collections.immutable.ImmutableList as PostList
+import login.LoginArgs
+import kotlinx.collections.immutable.persistentListOf
 
 /**
  * The fixed serial name keeps encoded data stable across renames. Followups has a default, so
@@ -18,10 +19,10 @@ data class HighlightsStory(
     val summary: String?,
     val createTimeMs: Long?,
     val updateTimeMs: Long?,
-    val followups: PostList = PersistentVectorLeaf.EMPTY,
+    val followups: @Serializable(with = PersistentListSerializer::class) PostList<HighlightsFollowup> = persistentListOf(),
     val grokAnalysis: String?,
     val source: LoginArgs,
     val thumbnailImageUrl: String?,
     val coverImageUrl: String?,
-    val article: HighlightsArticle2?,
+    val article: HighlightsArticle?,
 )

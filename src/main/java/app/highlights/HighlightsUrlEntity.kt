@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Property names are the serialized keys, so renaming one changes the expected format.
  */
 @Serializable
-internal data class HighlightsUrlEntity(
+data class HighlightsUrlEntity(
     val url: String,
     val expandedUrl: String,
     val displayUrl: String,

@@ -2,7 +2,7 @@ package app.highlights2
 
 // State of the highlights list; printed under the name State.
 data class HighlightsState(
-    val stories: ph.b_2, val hasMore: Boolean,
+    val stories: kotlinx.collections.immutable.ImmutableList<app.highlights.HighlightsStory>, val hasMore: Boolean,
     val isLoadingMore: Boolean,
 ) {
     /**

@@ -3,7 +3,9 @@ package app.permissions
 import android.content.res.Resources
 import app.clock.Clock2
 import app.clock.RelativeClock
-import com.google.android.gms.internal.play_billing.t0_2
+import ai.x.grom.R
+import kotlinx.datetime.toJavaLocalDateTime
+import kotlinx.datetime.toLocalDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 import kotlin.time.Duration.Companion.days
@@ -67,13 +69,13 @@ object TimestampFormatter {
             duration <= 0.milliseconds -> resources.getString(R.string.string_both_error_00001)
             duration < 1.days -> { // < 24 hours
                 // The time of day is taken in the clock's time zone, not the device's.
-                val zonedDateTime = t0_2.R(instant, clock.timeZone())
-                timeFormat.format(zonedDateTime.value)
+                val zonedDateTime = instant.toLocalDateTime(clock.timeZone())
+                timeFormat.format(zonedDateTime.toJavaLocalDateTime())
             }
 
             duration < 7.days -> { // 24 hours <= duration < 1 week
-                val zonedDateTime = t0_2.R(instant, clock.timeZone())
-                weekdayFormat.format(zonedDateTime.value)
+                val zonedDateTime = instant.toLocalDateTime(clock.timeZone())
+                weekdayFormat.format(zonedDateTime.toJavaLocalDateTime())
             }
 
             else -> {
@@ -87,9 +89,9 @@ object TimestampFormatter {
      * year adds ", yyyy".
      */
     fun formatDate(instant: Instant, clock: Clock2): String {
-        val nowDateTime = t0_2.R(clock.now(), clock.timeZone())
-        val publishedDateTime = t0_2.R(instant, clock.timeZone())
-        val isSameYear = nowDateTime.value.year == publishedDateTime.value.year
-        return (if (isSameYear) monthDayFormat else monthDayYearFormat).format(publishedDateTime.value)
+        val nowDateTime = clock.now().toLocalDateTime(clock.timeZone())
+        val publishedDateTime = instant.toLocalDateTime(clock.timeZone())
+        val isSameYear = nowDateTime.year == publishedDateTime.year
+        return (if (isSameYear) monthDayFormat else monthDayYearFormat).format(publishedDateTime.toJavaLocalDateTime())
     }
 }

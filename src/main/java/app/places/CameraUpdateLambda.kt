@@ -1,6 +1,6 @@
 package app.places
 
-import U3.PagerState
+import androidx.compose.foundation.pager.PagerState
 import wh.CoroutineScope
 
 internal class CameraUpdateLambda(

@@ -18,6 +18,23 @@ import U3.c_2
 import app.layout.UiComponents
 import voiceui.ActionCards
 import z4.t_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.s
+import z4.q
+import z4.g
+import z4.e
+import z4.d
+import z4.i
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.Q
 
 // Renders one lazy-list item; [kind] selects the item type and the composable that draws it.
 class PlaceItemContent(

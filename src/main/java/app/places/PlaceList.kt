@@ -4,6 +4,17 @@ import app.content.ComposableSwitchLambda
 import S3.w0_2
 import U3.I_2
 import z4.t_2
+import z4.C
+import z4.T
+import z4.a0
+import z4.c0
+import z4.s
+import z4.q
+import z4.g
+import z4.h
+import z4.i
+import z4.N
+import z4.l0
 
 /**
  * Padding serves both as the gap between items and as the list's content padding. Changing it

@@ -1,6 +1,6 @@
 package app.places
 
-import Fc.CameraPositionState
+import com.google.maps.android.compose.CameraPositionState
 
 /**
  * Data-class equality compares all four fields, including the click lambda.

@@ -1,6 +1,7 @@
 package app.post
 
 import C5.B_2
+import C5.K0
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding

@@ -2,7 +2,7 @@ package app.post
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import sources.LoginArgs
+import login.LoginArgs
 
 /** Arguments naming a story to look up by id within [source]. */
 @Serializable

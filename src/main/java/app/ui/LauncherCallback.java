@@ -22,7 +22,7 @@ public final class LauncherCallback extends ResultCallback {
         Unit unit = null;
         if (resultLauncher != null) {
             resultLauncher.launch(input);
-            unit = Unit.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             throw new IllegalStateException("Launcher has not been initialized");

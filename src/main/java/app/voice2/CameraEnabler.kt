@@ -4,7 +4,7 @@ import io.livekit.android.room.RoomException
 import kotlinx.coroutines.launch
 import logging.LogLevel
 import logging.Logger2
-import rtc.RoomState
+import io.livekit.android.room.ConnectionState as RoomState
 
 /**
  * Handles enabling or disabling the camera for vision capabilities.
@@ -19,7 +19,7 @@ internal class CameraEnabler(
         // Disabling skips the connection check, so the camera can be turned off in any state.
         if (!enabled) {
             controller.roomFactory.disable(room)
-            controller.scope.launch { VisionUpdateCoroutine(controller, false).run() }
+            controller.scope.launch { VisionUpdateCoroutine(controller, false)() }
             return
         }
 
@@ -46,6 +46,6 @@ internal class CameraEnabler(
             return
         }
         // Launched on the controller scope, so run returns before the vision update finishes.
-        controller.scope.launch { VisionUpdateCoroutine(controller, true).run() }
+        controller.scope.launch { VisionUpdateCoroutine(controller, true)() }
     }
 }

@@ -3,7 +3,7 @@ package app.voice2
 import app.feedback.AnalyticsEvent
 import logging.LogLevel
 import logging.Logger2
-import rtc.RoomState
+import io.livekit.android.room.ConnectionState as RoomState
 
 /**
  * Handles room connection state changes.

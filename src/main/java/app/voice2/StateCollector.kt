@@ -1,6 +1,7 @@
 package app.voice2
 
 import app.conversation.ConversationRef
+import conversation.ConversationId
 import app.logging.LogLevel
 import app.logging.Logger2
 import kotlinx.coroutines.flow.FlowCollector
@@ -31,14 +32,14 @@ internal class StateCollector(
                 val sinks = Logger2.sinksFor(LogLevel.Debug)
                 if (sinks != null) {
                     val message =
-                        "getConfig conversationId: ${conversationId?.let(ConversationRef::format) ?: "null"}"
+                        "getConfig conversationId: ${conversationId ?: "null"}"
                     for (sink in sinks) {
                         sink.d("DefaultGrokVoiceController", message, null)
                     }
                 }
                 // Runs even for a null id, so a null emission clears the stored conversationId.
                 controller.state.update { current ->
-                    current.copy(conversationId = conversationId)
+                    current.copy(conversationId = conversationId?.let(::ConversationId))
                 }
             }
         }

@@ -26,7 +26,7 @@ class VisionUpdateCoroutine(
         }
 
         // Send session update carrying only the enabled flag
-        val sessionUpdate = SessionUpdate(null, null, null, null, enabled, null, 47)
+        val sessionUpdate = SessionUpdate(null, null, null, null, enabled, null)
         // The result is only logged; a failure does not stop this method or get reported to the
         // caller.
         val result = controller.handleServerEvent(sessionUpdate)

@@ -15,7 +15,7 @@ data class VoiceState(
     val speakerMuted: Boolean = false,
     val cameraOn: Boolean = false,
     val conversationId: ConversationId? = null,
-    val timingStats: TimingStats = TimingStats(),
+    @Serializable(with = TimingStatsSerializer::class) val timingStats: TimingStats = TimingStats(),
     val token: String? = null,
     val tokenRequestId: String = "",
     val config: ConfigWrapper? = null,

@@ -35,6 +35,16 @@ import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement
 import kotlin.reflect.jvm.internal.impl.load.java.components.JavaResolverCache
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.receivers.ReceiverValue
 import kotlin.reflect.jvm.internal.impl.types.KotlinType
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.ConstructorDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.PropertyDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SimpleFunctionDescriptor
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceFile
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaClass
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaElement
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaField
+import kotlin.reflect.jvm.internal.impl.load.java.structure.JavaMember
+import kotlin.reflect.jvm.internal.impl.name.FqName
 
 import logs.LogStore
 
@@ -205,6 +215,19 @@ class CrashSettingsHelper(@JvmField val variant: Int) :
         throw IllegalStateException("This method should not be called")
     }
 
+    // No source file and no resolver cache: nothing is recorded and no class is found.
+    override fun getContainingFile(): SourceFile = SourceFile.NO_SOURCE_FILE
+
+    override fun getClassResolvedFromSource(fqName: FqName): ClassDescriptor? = null
+
+    override fun recordMethod(member: JavaMember, descriptor: SimpleFunctionDescriptor) {}
+
+    override fun recordConstructor(element: JavaElement, descriptor: ConstructorDescriptor) {}
+
+    override fun recordField(field: JavaField, descriptor: PropertyDescriptor) {}
+
+    override fun recordClass(javaClass: JavaClass, descriptor: ClassDescriptor) {}
+
     override fun lookup(key: String, value: String): String? = null
 
     override fun writeToLog(timestamp: Long, message: String) {}
@@ -226,7 +249,7 @@ class CrashSettingsHelper(@JvmField val variant: Int) :
      * The companion constants name which value each variant reads. Variants 22, 29 and any
      * unlisted value share the else branch, which narrows a Long to Int.
      */
-    override fun get(): Any? =
+    override fun supply(): Any? =
         when (variant) {
             23 -> {
                 q3_2.Y.x.x as r3_2

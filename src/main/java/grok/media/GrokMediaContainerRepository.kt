@@ -4,11 +4,10 @@ import app.api.ApiClient
 import app.api.LoadingState
 import app.common.getValueOrNull
 import app.connection.SuggestionCompletion
-import app.content.EventDispatcher
 import app.defaults.ContainerStateDefaults
 import app.feed.GrokMediaContainer
 import app.media.like.TimedFetcher
-import app.result.Result2
+import result.Result2
 import app.ui.dispatch.ChildPageLoading
 import image.args.ContainerId
 import image.args.Local
@@ -27,8 +26,8 @@ public class GrokMediaContainerRepository(
     private val store: TimedFetcher,
     private val scope: CoroutineContext
 ) {
-    private val containers = MutableStateFlow<Map<ContainerId, GrokMediaContainer>>(ContainerStateDefaults.initialContainers)
-    private val containersView = containers.asStateFlow()
+    val containers = MutableStateFlow<Map<ContainerId, GrokMediaContainer>>(ContainerStateDefaults.initialContainers)
+    val containersView = containers.asStateFlow()
 
     private val flowCache = ChildPageLoading(50)
 
@@ -103,10 +102,10 @@ public class GrokMediaContainerRepository(
     }
 
     @Suppress("UNCHECKED_CAST")
-    public fun removePost(containerId: ContainerId, videoPostId: PostId) {
+    public fun removePost(parentPostId: ContainerId, postId: PostId) {
         // A video that is the container's only remaining item is kept, and the filter just logs
         // that case.
-        updateContainer(containerId, GrokMediaPostFilter(0, videoPostId) as (GrokMediaContainer) -> GrokMediaContainer)
+        updateContainer(parentPostId, GrokMediaPostFilter(0, postId) as (GrokMediaContainer) -> GrokMediaContainer)
     }
 
     /**
@@ -147,7 +146,7 @@ public class GrokMediaContainerRepository(
         }
     }
 
-    public fun updateContainerById(containerId: Local, transform: (Boolean) -> Boolean) {
-        updateContainer(containerId, EventDispatcher(transform, 29))
+    public fun updateContainerById(containerId: Local, transform: (GrokMediaContainer) -> GrokMediaContainer) {
+        updateContainer(containerId, transform)
     }
 }

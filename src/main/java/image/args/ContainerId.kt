@@ -4,6 +4,6 @@ package image.args
  * The id of a media container, whether it exists on the server ([MediaContainer]) or only on the
  * device so far ([Local]). Ids compare by [value] within one kind.
  */
-interface ContainerId {
+sealed interface ContainerId {
     val value: String
 }

@@ -2,8 +2,10 @@
 package io.livekit.android.events
 
 import io.livekit.android.room.Room
+import io.livekit.android.room.participant.RemoteParticipant
 
 sealed class RoomEvent(val room: Room) {
     class DataReceived(room: Room, val data: ByteArray, val topic: String?) : RoomEvent(room)
     class Disconnected(room: Room, val error: Exception?) : RoomEvent(room)
+    class ParticipantConnected(room: Room, val participant: RemoteParticipant) : RoomEvent(room)
 }

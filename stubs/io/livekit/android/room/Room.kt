@@ -4,6 +4,7 @@ package io.livekit.android.room
 
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.participant.LocalParticipant
+import io.livekit.android.room.participant.RemoteParticipant
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -38,9 +39,22 @@ class Room {
         if (state == ConnectionState.CONNECTED) mutableEvents.emit(RoomEvent.DataReceived(this, data, topic))
     }
 
+    private val remotes = java.util.concurrent.ConcurrentHashMap<String, RemoteParticipant>()
+
+    /** The other participants, by identity. */
+    val remoteParticipants: Map<String, RemoteParticipant> get() = remotes
+
+    /** A participant (the agent, say) joins from the room's other side. */
+    suspend fun addRemoteParticipant(participant: RemoteParticipant) {
+        if (state != ConnectionState.CONNECTED) return
+        remotes[participant.identity] = participant
+        mutableEvents.emit(RoomEvent.ParticipantConnected(this, participant))
+    }
+
     fun disconnect() {
         if (mutableState.value == ConnectionState.DISCONNECTED) return
         mutableState.value = ConnectionState.DISCONNECTED
+        remotes.clear()
         mutableEvents.tryEmit(RoomEvent.Disconnected(this, null))
     }
 }

@@ -1,21 +1,31 @@
 package ai.x.grom
 
 import android.app.Application
+import app.core.AppComponent
 import app.core.StartupLambda
+import appentrypoint.GrokAppComponentAccessor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import scope.AsyncScope
 
 /**
- * The app's start: Android creates it before any activity or service.
+ * The app's start: Android creates it before any activity or service. It owns the app's graph
+ * ([AppComponent]), created once on first use; parts reach it through [GrokAppComponentAccessor]
+ * on the application context.
  */
-class GrokApplication : Application() {
+class GrokApplication : Application(), GrokAppComponentAccessor {
     /** Work that belongs to the whole process; a failing child does not cancel the others. */
     val applicationScope: AsyncScope = AsyncScope(SupervisorJob() + Dispatchers.Default)
 
+    private val appComponent: AppComponent by lazy { createAppComponent() }
+
+    override fun appComponent(): AppComponent = appComponent
+
     override fun onCreate() {
         super.onCreate()
+        // The graph exists before any activity or service asks for it.
+        appComponent()
         // The first screen's drawables are loaded off the main thread while it starts.
         applicationScope.launch { StartupLambda(this@GrokApplication)(this) }
     }

@@ -30,6 +30,26 @@ import theme.LocalGrokColors
 import app.theme2.ThemeColors
 import theme.cardShape
 import app.ui6.v5_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.c0
+import z4.s
+import z4.q
+import z4.g
+import z4.e
+import z4.h
+import z4.d
+import z4.f
+import z4.i
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.k
 
 /**
  * Ids come from PersonalityType, so titles and icons resolve through fromId in PersonalityCard.

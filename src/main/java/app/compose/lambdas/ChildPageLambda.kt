@@ -38,6 +38,8 @@ import app.util2.PaddingModifiers
 import app.util2.SizeModifiers
 import app.util3.AppUtils
 import com.google.android.gms.internal.measurement.O1
+import runtime.end
+import runtime.isSkipping
 
 /**
  * Holds one text and a kind that picks which of fifteen bodies renders it. Any kind outside 0 to

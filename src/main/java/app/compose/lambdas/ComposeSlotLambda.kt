@@ -20,6 +20,15 @@ import t9.F_2
 import typography.LabelStyle
 import app.ui6.v5_2
 import app.ui6.z0_2
+import z4.C
+import z4.T
+import z4.a0
+import z4.q
+import z4.g
+import z4.d
+import z4.f
+import z4.k
+import z4.A
 
 /** Compose slot lambda. */
 internal class ComposeSlotLambda(

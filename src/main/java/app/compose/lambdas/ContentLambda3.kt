@@ -5,6 +5,8 @@ import Oc.U_2
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
 import nodes.NodeRenderer
+import z4.a0
+import z4.q
 
 /**
  * Renders one message node with the padding, font and style options captured at construction.

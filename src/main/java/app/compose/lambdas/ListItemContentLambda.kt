@@ -27,6 +27,9 @@ import app.ui6.StateValue
 import app.util2.PaddingModifiers
 import com.google.android.gms.internal.play_billing.t0_2
 import java.io.Serializable
+import runtime.end
+import runtime.isSkipping
+import runtime.changedInt
 
 /**
  * The five fields are untyped, and their meaning depends on kind: 0 is an inline chip, 1 is an

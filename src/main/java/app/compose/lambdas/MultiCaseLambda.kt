@@ -40,6 +40,19 @@ import z4.h0_2
 import z4.o0_2
 import z4.p_2
 import z4.t_2
+import z4.C
+import z4.T
+import z4.a0
+import z4.q
+import z4.g
+import z4.e
+import z4.d
+import z4.f
+import z4.i
+import z4.N
+import z4.l0
+import z4.k
+import z4.Q
 
 /**
  * Dispatches on `kind` (0–5, anything else falls to the last branch); `arg` and `state` are cast

@@ -10,6 +10,13 @@ import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3
 import app.anim.MediaMessage
 import app.chat4.AnimatedContentState
+import z4.C
+import z4.T
+import z4.a0
+import z4.q
+import z4.g
+import z4.N
+import z4.l0
 
 internal class RichTextLambda : Function3<Any?, Any?, Any?, Any> {
 

@@ -11,6 +11,23 @@ import app.ui6.v5_2
 import z4.h0_2
 import z4.p_2
 import z4.t_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.c0
+import z4.s
+import z4.q
+import z4.g
+import z4.d
+import z4.i
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.A
 
 /**
  * `kind` is chosen by which public constructor is used: (text, state, action) gives 0,

@@ -9,6 +9,7 @@ import z4.Composer
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function4
+import z4.f
 
 internal class PagerItemContent(
     private val repository: Y3.b_2,

@@ -8,6 +8,12 @@ import z4.Composer
 import z4.ComposerImpl
 import B9.AppHelpers
 import kotlin.jvm.functions.Function3
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.q
+import z4.e
 
 internal object StatusIconContent : Function3<DisplayMode, Composer, Int, Unit> {
     override fun invoke(

@@ -8,6 +8,17 @@ import S3.w0_2
 import U4.w_2
 import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.internal.measurement.n2_2
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.s
+import z4.q
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
+import z4.k
 
 /**
  * Animated state content: a progress indicator while the target state is true, an icon otherwise.

@@ -1,4 +1,6 @@
 package app.deepsearch.ui
+import z4.C
+import z4.T
 
 /**
  * Lazy list item that only draws the gap between items.

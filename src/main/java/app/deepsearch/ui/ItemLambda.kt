@@ -4,6 +4,20 @@ import H3.P
 import K3.N_2
 import S3.F_2
 import model.ActionEntry
+import z4.C
+import z4.T
+import z4.S
+import z4.a0
+import z4.s
+import z4.q
+import z4.g
+import z4.d
+import z4.N
+import z4.l0
+import z4.e0
+import z4.l
+import z4.o0
+import z4.m
 
 /**
  * Lazy list item for an [ActionEntry], laid out as a column that is clickable when a handler is set.

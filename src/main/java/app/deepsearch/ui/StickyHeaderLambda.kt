@@ -1,6 +1,8 @@
 package app.deepsearch.ui
 
 import model.SectionList
+import z4.C
+import z4.T
 
 /**
  * Sticky header showing a section title.

@@ -1,6 +1,6 @@
 package app.feed.stack
 
-import navigation.ParentNavigator
+import com.arkivanov.decompose.router.stack.StackNavigator as ParentNavigator
 import screens.SingleMediaConfig
 import screens.SourceConfig
 import image.args.ContainerId

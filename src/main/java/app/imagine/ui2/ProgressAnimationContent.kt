@@ -35,11 +35,11 @@ class ProgressAnimationContent(
     @Composable
     operator fun invoke(scope: AnimatedVisibilityScope) {
         // Zero progress draws nothing at all. The badge number comes from progress, while the arc
-        // follows transient.progress.
+        // follows the mean of transient.progress.
         if (progress != 0) {
-            // Animates toward the latest transient.progress, so each jump in value eases in.
+            // Animates toward the latest mean progress, so each jump in value eases in.
             val animatedProgress by animateFloatAsState(
-                targetValue = transient.progress,
+                targetValue = transient.averageProgress,
                 label = "ProgressAnimation",
             )
             val color = AppColors.Foreground

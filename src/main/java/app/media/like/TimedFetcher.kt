@@ -1,9 +1,9 @@
 package app.media.like
 
 import app.coroutines.runSuspendCatching
-import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import outcome.Outcome as ApiResult
+import outcome.Failure
+import outcome.Success
 import image.args.Local
 import image.args.MediaContainer
 import kotlin.coroutines.EmptyCoroutineContext
@@ -21,6 +21,9 @@ class TimedFetcher {
      * Maps each local container id to its server id once the post has succeeded.
      */
     val state = MutableStateFlow<Map<Local, MediaContainer>>(emptyMap())
+
+    /** [state] under the name the media container store reads it by. */
+    val containers: MutableStateFlow<Map<Local, MediaContainer>> get() = state
 
     /**
      * Waits until [container] has a server container id, or fails after [timeout].

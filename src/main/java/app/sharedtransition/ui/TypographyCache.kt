@@ -1,6 +1,8 @@
 package app.sharedtransition.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import runtime.callComposable
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -17,8 +19,11 @@ internal object TypographyCache : ShapeFactory {
 	 */
 	private val cache = HashMap<ChatViewModel, HorizonTypography>()
 
+	override fun create(localContextKey: LocalContextKey, composer: Composer): HorizonTypography =
+		callComposable(composer) { create(localContextKey) }
+
 	@Composable
-	override fun create(themeVariant: LocalContextKey): HorizonTypography {
+	fun create(themeVariant: LocalContextKey): HorizonTypography {
 		// Smallest width does not change on rotation, so turning the device keeps the same key and
 		// the same sizes.
 		val minScreenWidthDp = LocalConfiguration.current.smallestScreenWidthDp

@@ -1,14 +1,15 @@
 package app.ui.buttonsize;
 
-import font.FontFamilyDefaults;
+import androidx.compose.ui.text.font.FontWeight;
 
 import units.ListUtils;
 
 /**
- * Shared button defaults. stateOpacity holds 0.03 as converted by ListUtils.fromDouble.
+ * Shared button defaults: the label font weight (textStyle) and letter spacing (stateOpacity,
+ * 0.03em as packed by ListUtils.fromDouble).
  */
 public abstract class ButtonDefaults {
 
-    public static final FontFamilyDefaults textStyle = FontFamilyDefaults.DEFAULT;
+    public static final FontWeight textStyle = FontWeight.Companion.getMedium();
     public static final long stateOpacity = ListUtils.fromDouble(0.03);
 }

@@ -4,9 +4,9 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import graphics.OutlineFactory;
+import androidx.compose.ui.graphics.Shape;
 
-import font.FontFamilyDefaults;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -26,10 +26,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ChipComposable implements Function2 {
     public final G1_2 colors;
-    public final OutlineFactory outline;
+    public final Shape outline;
     public final TextStyle textStyle;
     public final Function0 onClick;
-    public final FontFamilyDefaults fontDefaults;
+    public final FontWeight fontDefaults;
     public final Modifier modifier;
     public final Function2 content;
     public final int changed1;
@@ -54,7 +54,7 @@ public final class ChipComposable implements Function2 {
      * Parameter order follows the n2_2.Q call rather than the fields. Several arguments share a
      * type, so a swap would still compile.
      */
-    public ChipComposable(final Function0 onClick, final Modifier modifier, final G1_2 colors, final ErrorState size, final PaddingValues padding, final boolean enabled, final String contentDescription, final TextStyle textStyle, final FontFamilyDefaults fontDefaults, final long containerColor, final OutlineFactory outline, final Function2 content, final int changed, final int changed1, final int defaults) {
+    public ChipComposable(final Function0 onClick, final Modifier modifier, final G1_2 colors, final ErrorState size, final PaddingValues padding, final boolean enabled, final String contentDescription, final TextStyle textStyle, final FontWeight fontDefaults, final long containerColor, final Shape outline, final Function2 content, final int changed, final int changed1, final int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.colors = colors;

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import graphics.OutlineFactory;
+import androidx.compose.ui.graphics.Shape;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -26,7 +26,7 @@ public final class IconButtonComposable implements Function2 {
     public final G1_2 colors;
     public final Function2 content;
     public final Modifier modifier;
-    public final OutlineFactory outline;
+    public final Shape outline;
     public final TextStyle textStyle;
     public final Function0 onClick;
     public final int defaults;
@@ -49,7 +49,7 @@ public final class IconButtonComposable implements Function2 {
      * Parameter order mirrors the O1.m argument list rather than the field declarations. Change
      * both together.
      */
-    public IconButtonComposable(final Function0 onClick, final Modifier modifier, final G1_2 colors, final ErrorState size, final PaddingValues padding, final boolean enabled, final String contentDescription, final TextStyle textStyle, final OutlineFactory outline, final Function2 content, final int changed, final int defaults) {
+    public IconButtonComposable(final Function0 onClick, final Modifier modifier, final G1_2 colors, final ErrorState size, final PaddingValues padding, final boolean enabled, final String contentDescription, final TextStyle textStyle, final Shape outline, final Function2 content, final int changed, final int defaults) {
         this.onClick = onClick;
         this.modifier = modifier;
         this.colors = colors;

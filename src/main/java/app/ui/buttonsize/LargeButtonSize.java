@@ -2,6 +2,7 @@ package app.ui.buttonsize;
 
 import app.sharedtransition.ui.ContextKeyHolder;
 import app.sharedtransition.ui.HorizonTypography;
+import app.sharedtransition.ui.TypographyValues;
 import theme.ImagePost;
 import app.sharedtransition.ui.LocalContextKey;
 import app.sharedtransition.ui.ShapeFactory;
@@ -28,11 +29,9 @@ public final class LargeButtonSize extends ErrorState {
     public final boolean fillMaxWidth;
 
     public LargeButtonSize() {
-        PaddingValues2 outerPadding = new PaddingValues2(ImagePost.spacingXLarge, ImagePost.spacingMedium, ImagePost.spacingXLarge, ImagePost.spacingMedium);
-        PaddingValues2 padding = new PaddingValues2(ImagePost.spacingMedium, ImagePost.spacingMedium, ImagePost.spacingMedium, ImagePost.spacingMedium);
-        int iconSize = 22;
-        Modifier.Companion heightScope = Modifier.Companion;
-        super(outerPadding, padding, iconSize, SizeModifiers.size(44, 44, heightScope));
+        super(new PaddingValues2(ImagePost.spacingXLarge, ImagePost.spacingMedium, ImagePost.spacingXLarge, ImagePost.spacingMedium),
+                new PaddingValues2(ImagePost.spacingMedium, ImagePost.spacingMedium, ImagePost.spacingMedium, ImagePost.spacingMedium),
+                22, SizeModifiers.size(44, 44, Modifier.Companion));
         this.fillMaxWidth = false;
     }
 
@@ -63,8 +62,8 @@ public final class LargeButtonSize extends ErrorState {
             hc = shapeFactory.create(contextKey, composerImpl);
         }
 
-        // The container color is the color of the body text style.
-        long body5Color = hc.body.style.color;
+        // The label font size is the size of the body text style.
+        long body5Color = TypographyValues.fontSizeOf(hc.getBody());
         composerImpl.endReplaceGroup();
         return body5Color;
     }

@@ -2,6 +2,7 @@ package app.ui.buttonsize;
 
 import app.sharedtransition.ui.ContextKeyHolder;
 import app.sharedtransition.ui.HorizonTypography;
+import app.sharedtransition.ui.TypographyValues;
 import theme.ImagePost;
 import app.sharedtransition.ui.LocalContextKey;
 import app.sharedtransition.ui.ShapeFactory;
@@ -61,8 +62,8 @@ public final class MediumButtonSize extends ErrorState {
                 hc = shapeFactory.create(contextKey, composerImpl);
             }
 
-            // Medium takes its container color from the body text style, the same as Large.
-            long color = hc.body.style.color;
+            // Medium takes its label font size from the body text style, the same as Large.
+            long color = TypographyValues.fontSizeOf(hc.getBody());
 
             composerImpl.endReplaceGroup();
             return color;

@@ -2,6 +2,7 @@ package app.ui.buttonsize;
 
 import app.sharedtransition.ui.ContextKeyHolder;
 import app.sharedtransition.ui.HorizonTypography;
+import app.sharedtransition.ui.TypographyValues;
 import theme.ImagePost;
 import app.sharedtransition.ui.LocalContextKey;
 import app.sharedtransition.ui.ShapeFactory;
@@ -61,8 +62,8 @@ public final class SmallButtonSize extends ErrorState {
                 hc = shapeFactory.create(contextKey, composerImpl);
             }
 
-            // Small reads the subtext1 color rather than body, the same source XSmall uses.
-            long subtitle2Color = hc.subtext1.style.color;
+            // Small reads the subtext1 font size rather than body, the same source XSmall uses.
+            long subtitle2Color = TypographyValues.fontSizeOf(hc.getSubtext1());
 
             composerImpl.endReplaceGroup();
             return subtitle2Color;

@@ -6,7 +6,7 @@ import ui.icons.Icon;
 
 import graphics.BorderHelper;
 
-import font.FontFamilyDefaults;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.ui.text.TextStyle;
 
@@ -30,7 +30,7 @@ public final class ToggleButtonComposable implements Function2 {
     public final BorderHelper border;
     public final TextStyle textStyle;
     public final Function0 onClick;
-    public final FontFamilyDefaults fontDefaults;
+    public final FontWeight fontDefaults;
     public final Modifier modifier;
     public final long containerColor;
     public final int changed1;
@@ -55,7 +55,7 @@ public final class ToggleButtonComposable implements Function2 {
      * Parameter order matches the n2_2.R argument order, not the field order. A mismatch between
      * two longs or two ints would still compile.
      */
-    public ToggleButtonComposable(final Modifier modifier, final String label, final G1_2 colors, final ErrorState size, final Icon icon, final long containerColor, final BorderHelper border, final String contentDescription, final TextStyle textStyle, final FontFamilyDefaults fontDefaults, final long checkedColor, final boolean checked, final Function0 onClick, final int changed, final int changed1, final int defaults) {
+    public ToggleButtonComposable(final Modifier modifier, final String label, final G1_2 colors, final ErrorState size, final Icon icon, final long containerColor, final BorderHelper border, final String contentDescription, final TextStyle textStyle, final FontWeight fontDefaults, final long checkedColor, final boolean checked, final Function0 onClick, final int changed, final int changed1, final int defaults) {
         this.modifier = modifier;
         this.label = label;
         this.colors = colors;

@@ -2,6 +2,7 @@ package app.ui.buttonsize;
 
 import app.sharedtransition.ui.ContextKeyHolder;
 import app.sharedtransition.ui.HorizonTypography;
+import app.sharedtransition.ui.TypographyValues;
 import theme.ImagePost;
 import app.sharedtransition.ui.LocalContextKey;
 import app.sharedtransition.ui.ShapeFactory;
@@ -61,8 +62,8 @@ public final class XLargeButtonSize extends ErrorState {
                 hc = shapeFactory.create(contextKey, composerImpl);
             }
 
-            // XLarge uses the headline2 color. XXLarge uses headline1.
-            long headline4Color = hc.headline2.style.color;
+            // XLarge uses the headline2 font size. XXLarge uses headline1.
+            long headline4Color = TypographyValues.fontSizeOf(hc.getHeadline2());
 
             composerImpl.endReplaceGroup();
             return headline4Color;

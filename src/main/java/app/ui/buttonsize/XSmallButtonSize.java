@@ -2,6 +2,7 @@ package app.ui.buttonsize;
 
 import app.sharedtransition.ui.ContextKeyHolder;
 import app.sharedtransition.ui.HorizonTypography;
+import app.sharedtransition.ui.TypographyValues;
 import theme.ImagePost;
 import app.sharedtransition.ui.LocalContextKey;
 import app.sharedtransition.ui.ShapeFactory;
@@ -61,8 +62,8 @@ public final class XSmallButtonSize extends ErrorState {
                 hc = shapeFactory.create(contextKey, composerImpl);
             }
 
-            // XSmall shares the subtext1 color with Small.
-            long subtitle2Color = hc.subtext1.style.color;
+            // XSmall shares the subtext1 font size with Small.
+            long subtitle2Color = TypographyValues.fontSizeOf(hc.getSubtext1());
 
             composerImpl.endReplaceGroup();
             return subtitle2Color;

@@ -2,6 +2,7 @@ package app.ui.buttonsize;
 
 import app.sharedtransition.ui.ContextKeyHolder;
 import app.sharedtransition.ui.HorizonTypography;
+import app.sharedtransition.ui.TypographyValues;
 import theme.ImagePost;
 import app.sharedtransition.ui.LocalContextKey;
 import app.sharedtransition.ui.ShapeFactory;
@@ -15,7 +16,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 
-import app.init.HashCombiner;
+import app.sharedtransition.ui.ThemeModes;
 
 
 import strings.ComposeErrors;
@@ -60,7 +61,7 @@ public final class XXLargeButtonSize extends ErrorState {
                     // The compact-screen read sits in its own group, which is closed right after
                     // the read. That way both branches below leave the group stack balanced.
                     composerImpl.startReplaceGroup(1295570122);
-                    CompositionLocal isCompactScreenLocal = Composer.compactScreenLocal;
+                    CompositionLocal isCompactScreenLocal = androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode();
                     boolean isCompactScreen = (Boolean) composerImpl.consume(isCompactScreenLocal);
                     composerImpl.endReplaceGroup();
                     // Compact screens always get STANDARD. Other screens get LIGHTS_OUT only when
@@ -68,7 +69,7 @@ public final class XXLargeButtonSize extends ErrorState {
                     if (isCompactScreen) {
                         contextKey = LocalContextKey.STANDARD;
                     } else {
-                        boolean isLightsOut = HashCombiner.consumeFlag(composerImpl, 1295571704, composerImpl, false);
+                        boolean isLightsOut = ThemeModes.isSystemDark(composerImpl, 1295571704);
                         if (isLightsOut) {
                             contextKey = LocalContextKey.LIGHTS_OUT;
                         } else {
@@ -79,8 +80,8 @@ public final class XXLargeButtonSize extends ErrorState {
                 hc = shapeFactory.create(contextKey, composerImpl);
             }
 
-            // XXLarge takes the headline1 color, the largest text style used by any preset.
-            long headline3Color = hc.headline1.style.color;
+            // XXLarge takes the headline1 font size, the largest text style used by any preset.
+            long headline3Color = TypographyValues.fontSizeOf(hc.getHeadline1());
 
             composerImpl.endReplaceGroup();
             return headline3Color;

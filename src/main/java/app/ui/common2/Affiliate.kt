@@ -1,9 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.ui.common2
 
 import app.models.TimelineUrl
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.internal.EnumSerializer
 
 @Serializable(with = AffiliateSerializer::class)
 data class Affiliate(
@@ -13,16 +13,13 @@ data class Affiliate(
 ) : UsernameBadgeType {
     companion object {
         /**
-         * Slot 2 feeds element 2's enum serializer. Slots 0 and 1 stay null because the strings
-         * use String.serializer(). PUBLICATION may build it more than once under contention, but
-         * only one result is kept.
+         * Slot 2 feeds element 2's serializer (TimelineUrl is a sealed class). Slots 0 and 1 stay
+         * null because the strings use String.serializer(). PUBLICATION may build it more than
+         * once under contention, but only one result is kept.
          */
         val lazySerializers = arrayOfNulls<Lazy<KSerializer<TimelineUrl>>>(3).apply {
             this[2] = lazy(LazyThreadSafetyMode.PUBLICATION) {
-                EnumSerializer(
-                    "com.x.urls.models.TimelineUrl",
-                    TimelineUrl.entries.toTypedArray()
-                )
+                TimelineUrl.serializer()
             }
         }
     }

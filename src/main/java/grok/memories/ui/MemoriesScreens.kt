@@ -29,13 +29,13 @@ import designsystem.AppScaffold
 import designsystem.MemoryIcon
 import dialogs.ConfirmationDialog
 import fonts.defaultFontScheme
-import grok.memories.ui.MemoriesSettingsComponent.MemoryItem
 import sheets.MemoryDetailSheet
 import sheets.MemoryEditSheet
 import spacing.VerticalSpacer
 import typography.LocalFontScheme
 import typography.LocalTypography
 import typography.LocalTypographyFactory
+import ai.x.grom.R
 
 /**
  * The UI screens for the Memories settings destination.
@@ -105,7 +105,7 @@ object MemoriesScreens {
      */
     @Composable
     fun MemoriesScreenContent(
-        state: MemoriesSettingsComponent.MemoriesState,
+        state: State,
         onFinished: () -> Unit,
         onMemoryClick: (MemoryItem) -> Unit,
         onEditClick: () -> Unit,
@@ -122,17 +122,18 @@ object MemoriesScreens {
             topBar = { SettingsAppBar(onBack = onFinished) },
         ) { innerPadding ->
             when (val memoriesState = state.memoriesState) {
-                is MemoriesSettingsComponent.MemoriesLoadingState.Loading -> {
+                is Loading -> {
                     // Nothing is shown while loading.
                 }
-                is MemoriesSettingsComponent.MemoriesLoadingState.Data -> {
+                is Data -> {
                     // An empty Data list falls through to the empty state inside MemoryItemsList.
                     MemoryItemsList(
                         items = memoriesState.memories,
                         onItemClick = onMemoryClick,
+                        modifier = Modifier.padding(innerPadding),
                     )
                 }
-                is MemoriesSettingsComponent.MemoriesLoadingState.Error -> {
+                is Error -> {
                     // A failed load shows the empty state. No error detail reaches this screen.
                     MemoriesEmptyState(modifier = Modifier.padding(innerPadding))
                 }
@@ -142,8 +143,8 @@ object MemoriesScreens {
         // The sheet and dialog blocks sit outside the scaffold, so they are drawn whatever the
         // list is showing.
         when (val detailSheet = state.detailSheetState) {
-            MemoriesSettingsComponent.DetailSheetState.Hidden -> Unit
-            is MemoriesSettingsComponent.DetailSheetState.Visible -> MemoryDetailSheet(
+            DetailSheetState.Hidden -> Unit
+            is DetailSheetState.Visible -> MemoryDetailSheet(
                 memory = detailSheet.memory,
                 onDismiss = dismissDetailSheet,
                 onEditClick = onEditClick,
@@ -151,8 +152,8 @@ object MemoriesScreens {
             )
         }
         when (val editSheet = state.editSheetState) {
-            MemoriesSettingsComponent.EditSheetState.Hidden -> Unit
-            is MemoriesSettingsComponent.EditSheetState.Visible -> MemoryEditSheet(
+            Hidden -> Unit
+            is Visible -> MemoryEditSheet(
                 memory = editSheet.memory,
                 onDismiss = dismissEditSheet,
                 onConfirm = onEditConfirm,
@@ -161,8 +162,8 @@ object MemoriesScreens {
         // Only whether the state is Visible matters here. The dialog takes no memory, so the
         // component decides what to delete.
         when (state.deleteConfirmationState) {
-            MemoriesSettingsComponent.DeleteConfirmationState.Hidden -> Unit
-            is MemoriesSettingsComponent.DeleteConfirmationState.Visible -> {
+            DeleteConfirmationState.Hidden -> Unit
+            is DeleteConfirmationState.Visible -> {
                 // Without a provided typography, one is built from the current font scheme.
                 val dialogTypography = LocalTypography.current
                     ?: LocalTypographyFactory.current.create(LocalFontScheme.current ?: defaultFontScheme())

@@ -12,4 +12,7 @@ data class MemoryItem(
     val id: Long,
     val content: String,
     val updatedAt: String?,
-)
+) {
+    /** The line under the content: when the memory was last updated, as the back end gave it. */
+    val subtitle: String? get() = updatedAt
+}

@@ -14,4 +14,18 @@ class LocalParticipant internal constructor(private val room: Room) {
         check(room.state == ConnectionState.CONNECTED) { "Cannot publish data: room is ${room.state}" }
         publishedData.add(topic to data.copyOf())
     }
+
+    /** Whether the camera track is published; the room has no camera here, only the flag. */
+    @Volatile
+    var isCameraEnabled: Boolean = false
+        private set
+
+    /** Publishes or unpublishes the camera; publishing throws when the room is not connected. */
+    suspend fun setCameraEnabled(enabled: Boolean): Boolean {
+        if (enabled && room.state != ConnectionState.CONNECTED) {
+            throw io.livekit.android.room.RoomException("Cannot publish camera: room is ${room.state}")
+        }
+        isCameraEnabled = enabled
+        return true
+    }
 }

@@ -4,27 +4,108 @@ import ai.x.grom.R
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.core.AppComponent
+import appentrypoint.GrokAppComponentAccessor
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.create
+import com.arkivanov.essenty.lifecycle.destroy
+import com.arkivanov.essenty.lifecycle.pause
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.start
+import com.arkivanov.essenty.lifecycle.stop
+import com.arkivanov.essenty.statekeeper.SerializableContainer
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
+import kotlinx.serialization.json.Json
 
 /**
- * The launcher activity: shows the root navigation.
+ * The launcher activity: shows the root navigation ([GrokRootComponent]), built on the app's
+ * graph. Its state is saved with the activity's and restored when the activity is recreated.
  */
 class GrokActivity : ComponentActivity() {
+    private val lifecycleRegistry = LifecycleRegistry()
+    private lateinit var stateKeeper: StateKeeperDispatcher
+
+    lateinit var root: GrokRootComponent
+        private set
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val title = getString(R.string.app_name)
-        setContent {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) { Text(title) }
+        val appComponent = (application as GrokAppComponentAccessor).appComponent() as AppComponent
+        val saved = savedInstanceState?.getString(SAVED_STATE)?.let {
+            Json.decodeFromString(SerializableContainer.serializer(), it)
         }
+        stateKeeper = StateKeeperDispatcher(saved)
+        root = GrokRootComponent(DefaultComponentContext(lifecycleRegistry, stateKeeper), appComponent)
+        lifecycleRegistry.create()
+        setContent { GrokRootContent(root) }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycleRegistry.start()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycleRegistry.resume()
+    }
+
+    override fun onPause() {
+        lifecycleRegistry.pause()
+        super.onPause()
+    }
+
+    override fun onStop() {
+        lifecycleRegistry.stop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(SAVED_STATE, Json.encodeToString(SerializableContainer.serializer(), stateKeeper.save()))
+    }
+
+    override fun onDestroy() {
+        lifecycleRegistry.destroy()
+        super.onDestroy()
     }
 
     companion object {
         /** Compose's stability flags of this class (8: unstable), as the compiler records them. */
         @JvmField
         val STATE: Int = 8
+
+        private const val SAVED_STATE = "ai.x.grom.main.RootNavState"
+    }
+}
+
+/**
+ * What the root shows: the app's logo while the signed-in user is read, then the user's pages.
+ * The pages' screens come from the parts that draw them; until those are in the build the
+ * loaded root shows the app's name.
+ */
+@Composable
+fun GrokRootContent(root: GrokRootComponent) {
+    Children(root.stack, Modifier.fillMaxSize()) { child ->
+        Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+            when (child.instance) {
+                GrokRootComponent.Child.Loading ->
+                    Image(painterResource(R.drawable.grok_t_logo_2023), null, Modifier.size(96.dp))
+                is GrokRootComponent.Child.Loaded -> Text(stringResource(R.string.app_name))
+            }
+        }
     }
 }

@@ -1,12 +1,17 @@
 package ai.x.grom.main
 
 import ai.x.grom.GrokApplication
+import app.identity.ConfigHolder
+import app.rootnav.RootNavLoadingObject
+import app.rootnav.RootNavStateLoaded
 import android.view.ViewGroup
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.ComposeView
 import java.io.File
 import org.jetbrains.skia.EncodedImageFormat
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,5 +45,22 @@ class GrokStartTest {
         val out = File(System.getProperty("start.png", "target/start.png"))
         out.absoluteFile.parentFile.mkdirs()
         out.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
+    }
+
+    @Test
+    fun theApplicationBuildsTheAppGraphOnce() {
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        val graph = app.appComponent()
+        assertSame(graph, app.appComponent())
+        assertSame(app, graph.context)
+    }
+
+    @Test
+    fun theRootNavigationStateIsRestoredWhenTheActivityIsRecreated() {
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        assertEquals(RootNavLoadingObject, controller.get().root.stack.value.active.configuration)
+        controller.get().root.onUserLoaded(ConfigHolder("user-1"))
+        controller.recreate()
+        assertEquals(RootNavStateLoaded(ConfigHolder("user-1")), controller.get().root.stack.value.active.configuration)
     }
 }

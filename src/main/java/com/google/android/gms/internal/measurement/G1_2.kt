@@ -13,8 +13,8 @@ import runtime.callComposable
 
 /**
  * One of the app's merged classes (its minified name; [id] tells the merged classes apart).
- * Written here: the button colour scheme its subclasses fill in (x content, z container, y
- * disabled content, D disabled container, each a packed colour) and s, the colour of the
+ * Written here: the button colour scheme its subclasses fill in (x container, z content, y
+ * disabled container, D disabled content, each a packed colour) and s, the colour of the
  * current theme mode out of a light, a dark and a high-contrast one.
  */
 abstract class G1_2(@JvmField val id: Int) {
@@ -22,11 +22,11 @@ abstract class G1_2(@JvmField val id: Int) {
 
     abstract fun z(composer: Composer): Long
 
-    /** Disabled content: the content colour at 38% alpha. */
-    open fun y(composer: Composer): Long = BorderHelper.withAlpha(x(composer), 0.38f)
-
     /** Disabled container: the container colour at 12% alpha. */
-    open fun D(composer: Composer): Long = BorderHelper.withAlpha(z(composer), 0.12f)
+    open fun y(composer: Composer): Long = BorderHelper.withAlpha(x(composer), 0.12f)
+
+    /** Disabled content: the content colour at 38% alpha. */
+    open fun D(composer: Composer): Long = BorderHelper.withAlpha(z(composer), 0.38f)
 
     companion object {
         /** The theme mode provided, else the one the system's dark setting gives. */

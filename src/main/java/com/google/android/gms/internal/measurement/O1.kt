@@ -14,6 +14,7 @@ import app.runtime.tasks.ActivityContextHelper
 import app.sharedtransition.ui.ContextKeyHolder
 import app.theme2.ThemeColors
 import app.theme2.ThemeLocals
+import kotlinx.coroutines.flow.first
 
 /**
  * One of the app's merged helper classes (its minified name). Written here: the theme accessors
@@ -55,6 +56,89 @@ object O1 {
     @ReadOnlyComposable
     @JvmStatic
     fun g0(): Accents = Accents(c0(currentComposer))
+
+    /**
+     * The app's button ([app.ui.buttonsize.AppButton]) as the decompiled callers call it, with the
+     * composer passed: bit i of [defaults] marks argument i as not given, so its default is used.
+     */
+    @JvmStatic
+    fun n(
+        modifier: androidx.compose.ui.Modifier?,
+        label: String?,
+        colors: G1_2?,
+        size: app.ui.buttonsize.ErrorState?,
+        icon: ui.icons.Icon?,
+        containerColor: Long,
+        border: graphics.BorderHelper?,
+        contentDescription: String?,
+        textStyle: Any?,
+        enabled: Boolean,
+        onClick: Function0<*>?,
+        composer: Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) {
+        fun given(index: Int) = defaults and (1 shl index) == 0
+        @Suppress("UNCHECKED_CAST")
+        val click = (onClick ?: {}) as () -> Unit
+        runtime.callComposable(composer) {
+            app.ui.buttonsize.AppButton(
+                modifier = if (given(0) && modifier != null) modifier else androidx.compose.ui.Modifier,
+                label = if (given(1)) label else null,
+                colors = if (given(2)) colors else null,
+                size = if (given(3)) size else null,
+                icon = if (given(4)) icon else null,
+                containerColor = if (given(5)) containerColor else Color.Unspecified.value.toLong(),
+                border = if (given(6)) border else null,
+                contentDescription = if (given(7)) contentDescription else null,
+                textStyle = if (given(8)) textStyle else null,
+                enabled = if (given(9)) enabled else true,
+                onClick = click,
+            )
+        }
+    }
+
+    /**
+     * The app's button with custom content ([app.ui.buttonsize.AppContentButton]) as the
+     * decompiled callers call it: bit i of [defaults] marks argument i as not given.
+     */
+    @JvmStatic
+    fun m(
+        onClick: Function0<*>?,
+        modifier: androidx.compose.ui.Modifier?,
+        colors: G1_2?,
+        size: app.ui.buttonsize.ErrorState?,
+        padding: androidx.compose.foundation.layout.PaddingValues?,
+        enabled: Boolean,
+        contentDescription: String?,
+        textStyle: Any?,
+        outline: androidx.compose.ui.graphics.Shape?,
+        content: Function2<*, *, *>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        fun given(index: Int) = defaults and (1 shl index) == 0
+        @Suppress("UNCHECKED_CAST")
+        val click = (onClick ?: {}) as () -> Unit
+        @Suppress("UNCHECKED_CAST")
+        val body = content as Function2<Composer, Int, Unit>
+        runtime.callComposable(composer) {
+            app.ui.buttonsize.AppContentButton(
+                onClick = click,
+                modifier = if (given(1) && modifier != null) modifier else androidx.compose.ui.Modifier,
+                colors = if (given(2)) colors else null,
+                size = if (given(3)) size else null,
+                padding = if (given(4)) padding else null,
+                enabled = if (given(5)) enabled else true,
+                contentDescription = if (given(6)) contentDescription else null,
+                textStyle = if (given(7)) textStyle else null,
+                outline = if (given(8)) outline else null,
+                content = { body.invoke(currentComposer, 0) },
+            )
+        }
+    }
 
     /** A scheme's colours as Compose colours, under the same names. */
     class UiColors(@JvmField val colors: ThemeColors) {
@@ -153,4 +237,9 @@ object O1 {
             @JvmField val default = Typography(TextStyle.Default)
         }
     }
+
+    /** The stored credential once the store has loaded; null when nobody is signed in. */
+    @JvmStatic
+    suspend fun e0(store: app.core2.CredentialStore): app.core2.CredentialResult? =
+        (store.state.first { it is app.core2.CredentialsState } as app.core2.CredentialsState).credentials
 }

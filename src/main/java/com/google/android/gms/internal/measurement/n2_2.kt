@@ -43,4 +43,127 @@ object n2_2 {
         val mirror = if (defaults and 16 != 0) false else mirrorInRtl
         callComposable(composer) { IconImage(icon, contentDescription, m, t, mirror) }
     }
+
+    /**
+     * One call to the back end, named [name] in analytics: with [authInit], stored credentials are
+     * made sure of first (anonymous ones are created when none are stored; the calls that create
+     * them pass null). The answer comes back as Success. A gRPC or I/O error is reported to
+     * [reporter] and comes back as Failure; any other exception, cancellation included, is thrown.
+     */
+    @JvmStatic
+    suspend fun <C, R> A0(
+        client: C,
+        authInit: auth.AuthInitUseCase?,
+        reporter: app.feedback.FeedbackReporter,
+        name: String,
+        call: suspend (C) -> R,
+    ): result.Result2<R> {
+        reporter.trackEvent("grpc_" + name + "_start", null, null)
+        return try {
+            authInit?.generateWithRetry(0, 3, 1000L)
+            result.Success(call(client))
+        } catch (e: Exception) {
+            when (e) {
+                is com.squareup.wire.GrpcException, is java.io.IOException -> {
+                    reporter.logWarning("grpc_" + name + " failed: " + e.message)
+                    result.Failure("GROK gRPC error: ${e.message}", e)
+                }
+                else -> throw e
+            }
+        }
+    }
+
+    /**
+     * The app's button with a label font weight and letter spacing ([app.ui.buttonsize.AppButton]),
+     * as the decompiled callers call it: bit i of [defaults] marks argument i as not given.
+     */
+    @JvmStatic
+    fun R(
+        modifier: androidx.compose.ui.Modifier?,
+        label: String?,
+        colors: G1_2?,
+        size: app.ui.buttonsize.ErrorState?,
+        icon: ui.icons.Icon?,
+        containerColor: Long,
+        border: graphics.BorderHelper?,
+        contentDescription: String?,
+        textStyle: Any?,
+        fontWeight: androidx.compose.ui.text.font.FontWeight?,
+        letterSpacing: Long,
+        enabled: Boolean,
+        onClick: Function0<*>?,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) {
+        fun given(index: Int) = defaults and (1 shl index) == 0
+        @Suppress("UNCHECKED_CAST")
+        val click = (onClick ?: {}) as () -> Unit
+        runtime.callComposable(composer) {
+            app.ui.buttonsize.AppButton(
+                modifier = if (given(0) && modifier != null) modifier else androidx.compose.ui.Modifier,
+                label = if (given(1)) label else null,
+                colors = if (given(2)) colors else null,
+                size = if (given(3)) size else null,
+                icon = if (given(4)) icon else null,
+                containerColor = if (given(5)) containerColor else androidx.compose.ui.graphics.Color.Unspecified.value.toLong(),
+                border = if (given(6)) border else null,
+                contentDescription = if (given(7)) contentDescription else null,
+                textStyle = if (given(8)) textStyle else null,
+                fontWeight = if (given(9)) fontWeight else null,
+                letterSpacing = if (given(10) && letterSpacing != 0L) app.sharedtransition.ui.TypographyValues.unpack(letterSpacing)
+                    else androidx.compose.ui.unit.TextUnit.Unspecified,
+                enabled = if (given(11)) enabled else true,
+                onClick = click,
+            )
+        }
+    }
+
+    /**
+     * The app's chip: a button with custom content and a label font weight and letter spacing
+     * ([app.ui.buttonsize.AppContentButton]), as the decompiled callers call it.
+     */
+    @JvmStatic
+    fun Q(
+        onClick: Function0<*>?,
+        modifier: androidx.compose.ui.Modifier?,
+        colors: G1_2?,
+        size: app.ui.buttonsize.ErrorState?,
+        padding: androidx.compose.foundation.layout.PaddingValues?,
+        enabled: Boolean,
+        contentDescription: String?,
+        textStyle: Any?,
+        fontWeight: androidx.compose.ui.text.font.FontWeight?,
+        letterSpacing: Long,
+        outline: androidx.compose.ui.graphics.Shape?,
+        content: Function2<*, *, *>,
+        composer: androidx.compose.runtime.Composer,
+        changed: Int,
+        changed1: Int,
+        defaults: Int,
+    ) {
+        fun given(index: Int) = defaults and (1 shl index) == 0
+        @Suppress("UNCHECKED_CAST")
+        val click = (onClick ?: {}) as () -> Unit
+        @Suppress("UNCHECKED_CAST")
+        val body = content as Function2<androidx.compose.runtime.Composer, Int, Unit>
+        runtime.callComposable(composer) {
+            app.ui.buttonsize.AppContentButton(
+                onClick = click,
+                modifier = if (given(1) && modifier != null) modifier else androidx.compose.ui.Modifier,
+                colors = if (given(2)) colors else null,
+                size = if (given(3)) size else null,
+                padding = if (given(4)) padding else null,
+                enabled = if (given(5)) enabled else true,
+                contentDescription = if (given(6)) contentDescription else null,
+                textStyle = if (given(7)) textStyle else null,
+                fontWeight = if (given(8)) fontWeight else null,
+                letterSpacing = if (given(9) && letterSpacing != 0L) app.sharedtransition.ui.TypographyValues.unpack(letterSpacing)
+                    else androidx.compose.ui.unit.TextUnit.Unspecified,
+                outline = if (given(10)) outline else null,
+                content = { body.invoke(androidx.compose.runtime.currentComposer, 0) },
+            )
+        }
+    }
 }

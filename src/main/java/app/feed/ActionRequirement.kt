@@ -1,0 +1,4 @@
+package app.feed
+
+/** A requirement an action must meet before it runs (such as the age check). */
+interface ActionRequirement

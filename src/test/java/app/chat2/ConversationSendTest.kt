@@ -1,0 +1,91 @@
+package app.chat2
+
+import ai.x.grom.chat.DefaultGrokChatComponent
+import app.feedback.AnalyticsEvent
+import app.feedback.FeedbackReporter
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.squareup.wire.GrpcClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import pellevo.ChatClient
+
+class ConversationSendTest {
+    private val server = GrpcStandInServer()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+    private val sent = mutableListOf<AnalyticsEvent>()
+    private lateinit var chat: DefaultGrokChatComponent
+
+    private val analytics = object : FeedbackReporter {
+        override fun getSatisfactionFlow() = emptyFlow<Any>()
+        override fun reset() = Unit
+        override fun setFeedbackSubmitted(z: Boolean) = Unit
+        override fun setFeedbackEnabled(z: Boolean) = Unit
+        override fun dismissFeedback() = Unit
+        override fun trackEvent(str: String?, map: MutableMap<Any?, Any?>?, d: Double?) = Unit
+        override fun trackTypedEvent(analyticsEvent: AnalyticsEvent, map: MutableMap<Any?, Any?>?, d: Double?) {
+            sent += analyticsEvent
+        }
+        override fun logWarning(str: String?) = Unit
+        override fun logMessage(str: String?) = Unit
+    }
+
+    @Before
+    fun setUp() {
+        ChatBackend(server).baseUrl = server.start()
+        val http = OkHttpClient.Builder().protocols(listOf(Protocol.H2_PRIOR_KNOWLEDGE)).build()
+        val client = GrpcClient.Builder().client(http).baseUrl(System.getProperty("grom.backend.url")).build().create(ChatClient::class)
+        chat = DefaultGrokChatComponent(client, analytics, scope)
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.close()
+    }
+
+    private fun screen(ageVerified: Boolean?) = DefaultConversationComponent(
+        DefaultComponentContext(LifecycleRegistry()),
+        ConversationArgs(null, null, null, false, false, null, null),
+        chat,
+        { ageVerified },
+        Dispatchers.Unconfined,
+    )
+
+    @Test
+    fun theTypedPromptIsSentAndAnsweredAndTheInputIsCleared() = runBlocking {
+        val screen = screen(ageVerified = true)
+        screen.onEvent(OnQueryChanged("what is a quasar"))
+        screen.onEvent(OnSendMessage())
+        chat.responseJob!!.join()
+
+        assertEquals("", screen._componentState.value.query)
+        assertEquals(
+            listOf("human" to "what is a quasar", "assistant" to "what is a quasar"),
+            chat.stateFlow.value.messages.map { it.sender to it.message },
+        )
+    }
+
+    @Test
+    fun withoutSignInNothingIsSentAndTheSignInOverlayIsAsked() = runBlocking {
+        val screen = screen(ageVerified = false)
+        screen.onEvent(OnQueryChanged("hello"))
+        screen.onEvent(OnSendMessage())
+
+        assertEquals(null, chat.responseJob)
+        assertEquals(ItemWrapper, screen.getOverlayComponent().tryReceive().getOrNull())
+        assertEquals("hello", screen._componentState.value.query)
+    }
+}

@@ -1,0 +1,63 @@
+package grok.memories.ui
+
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.unit.Density
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import com.squareup.wire.GrpcClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import pellevo.ChatClient
+import pellevo.EditMemoryV2Request
+
+/** The memories screen drawn from the component's state: tapping a listed memory opens its details. */
+@RunWith(RobolectricTestRunner::class)
+class MemoriesScreensTest {
+    private val server = GrpcStandInServer()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.close()
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun tappingAListedMemoryOpensItsDetailSheet() {
+        ChatBackend(server).baseUrl = server.start()
+        val http = OkHttpClient.Builder().protocols(listOf(Protocol.H2_PRIOR_KNOWLEDGE)).build()
+        val chat = GrpcClient.Builder().client(http).baseUrl(System.getProperty("grom.backend.url")).build().create(ChatClient::class)
+        chat.EditMemoryV2().executeBlocking(EditMemoryV2Request(content = "Likes tea"))
+        val component = MemoriesSettingsComponent(chat, scope, Dispatchers.IO) {}
+        val listed = runBlocking {
+            withTimeout(5000) { (component.state.first { it.memoriesState is Data }.memoriesState as Data).memories }
+        }
+
+        val scene = ImageComposeScene(400, 600, Density(1f)) { MemoriesScreens.MemoriesSettingsRoute(component) }
+        scene.render()
+        // The list starts below the 56dp bar; the first row is at least 48dp tall.
+        val rowPoint = Offset(100f, 80f)
+        scene.sendPointerEvent(PointerEventType.Press, rowPoint)
+        scene.sendPointerEvent(PointerEventType.Release, rowPoint)
+        scene.render()
+        assertEquals(DetailSheetState.Visible(listed[0]), component.state.value.detailSheetState)
+        scene.render()
+        scene.close()
+    }
+}

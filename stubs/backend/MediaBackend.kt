@@ -1,0 +1,51 @@
+// Stand-in for the media back end (service pellevo.Media): media posts kept in memory, created, read and deleted by id.
+package backend
+
+import java.util.concurrent.atomic.AtomicLong
+import pellevo.CreateMediaPostRequest
+import pellevo.CreateMediaPostResponse
+import pellevo.DeleteMediaPostRequest
+import pellevo.DeleteMediaPostResponse
+import pellevo.GetMediaPostRequest
+import pellevo.GetMediaPostResponse
+import pellevo.MediaPost
+import pellevo.MediaPostType
+
+/**
+ * Keeps the media posts it is sent. A created image post shows the image it was given; a created
+ * video post gets a URL under [mediaBaseUrl] named by its id. Unknown ids answer NOT_FOUND.
+ */
+class MediaBackend(server: GrpcRoutes, private val mediaBaseUrl: String = "http://127.0.0.1/media") {
+    /** The posts by id; a test may add posts here as if another device had made them. */
+    val posts: MutableMap<String, MediaPost> = java.util.concurrent.ConcurrentHashMap()
+
+    private val nextId = AtomicLong(1)
+
+    init {
+        server.unary("/pellevo.Media/CreateMediaPost", CreateMediaPostRequest.ADAPTER, CreateMediaPostResponse.ADAPTER) { request ->
+            val id = "post-${nextId.getAndIncrement()}"
+            val url = when (request.media_type) {
+                MediaPostType.MEDIA_POST_TYPE_IMAGE -> request.media_url
+                    ?: throw GrpcStatusException(GrpcStatusException.INVALID_ARGUMENT, "image post without media_url")
+                MediaPostType.MEDIA_POST_TYPE_VIDEO -> "$mediaBaseUrl/$id.mp4"
+                else -> throw GrpcStatusException(GrpcStatusException.INVALID_ARGUMENT, "media_type ${request.media_type}")
+            }
+            val post = MediaPost(
+                id = id,
+                prompt = request.prompt.orEmpty(),
+                media_type = request.media_type,
+                media_url = url,
+                original_post_id = request.parent_post_id,
+            )
+            posts[id] = post
+            CreateMediaPostResponse(post = post)
+        }
+        server.unary("/pellevo.Media/GetMediaPost", GetMediaPostRequest.ADAPTER, GetMediaPostResponse.ADAPTER) { request ->
+            GetMediaPostResponse(post = posts[request.id] ?: throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "post ${request.id} not found"))
+        }
+        server.unary("/pellevo.Media/DeleteMediaPost", DeleteMediaPostRequest.ADAPTER, DeleteMediaPostResponse.ADAPTER) { request ->
+            posts.remove(request.id) ?: throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "post ${request.id} not found")
+            DeleteMediaPostResponse()
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Play services' flag set that h3_2 holds (not served); its flags are read through their own class.
+package com.google.android.gms.internal.measurement
+
+class i3_2
