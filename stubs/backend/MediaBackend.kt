@@ -4,6 +4,8 @@ package backend
 import java.util.concurrent.atomic.AtomicLong
 import pellevo.CreateMediaPostRequest
 import pellevo.CreateMediaPostResponse
+import pellevo.CreatePostLinkRequest
+import pellevo.CreatePostLinkResponse
 import pellevo.DeleteMediaPostRequest
 import pellevo.DeleteMediaPostResponse
 import pellevo.GetMediaPostRequest
@@ -13,7 +15,8 @@ import pellevo.MediaPostType
 
 /**
  * Keeps the media posts it is sent. A created image post shows the image it was given; a created
- * video post gets a URL under [mediaBaseUrl] named by its id. Unknown ids answer NOT_FOUND.
+ * video post gets a URL under [mediaBaseUrl] named by its id, and so does a post's share link.
+ * Unknown ids answer NOT_FOUND.
  */
 class MediaBackend(server: GrpcRoutes, private val mediaBaseUrl: String = "http://127.0.0.1/media") {
     /** The posts by id; a test may add posts here as if another device had made them. */
@@ -42,6 +45,10 @@ class MediaBackend(server: GrpcRoutes, private val mediaBaseUrl: String = "http:
         }
         server.unary("/pellevo.Media/GetMediaPost", GetMediaPostRequest.ADAPTER, GetMediaPostResponse.ADAPTER) { request ->
             GetMediaPostResponse(post = posts[request.id] ?: throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "post ${request.id} not found"))
+        }
+        server.unary("/pellevo.Media/CreatePostLink", CreatePostLinkRequest.ADAPTER, CreatePostLinkResponse.ADAPTER) { request ->
+            if (request.post_id !in posts) throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "post ${request.post_id} not found")
+            CreatePostLinkResponse(share_link = "$mediaBaseUrl/share/${request.post_id}")
         }
         server.unary("/pellevo.Media/DeleteMediaPost", DeleteMediaPostRequest.ADAPTER, DeleteMediaPostResponse.ADAPTER) { request ->
             posts.remove(request.id) ?: throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "post ${request.id} not found")

@@ -1,5 +1,7 @@
 package di
 
+import app.feedback.FeatureConfigRepository
+import app.remoteconfig.network.ConfigStore
 import com.squareup.wire.GrpcClient
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -7,10 +9,11 @@ import okhttp3.Protocol
 /**
  * The graph's factory of a binding built from another ([source]), told apart by [index]:
  * 4 the gRPC client of the back end, on the app's HTTP client speaking HTTP/2 by prior
- * knowledge, at the URL in the system property `grom.backend.url`. With a [module], the
- * binding is that module's startup initializer. Products of other indices (the config store,
- * feature configuration, flags, the conversation module, the initializers) are not in the
- * build yet.
+ * knowledge, at the URL in the system property `grom.backend.url`; 8 the data gateway's config
+ * store, kept in the data store that [source] gives; 6 the feature configuration, which the
+ * config repository of [source] is. With a [module], the binding is that module's startup
+ * initializer. Products of other indices (flags, the conversation module, the initializers) are
+ * not in the build yet.
  */
 class ModuleFactory(
     @JvmField val module: Any?,
@@ -27,6 +30,8 @@ class ModuleFactory(
             val url = checkNotNull(System.getProperty(BACKEND_URL)) { "$BACKEND_URL is not set" }
             GrpcClient.Builder().client(http).baseUrl(url).build()
         }
+        module == null && index == 8 -> source.get() as ConfigStore
+        module == null && index == 6 -> source.get() as FeatureConfigRepository
         else -> throw IllegalStateException("binding $index of ModuleFactory is not in the build yet")
     }
 

@@ -5,9 +5,9 @@ import com.google.android.gms.internal.measurement.n2_2
 import pellevo.GetHighlightsStoriesRequest
 import pellevo.HighlightsClient
 import kotlinx.coroutines.coroutineScope
-import results.CallFailure
-import results.CallResult
-import results.CallSuccess
+import result.Failure as CallFailure
+import result.Result2 as CallResult
+import result.Success as CallSuccess
 import app.imagine.ui.ImagineUiHelpers
 
 suspend fun HighlightsRepository.loadStories(pageToken: String): CallResult<StoriesPage> = coroutineScope {
@@ -21,7 +21,7 @@ suspend fun HighlightsRepository.loadStories(pageToken: String): CallResult<Stor
             val response = result.value
             // Stories that toStory maps to null are dropped, so one unreadable story doesn't fail
             // the whole page.
-            val stories = ListUtils.toPostList(response.stories.mapNotNull { story -> ImagineUiHelpers.toStory(story) })
+            val stories = ListUtils.toPostList(response.stories.mapNotNull { story -> ImagineUiHelpers.toHighlightsStory(story) })
             // An empty cursor means there is no next page.
             val nextCursor = response.next_cursor.takeIf { it.isNotEmpty() }
             CallSuccess(StoriesPage(stories, nextCursor))

@@ -55,4 +55,26 @@ object Logger2 {
             it.log(tag, if (attributes.isNullOrEmpty()) message() else message() + " " + attributes, throwable)
         }
     }
+
+    /** Logs an error; [message] is only built when errors are logged. */
+    @JvmStatic
+    fun error(tag: String?, throwable: Throwable?, message: () -> String) = deferredError(tag, throwable, message)
+
+    /** Logs a warning with [attributes] after the message; [message] is only built when warnings are logged. */
+    @JvmStatic
+    fun warn(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) {
+        sinksFor(LogLevel.Warn)?.forEach {
+            it.log(tag, if (attributes.isNullOrEmpty()) message() else message() + " " + attributes, throwable)
+        }
+    }
+
+    /** Logs at Error, as [error] with attributes does. */
+    @JvmStatic
+    fun logError(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) =
+        error(tag, throwable, attributes, message)
+
+    /** Logs at Error with [attributes], as [error] does, under the short name some callers use. */
+    @JvmStatic
+    fun e(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) =
+        error(tag, throwable, attributes, message)
 }

@@ -12,7 +12,7 @@ import com.squareup.wire.ProtoAdapter
  * its name and builds it with the client.
  */
 public class GrpcChatClient(
-  private val client: GrpcClient,
+  internal val client: GrpcClient,
 ) : ChatClient {
   override fun FetchSuggestions(): GrpcCall<GetSuggestionsRequest, GetSuggestionsResponse> = client.newCall(GrpcMethod(
     path = "/pellevo.Chat/FetchSuggestions",

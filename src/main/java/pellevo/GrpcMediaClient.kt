@@ -29,4 +29,10 @@ public class GrpcMediaClient(
     requestAdapter = GetMediaPostRequest.ADAPTER,
     responseAdapter = GetMediaPostResponse.ADAPTER,
   ))
+
+  override fun CreatePostLink(): GrpcCall<CreatePostLinkRequest, CreatePostLinkResponse> = client.newCall(GrpcMethod(
+    path = "/pellevo.Media/CreatePostLink",
+    requestAdapter = CreatePostLinkRequest.ADAPTER,
+    responseAdapter = CreatePostLinkResponse.ADAPTER,
+  ))
 }

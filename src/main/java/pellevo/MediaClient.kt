@@ -10,4 +10,6 @@ public interface MediaClient : Service {
   public fun DeleteMediaPost(): GrpcCall<DeleteMediaPostRequest, DeleteMediaPostResponse>
 
   public fun GetMediaPost(): GrpcCall<GetMediaPostRequest, GetMediaPostResponse>
+
+  public fun CreatePostLink(): GrpcCall<CreatePostLinkRequest, CreatePostLinkResponse>
 }

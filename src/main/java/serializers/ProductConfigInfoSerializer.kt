@@ -1,8 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package serializers
 
-import Sh.GeneratedSerializer
-import Sh.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.StringSerializer
 import com.x.thrift.onboarding.task.service.thriftjava.ProductConfigInfo
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

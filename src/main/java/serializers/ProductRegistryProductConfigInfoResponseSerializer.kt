@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package serializers
 
-import Sh.GeneratedSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
 import com.x.thrift.onboarding.task.service.thriftjava.ProductRegistryProductConfigInfoResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException

@@ -1,8 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package serializers
 
-import Ph.nullable
-import Sh.GeneratedSerializer
+import kotlinx.serialization.builtins.nullable
+import kotlinx.serialization.internal.GeneratedSerializer
 import com.x.thrift.onboarding.task.service.thriftjava.ContentContext
 import com.x.thrift.onboarding.task.service.thriftjava.ReactiveDisplayLocation
 import com.x.thrift.onboarding.task.service.thriftjava.ReactivePromptContext
@@ -57,7 +57,7 @@ public object ReactivePromptContextSerializer : GeneratedSerializer<ReactiveProm
             // The nullable read accepts an explicit null and still sets bit 2. Present-but-null
             // therefore stays distinct from absent.
             local1 = compositeDecoder.decodeNullableSerializableElement(descriptor, 1,
-                serializers[1].value, local1)
+                serializers[1].value, local1) as ReactiveDisplayLocation?
             bitMask0 = bitMask0 or 2
           }
         else -> throw UnknownFieldException(index)

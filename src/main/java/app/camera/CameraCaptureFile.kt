@@ -1,7 +1,7 @@
 package app.camera
 
 import android.content.Context
-import app.shared.SharedHelpers
+import com.x.android.fileprovider.XExternalFileProvider as SharedHelpers
 import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter

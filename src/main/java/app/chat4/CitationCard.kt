@@ -4,13 +4,13 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class CitationCard(
-    val id: CardId,
-    val type: String = "citation_card",
+    override val id: CardId,
+    override val type: String = "citation_card",
     val url: String?,
-) : Labeled {
+) : CardAttachment {
     /**
      * Reading label always throws, so callers must never ask a citation card for it.
      */
-    override val label: String
+    val label: String
         get() = throw NullPointerException()
 }

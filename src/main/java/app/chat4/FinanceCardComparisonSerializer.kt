@@ -125,7 +125,7 @@ object FinanceCardComparisonSerializer : GeneratedSerializer<FinanceCardComparis
     override fun serialize(encoder: Encoder, value: FinanceCardComparison) {
         val descriptor = descriptor
         val beginStructure = encoder.beginStructure(descriptor)
-        beginStructure.encodeSerializableElement(descriptor, 0, CardId.serializer(), CardId(value.id))
+        beginStructure.encodeSerializableElement(descriptor, 0, CardId.serializer(), value.id)
         // type is written only when it differs from "finance_card" or when the encoder asks for
         // defaults. For example, a value of "finance_card" is normally left out.
         if (beginStructure.shouldEncodeElementDefault(descriptor, 1) || value.type != "finance_card") {

@@ -7,14 +7,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ImageCard(
-    val id: CardId,
-    val type: String = "image_card",
+    override val id: CardId,
+    override val type: String = "image_card",
     val url: String?,
     val imageUrl: String?,
     val thumbnailUrl: String? = null,
     val caption: String?,
     val contentDescription: String?,
     val aspectRatio: Float = 1.0f
-) : Labeled {
-    override fun getLabel() = TODO()
+) : CardAttachment {
+    fun getLabel(): String = TODO()
 }

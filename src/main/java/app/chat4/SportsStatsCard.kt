@@ -7,13 +7,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SportsStatsCard(
-    val id: CardId,
-    val type: String = "sports_card",
+    override val id: CardId,
+    override val type: String = "sports_card",
     val sport: String,
     val primaryColorHex: String? = null,
     val secondaryColorHex: String? = null,
     val answerText: String? = null,
     val tableMarkdown: String
-) : LabeledEntry {
-    override fun getLabel() = id
+) : CardAttachment.LabeledEntry {
+    fun getLabel() = id
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function5;
 
-import z4.t_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Body shared by primaryContent (kind 0) and secondaryContent (kind 1); both kinds run identical
@@ -26,7 +26,7 @@ public final class ContentRenderer implements Function5 {
                 f4.g_2 session = (f4.g_2) obj;
                 j4.e_2 progressSource = (j4.e_2) obj2;
                 Function0 function0 = (Function0) obj3;
-                z4.p_2 composer = (z4.p_2) obj4;
+                Composer composer = (Composer) obj4;
                 int intValue = ((Integer) obj5).intValue();
                 // Each argument owns a three-bit field of the mask: session bits 1 to 3 (6, 8),
                 // progressSource 4 to 6 (48, 64), function0 7 to 9 (384). A zero field makes the
@@ -34,9 +34,9 @@ public final class ContentRenderer implements Function5 {
                 if ((intValue & 6) == 0) {
                     // Bit 8 here, and 64 below, selects the i check over g for that argument.
                     if ((intValue & 8) == 0) {
-                        i = ((t_2) composer).g(session) ? 4 : 2;
+                        i = ((Composer) composer).changed(session) ? 4 : 2;
                     } else {
-                        i = ((t_2) composer).i(session) ? 4 : 2;
+                        i = ((Composer) composer).changedInstance(session) ? 4 : 2;
                     }
                     // The caller's other bits, bit 0 and bit 10 included, are kept.
                     i |= intValue;
@@ -45,36 +45,36 @@ public final class ContentRenderer implements Function5 {
                 }
                 if ((intValue & 48) == 0) {
                     if ((intValue & 64) == 0) {
-                        i |= ((t_2) composer).g(progressSource) ? 32 : 16;
+                        i |= ((Composer) composer).changed(progressSource) ? 32 : 16;
                     } else {
-                        i |= ((t_2) composer).i(progressSource) ? 32 : 16;
+                        i |= ((Composer) composer).changedInstance(progressSource) ? 32 : 16;
                     }
                 }
                 if ((intValue & 384) == 0) {
-                    i |= ((t_2) composer).i(function0) ? 256 : 128;
+                    i |= ((Composer) composer).changedInstance(function0) ? 256 : 128;
                 }
                 // 1170 = 2+16+128+1024. The second argument is false only when all three fields
                 // read 2/16/128, bit 10 is set and bit 0 is clear. For example, a mask of 1170
                 // gives false, while 1171 gives true.
-                if (((t_2) composer).Q(i & 1, (i & 1171) != 1170)) {
+                if (((Composer) composer).shouldExecute((i & 1171) != 1170, i & 1)) {
                     // i & 1022 passes bits 1 to 9, the three argument fields, and drops bits 0 and
                     // 10.
-                    ImageRenderer.renderContent(session, progressSource, function0, (t_2) composer, i & 1022);
+                    ImageRenderer.renderContent(session, progressSource, function0, (Composer) composer, i & 1022);
                 } else {
-                    ((t_2) composer).T();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.a;
             default:
                 f4.g_2 session2 = (f4.g_2) obj;
                 j4.e_2 progressSource2 = (j4.e_2) obj2;
                 Function0 function02 = (Function0) obj3;
-                z4.p_2 composer2 = (z4.p_2) obj4;
+                Composer composer2 = (Composer) obj4;
                 int intValue2 = ((Integer) obj5).intValue();
                 if ((intValue2 & 6) == 0) {
                     if ((intValue2 & 8) == 0) {
-                        i = ((t_2) composer2).g(session2) ? 4 : 2;
+                        i = ((Composer) composer2).changed(session2) ? 4 : 2;
                     } else {
-                        i = ((t_2) composer2).i(session2) ? 4 : 2;
+                        i = ((Composer) composer2).changedInstance(session2) ? 4 : 2;
                     }
                     i |= intValue2;
                 } else {
@@ -82,18 +82,18 @@ public final class ContentRenderer implements Function5 {
                 }
                 if ((intValue2 & 48) == 0) {
                     if ((intValue2 & 64) == 0) {
-                        i |= ((t_2) composer2).g(progressSource2) ? 32 : 16;
+                        i |= ((Composer) composer2).changed(progressSource2) ? 32 : 16;
                     } else {
-                        i |= ((t_2) composer2).i(progressSource2) ? 32 : 16;
+                        i |= ((Composer) composer2).changedInstance(progressSource2) ? 32 : 16;
                     }
                 }
                 if ((intValue2 & 384) == 0) {
-                    i |= ((t_2) composer2).i(function02) ? 256 : 128;
+                    i |= ((Composer) composer2).changedInstance(function02) ? 256 : 128;
                 }
-                if (((t_2) composer2).Q(i & 1, (i & 1171) != 1170)) {
-                    ImageRenderer.renderContent(session2, progressSource2, function02, (t_2) composer2, i & 1022);
+                if (((Composer) composer2).shouldExecute((i & 1171) != 1170, i & 1)) {
+                    ImageRenderer.renderContent(session2, progressSource2, function02, (Composer) composer2, i & 1022);
                 } else {
-                    ((t_2) composer2).T();
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 return Unit.a;
         }

@@ -25,7 +25,7 @@ public final class PreviewWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                z4.p_2 composer = (z4.p_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i = this.flags;
                 long j = this.seed;
@@ -35,7 +35,7 @@ public final class PreviewWrapper implements Function2 {
                 ImageRenderer.renderImage(i, j, composer, z);
                 return Unit.a;
             default:
-                z4.p_2 composer2 = (z4.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int i2 = this.flags;
                 long j2 = this.seed;

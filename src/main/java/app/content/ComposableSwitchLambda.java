@@ -33,7 +33,7 @@ import forms.FormComposables;
 import icons.ActionIcon;
 import labels.LabelComposables;
 import lambda.ComposableLambda;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.RowScope;
 import lists.ListComposables;
 import menumodel.MenuState;
@@ -48,7 +48,7 @@ import pickers.PickerComposables;
 import app.places.PlaceComposables;
 import app.places.PlaceList;
 import app.sharedtransition.ui.LayoutResolver;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import sections.SectionComposables;
 import selections.Selection;
@@ -59,7 +59,7 @@ import styles.ListStyle;
 import tabs.RangeTabsKt;
 import text.TextSpec;
 import app.ui.topbar.TopBarActions;
-import deflate.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda shared by many call sites; switchId selects which composable

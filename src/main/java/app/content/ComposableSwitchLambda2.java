@@ -31,13 +31,13 @@ import labelactions.LabelActionComposables;
 import labelmodel.LabelModel;
 import labels.LabelComposables;
 import lambda.ComposableLambda;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import models.ScreenModel;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 import texts.TextComposables;
 import app.ui.topbar.TopBarActions;
-import deflate.Modifier;
+import androidx.compose.ui.Modifier;
 import app.imagine.ui2.VideoInputComposables;
 import videoinput.VideoTextFieldState;
 

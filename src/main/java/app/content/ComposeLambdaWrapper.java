@@ -186,7 +186,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.capture3;
                 ShowErrorEvent showErrorEvent = (ShowErrorEvent) this.capture4;
                 N4.s_2 modifier = (N4.s_2) this.capture2;
-                z4.p_2 composer = (z4.p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 // Bit 0 is always set in the stored flags before they are passed to z4.k_2.z. The
                 // second argument is only cast and unboxed on the next line and its value is
                 // discarded. That still throws if it is null or not a Number.
@@ -200,7 +200,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function0 primaryAction = (kotlin.jvm.functions.Function0) this.capture3;
                 kotlin.jvm.functions.Function0 secondaryAction = (kotlin.jvm.functions.Function0) this.capture4;
                 N4.s_2 modifier2 = (N4.s_2) this.capture2;
-                z4.p_2 composer2 = (z4.p_2) composerObject;
+                Composer composer2 = (Composer) composerObject;
                 // Same flag handling as case 0.
                 int changed2 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
@@ -212,7 +212,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 String text = (String) this.capture1;
                 String secondText = (String) this.capture3;
                 colors.ColorStateHolder colorStateHolder = (colors.ColorStateHolder) this.capture4;
-                z4.p_2 composer3 = (z4.p_2) composerObject;
+                Composer composer3 = (Composer) composerObject;
                 int changed3 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
                 profile.ProfileHelpers.ProfileAvatar(densityScale, text, secondText, modifier3, colorStateHolder, composer3, changed3);
@@ -223,7 +223,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 N4.s_2 modifier4 = (N4.s_2) this.capture2;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.capture3;
                 kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.capture4;
-                z4.p_2 composer4 = (z4.p_2) composerObject;
+                Composer composer4 = (Composer) composerObject;
                 // Same flag handling as case 0. The callee takes the captures in the order the
                 // case 3 constructor received them.
                 int changed4 = z4.k_2.z(this.changedFlags | 1);
@@ -236,7 +236,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function1 onSearchToggle = (kotlin.jvm.functions.Function1) this.capture3;
                 kotlin.jvm.functions.Function1 onBackPressed = (kotlin.jvm.functions.Function1) this.capture4;
                 N4.s_2 modifier5 = (N4.s_2) this.capture2;
-                z4.p_2 composer5 = (z4.p_2) composerObject;
+                Composer composer5 = (Composer) composerObject;
                 int changed5 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
                 chat.ChatUiUtils.HistorySearchContent(historySearchState, contentPadding2, onSearchToggle, onBackPressed, modifier5, composer5, changed5);
@@ -244,7 +244,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
             case 5:
                 // This case never reads the second argument, so unlike case 0 a null there does
                 // not throw.
-                composables.ComposeHelpersKt.MemoryOptionsDialog((grok.memories.ui.MemoryItem) this.capture0, (kotlin.jvm.functions.Function0) this.capture3, (kotlin.jvm.functions.Function0) this.capture1, (kotlin.jvm.functions.Function0) this.capture4, (N4.s_2) this.capture2, (z4.p_2) composerObject, z4.k_2.z(this.changedFlags | 1));
+                composables.ComposeHelpersKt.MemoryOptionsDialog((grok.memories.ui.MemoryItem) this.capture0, (kotlin.jvm.functions.Function0) this.capture3, (kotlin.jvm.functions.Function0) this.capture1, (kotlin.jvm.functions.Function0) this.capture4, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             case 6:
                 Oc.U_2 boxScope = (Oc.U_2) this.capture0;
@@ -252,7 +252,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function4 content = (kotlin.jvm.functions.Function4) this.capture3;
                 kotlin.jvm.functions.Function4 secondContent = (kotlin.jvm.functions.Function4) this.capture4;
                 Qc.d_2 options = (Qc.d_2) this.capture2;
-                z4.p_2 composer6 = (z4.p_2) composerObject;
+                Composer composer6 = (Composer) composerObject;
                 // Here the second argument is only cast and checked for null via getClass. It is
                 // never unboxed.
                 int changed6 = z4.k_2.z(this.changedFlags | 1);
@@ -263,10 +263,10 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
             case 7:
                 // Capture2 is cast to Qc.c_2 here, not Qc.d_2 as in case 6. Only a constructor
                 // taking Object in that slot can build this case.
-                composables.ComposeHelpersKt.RichTextNode((Oc.U_2) this.capture0, (Nc.F_2) this.capture1, (kotlin.jvm.functions.Function4) this.capture3, (Qc.d_2) this.capture4, (Qc.c_2) this.capture2, (z4.p_2) composerObject, z4.k_2.z(this.changedFlags | 1));
+                composables.ComposeHelpersKt.RichTextNode((Oc.U_2) this.capture0, (Nc.F_2) this.capture1, (kotlin.jvm.functions.Function4) this.capture3, (Qc.d_2) this.capture4, (Qc.c_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             case 8:
-                z4.p_2 composer7 = (z4.p_2) composerObject;
+                Composer composer7 = (Composer) composerObject;
                 int changed7 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).getClass();
                 // All five captures are functions or H4.j, so this case needs one of the
@@ -279,7 +279,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 java.util.Set set = (java.util.Set) this.capture3;
                 kotlin.jvm.functions.Function1 selectCallback = (kotlin.jvm.functions.Function1) this.capture4;
                 N4.s_2 modifier6 = (N4.s_2) this.capture2;
-                z4.p_2 composer8 = (z4.p_2) composerObject;
+                Composer composer8 = (Composer) composerObject;
                 int changed8 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
                 suggestions.ComposeHelpersKt.SuggestionList(suggestionState, appScope, set, selectCallback, modifier6, composer8, changed8);
@@ -287,7 +287,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
             case 10:
                 // Like case 5, this reads the actions as capture3, capture1 and capture4 and
                 // ignores the second argument.
-                app.ui.tasks.TaskComposables.TaskContent((taskstate.TaskState) this.capture0, (kotlin.jvm.functions.Function0) this.capture3, (kotlin.jvm.functions.Function0) this.capture1, (kotlin.jvm.functions.Function0) this.capture4, (N4.s_2) this.capture2, (z4.p_2) composerObject, z4.k_2.z(this.changedFlags | 1));
+                app.ui.tasks.TaskComposables.TaskContent((taskstate.TaskState) this.capture0, (kotlin.jvm.functions.Function0) this.capture3, (kotlin.jvm.functions.Function0) this.capture1, (kotlin.jvm.functions.Function0) this.capture4, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             case 11:
                 java.util.ArrayList entries = (java.util.ArrayList) this.capture0;
@@ -295,7 +295,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 N4.s_2 modifier7 = (N4.s_2) this.capture2;
                 kotlin.jvm.functions.Function1 itemCallback = (kotlin.jvm.functions.Function1) this.capture4;
                 kotlin.jvm.functions.Function0 closeAction = (kotlin.jvm.functions.Function0) this.capture3;
-                z4.p_2 composer9 = (z4.p_2) composerObject;
+                Composer composer9 = (Composer) composerObject;
                 int changed9 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
                 // The arguments reach the callee in the order the case 11 constructor received
@@ -307,14 +307,14 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 // Unlike most cases, the raw stored flags go to the callee without the bit-0 OR,
                 // along with the unboxed second argument. The callee's own return value is
                 // returned instead of Unit.
-                return PlayerSurfaceKt.e((Player) this.capture0, (N4.s_2) this.capture2, (kotlin.jvm.functions.Function1) this.capture1, (kotlin.jvm.functions.Function2) this.capture3, lastContent, this.changedFlags, (z4.p_2) composerObject, ((Number) changedObject).intValue());
+                return PlayerSurfaceKt.e((Player) this.capture0, (N4.s_2) this.capture2, (kotlin.jvm.functions.Function1) this.capture1, (kotlin.jvm.functions.Function2) this.capture3, lastContent, this.changedFlags, (Composer) composerObject, ((Number) changedObject).intValue());
             case 13:
                 pickerscreen.ModelPickerScreenState pickerScreenState = (pickerscreen.ModelPickerScreenState) this.capture0;
                 kotlin.jvm.functions.Function1 screenCallback = (kotlin.jvm.functions.Function1) this.capture1;
                 kotlin.jvm.functions.Function1 secondScreenCallback = (kotlin.jvm.functions.Function1) this.capture4;
                 kotlin.jvm.functions.Function0 screenAction = (kotlin.jvm.functions.Function0) this.capture3;
                 N4.s_2 modifier8 = (N4.s_2) this.capture2;
-                z4.p_2 composer10 = (z4.p_2) composerObject;
+                Composer composer10 = (Composer) composerObject;
                 int changed11 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
                 app.shared.SharedHelpers.ModelPickerScreen(pickerScreenState, screenCallback, secondScreenCallback, screenAction, modifier8, composer10, changed11);
@@ -325,7 +325,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function1 secondPickerCallback = (kotlin.jvm.functions.Function1) this.capture4;
                 kotlin.jvm.functions.Function0 pickerAction = (kotlin.jvm.functions.Function0) this.capture3;
                 N4.s_2 modifier9 = (N4.s_2) this.capture2;
-                z4.p_2 composer11 = (z4.p_2) composerObject;
+                Composer composer11 = (Composer) composerObject;
                 int changed12 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
                 app.shared.SharedHelpers.ModelPicker(modelPickerState, pickerCallback, secondPickerCallback, pickerAction, modifier9, composer11, changed12);
@@ -333,11 +333,11 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
             case 15:
                 // Same calling pattern as case 12: raw flags, the unboxed second argument, and the
                 // callee's return value.
-                return IntercomArticleSearchActivity.f((IntercomArticleSearchActivity) this.capture0, (ArticleSearchState) this.capture1, (kotlin.jvm.functions.Function0) this.capture3, (kotlin.jvm.functions.Function1) this.capture4, (kotlin.jvm.functions.Function1) this.capture2, this.changedFlags, (z4.p_2) composerObject, ((Number) changedObject).intValue());
+                return IntercomArticleSearchActivity.f((IntercomArticleSearchActivity) this.capture0, (ArticleSearchState) this.capture1, (kotlin.jvm.functions.Function0) this.capture3, (kotlin.jvm.functions.Function1) this.capture4, (kotlin.jvm.functions.Function1) this.capture2, this.changedFlags, (Composer) composerObject, ((Number) changedObject).intValue());
             case 16:
                 // Same pattern as case 12. The arguments come back in the order the case 16
                 // constructor received them.
-                return PostActivityV2Kt.b((N4.s_2) this.capture2, (Avatar) this.capture0, (String) this.capture1, (String) this.capture4, (kotlin.jvm.functions.Function0) this.capture3, this.changedFlags, (z4.p_2) composerObject, ((Number) changedObject).intValue());
+                return PostActivityV2Kt.b((N4.s_2) this.capture2, (Avatar) this.capture0, (String) this.capture1, (String) this.capture4, (kotlin.jvm.functions.Function0) this.capture3, this.changedFlags, (Composer) composerObject, ((Number) changedObject).intValue());
             case 17:
                 Answer.MediaAnswer.MediaItem mediaItem = (Answer.MediaAnswer.MediaItem) this.capture0;
                 kotlin.jvm.functions.Function0 mediaAction = (kotlin.jvm.functions.Function0) this.capture3;
@@ -346,14 +346,14 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function0 mediaFourthAction = (kotlin.jvm.functions.Function0) this.capture2;
                 // Same pattern as case 12. The four actions are read from capture3, capture1,
                 // capture4 and capture2 in that order.
-                return FileActionSheetKt.a(mediaItem, mediaAction, mediaSecondAction, mediaThirdAction, mediaFourthAction, this.changedFlags, (z4.p_2) composerObject, ((Number) changedObject).intValue());
+                return FileActionSheetKt.a(mediaItem, mediaAction, mediaSecondAction, mediaThirdAction, mediaFourthAction, this.changedFlags, (Composer) composerObject, ((Number) changedObject).intValue());
             case 18:
                 inforow.InfoRow infoRow = (inforow.InfoRow) this.capture0;
                 N4.s_2 modifier10 = (N4.s_2) this.capture2;
                 String firstInfoText = (String) this.capture1;
                 String secondInfoText = (String) this.capture3;
                 String thirdInfoText = (String) this.capture4;
-                z4.p_2 composer12 = (z4.p_2) composerObject;
+                Composer composer12 = (Composer) composerObject;
                 int changed13 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
                 // This is an instance call on the captured row, and here the adjusted flags come
@@ -366,7 +366,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 user.UserBadge badge = (user.UserBadge) this.capture3;
                 String thirdRowText = (String) this.capture4;
                 N4.s_2 modifier11 = (N4.s_2) this.capture2;
-                z4.p_2 composer13 = (z4.p_2) composerObject;
+                Composer composer13 = (Composer) composerObject;
                 int changed14 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
                 // Capture1 is passed before capture0, undoing the crossed stores in the case 19
@@ -374,19 +374,19 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 app.post.PostComposablesKt.UsernameRow(firstRowText, secondRowText, badge, thirdRowText, modifier11, composer13, changed14);
                 return kotlin.Unit.INSTANCE;
             case 20:
-                app.anim.ActionHandleFactory.PostListTransition((feed.PostList) this.capture0, (feed.PostList) this.capture1, (app.chat4.AnimatedContentState) this.capture3, (kotlin.jvm.functions.Function2) this.capture4, (N4.s_2) this.capture2, (z4.p_2) composerObject, z4.k_2.z(this.changedFlags | 1));
+                app.anim.ActionHandleFactory.PostListTransition((feed.PostList) this.capture0, (feed.PostList) this.capture1, (app.chat4.AnimatedContentState) this.capture3, (kotlin.jvm.functions.Function2) this.capture4, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             case 21:
-                app.gallery.GalleryComposablesKt.showGalleryContent((java.util.List) this.capture0, (galleryitems.GallerySelection) this.capture1, (kotlin.jvm.functions.Function1) this.capture4, (kotlin.jvm.functions.Function0) this.capture3, (N4.s_2) this.capture2, (z4.p_2) composerObject, z4.k_2.z(this.changedFlags | 1));
+                app.gallery.GalleryComposablesKt.showGalleryContent((java.util.List) this.capture0, (galleryitems.GallerySelection) this.capture1, (kotlin.jvm.functions.Function1) this.capture4, (kotlin.jvm.functions.Function0) this.capture3, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             case 22:
                 // The action comes first and the texts are read as capture1, capture0, capture4,
                 // matching the case 22 constructor.
-                app.gallery.GalleryComposablesKt.showProfileHeader((kotlin.jvm.functions.Function0) this.capture3, (String) this.capture1, (String) this.capture0, (String) this.capture4, (N4.s_2) this.capture2, (z4.p_2) composerObject, z4.k_2.z(this.changedFlags | 1));
+                app.gallery.GalleryComposablesKt.showProfileHeader((kotlin.jvm.functions.Function0) this.capture3, (String) this.capture1, (String) this.capture0, (String) this.capture4, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             // Every id not matched above, including negative ones, runs this scaffold.
             default:
-                app.imagine.ui3.ImagineScreensKt.MediaScaffold((app.sharedtransition.ui.LayoutResolver) this.capture0, (CaldaZaUiState) this.capture1, (kotlin.jvm.functions.Function1) this.capture3, (media.MediaOptions) this.capture4, (N4.s_2) this.capture2, (z4.p_2) composerObject, z4.k_2.z(this.changedFlags | 1));
+                app.imagine.ui3.ImagineScreensKt.MediaScaffold((app.sharedtransition.ui.LayoutResolver) this.capture0, (CaldaZaUiState) this.capture1, (kotlin.jvm.functions.Function1) this.capture3, (media.MediaOptions) this.capture4, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

@@ -15,8 +15,7 @@ import S3.e1_2;
 import app.ui6.v5_2;
 import ui.icons.Icon;
 import ui.icons.IconRegistry;
-import z4.p_2;
-import z4.t_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Variants 0 and 1 draw the same accent-tinted icon. Any other variant draws one of two string
@@ -35,31 +34,31 @@ public final class ThemedContent implements Function2 {
    public final Object invoke(Object first, Object second) {
       switch (this.variant) {
          case 0: {
-            p_2 composer = (p_2)first;
-            t_2 skipping;
+            Composer composer = (Composer)first;
+            Composer skipping;
             // Skips when the composer reports nothing changed
-            if ((((Number)second).intValue() & 3) == 2 && (skipping = (t_2)composer).C()) {
-               skipping.T();
+            if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).C()) {
+               skipping.skipToGroupEnd();
             } else {
                // isDark selects iconSlot20; otherwise iconSlot18 is used.
                Icon icon = this.isDark ? IconRegistry.iconSlot20 : IconRegistry.iconSlot18;
-               t_2 composerImpl = (t_2)composer;
-               ThemeColors colors = (ThemeColors)composerImpl.k(ThemeLocals.colorsLocal);
+               Composer composerImpl = (Composer)composer;
+               ThemeColors colors = (ThemeColors)composerImpl.consume(ThemeLocals.colorsLocal);
                // Colours from colorsLocal take precedence. The factory and the display mode are
                // consulted only when that local yields null.
                if (colors == null) {
                   // No colours provided: build them from the current display mode
-                  ThemeFactory factory = (ThemeFactory)composerImpl.k(ThemeLocals.factoryLocal);
-                  LocalContextKey mode = (LocalContextKey)composerImpl.k(ContextKeyHolder.contextKey);
+                  ThemeFactory factory = (ThemeFactory)composerImpl.consume(ThemeLocals.factoryLocal);
+                  LocalContextKey mode = (LocalContextKey)composerImpl.consume(ContextKeyHolder.contextKey);
                   // The mode falls back only when contextKey yields null. LIGHTS_OUT is chosen
                   // only when the flag is false and c.b_2.C returns true; every other combination
                   // gives STANDARD.
                   if (mode == null) {
                      // The a0 call and q(false) enclose only the flag read. The c.b_2.C call below
                      // stays outside that pair.
-                     composerImpl.a0(1295570122);
-                     boolean flag = (Boolean)composerImpl.k(ui.compose.host.E0_2.a);
-                     composerImpl.q(false);
+                     composerImpl.startReplaceGroup(1295570122);
+                     boolean flag = (Boolean)composerImpl.consume(ui.compose.host.E0_2.a);
+                     composerImpl.endReplaceGroup();
                      if (flag) {
                         mode = LocalContextKey.STANDARD;
                      } else if (c.b_2.C(composerImpl, 1295571704, composerImpl, false)) {
@@ -80,22 +79,22 @@ public final class ThemedContent implements Function2 {
             return Unit.INSTANCE;
          }
          case 1: {
-            p_2 composer = (p_2)first;
-            t_2 skipping;
+            Composer composer = (Composer)first;
+            Composer skipping;
             // Same body as variant 0. Both must be changed together to stay identical.
-            if ((((Number)second).intValue() & 3) == 2 && (skipping = (t_2)composer).C()) {
-               skipping.T();
+            if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).C()) {
+               skipping.skipToGroupEnd();
             } else {
                Icon icon = this.isDark ? IconRegistry.iconSlot20 : IconRegistry.iconSlot18;
-               t_2 composerImpl = (t_2)composer;
-               ThemeColors colors = (ThemeColors)composerImpl.k(ThemeLocals.colorsLocal);
+               Composer composerImpl = (Composer)composer;
+               ThemeColors colors = (ThemeColors)composerImpl.consume(ThemeLocals.colorsLocal);
                if (colors == null) {
-                  ThemeFactory factory = (ThemeFactory)composerImpl.k(ThemeLocals.factoryLocal);
-                  LocalContextKey mode = (LocalContextKey)composerImpl.k(ContextKeyHolder.contextKey);
+                  ThemeFactory factory = (ThemeFactory)composerImpl.consume(ThemeLocals.factoryLocal);
+                  LocalContextKey mode = (LocalContextKey)composerImpl.consume(ContextKeyHolder.contextKey);
                   if (mode == null) {
-                     composerImpl.a0(1295570122);
-                     boolean flag = (Boolean)composerImpl.k(ui.compose.host.E0_2.a);
-                     composerImpl.q(false);
+                     composerImpl.startReplaceGroup(1295570122);
+                     boolean flag = (Boolean)composerImpl.consume(ui.compose.host.E0_2.a);
+                     composerImpl.endReplaceGroup();
                      if (flag) {
                         mode = LocalContextKey.STANDARD;
                      } else if (c.b_2.C(composerImpl, 1295571704, composerImpl, false)) {
@@ -115,19 +114,19 @@ public final class ThemedContent implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            p_2 composer = (p_2)first;
-            t_2 skipping;
+            Composer composer = (Composer)first;
+            Composer skipping;
             // When the low two bits of second are not 2, C() is never called and the text is
             // always drawn.
-            if ((((Number)second).intValue() & 3) == 2 && (skipping = (t_2)composer).C()) {
-               skipping.T();
+            if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).C()) {
+               skipping.skipToGroupEnd();
             } else {
                String text;
                if (this.isDark) {
-                  t_2 composerImpl = (t_2)composer;
+                  Composer composerImpl = (Composer)composer;
                   text = pc.a_2.l(composerImpl, 1664116848, 2131821148, composerImpl, false);
                } else {
-                  t_2 composerImpl = (t_2)composer;
+                  Composer composerImpl = (Composer)composer;
                   text = pc.a_2.l(composerImpl, 1664119534, 2131821149, composerImpl, false);
                }
 

@@ -9,10 +9,10 @@ import app.compose.chat.ChatComposerKt;
 import app.compose.ComposeHelpers;
 import app.runtime.tasks.ActivityContextHelper;
 import app.ui.refresh.RefreshIndicatorKt;
-import app.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.runtime.ComposerUtils;
 import app.survey.SurveyComponentsKt;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-runs one of eight composables with a modifier, click callback, visibility flag and saved

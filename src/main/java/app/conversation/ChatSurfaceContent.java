@@ -12,8 +12,7 @@ import kotlin.jvm.functions.Function2;
 import N4.s_2;
 import S3.e1_2;
 import ui.icons.Icon;
-import z4.p_2;
-import z4.t_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * A single shared instance that ignores its own state. Compared with ThemedContent, the icon gets
@@ -25,12 +24,12 @@ public final class ChatSurfaceContent implements Function2 {
 
    @Override
    public final Object invoke(Object first, Object second) {
-      p_2 composer = (p_2)first;
-      t_2 skipping;
+      Composer composer = (Composer)first;
+      Composer skipping;
       // C() is consulted only when the low two bits of second equal 2; otherwise the icon is
       // always drawn.
-      if ((((Number)second).intValue() & 3) == 2 && (skipping = (t_2)composer).C()) {
-         skipping.T();
+      if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).C()) {
+         skipping.skipToGroupEnd();
       } else {
          s_2 modifier = e1_2.m(N4.p_2.x, 16);
          Icon icon = TextStyles.contentIcon;

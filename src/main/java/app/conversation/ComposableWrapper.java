@@ -65,7 +65,7 @@ import U3.I_2;
 import pages.PagesComponent;
 import app.ui6.D4_2;
 import z4.k_2;
-import z4.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Holds three untyped arguments for one of thirty renderers chosen by variant. Each branch casts
@@ -102,7 +102,7 @@ public final class ComposableWrapper implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       int variant = this.variant;
-      p_2 composer = (p_2)first;
+      Composer composer = (Composer)first;
       // Computed from the stored index on every variant. The low bit is forced on, so index 8 is
       // passed to k_2.z as 9.
       int changed = k_2.z(this.index | 1);

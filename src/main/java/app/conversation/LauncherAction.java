@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LauncherAction implements Function0 {
    public final int variant;
-   public final p_2 launcher;
+   public final Composer launcher;
 
-   public LauncherAction(p_2 launcher, int variant) {
+   public LauncherAction(Composer launcher, int variant) {
       this.variant = variant;
       this.launcher = launcher;
    }

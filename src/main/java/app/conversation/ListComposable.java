@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import z4.k_2;
-import z4.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * The constructor takes index first and variant second, which differs from the field order.
@@ -35,7 +35,7 @@ public final class ListComposable implements Function2 {
    @Override
    public final Object invoke(Object first, Object second) {
       int variant = this.variant;
-      p_2 composer = (p_2)first;
+      Composer composer = (Composer)first;
       Integer changed = (Integer)second;
       switch (variant) {
          case 0: {

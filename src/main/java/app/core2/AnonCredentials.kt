@@ -11,4 +11,8 @@ data class AnonCredentials(
     val challenge: String,
     val signature: String,
     val expiresAt: Instant,
-) : CredentialResult
+) : CredentialResult {
+    /** The anonymous user with the signed challenge that proves this install holds its key. */
+    override fun headers(): Map<String, String> =
+        mapOf("x-anonuserid" to anonUserId, "x-challenge" to challenge, "x-signature" to signature)
+}

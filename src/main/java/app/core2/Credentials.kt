@@ -17,6 +17,9 @@ data class Credentials(
     val profileImage: String?,
     val subscriptions: GetSubscriptionsResponse?,
 ) : CredentialResult {
+    /** The session token as a bearer token. */
+    override fun headers(): Map<String, String> = mapOf("Authorization" to "Bearer $token")
+
     // The session token stays out of logs.
     override fun toString(): String =
         "Credentials(userId=$userId, sessionId=$sessionId, sessionStatus=$sessionStatus, xUserName=$xUserName, " +

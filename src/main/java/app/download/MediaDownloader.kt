@@ -1,5 +1,6 @@
 package app.download
 
+import ai.x.grom.R
 import android.app.DownloadManager
 import android.content.ContentValues
 import android.content.Context
@@ -211,7 +212,7 @@ class MediaDownloader(
         else -> null
     }
 
-    fun buildRequest(
+    suspend fun buildRequest(
         uri: Uri,
         filename: String,
         mimeType: String?,

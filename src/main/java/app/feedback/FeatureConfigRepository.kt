@@ -37,7 +37,12 @@ class FeatureConfigRepository(
     /** The structured entry [key] of the configuration; an entry or value that is missing reads as the caller's default. */
     suspend fun getConfig(key: FeatureKey): Entry = Entry(values()?.get(key.name.lowercase()) as? JsonObject)
 
+    /** The remote config values of [namespace]; a missing value reads as off or the caller's default. */
+    suspend fun fetch(namespace: remoteconfig.ConfigNamespace): Entry = Entry(values()?.get(namespace.name.lowercase()) as? JsonObject)
+
     class Entry(private val values: JsonObject?) {
         fun getInt(default: Int, name: String): Int = (values?.get(name) as? JsonPrimitive)?.intOrNull ?: default
+
+        fun getBoolean(name: String): Boolean = (values?.get(name) as? JsonPrimitive)?.booleanOrNull ?: false
     }
 }

@@ -4,7 +4,6 @@ import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
 import kotlin.Lazy;
-import kotlin.SafePublicationLazyImpl$Companion;
 import kotlin.UNINITIALIZED_VALUE;
 import kotlin.jvm.functions.Function0;
 
@@ -19,7 +18,6 @@ public final class SafeLazy implements Lazy, Serializable {
    public volatile Object Y;
 
    static {
-      new SafePublicationLazyImpl$Companion(0);
       VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "Y");
    }
 
@@ -50,6 +48,11 @@ public final class SafeLazy implements Lazy, Serializable {
          // already set.
          return this.Y;
       }
+   }
+
+   @Override
+   public boolean isInitialized() {
+      return this.Y != UNINITIALIZED_VALUE.INSTANCE;
    }
 
    @Override

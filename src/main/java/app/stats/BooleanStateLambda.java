@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function2;
 
 import labels.StatLabels;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import deflate.Modifier;
+import androidx.compose.ui.Modifier;
 
 public final class BooleanStateLambda implements Function2 {
    public final int count;

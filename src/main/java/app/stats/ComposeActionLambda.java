@@ -11,11 +11,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import text.TextStyle2;
 
-import deflate.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes one of two composables with arguments captured at construction. The constructor used

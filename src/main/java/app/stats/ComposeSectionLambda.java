@@ -25,14 +25,14 @@ import app.imagine.ui.ImagineUiHelpers;
 
 import model.Team;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import shapes.OutlineFactory;
 
 import slots.ComposableContent;
 
 import deflate.ItemColors;
-import deflate.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.flow.collect.ViewModelProvider;
 

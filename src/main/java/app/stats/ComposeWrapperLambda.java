@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function2;
 
 import app.highlights.SourcePost;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import scroll.ScrollState;
 
-import deflate.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Variant 0 rebuilds a StatRow from a StatItem and a ScrollState. Any other variant rebuilds the

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function2;
 
 import lists.ComposeUtilsKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import tables.StatsTables;
 
-import deflate.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays two lists and a modifier into one of two composables. Variant 0 gives SplitListSection,

@@ -9,13 +9,13 @@ import graphics.ImageAsset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import slots.ComposableContent;
 
 import status.StatusModel;
 
-import deflate.Modifier;
+import androidx.compose.ui.Modifier;
 
 import widgets.ImageViews;
 import widgets.StatusViews;

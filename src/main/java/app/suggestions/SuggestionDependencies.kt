@@ -1,6 +1,7 @@
 package app.suggestions
 
-import app.coroutines.MainCoroutineContext
+import app.context.MainCoroutineContext
+import di.DependencyProvider
 
 /**
  * The second constructor takes mainContext last and ignores kind when forwarding.

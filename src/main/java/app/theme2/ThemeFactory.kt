@@ -18,4 +18,7 @@ interface ThemeFactory {
     /** The same, for the decompiled callers that pass the composer themselves. */
     fun create(themeVariant: LocalContextKey, composer: Composer): ThemeColors =
         callComposable(composer) { colorScheme(themeVariant) }
+
+    /** The same, under the minified name the decompiled callers use. */
+    fun a(themeVariant: LocalContextKey, composer: Composer): ThemeColors = create(themeVariant, composer)
 }

@@ -1,12 +1,12 @@
 package app.ui;
 
-import back.OnBackCallback;
+import androidx.activity.OnBackPressedCallback;
 
 import kotlin.jvm.functions.Function0;
 
 import androidx.compose.runtime.MutableState;
 
-public final class BackCallback extends OnBackCallback {
+public final class BackCallback extends OnBackPressedCallback {
     public final MutableState callbackState;
 
     public BackCallback(MutableState mutableState, boolean enabled) {

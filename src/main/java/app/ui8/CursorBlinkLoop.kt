@@ -4,6 +4,9 @@ import composition.AnimatedValue
 import composition.IntStateCell
 import composition.MutableState2
 import coroutines.DelayUtil
+import composition.current
+import composition.getValue
+import composition.setValue
 
 class CursorBlinkLoop(
     private val blinkEnabled: Boolean,

@@ -3,6 +3,8 @@ package app.ui8
 import composition.AnimatedValue
 import composition.IntStateCell
 import coroutines.DelayUtil
+import composition.current
+import composition.update
 
 class TypewriterLoop(
     private val text: String,

@@ -16,7 +16,7 @@ class UploadFileAction(
      * Each call builds a fresh FileUploadTask with the client from the repository's provider, so
      * no task state is shared between uploads.
      */
-    suspend fun execute(scope: CoroutineScope): FileMetadata {
+    suspend fun execute(scope: CoroutineScope): result.Result2<FileMetadata> {
         val client = repository.clientProvider.chatClient()
         return n2_2.A0(
             client,

@@ -12,7 +12,7 @@ internal class ApplyVoiceSelection(
 ) {
     suspend fun run() {
         // The config returned for the new voice is put in state before startPublishing runs.
-        val config = controller.tokenRepository.setVoiceId(voice.id)
+        val config = controller.tokenRepository.setVoiceId(voice.id.value)
         controller.state.update { it.copy(config = config) }
         controller.startPublishing()
     }

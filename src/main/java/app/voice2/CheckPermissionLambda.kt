@@ -33,7 +33,7 @@ internal class CheckPermissionLambda(
                 s.connectionState,
                 false,
                 false,
-                timingStats = TimingStats(startTime = System.currentTimeMillis()),
+                timingStats = TimingStats().copy(startTime = System.currentTimeMillis()),
             )
         }
 

@@ -1,8 +1,24 @@
 package app.voice2
 
 import android.content.Context
+import app.audio.AudioEventHandler
+import app.camera.GrokCameraController
+import app.chat.ConversationChannel
+import app.chat4.ChatState
+import app.core2.CredentialStore
 import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
+import app.images.ImageDataStore
+import app.json.JsonSettings
+import app.overlay.SessionCoordinator
+import app.permissions.Permission
+import app.permissions.PermissionChecker
+import app.voice.config.DefaultVoiceConfig
+import app.voice.repo.GrokVoiceConfig
+import app.voice.repo.VoicePrefsRepository
+import app.voice.session.VideoTrackManager
+import app.voice.session.VoiceLoggingHelper
+import app.voice.state.VoiceStateStore
 import app.realtime.data.DataPublisher
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.ConnectionState as RoomState
@@ -14,8 +30,12 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
+import okhttp3.OkHttpClient
 import logging.LogLevel
 import logging.Logger2
+import service.VoiceActionReceiver
+import voice.config.HistoryState
 import voice.config.SessionUpdate
 
 /**
@@ -27,15 +47,29 @@ class DefaultGrokVoiceController(
     val scope: CoroutineScope,
     private val mainContext: CoroutineContext,
     private val reporter: FeedbackReporter,
-) {
+    /** The voice, personality and speed the user chose, and the voice mode's remote config. */
+    val tokenRepository: VoicePrefsRepository,
+    private val httpClient: OkHttpClient,
+    private val conversationState: ChatState,
+    private val credentials: CredentialStore,
+    /** The call notification's service and its buttons' receiver. */
+    val serviceManager: VoiceStateStore,
+    private val cameraController: GrokCameraController,
+    /** Publishes and unpublishes the camera on the room. */
+    val roomFactory: VideoTrackManager,
+    private val loggingHelper: VoiceLoggingHelper,
+    private val jsonSettings: JsonSettings,
+    val permissionChecker: PermissionChecker,
+    private val audioEvents: AudioEventHandler,
+    private val imageDataStore: ImageDataStore,
+    private val voiceConfig: DefaultVoiceConfig,
+) : RoomVoiceController {
     /** The session's state; every handler updates it in place. */
+    @get:JvmName("stateFlow")
     val state: MutableStateFlow<VoiceState> = MutableStateFlow(VoiceState())
 
     /** The same state, under the name the room-event collectors use. */
     val mutableState: MutableStateFlow<VoiceState> get() = state
-
-    /** Publishes and unpublishes the camera on the room. */
-    val roomFactory = CameraPublisher()
 
     /** Why the session was last asked to end; null for a drop nobody asked for. */
     @Volatile
@@ -55,6 +89,11 @@ class DefaultGrokVoiceController(
     fun getAgentParticipant(): RemoteParticipant? =
         synchronized(this) { room }?.remoteParticipants?.values?.firstOrNull { it.isAgent }
 
+    /** Sends an analytics event with no parameters. */
+    override fun trackEvent(event: AnalyticsEvent) {
+        reporter.trackTypedEvent(event, emptyMap<String, String>(), null)
+    }
+
     /** Sends an analytics event with its string parameters. */
     fun trackEvent(event: AnalyticsEvent, vararg params: Pair<String, String>) {
         reporter.trackTypedEvent(event, params.toMap(), null)
@@ -66,7 +105,7 @@ class DefaultGrokVoiceController(
     }
 
     fun reportError(error: Throwable, message: String) {
-        Logger2.deferredError(TAG, error) { message }
+        loggingHelper.reportError(TAG, error, message)
     }
 
     /**
@@ -99,6 +138,31 @@ class DefaultGrokVoiceController(
                 timingStats = it.timingStats.copy(roomConnect = System.currentTimeMillis()),
             )
         }
+        updateForegroundService(isVoiceModeActive = true)
+    }
+
+    /**
+     * Keeps the call notification's service in step with the session: started (or refreshed)
+     * with the session's mute and connection state while voice mode is active, stopped otherwise.
+     */
+    fun updateForegroundService(isVoiceModeActive: Boolean) {
+        if (!isVoiceModeActive) {
+            serviceManager.hide()
+            return
+        }
+        val current = state.value
+        serviceManager.show(
+            muted = current.speakerMuted,
+            connected = current.connectionState == ConnectionState.Connected,
+            started = current.timingStats.startTime.takeIf { it > 0 } ?: current.timingStats.roomConnect,
+            inForeground = !current.inBackground,
+        ) {
+            VoiceActionReceiver(
+                VoiceActionInvoker(this, 2),
+                VoiceActionInvoker(this, 3),
+                VoiceActionInvoker(this, 4),
+            )
+        }
     }
 
     private suspend fun onRoomEvent(event: RoomEvent) {
@@ -119,6 +183,7 @@ class DefaultGrokVoiceController(
             "source" to (disconnectSource?.name ?: "unintentional"),
         )
         disconnectSource = null
+        updateForegroundService(isVoiceModeActive = false)
         state.update {
             it.copy(
                 connectionState = ConnectionState.Disconnected,
@@ -132,15 +197,16 @@ class DefaultGrokVoiceController(
     }
 
     /** Ends the session for [event] (other audio, navigation, the notification's close). */
-    fun navigate(event: AudioFocusEvent) {
+    override fun navigate(event: AudioFocusEvent) {
         disconnectSource = event
         scope.launch(mainContext) { stopServiceAndDisconnect() }
     }
 
-    /** Leaves the room. */
+    /** Leaves the room and takes the call notification down. */
     suspend fun stopServiceAndDisconnect() {
         val current = synchronized(this) { room }
         if (current == null || current.state == RoomState.DISCONNECTED) {
+            updateForegroundService(isVoiceModeActive = false)
             state.update { it.copy(connectionState = ConnectionState.Disconnected) }
             return
         }
@@ -155,28 +221,129 @@ class DefaultGrokVoiceController(
     }
 
     /** Turns the camera on or off and tells the agent whether it can see. */
-    fun setCameraOn(on: Boolean) {
+    override fun setCameraOn(on: Boolean) {
         setAudioActive(on)
         scope.launch { CameraEnabler(this@DefaultGrokVoiceController, on).run() }
     }
 
     /** Mutes ([muted] true) or unmutes the agent's voice on this device. */
-    fun setSpeakerOn(muted: Boolean) {
-        scope.launch { AgentVolumeUpdater(this@DefaultGrokVoiceController, muted).run() }
+    override fun setSpeakerOn(muted: Boolean) {
+        scope.launch {
+            AgentVolumeUpdater(this@DefaultGrokVoiceController, muted).run()
+            // The notification shows the new mute state and offers the opposite action.
+            if (state.value.connectionState == ConnectionState.Connected) updateForegroundService(isVoiceModeActive = true)
+        }
     }
 
     /** Sends a session update to the agent over the room's data channel. */
     suspend fun handleServerEvent(update: SessionUpdate): Result<Unit> =
         DataPublisher.sendSessionUpdate(getRoom(), update)
 
-    /** Publishes the camera of the room's local participant. */
-    class CameraPublisher {
-        suspend fun enable(room: Room) {
-            room.localParticipant.setCameraEnabled(true)
-        }
+    /**
+     * The voice config (remote config plus the user's choices), put in the state; null when it
+     * can't be loaded within the voice config's token timeout.
+     */
+    suspend fun fetchTokenWithTimeout(): GrokVoiceConfig? {
+        val config = withTimeoutOrNull(voiceConfig.tokenTimeoutMs) {
+            runCatching { tokenRepository.loadVoiceState() }
+                .onFailure { reportError(it, "Failed to load the voice config") }
+                .getOrNull()
+        } ?: return null
+        state.update { it.copy(config = config) }
+        return config
+    }
 
-        suspend fun disable(room: Room) {
-            room.localParticipant.setCameraEnabled(false)
+    /** Tells the agent the session's current voice, personality and speed, when connected. */
+    suspend fun startPublishing() {
+        val config = state.value.config ?: return
+        if (state.value.connectionState != ConnectionState.Connected) return
+        val update = voice.config.RealtimeSessionBuilder.buildSessionUpdate(config, null) ?: return
+        handleServerEvent(update).onFailure { reportError(it, "Failed to send the session update") }
+    }
+
+    /**
+     * Asks the back end for a room token for the session's config and conversation, then joins
+     * the room at the remote config's server address with it.
+     */
+    suspend fun fetchTokenAndConnect(controller: DefaultGrokVoiceController) {
+        val config = state.value.config ?: fetchTokenWithTimeout() ?: return
+        state.update { it.copy(connectionState = ConnectionState.Connecting) }
+        val update = voice.config.RealtimeSessionBuilder.buildSessionUpdate(config, null)
+        val conversationId = state.value.conversationId?.value
+        when (val result = app.voice.repo.GetTokenLambda(tokenRepository, 2, update, conversationId)()) {
+            is result.Success -> controller.connectRoom(config.remoteConfig.livekitServerUrl, result.value.token, result.value.requestId)
+            is result.Failure -> {
+                reportError(result.error, "Failed to get a voice token")
+                state.update { it.copy(connectionState = ConnectionState.Disconnected) }
+            }
+        }
+    }
+
+    /** The voice screen asks for a session: config, microphone permission, token, room. */
+    override fun connect() {
+        scope.launch(mainContext) { CheckPermissionLambda(this@DefaultGrokVoiceController)(this) }
+    }
+
+    /** The voice screen is closed: the session ends. */
+    override fun dismiss() {
+        navigate(AudioFocusEvent.Navigation)
+    }
+
+    /** The voice screen came to the foreground; the notification says so. */
+    override fun onConnected() = setInBackground(false)
+
+    /** The voice screen went to the background; the notification says so. */
+    override fun onDisconnected() = setInBackground(true)
+
+    private fun setInBackground(inBackground: Boolean) {
+        state.update { it.copy(inBackground = inBackground) }
+        if (state.value.connectionState == ConnectionState.Connected) updateForegroundService(isVoiceModeActive = true)
+    }
+
+    /** The camera the agent may see through. */
+    override fun getRoomState(): SessionCoordinator = cameraController
+
+    /** The conversation the voice session belongs to. */
+    override fun getSession(): ConversationChannel = conversationState
+
+    override fun getState(): MutableStateFlow<VoiceState> = state
+
+    /** The user picked a playback speed. */
+    override fun setDevice(device: HistoryState) {
+        scope.launch { applyConfig(tokenRepository.setVoiceSpeed(device)) }
+    }
+
+    /** The user picked a personality. */
+    override fun setListener(personality: Personality) {
+        scope.launch { applyConfig(tokenRepository.setPersonalityId(personality.id.value)) }
+    }
+
+    /** The user picked a voice. */
+    override fun setPermission(voice: Voice) {
+        scope.launch { ApplyVoiceSelection(this@DefaultGrokVoiceController, voice).run() }
+    }
+
+    private suspend fun applyConfig(config: GrokVoiceConfig) {
+        state.update { it.copy(config = config) }
+        startPublishing()
+    }
+
+    /** The camera button: null turns the camera over, true or false sets it. */
+    override fun setMuted(muted: Boolean?) {
+        setCameraOn(muted ?: !state.value.cameraOn)
+    }
+
+    /** The text the user is typing to the agent. */
+    override fun setRoomName(name: String) {
+        state.update { it.copy(currentText = name) }
+    }
+
+    /** Sends typed [text] to the agent over the room's chat topic. */
+    override fun setStatusText(text: String) {
+        scope.launch {
+            runCatching { getRoom().localParticipant.publishData(text.toByteArray(Charsets.UTF_8), "grok.chat") }
+                .onSuccess { state.update { it.copy(currentText = "") } }
+                .onFailure { reportError(it, "Failed to send chat message") }
         }
     }
 

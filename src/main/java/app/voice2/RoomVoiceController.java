@@ -4,7 +4,7 @@ import app.chat.ConversationChannel;
 import app.feedback.AnalyticsEvent;
 import app.overlay.SessionCoordinator;
 import voice.config.HistoryState;
-import zh.S0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Actions and state for one voice room session.
@@ -14,7 +14,7 @@ public interface RoomVoiceController {
 
    ConversationChannel getSession();
 
-   S0_2 getState();
+   MutableStateFlow getState();
 
    void navigate(AudioFocusEvent event);
 

@@ -1,11 +1,10 @@
 package network.callbacks
 
-import app.network.call.Q_2
-import app.network.call.h_2
-import app.network.call.r_2
-import cb.e_2
-import cb.j
-import cb.t_2
+import retrofit2.Response as Q_2
+import retrofit2.Callback as h_2
+import retrofit2.Invocation as r_2
+import com.google.android.gms.tasks.OnCompleteListener as e_2
+import com.google.android.gms.tasks.Task as j
 import kotlin.KotlinNullPointerException
 import retrofit2.HttpException
 import wh.n_2
@@ -17,19 +16,19 @@ class ContinuationCallback(
     @JvmField val continuation: n_2<Any?>
 ) : h_2<Any?>, e_2<Any?> {
 
-    override fun onResponse(call: bj.e_2<Any?>, response: Q_2<Any?>) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: Q_2<Any?>) {
         // A non-success status resumes with an HttpException carrying the whole response, so the
         // body is never delivered in that case.
-        if (response.a.g()) {
-            val body = response.b
+        if (response.isSuccessful) {
+            val body = response.body()
             if (body == null) {
                 val request = call.request()
                 // The `!!` throws when the request carries no r_2 tag, so a null body with a
                 // success status needs every request built with that tag.
-                val invocation = r_2::class.java.cast(request.e[r_2::class.java])!!
-                val service = invocation.a
+                val invocation = r_2::class.java.cast(request.tag(r_2::class.java))!!
+                val service = invocation.service()
 
-                val method = invocation.c
+                val method = invocation.method()
                 val e = KotlinNullPointerException(
                     "Response from " +
                     service.name +
@@ -46,21 +45,21 @@ class ContinuationCallback(
         }
     }
 
-    override fun onFailure(call: bj.e_2<Any?>, t: Throwable) {
+    override fun onFailure(call: retrofit2.Call<Any?>, t: Throwable) {
         continuation.resumeWith(Result.failure(t))
     }
 
     override fun onComplete(task: j<Any?>) {
-        val exception = task.g()
+        val exception = task.exception
         // The exception is checked before the cancel flag, so a task with an exception resumes
-        // with failure even when d is set.
+        // with failure even when it is cancelled.
         if (exception != null) {
             continuation.resumeWith(Result.failure(exception))
-        } else if ((task as t_2).d) {
+        } else if (task.isCanceled) {
             // A cancelled task cancels the continuation
-            continuation.w(null)
+            continuation.cancel(null)
         } else {
-            continuation.resumeWith(Result.success(task.h()))
+            continuation.resumeWith(Result.success(task.result))
         }
     }
 }

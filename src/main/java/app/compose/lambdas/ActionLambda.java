@@ -1,12 +1,12 @@
 package app.compose.lambdas;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.chat4.AnimatedContentState;
 
 import app.ui.thinking.ThinkingBlock;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposerUtils;
 

@@ -6,7 +6,7 @@ import app.media.ui.ComposeHelpers;
 
 import app.util3.AppUtils;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Unit;

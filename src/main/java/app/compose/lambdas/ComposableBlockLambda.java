@@ -44,14 +44,14 @@ import cards.CardList;
 
 import coroutines.CoroutineScope;
 
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.PullToRefreshBoxScope;
 
 import content.ComposableContent;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import kotlin.Function;

@@ -49,9 +49,9 @@ import content.ComposableContent;
 
 import images.ImageSource;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerUtils;
 
 import com.google.android.gms.internal.measurement.D1_2;

@@ -6,7 +6,7 @@ import app.chat4.MessageUpdate;
 
 import app.imagine.ui2.VideoInputComposables;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposerUtils;
 

@@ -14,7 +14,7 @@ import app.ui.compose2.ComposeRenderers;
 
 import sheets.SheetRenderer;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import messages.MessageStyle;
 
@@ -22,7 +22,7 @@ import ui.icons.Icon;
 
 import navigation.HelpCenterNavigator;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 import runtime.ComposerUtils;
 

@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import z4.k_2;
-import z4.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraw callback for toggleControl with no mode. Every call forwards the stored values unchanged.
@@ -31,7 +31,7 @@ public final class BooleanLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
-        p_2 composer = (p_2) composerObject;
+        Composer composer = (Composer) composerObject;
         int changed = (Integer) changedObject;
         // flags gets bit 0 set before forwarding, so 0 becomes 1.
         MediaStackKt.toggleControl(enabled, data, selected, composer, k_2.z(flags | 1));

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
 import wh.G_2;
 
 import z4.k_2;
-import z4.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraw callback for two screens. extra, extra2 and extra3 change type by mode, so each
@@ -97,17 +97,17 @@ public final class ComposeLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (mode) {
             case 0: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // Modes 0 and 1 make the same call. this.composer is the stored s_2 field; the
-                // local composer is the p_2 argument.
+                // local composer is the Composer argument.
                 MediaStackKt.videoPagerScreen(theme, textStyle, modifier, label, shape, onClick,
                         (Function0) extra2, (Function1) extra,
                         this.composer, (G_2) extra3, composer, k_2.z(flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 MediaStackKt.videoPagerScreen(theme, textStyle, modifier, label, shape, onClick,
                         (Function0) extra2, (Function1) extra,
@@ -115,7 +115,7 @@ public final class ComposeLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // flags is sent with bit 0 set here, as in the other branches, so 2 becomes 3.
                 ImageEditorKt.renderEditPanel(theme, (DisplayMode) extra, modifier, label,

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import z4.k_2;
-import z4.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraw callback that forwards its stored state and block. Mode 0 draws the top bar; any other
@@ -34,7 +34,7 @@ public final class DelegatedContentLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (mode) {
             case 0: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // The stored flags go out with bit 0 forced on, so 4 becomes 5 and 5 stays 5.
                 ImagineScreensKt.MediaTopBar(state, block, composer,
@@ -42,7 +42,7 @@ public final class DelegatedContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 ImagineScreensKt.MediaItemList(state, block, composer,
                         k_2.z(flags | 1));

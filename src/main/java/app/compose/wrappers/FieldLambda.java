@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import z4.k_2;
-import z4.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraw callback for playbackControls. The constructor's attr argument becomes mode, and every
@@ -44,16 +44,16 @@ public final class FieldLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (mode) {
             case 0: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                // this.composer is the stored s_2 field, passed before the p_2 argument that
+                // this.composer is the stored s_2 field, passed before the Composer argument that
                 // shares its name. flags goes out with bit 0 set, so 10 becomes 11.
                 MediaStackKt.playbackControls(viewModel, modifier, label, enabled,
                         this.composer, composer, k_2.z(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 MediaStackKt.playbackControls(viewModel, modifier, label, enabled,
                         this.composer, composer, k_2.z(flags | 1));

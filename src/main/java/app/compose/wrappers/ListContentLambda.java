@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import z4.k_2;
-import z4.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraw callback for the options menu. Both branches make the identical call, so any mode value
@@ -43,7 +43,7 @@ public final class ListContentLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (mode) {
             case 0: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 // flags goes out with its lowest bit set, so 6 becomes 7. A null changed value
                 // throws NullPointerException while unboxing.
@@ -51,7 +51,7 @@ public final class ListContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = ((Integer) changedObject).intValue();
                 ComposeHelpers.showOptionsMenu(items, owner, block, composerState, composer, k_2.z(flags | 1));
                 return Unit.INSTANCE;

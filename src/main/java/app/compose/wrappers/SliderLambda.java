@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import z4.k_2;
-import z4.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraw callback for HdMuteControl. The constructor's surface argument becomes mode, and both
@@ -42,7 +42,7 @@ public final class SliderLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (mode) {
             case 0: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 // value is a boxed Float passed on unchanged, so a null reaches HdMuteControl as
                 // is. flags is sent with bit 0 set, so 8 becomes 9.
@@ -51,7 +51,7 @@ public final class SliderLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 ComponentsKt.HdMuteControl(style, value, enabled, onFinished,
                         onValueChange, composer, k_2.z(flags | 1));

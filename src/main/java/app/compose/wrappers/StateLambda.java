@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import z4.k_2;
-import z4.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Redraw callback for the edit state. Both mode branches make the same call.
@@ -37,16 +37,16 @@ public final class StateLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (mode) {
             case 0: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                // this.composer is the stored s_2 field, not the p_2 argument that shadows it, and
+                // this.composer is the stored s_2 field, not the Composer argument that shadows it, and
                 // it is passed first. flags gets bit 0 set, so 2 becomes 3.
                 ImageEditorKt.renderEditState(state, content, this.composer, composer,
                         k_2.z(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {
-                p_2 composer = (p_2) composerObject;
+                Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
                 ImageEditorKt.renderEditState(state, content, this.composer, composer,
                         k_2.z(flags | 1));

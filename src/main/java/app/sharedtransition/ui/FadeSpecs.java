@@ -2,12 +2,13 @@ package app.sharedtransition.ui;
 
 import initializers.IndexedLazyInit;
 
-import runtime.Alpha;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class FadeSpecs {
     /**
      * Created once when FadeSpecs loads and shared by every caller.
      */
-    public static final Alpha fadeInSpec = new Alpha(new IndexedLazyInit(1));
-    public static final Alpha fadeOutSpec = new Alpha(new IndexedLazyInit(2));
+    public static final ProvidableCompositionLocal fadeInSpec = CompositionLocalKt.staticCompositionLocalOf(new IndexedLazyInit(1));
+    public static final ProvidableCompositionLocal fadeOutSpec = CompositionLocalKt.staticCompositionLocalOf(new IndexedLazyInit(2));
 }

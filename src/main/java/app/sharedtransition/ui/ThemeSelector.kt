@@ -1,14 +1,21 @@
 package app.sharedtransition.ui
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import runtime.callComposable
 
 internal object ThemeSelector : ThemeColorsFactory {
+	override fun create(localContextKey: LocalContextKey, composer: Composer): ThemeColorsBase =
+		callComposable(composer) { create(localContextKey) }
+
 	@Composable
-	public override fun create(themeVariant: LocalContextKey): ThemeColorsBase = when (themeVariant) {
+	public fun create(themeVariant: LocalContextKey): ThemeColorsBase = when (themeVariant) {
 		LocalContextKey.LightTheme -> lightTheme
 		LocalContextKey.MidnightTheme -> darkTheme
 		// The platform default resolves to the dark palette, the same as the midnight variant.
 		LocalContextKey.PlatformDefault -> darkTheme
+		// High contrast has no palette of its own here and uses the dark one.
+		else -> darkTheme
 	}
 
 	/**

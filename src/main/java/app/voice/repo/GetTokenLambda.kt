@@ -1,16 +1,16 @@
 package app.voice.repo
 
-import Th.c_2
-import apiresult.ApiFailure
-import apiresult.ApiResult
-import apiresult.ApiSuccess
+import json.JsonSettings
+import result.Failure as ApiFailure
+import result.Result2 as ApiResult
+import result.Success as ApiSuccess
 import com.google.android.gms.internal.measurement.n2_2
 import com.squareup.wire.GrpcException
 import com.squareup.wire.GrpcStatus
 import pellevo.CreateTokenRequest
 import kotlinx.coroutines.withContext
-import log.Log
-import log.LogLevel
+import logging.Logger as Log
+import logging.LogLevel
 import privacy.maskForLogging
 import remoteconfig.ConfigNamespace
 import voice.config.SessionUpdate
@@ -37,13 +37,13 @@ class GetTokenLambda (
         val initialConversationId = conversationId
 
         val result = n2_2.A0(
-            repo.grpcClients.livekitClient,
-            repo.callTracker,
-            repo.callFlags,
+            repo.clientProvider.livekitClient(),
+            repo.authInitUseCase,
+            repo.feedbackReporter,
             "get_token"
         ) { client ->
-            val sessionConfigPayload = sessionConfig?.let { c_2.d.c(it, SessionUpdate.serializer())
-            } ?: repo.loadVoiceState().remoteConfig.sessionConfigJson
+            val sessionConfigPayload = sessionConfig?.let { JsonSettings.encode(it, SessionUpdate.serializer())
+            } ?: repo.loadVoiceState().remoteConfig.defaultModelConfig
 
             val payloadWriters = Log.writersFor(LogLevel.Info)
             if (payloadWriters != null) {
@@ -54,7 +54,7 @@ class GetTokenLambda (
             }
 
             // Check markdown response availability via Remote Config
-            val enableMarkdown = repo.remoteConfigs.fetch(ConfigNamespace.ANDROID_VOICE_CONFIG)
+            val enableMarkdown = repo.featureConfigRepository.fetch(ConfigNamespace.ANDROID_VOICE_CONFIG)
                 .getBoolean("enableMarkdownResponse")
 
             val markdownWriters = Log.writersFor(LogLevel.Info)
@@ -73,7 +73,7 @@ class GetTokenLambda (
                     null,
                     sessionConfigPayload,
                     false,
-                    repo.loadVoiceState().remoteConfig.tokenRequestValue,
+                    repo.loadVoiceState().remoteConfig.livekitServerUrl,
                     mapOf (
                         "enable_markdown_transcript" to enableMarkdown.toString()
                     )

@@ -8,10 +8,11 @@ import app.voice2.Voice
 import auth.AuthInitUseCase
 import com.google.android.gms.internal.measurement.O1
 import com.google.android.gms.internal.measurement.n2_2
-import e.AgeVerificationStatus
+import verification.AgeVerificationStatus
 import f.ActionContext
 import g0.DataStoreProvider
 import kotlin.coroutines.CoroutineContext
+import model.VoiceId as VoiceRepositoryImpl
 import re.LogLevel
 import re.Logger2
 import voice.config.CustomPersonalityConfig
@@ -22,13 +23,13 @@ import zh.z_2
 
 class VoicePrefsRepository(
     prefsDelegate: DataStoreProvider,
-    private val authInitUseCase: AuthInitUseCase,
-    private val clientProvider: ClientProvider,
-    private val featureConfigRepository: FeatureConfigRepository,
+    val authInitUseCase: AuthInitUseCase,
+    val clientProvider: ClientProvider,
+    val featureConfigRepository: FeatureConfigRepository,
     private val voiceDataSource: VoiceDataSource,
     private val ttsConfig: ActionContext,
-    private val ioDispatcher: CoroutineContext,
-    private val feedbackReporter: FeedbackReporter,
+    val ioDispatcher: CoroutineContext,
+    val feedbackReporter: FeedbackReporter,
 ) {
     private val prefs = DataStoreProvider.create(prefsDelegate, "grok_voice_prefs")
 
@@ -37,20 +38,20 @@ class VoicePrefsRepository(
     private val voiceSpeedKey = O1.O0("voice_speed")
 
     suspend fun getPersonalityId(): PersonalityId? {
-        val prefs = z_2.p(prefs.b())
-        return prefs.c(personalityIdKey)?.let { PersonalityId(it) }
+        val prefs = z_2.p(prefs.data)
+        return prefs[personalityIdKey]?.let { PersonalityId(it) }
     }
 
     suspend fun getVoiceId(): VoiceRepositoryImpl {
-        val prefs = z_2.p(prefs.b())
+        val prefs = z_2.p(prefs.data)
         // With no stored voice id, "Ara" is assumed; if it is not among the remote voices, the
         // first listed voice gets selected.
-        return VoiceRepositoryImpl(prefs.c(voiceIdKey) ?: "Ara")
+        return VoiceRepositoryImpl(prefs[voiceIdKey] ?: "Ara")
     }
 
     suspend fun getVoiceSpeed(): VoiceSpeed {
-        val prefs = z_2.p(prefs.b())
-        val speed = prefs.c(voiceSpeedKey)
+        val prefs = z_2.p(prefs.data)
+        val speed = prefs[voiceSpeedKey]
         // Speed is stored by enum name; an unknown or renamed name falls back to DEFAULT instead
         // of throwing.
         return speed?.let { runCatching { VoiceSpeed.valueOf(it) }.getOrNull() } ?: VoiceSpeed.DEFAULT
@@ -74,20 +75,20 @@ class VoicePrefsRepository(
         val personalityId = getPersonalityId()
         // Mature presets show only for OVER_AGE; custom personalities are never filtered.
         val personalities = if (disablePersonalities) emptyList() else remoteConfig.personalities.filterNot {
-            it is PresetPersonalityConfig && it.mature && ofAge != AgeVerificationStatus.OVER_AGE
+            it is PresetPersonalityConfig && it.mature && ofAge != AgeVerificationStatus.VERIFIED
         }.map {
-            // Custom entries use their voice id as the personality id, so the stored id is matched
-            // against it.
+            // Custom entries use their config's id (built from its fields) as the personality id, so the
+            // stored id is matched against it.
             when (it) {
                 is CustomPersonalityConfig -> Personality(
-                    false,
-                    false,
-                    it.getVoiceId(),
-                    it.name,
-                    false
+                    selected = false,
+                    mature = false,
+                    id = it.id,
+                    defaultName = it.name,
+                    kids = false
                 )
 
-                is PresetPersonalityConfig -> Personality(false, it.mature, it.id, it.title, it.kids)
+                is PresetPersonalityConfig -> Personality(selected = false, mature = it.mature, id = it.id, defaultName = it.title, kids = it.kids)
             }
         }.map {
             it.copy(selected = it.id == personalityId)
@@ -112,7 +113,7 @@ class VoicePrefsRepository(
 
     suspend fun setPersonalityId(value: String): GrokVoiceConfig {
         n2_2.t0(prefs) {
-            it.e(personalityIdKey, value)
+            it[personalityIdKey] = value
         }
 
         // Reloading after the write returns the new selection with the same fallbacks applied.
@@ -121,7 +122,7 @@ class VoicePrefsRepository(
 
     suspend fun setVoiceId(value: String): GrokVoiceConfig {
         n2_2.t0(prefs) {
-            it.e(voiceIdKey, value)
+            it[voiceIdKey] = value
         }
 
         return loadVoiceState()
@@ -129,7 +130,7 @@ class VoicePrefsRepository(
 
     suspend fun setVoiceSpeed(speed: VoiceSpeed): GrokVoiceConfig {
         n2_2.t0(prefs) {
-            it.e(voiceSpeedKey, speed.name)
+            it[voiceSpeedKey] = speed.name
         }
         return loadVoiceState()
     }

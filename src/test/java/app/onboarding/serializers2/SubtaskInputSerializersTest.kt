@@ -1,6 +1,8 @@
 package app.onboarding.serializers2
 
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.InputLinkType
+import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.OneTapInput
+import com.x.thrift.onboarding.task.service.flows.subtasks.thriftjava.SignOnProvider
 import com.x.thrift.onboarding.task.service.flows.inputs.thriftjava.TweetSelectionURTInput
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
@@ -23,5 +25,13 @@ class SubtaskInputSerializersTest {
         val error = runCatching { Json.decodeFromString(EmailContactsSyncInputSerializer, "{}") }.exceptionOrNull()
         assertTrue(error is MissingFieldException)
         assertEquals("", Json.decodeFromString(DeregisterDeviceInputSerializer, "{}").deviceRegistrationToken)
+    }
+
+    @Test
+    fun oneTapInputLeavesOutItsDefaults() {
+        val input = OneTapInput(provider = SignOnProvider.GOOGLE, idToken = "t", scopes = listOf("email"))
+        val text = Json.encodeToString(OneTapInputSerializer, input)
+        assertEquals("""{"provider":"GOOGLE","idToken":"t","scopes":["email"]}""", text)
+        assertEquals(input, Json.decodeFromString(OneTapInputSerializer, text))
     }
 }

@@ -16,9 +16,13 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import pellevo.ChatClient
 import pellevo.EditMemoryV2Request
 
+// Under Robolectric: OkHttp then finds the Conscrypt provider that Robolectric installs inside the sandbox, where it works.
+@RunWith(RobolectricTestRunner::class)
 class MemoriesSettingsComponentTest {
     private val server = GrpcStandInServer()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)

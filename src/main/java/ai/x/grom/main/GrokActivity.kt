@@ -19,6 +19,7 @@ import app.core.AppComponent
 import appentrypoint.GrokAppComponentAccessor
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.essenty.backhandler.BackDispatcher
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.create
 import com.arkivanov.essenty.lifecycle.destroy
@@ -36,6 +37,9 @@ import kotlinx.serialization.json.Json
  */
 class GrokActivity : ComponentActivity() {
     private val lifecycleRegistry = LifecycleRegistry()
+
+    /** The system's back presses go to the screens first; with nothing to go back to, the activity finishes. */
+    private val backDispatcher = BackDispatcher()
     private lateinit var stateKeeper: StateKeeperDispatcher
 
     lateinit var root: GrokRootComponent
@@ -48,7 +52,7 @@ class GrokActivity : ComponentActivity() {
             Json.decodeFromString(SerializableContainer.serializer(), it)
         }
         stateKeeper = StateKeeperDispatcher(saved)
-        root = GrokRootComponent(DefaultComponentContext(lifecycleRegistry, stateKeeper), appComponent)
+        root = GrokRootComponent(DefaultComponentContext(lifecycleRegistry, stateKeeper, null, backDispatcher), appComponent)
         lifecycleRegistry.create()
         setContent { GrokRootContent(root) }
     }
@@ -71,6 +75,11 @@ class GrokActivity : ComponentActivity() {
     override fun onStop() {
         lifecycleRegistry.stop()
         super.onStop()
+    }
+
+    @Suppress("OVERRIDE_DEPRECATION", "DEPRECATION")
+    override fun onBackPressed() {
+        if (!backDispatcher.back()) super.onBackPressed()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

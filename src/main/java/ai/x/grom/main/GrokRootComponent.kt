@@ -2,7 +2,13 @@ package ai.x.grom.main
 
 import ai.x.grom.chat.DefaultGrokChatComponent
 import ai.x.grom.chat.GrokChatComponent
+import android.os.Handler
+import android.os.Looper
 import app.core.AppComponent
+import app.core2.CredentialStore
+import app.core2.CredentialsState
+import app.core2.CredentialsStatus
+import app.core2.userId
 import app.feedback.FeedbackReporter
 import app.identity.ConfigHolder
 import app.rootnav.RootNavLoadingObject
@@ -15,17 +21,20 @@ import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.replaceAll
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.doOnDestroy
+import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import pellevo.ChatClient
 
 /**
  * The app's root navigation: a stack of [RootNavState]s, saved with the activity's state and
- * restored when the activity is recreated. A fresh start begins at Loading; once the signed-in
- * user is known ([onUserLoaded]) Loaded replaces it and builds that user's pages from the app's
- * graph.
+ * restored when the activity is recreated. A fresh start begins at Loading; once the credential
+ * store of the app's graph holds a user (signed in or anonymous), Loaded replaces it and builds
+ * that user's pages from the graph; signing out goes back to Loading.
  */
 class GrokRootComponent(
     componentContext: ComponentContext,
@@ -38,8 +47,29 @@ class GrokRootComponent(
         serializer = RootNavStateSerializer,
         initialConfiguration = RootNavLoadingObject,
         key = "RootNavState",
+        handleBackButton = true,
         childFactory = ::createChild,
     )
+
+    init {
+        // Navigation happens on the main thread, as the credential store's state changes.
+        val mainHandler = Handler(Looper.getMainLooper())
+        val main = CoroutineScope(SupervisorJob() + Executor { mainHandler.post(it) }.asCoroutineDispatcher())
+        lifecycle.doOnDestroy { main.cancel() }
+        val credentialStore = appComponent.credentialsRepository.get() as CredentialStore
+        main.launch { credentialStore.state.collect(::onCredentials) }
+    }
+
+    private fun onCredentials(status: CredentialsStatus) {
+        // Still loading: nothing is known yet.
+        if (status !is CredentialsState) return
+        val userId = status.userId
+        val active = stack.value.active.configuration
+        when {
+            userId == null -> if (active is RootNavStateLoaded) navigation.replaceAll(RootNavLoadingObject)
+            active !is RootNavStateLoaded || active.userId != ConfigHolder(userId) -> onUserLoaded(ConfigHolder(userId))
+        }
+    }
 
     /** The signed-in user is known: their pages replace whatever the root shows. */
     fun onUserLoaded(userId: ConfigHolder, installReferrer: Map<String, String>? = null) {

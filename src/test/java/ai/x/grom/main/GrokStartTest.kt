@@ -1,7 +1,12 @@
 package ai.x.grom.main
 
 import ai.x.grom.GrokApplication
+import android.os.Looper
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
 import app.identity.ConfigHolder
+import kotlin.time.Instant
+import kotlinx.coroutines.runBlocking
 import app.rootnav.RootNavLoadingObject
 import app.rootnav.RootNavStateLoaded
 import android.view.ViewGroup
@@ -18,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The program's start: Android creates GrokApplication, then launches GrokActivity; what its
@@ -56,11 +62,16 @@ class GrokStartTest {
     }
 
     @Test
-    fun theRootNavigationStateIsRestoredWhenTheActivityIsRecreated() {
+    fun theRootShowsTheStoredUserAndRestoresThemWhenRecreated() {
         val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
         assertEquals(RootNavLoadingObject, controller.get().root.stack.value.active.configuration)
-        controller.get().root.onUserLoaded(ConfigHolder("user-1"))
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        val store = app.appComponent().credentialsRepository.get() as CredentialStore
+        runBlocking { store.storeCredential(AnonCredentials("anon-1", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val loaded = RootNavStateLoaded(ConfigHolder("anon-1"))
+        assertEquals(loaded, controller.get().root.stack.value.active.configuration)
         controller.recreate()
-        assertEquals(RootNavStateLoaded(ConfigHolder("user-1")), controller.get().root.stack.value.active.configuration)
+        assertEquals(loaded, controller.get().root.stack.value.active.configuration)
     }
 }

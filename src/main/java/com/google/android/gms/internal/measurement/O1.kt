@@ -242,4 +242,9 @@ object O1 {
     @JvmStatic
     suspend fun e0(store: app.core2.CredentialStore): app.core2.CredentialResult? =
         (store.state.first { it is app.core2.CredentialsState } as app.core2.CredentialsState).credentials
+
+    /** stringPreferencesKey(name): a DataStore preferences key holding a string. */
+    @JvmStatic
+    fun O0(name: String): androidx.datastore.preferences.core.Preferences.Key<String> =
+        androidx.datastore.preferences.core.stringPreferencesKey(name)
 }

@@ -166,4 +166,12 @@ object n2_2 {
             )
         }
     }
+
+    /** DataStore<Preferences>.edit(transform): changes the stored preferences in one transaction. */
+    @JvmStatic
+    suspend fun t0(
+        store: androidx.datastore.core.DataStore<androidx.datastore.preferences.core.Preferences>,
+        transform: suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit,
+    ): androidx.datastore.preferences.core.Preferences =
+        store.updateData { it.toMutablePreferences().apply { transform(this) } }
 }

@@ -1,0 +1,19 @@
+// Compose animation's scopes under their minified names.
+@file:Suppress("ClassName")
+
+package H3
+
+/** The scope of AnimatedContent's content. */
+typealias r_2 = androidx.compose.animation.AnimatedContentScope
+
+/** The scope of AnimatedVisibility's content. */
+typealias N_2 = androidx.compose.animation.AnimatedVisibilityScope
+
+/** The scope of SharedTransitionLayout's content. */
+typealias R0_2 = androidx.compose.animation.SharedTransitionScope
+
+/** EnterTransition.plus: both transitions together. */
+fun androidx.compose.animation.EnterTransition.a(other: androidx.compose.animation.EnterTransition) = this + other
+
+/** ExitTransition.plus: both transitions together. */
+fun androidx.compose.animation.ExitTransition.a(other: androidx.compose.animation.ExitTransition) = this + other

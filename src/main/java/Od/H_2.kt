@@ -1,0 +1,6 @@
+// The theme mode (STANDARD light, LIGHTS_OUT dark...) under its minified name.
+@file:Suppress("ClassName")
+
+package Od
+
+typealias H_2 = app.sharedtransition.ui.LocalContextKey

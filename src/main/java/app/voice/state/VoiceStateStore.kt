@@ -1,0 +1,51 @@
+package app.voice.state
+
+import ai.x.grom.voice.service.GrokVoiceService
+import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Build
+import service.VoiceActionReceiver
+
+/**
+ * The voice session's link to its call notification: starts (or refreshes) [GrokVoiceService] with
+ * what the notification shows, and keeps the [receiver] for the notification's close, mute and
+ * unmute buttons registered while the service runs.
+ */
+class VoiceStateStore(val context: Context) {
+    /** The registered receiver; kept so the same instance can be unregistered. */
+    @Volatile
+    var receiver: VoiceActionReceiver? = null
+
+    /** Starts or refreshes the service; [makeReceiver] is asked for a receiver when none is registered. */
+    fun show(muted: Boolean, connected: Boolean, started: Long, inForeground: Boolean, makeReceiver: () -> VoiceActionReceiver) {
+        register(makeReceiver)
+        val intent = Intent(context, GrokVoiceService::class.java)
+            .putExtra("muted", muted)
+            .putExtra("connected", connected)
+            .putExtra("started", started)
+            .putExtra("inForeground", inForeground)
+        context.startService(intent)
+    }
+
+    /** Unregisters the buttons' receiver and stops the service. */
+    fun hide() {
+        synchronized(this) { receiver.also { receiver = null } }?.let { context.unregisterReceiver(it) }
+        context.stopService(Intent(context, GrokVoiceService::class.java))
+    }
+
+    private fun register(makeReceiver: () -> VoiceActionReceiver) {
+        val created = synchronized(this) {
+            if (receiver != null) return
+            makeReceiver().also { receiver = it }
+        }
+        val filter = IntentFilter().apply {
+            addAction("ai.x.grom.voice.ACTION_CLOSE")
+            addAction("ai.x.grom.voice.ACTION_MUTE")
+            addAction("ai.x.grom.voice.ACTION_UNMUTE")
+        }
+        // Other apps may not send these actions (the flag exists from API 33).
+        val flags = if (Build.VERSION.SDK_INT < 33) 0 else Context.RECEIVER_NOT_EXPORTED
+        context.registerReceiver(created, filter, flags)
+    }
+}

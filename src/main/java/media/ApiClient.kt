@@ -1,0 +1,26 @@
+package media
+
+import app.feedback.FeedbackReporter
+import auth.AuthInitUseCase
+import com.google.android.gms.internal.measurement.n2_2
+import outcome.Failure
+import outcome.Outcome
+import outcome.Success
+import pellevo.MediaClient
+
+/**
+ * The media network data source: runs calls on the back end's Media service, after making sure
+ * of the stored sign-in ([authInit]; none for tests). Failures of the call come back as Failure.
+ */
+class ApiClient(
+    private val mediaClient: MediaClient,
+    private val authInit: AuthInitUseCase?,
+    private val reporter: FeedbackReporter,
+) {
+    /** One Media call, named [eventName] in analytics. */
+    suspend fun <R> mediaCall(eventName: String, call: suspend (MediaClient) -> R): Outcome<R> =
+        when (val answer = n2_2.A0(mediaClient, authInit, reporter, eventName, call)) {
+            is result.Success -> Success(answer.value)
+            is result.Failure -> Failure(answer.error)
+        }
+}
