@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient
 
 /**
  * The graph's factory of a binding built from two others, told apart by what [first] gives:
- * from the [ServiceLocator] and the set of extra header lines, the interceptor that adds the
+ * from the [ServiceLocator] and the set of extra headers (lines and header providers), the interceptor that adds the
  * User-Agent, request id and those headers; from an interceptor and the list of shared ones, an
  * HTTP client sending requests through that interceptor first, then the shared ones. The
  * active-conversation binding (from the component's lazy handle) is not in the build yet.
@@ -16,7 +16,7 @@ class BinaryFactory(@JvmField val first: gg.a_2, @JvmField val second: gg.a_2) :
     override fun get(): Any? = when (val a = first.get()) {
         is ServiceLocator -> {
             @Suppress("UNCHECKED_CAST")
-            UserAgentInterceptor(a, second.get() as Set<String>)
+            UserAgentInterceptor(a, second.get() as Set<Any>)
         }
         is Interceptor -> {
             val builder = OkHttpClient.Builder().addInterceptor(a)

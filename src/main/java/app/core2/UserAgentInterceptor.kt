@@ -6,7 +6,7 @@ import okhttp3.Interceptor
 import okhttp3.Response
 import java.util.UUID
 
-class UserAgentInterceptor(private val config: ServiceLocator, private val headers: Set<String>) :
+class UserAgentInterceptor(private val config: ServiceLocator, private val headers: Set<Any>) :
     Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {

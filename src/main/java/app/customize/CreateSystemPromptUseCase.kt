@@ -2,6 +2,9 @@ package app.customize
 
 import com.google.android.gms.internal.measurement.n2_2
 import melbedor.SystemPromptRepositoryClient
+import result.Failure
+import result.Result2
+import result.Success
 import wh.CoroutineScope
 
 internal class CreateSystemPromptUseCase(
@@ -10,11 +13,11 @@ internal class CreateSystemPromptUseCase(
 ) {
     /**
      * Creates a custom SystemPrompt with the given content and maps a successful
-     * response to [PromptContent]; failures are returned unchanged.
+     * response to [CustomPreset]; failures are returned unchanged.
      */
-    suspend operator fun invoke(scope: CoroutineScope): Be.Result<PromptContent> {
+    suspend operator fun invoke(scope: CoroutineScope): Result2<CustomPreset> {
         // The client is read once here, so a later client change does not affect this call.
-        val client: SystemPromptRepositoryClient = owner.clientProvider.clientFlow.value
+        val client: SystemPromptRepositoryClient = owner.clientProvider.client
         val metadata = owner.metadata
         val options = owner.callOptions
         val result = n2_2.A0(
@@ -22,12 +25,12 @@ internal class CreateSystemPromptUseCase(
             metadata,
             options,
             "create_system_prompt",
-            CreateSystemPromptLambda(content),
+            CreateSystemPromptLambda(content)::invoke,
         )
-        // Only success is mapped to PromptContent. A failure is returned as the same instance.
+        // Only success is mapped to CustomPreset. A failure is returned as the same instance.
         return when (result) {
-            is Be.Failure -> result
-            is Be.Success -> Be.Success(owner.toPromptContent(result.value))
+            is Failure -> result
+            is Success -> Success(owner.toPromptContent(result.value))
         }
     }
 }

@@ -14,7 +14,7 @@ internal suspend fun SystemPromptRepository.getSystemPromptFlow(
 ): Result2<CustomPreset> =
     when (
         val callResult = n2_2.A0(clientProvider.client, callReporter, callConfig, "get_system_prompt") {
-            getSystemPromptLambda(presetId)
+            it.getSystemPromptLambda(presetId)
         }
     ) {
         is Failure -> callResult

@@ -11,7 +11,7 @@ import result.Success
 internal suspend fun SystemPromptRepository.loadFirstPrompt(): Result2<CustomPreset?> =
     when (
         val callResult = n2_2.A0(clientProvider.client, callReporter, callConfig, "list_system_prompts") {
-            listSystemPromptsLambda()
+            it.listSystemPromptsLambda()
         }
     ) {
         is Failure -> callResult

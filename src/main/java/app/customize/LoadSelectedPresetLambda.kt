@@ -8,7 +8,7 @@ import result.Success
 internal suspend fun SystemPromptRepository.loadSelectedPreset(): Result2<GrokCustomizationPresetId?> =
     when (
         val callResult = n2_2.A0(clientProvider.settingsClient(), callReporter, callConfig, "get_user_settings") {
-            getUserSettingsLambda()
+            it.getUserSettingsLambda()
         }
     ) {
         is Failure -> callResult

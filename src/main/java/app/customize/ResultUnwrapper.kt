@@ -13,3 +13,9 @@ fun Result2<*>.unwrap(): Any? =
         is Success -> value
         is Failure -> throw ResultFailureException(this)
     }
+
+/** Unwraps one result after another in a chain, throwing on the first failure (see [unwrap]). */
+class ResultUnwrapper {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> unwrap(result: Result2<T>): T = result.unwrap() as T
+}

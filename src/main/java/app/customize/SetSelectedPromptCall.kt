@@ -1,11 +1,11 @@
 package app.customize
 
-import Be.Result2
-import app.ui3.toUnitResult
+import result.Result2
+import common.toUnitResult
 import com.google.android.gms.internal.measurement.n2_2
 import pellevo.SetUserSettingsRequest
 
-internal class SetSelectedPromptCall(private val repository: SystemPromptRepository, private val promptId: PresetId?) {
+internal class SetSelectedPromptCall(private val repository: SystemPromptRepository, private val promptId: GrokCustomizationPresetId?) {
     suspend operator fun invoke(): Result2<Unit> {
         return n2_2.A0(
             repository.clientProvider.settingsClient(),
@@ -13,9 +13,9 @@ internal class SetSelectedPromptCall(private val repository: SystemPromptReposit
             repository.callOptions,
             "set_user_settings"
         ) {
-            SetUserSettings().execute(
+            it.SetUserSettings().execute(
                 SetUserSettingsRequest(
-                    metadata = mapOf("selectedSystemPromptId" to promptId?.value)
+                    preferences = mapOf("selectedSystemPromptId" to promptId?.value)
                 )
             )
         }.toUnitResult()

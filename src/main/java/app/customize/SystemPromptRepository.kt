@@ -1,8 +1,8 @@
 package app.customize
 
-import Be.Failure
-import Be.Result2
-import Be.Success
+import result.Failure
+import result.Result2
+import result.Success
 import app.core2.ClientProvider
 import app.feedback.FeedbackReporter
 import auth.AuthInitUseCase
@@ -13,7 +13,7 @@ import wh.withContext
 
 internal class SystemPromptRepository(
     val clientProvider: ClientProvider,
-    val metadata: AuthInitUseCase,
+    val metadata: AuthInitUseCase?,
     val callOptions: FeedbackReporter,
     private val dataSource: ActionRequirementUiState,
     private val coroutineContext: CoroutineContext
@@ -41,16 +41,16 @@ internal class SystemPromptRepository(
         }
     }
 
-    private suspend fun lookupSelectedPromptId(): Result2<PresetId?> {
-        return withContext(coroutineContext) { LoadSelectedPresetLambda(this@SystemPromptRepository)() }
+    private suspend fun lookupSelectedPromptId(): Result2<GrokCustomizationPresetId?> {
+        return withContext(coroutineContext) { loadSelectedPreset() }
     }
 
     private suspend fun fetchPromptEntries(): List<PredefinedPreset> {
         return dataSource.fetchEntries().items.map { entry ->
             PredefinedPreset(
-                id = PresetId(entry.id),
+                id = GrokCustomizationPresetId(entry.id),
                 title = entry.title,
-                subtitle = entry.subtitle,
+                description = entry.subtitle,
                 prompt = entry.prompt
             )
         }
@@ -62,16 +62,16 @@ internal class SystemPromptRepository(
      */
     private suspend fun resolveSelectedPrompt(
         unwrapper: ResultUnwrapper,
-        selectedId: PresetId?,
+        selectedId: GrokCustomizationPresetId?,
         prompts: List<PredefinedPreset>
     ): CustomPreset? {
         if (selectedId != null && prompts.none { it.id == selectedId }) {
             val fetched = unwrapper.unwrap(
-                withContext(coroutineContext) { GetSystemPromptFlow(this@SystemPromptRepository, selectedId)() }
+                withContext(coroutineContext) { getSystemPromptFlow(selectedId) }
             )
             if (fetched != null) return fetched
         }
-        return unwrapper.unwrap(withContext(coroutineContext) { LoadFirstPromptLambda(this@SystemPromptRepository)() })
+        return unwrapper.unwrap(withContext(coroutineContext) { loadFirstPrompt() })
     }
 
     /**
@@ -84,19 +84,26 @@ internal class SystemPromptRepository(
             is Success -> result.value
         } ?: return Success(null)
         fetchPromptEntries().find { it.id == selectedId }?.let { return Success(it) }
-        return withContext(coroutineContext) { GetSystemPromptFlow(this@SystemPromptRepository, selectedId)() }
+        return withContext(coroutineContext) { getSystemPromptFlow(selectedId) }
     }
 
-    suspend fun setSelectedPrompt(selectedId: PresetId?): Result2<Unit> {
+    suspend fun setSelectedPrompt(selectedId: GrokCustomizationPresetId?): Result2<Unit> {
         return withContext(coroutineContext) { SetSelectedPromptCall(this@SystemPromptRepository, selectedId)() }
     }
+
+    /** [metadata] and [callOptions] under the names the call helpers use. */
+    val callReporter: AuthInitUseCase? get() = metadata
+    val callConfig: FeedbackReporter get() = callOptions
+
+    @JvmName("toPromptContentOf")
+    fun SystemPrompt.toPromptContent(): CustomPreset = toPromptContent(this)
 
     fun toPromptContent(prompt: SystemPrompt): CustomPreset {
         // Only the first content item is kept, and an empty list gives empty text.
         val content = prompt.content.firstOrNull()
         return CustomPreset(
-            id = PresetId(prompt.system_prompt_id),
-            content = content?.text ?: ""
+            id = GrokCustomizationPresetId(prompt.system_prompt_id),
+            prompt = content?.text ?: ""
         )
     }
 }

@@ -9,6 +9,6 @@ import result.Result2
  */
 internal suspend fun SystemPromptRepository.updateSystemPromptFlow(preset: CustomPreset): Result2<Unit> =
     n2_2.A0(clientProvider.client, callReporter, callConfig, "update_system_prompt") {
-        updateSystemPromptLambda(preset)
+        it.updateSystemPromptLambda(preset)
     }
         .toUnitResult()

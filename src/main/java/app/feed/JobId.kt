@@ -7,7 +7,7 @@ import kotlin.jvm.JvmInline
 @Serializable
 @SerialName("ai.x.grom.image.api.model.JobId")
 @JvmInline
-internal value class JobId(val value: String) {
+value class JobId(val value: String) {
 
   /**
    * Gives the bare id rather than the default "JobId(value=...)" form.

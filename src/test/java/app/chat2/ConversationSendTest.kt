@@ -20,8 +20,11 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import pellevo.ChatClient
 
+@RunWith(RobolectricTestRunner::class)
 class ConversationSendTest {
     private val server = GrpcStandInServer()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

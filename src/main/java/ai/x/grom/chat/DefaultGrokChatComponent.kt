@@ -33,6 +33,10 @@ class DefaultGrokChatComponent(
     override var responseJob: Job? = null
         private set
 
+    /** The job of the latest prompt's answer. */
+    @Volatile
+    private var streamJob: Job? = null
+
     override fun sendMessage(
         query: String,
         attachments: Set<String>,
@@ -51,8 +55,8 @@ class DefaultGrokChatComponent(
         // Only one answer streams at a time: a new prompt stops the previous one.
         responseJob?.cancel()
         stateFlow.update { it.copy(isStreaming = true, isTemporaryChatMode = isTemporaryChatMode) }
-        responseJob = scope.launch {
-            try {
+        val job = scope.launch {
+            run {
                 if (conversationId == null) {
                     val (requests, chunks) = client.CreateConversationAndRespond().executeIn(this)
                     requests.send(CreateConversationAndRespondRequest(message = query))
@@ -75,10 +79,13 @@ class DefaultGrokChatComponent(
                     requests.close()
                     for (answer in answers) apply(answer)
                 }
-            } finally {
-                stateFlow.update { it.copy(isStreaming = false, isEditing = false) }
             }
         }
+        responseJob = job
+        streamJob = job
+        // The stream ends however the job ends, even when it is stopped before it starts; a stream
+        // replaced by a newer prompt leaves the newer one's state alone.
+        job.invokeOnCompletion { if (streamJob === job) stateFlow.update { it.copy(isStreaming = false, isEditing = false) } }
     }
 
     override fun reloadConversation(conversationId: String, responseId: String?, isImageGeneration: Boolean) {

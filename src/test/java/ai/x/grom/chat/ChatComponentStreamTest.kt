@@ -18,8 +18,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import pellevo.ChatClient
 
+@RunWith(RobolectricTestRunner::class)
 class ChatComponentStreamTest {
     private val server = GrpcStandInServer()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

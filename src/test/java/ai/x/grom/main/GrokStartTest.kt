@@ -24,6 +24,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import org.junit.Assert.assertNull
+import pellevo.ChatClient
+import pellevo.CreateConversationRequest
+import pellevo.GetConversationRequest
 
 /**
  * The program's start: Android creates GrokApplication, then launches GrokActivity; what its
@@ -73,5 +83,46 @@ class GrokStartTest {
         assertEquals(loaded, controller.get().root.stack.value.active.configuration)
         controller.recreate()
         assertEquals(loaded, controller.get().root.stack.value.active.configuration)
+    }
+
+    @Test
+    fun theChatServiceOfTheGraphSendsItsCallsToTheBackEnd() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val app = RuntimeEnvironment.getApplication() as GrokApplication
+            val store = app.appComponent().credentialsRepository.get() as CredentialStore
+            runBlocking { store.storeCredential(AnonCredentials("anon-2", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            val chat = app.appComponent().apiService.get() as ChatClient
+            val created = chat.CreateConversation().executeBlocking(CreateConversationRequest(title = "From the start"))
+            val read = chat.GetConversation().executeBlocking(GetConversationRequest(conversation_id = created.conversation_id))
+            assertEquals("From the start", read.title)
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun theSharedHttpClientSignsRequestsInAsTheCurrentSession() {
+        val web = MockWebServer()
+        try {
+            web.start()
+            val app = RuntimeEnvironment.getApplication() as GrokApplication
+            val store = app.appComponent().credentialsRepository.get() as CredentialStore
+            val http = app.appComponent().httpClient.get() as OkHttpClient
+            fun send(): okhttp3.mockwebserver.RecordedRequest {
+                web.enqueue(MockResponse())
+                http.newCall(Request.Builder().url(web.url("/x")).build()).execute().close()
+                return web.takeRequest()
+            }
+            runBlocking { store.storeCredential(AnonCredentials("anon-3", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            val signedIn = send()
+            assertEquals("anon-3", signedIn.getHeader("x-anonuserid"))
+            assertNotNull(signedIn.getHeader("User-Agent"))
+            runBlocking { store.storeCredential(null) }
+            assertNull(send().getHeader("x-anonuserid"))
+        } finally {
+            web.shutdown()
+        }
     }
 }
