@@ -1,4 +1,4 @@
-// Stand-in for the media back end (service pellevo.Media): media posts kept in memory, created, read and deleted by id.
+// Stand-in for the media back end (service pellevo.Media): media posts kept in memory, created, read, listed, liked and deleted by id.
 package backend
 
 import java.util.concurrent.atomic.AtomicLong
@@ -10,17 +10,25 @@ import pellevo.DeleteMediaPostRequest
 import pellevo.DeleteMediaPostResponse
 import pellevo.GetMediaPostRequest
 import pellevo.GetMediaPostResponse
+import pellevo.LikeMediaPostRequest
+import pellevo.LikeMediaPostResponse
+import pellevo.ListMediaPostsRequest
+import pellevo.ListMediaPostsResponse
 import pellevo.MediaPost
 import pellevo.MediaPostType
 
 /**
  * Keeps the media posts it is sent. A created image post shows the image it was given; a created
  * video post gets a URL under [mediaBaseUrl] named by its id, and so does a post's share link.
- * Unknown ids answer NOT_FOUND.
+ * Unknown ids answer NOT_FOUND. Lists give the newest posts first, a page at a time, the cursor
+ * being the offset of the next page.
  */
 class MediaBackend(server: GrpcRoutes, private val mediaBaseUrl: String = "http://127.0.0.1/media") {
     /** The posts by id; a test may add posts here as if another device had made them. */
-    val posts: MutableMap<String, MediaPost> = java.util.concurrent.ConcurrentHashMap()
+    val posts: MutableMap<String, MediaPost> = java.util.Collections.synchronizedMap(LinkedHashMap())
+
+    /** The ids of the posts the user liked. */
+    val liked: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
     private val nextId = AtomicLong(1)
 
@@ -50,7 +58,20 @@ class MediaBackend(server: GrpcRoutes, private val mediaBaseUrl: String = "http:
             if (request.post_id !in posts) throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "post ${request.post_id} not found")
             CreatePostLinkResponse(share_link = "$mediaBaseUrl/share/${request.post_id}")
         }
+        server.unary("/pellevo.Media/ListMediaPosts", ListMediaPostsRequest.ADAPTER, ListMediaPostsResponse.ADAPTER) { request ->
+            val all = synchronized(posts) { posts.values.reversed() }.filter { request.liked != true || it.id in liked }
+            val from = request.cursor?.toIntOrNull() ?: 0
+            val limit = request.limit?.takeIf { it > 0 } ?: 20
+            val page = all.drop(from).take(limit)
+            ListMediaPostsResponse(posts = page, next_cursor = (from + limit).takeIf { it < all.size }?.toString())
+        }
+        server.unary("/pellevo.Media/LikeMediaPost", LikeMediaPostRequest.ADAPTER, LikeMediaPostResponse.ADAPTER) { request ->
+            if (request.id !in posts) throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "post ${request.id} not found")
+            liked += request.id
+            LikeMediaPostResponse()
+        }
         server.unary("/pellevo.Media/DeleteMediaPost", DeleteMediaPostRequest.ADAPTER, DeleteMediaPostResponse.ADAPTER) { request ->
+            liked -= request.id
             posts.remove(request.id) ?: throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "post ${request.id} not found")
             DeleteMediaPostResponse()
         }

@@ -24,4 +24,9 @@ object Logger {
         Logger2.deferredError(tag, throwable) {
             if (attributes.isNullOrEmpty()) message() else message() + " " + attributes
         }
+
+    /** A warning with [attributes] written after the message; the message is built only when warnings are logged. */
+    @JvmStatic
+    fun warn(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) =
+        Logger2.warn(tag, throwable, attributes, message)
 }

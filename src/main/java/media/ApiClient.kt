@@ -7,15 +7,19 @@ import outcome.Failure
 import outcome.Outcome
 import outcome.Success
 import pellevo.MediaClient
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Dispatchers
 
 /**
  * The media network data source: runs calls on the back end's Media service, after making sure
  * of the stored sign-in ([authInit]; none for tests). Failures of the call come back as Failure.
+ * Callers run its calls on [dispatcher].
  */
 class ApiClient(
     private val mediaClient: MediaClient,
     private val authInit: AuthInitUseCase?,
     private val reporter: FeedbackReporter,
+    val dispatcher: CoroutineContext = Dispatchers.IO,
 ) {
     /** One Media call, named [eventName] in analytics. */
     suspend fun <R> mediaCall(eventName: String, call: suspend (MediaClient) -> R): Outcome<R> =

@@ -15,7 +15,7 @@ import paging.PagingSource
  * Paging source keyed by page number, with pageSize used for both PagingSource arguments. Each
  * loaded page is also merged into stateStore's container cache.
  */
-class MediaPostPager2 internal constructor(
+class MediaPostPager internal constructor(
     pageSize: Int,
     private val stateStore: GrokMediaContainerRepository,
 ) : PagingSource<Int, GrokMediaContainer>(pageSize, pageSize) {
@@ -85,7 +85,7 @@ class MediaPostPager2 internal constructor(
                 }else {
                     // unfinished cached videos missing from the response come first
                     val updatedVideos = cachedContainer.videos.filter { cachedVideo ->
-                            cachedVideo.progress < 1f && cachedVideo.postId !in container.videos.map<GrokVideoPost, PostId>(GrokVideoPost::postId)
+                            cachedVideo.progress < 1f && cachedVideo.postId !in container.videos.map<GrokVideoPost, PostId> { it.postId }
                         } + container.videos.map<GrokVideoPost, GrokVideoPost> { videoPost ->
                             val cachedVideo = cachedContainer.videos.associateBy(
                                 keySelector = { it.postId },

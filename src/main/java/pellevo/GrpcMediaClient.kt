@@ -35,4 +35,16 @@ public class GrpcMediaClient(
     requestAdapter = CreatePostLinkRequest.ADAPTER,
     responseAdapter = CreatePostLinkResponse.ADAPTER,
   ))
+
+  override fun ListMediaPosts(): GrpcCall<ListMediaPostsRequest, ListMediaPostsResponse> = client.newCall(GrpcMethod(
+    path = "/pellevo.Media/ListMediaPosts",
+    requestAdapter = ListMediaPostsRequest.ADAPTER,
+    responseAdapter = ListMediaPostsResponse.ADAPTER,
+  ))
+
+  override fun LikeMediaPost(): GrpcCall<LikeMediaPostRequest, LikeMediaPostResponse> = client.newCall(GrpcMethod(
+    path = "/pellevo.Media/LikeMediaPost",
+    requestAdapter = LikeMediaPostRequest.ADAPTER,
+    responseAdapter = LikeMediaPostResponse.ADAPTER,
+  ))
 }

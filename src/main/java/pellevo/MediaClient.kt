@@ -12,4 +12,8 @@ public interface MediaClient : Service {
   public fun GetMediaPost(): GrpcCall<GetMediaPostRequest, GetMediaPostResponse>
 
   public fun CreatePostLink(): GrpcCall<CreatePostLinkRequest, CreatePostLinkResponse>
+
+  public fun ListMediaPosts(): GrpcCall<ListMediaPostsRequest, ListMediaPostsResponse>
+
+  public fun LikeMediaPost(): GrpcCall<LikeMediaPostRequest, LikeMediaPostResponse>
 }

@@ -12,6 +12,7 @@ import ai.x.grom.chat.ChatMessagesRestart
 import ai.x.grom.chat.ChatResponseItem
 import ai.x.grom.chat.ChatUiState
 import app.chat4.CitationCard
+import app.chat4.CardId
 import ai.x.grom.chat.ComparisonEntity
 import ai.x.grom.chat.ComparisonSeries
 import ai.x.grom.chat.DefaultStateFactory
@@ -875,7 +876,7 @@ abstract class ChatHelpers {
                 try {
                     val raw = json.decode(cardJson, CitationCardRaw.serializer()) as CitationCardRaw
                     val id = raw.id
-                    val card = CitationCard(id, raw.title, raw.url)
+                    val card = CitationCard(CardId(id), raw.title, raw.url)
                     pair = Pair(CardKey(id), card)
                 } catch (e: SerializationException) {
                     ErrorLog.logError("SafeCardDeserializer", e)

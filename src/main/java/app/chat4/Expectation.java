@@ -1,8 +1,8 @@
 package app.chat4;
 
-import app.grok.chat.GrokChatUiUtils;
+import app.imagine.model.ChoiceQuestionState;
 
-public abstract class Expectation extends GrokChatUiUtils {
+public abstract class Expectation extends ChoiceQuestionState {
     /**
      * Each subclass supplies its own string key through this method.
      */

@@ -1,8 +1,8 @@
 package app.chat4;
 
-import app.grok.chat.GrokChatUiUtils;
+import app.imagine.model.ChoiceQuestionState;
 
-public final class ThumbsUpFeedback extends GrokChatUiUtils {
+public final class ThumbsUpFeedback extends ChoiceQuestionState {
     /**
      * Shared instance; equals accepts any ThumbsUpFeedback, so all instances compare equal.
      */

@@ -23,8 +23,8 @@ internal class LoadStoryStateLambda(
         val complete = story != null && when (story.source.ordinal) {
             // Source ordinal 0 is never complete, so such stories are always reloaded.
             0 -> false
-            1 -> !story.content?.text.isNullOrEmpty()
-            2 -> !story.body.isNullOrEmpty()
+            1 -> !story.article?.content.isNullOrEmpty()
+            2 -> !story.grokAnalysis.isNullOrEmpty()
             else -> throw NoWhenBranchMatchedException()
         }
         if (!complete) {

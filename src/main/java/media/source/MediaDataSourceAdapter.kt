@@ -2,7 +2,7 @@ package media.source
 
 import android.media.MediaDataSource
 import java.util.concurrent.locks.ReentrantLock
-import conversation.DorvoTraResponse
+import okio.FileHandle as DorvoTraResponse
 
 class MediaDataSourceAdapter(val source: DorvoTraResponse) : MediaDataSource() {
     override fun close() {
@@ -18,9 +18,9 @@ class MediaDataSourceAdapter(val source: DorvoTraResponse) : MediaDataSource() {
         val lock: ReentrantLock = source.lock
         lock.lock()
         try {
-            // Throws IllegalStateException with message "closed" once the source is closed; the
-            // lock covers only this check, not the read below.
-            check(!source.closed) { "closed" }
+            // Throws IllegalStateException with message "closed" once the source is closed (okio's
+            // handle checks it in size()); the lock covers only this check, not the read below.
+            source.size()
         } finally {
             lock.unlock()
         }

@@ -4,7 +4,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkQuery
 import app.feed.GrokVideoPost
 import app.util2.replaceFirstMatching
-import app.util3.resolveUrl
+import urls.resolveUrl
 import flows.observe
 import grok.media.GrokMediaContainerRepository
 import image.args.ContainerId
@@ -19,8 +19,10 @@ import kotlinx.coroutines.plus
 import kotlinx.serialization.SerializationException
 import logging.LogLevel
 import logging.Logger
-import videogeneration.WorkResult
-import videogeneration.WorkStore
+import caldaza.FailedVideoGenerationResult
+import caldaza.SuccessfulVideoGenerationResult
+import caldaza.VideoGenerationResult as WorkResult
+import caldaza.VideoGenerationWorkCache as WorkStore
 import work.WorkScope
 
 /**
@@ -47,7 +49,7 @@ class VideoGenerationWorkObserver(
 
     init {
         // Follows the work of every container whose video generation is still pending.
-        workStore.updates.observe(coroutineScope + coroutineContext) {
+        workStore.progressUpdates.observe(coroutineScope + coroutineContext) {
             // Iterates over a copy of the keys, because processed containers are removed from
             // state.pending.
             for (containerId in state.pending.keys.toList()) {
@@ -156,50 +158,53 @@ class VideoGenerationWorkObserver(
             return
         }
         Logger.sinksFor(LogLevel.Debug)?.let { sinks ->
-            val message = "Extracted ${if (workResult is WorkResult.Success) "success" else "failure"} result from WorkManager for parentPostId=${containerId.value}"
+            val message = "Extracted ${if (workResult is SuccessfulVideoGenerationResult) "success" else "failure"} result from WorkManager for parentPostId=${containerId.value}"
             for (sink in sinks) sink.debug(TAG, message, null)
         }
 
         when (workResult) {
-            is WorkResult.Success -> {
+            is SuccessfulVideoGenerationResult -> {
                 // The existing post is looked up only to carry over its referenceImagePostId. This
                 // is null when the container or the post is absent.
-                val post = repository.getContainer(workResult.containerId)?.videos?.find { it.postId == ImagePostId(workResult.postId) }
+                val post = repository.getContainer(containerId)?.videos?.find { it.postId == ImagePostId(workResult.uuid) }
+                // The worker reports no mode or aspect ratio: the generating post's are kept.
                 val updatedPost = GrokVideoPost(
                     workResult.videoUrl,
-                    workResult.hdVideoUrl,
-                    workResult.videoDuration,
-                    workResult.mode,
+                    workResult.hdUrl,
+                    post?.mode,
+                    workResult.length.toFloat(),
+                    workResult.originalPrompt,
                     workResult.thumbnailUrl?.let { resolveUrl(it) },
                     1.0f,
-                    workResult.aspectRatio,
-                    ImagePostId(workResult.imagePostId),
+                    post?.aspectRatio,
+                    ImagePostId(workResult.uuid),
+                    null,
                     post?.referenceImagePostId,
                 )
-                val postId = ImagePostId(workResult.postId)
+                val postId = ImagePostId(workResult.uuid)
                 // Replace the generated post inside its container.
                 repository.containers.update { containers ->
                     val updated = containers.toMutableMap()
-                    val container = updated[workResult.containerId]
+                    val container = updated[containerId]
                     // If the container is already gone, the map is returned unchanged.
                     if (container != null) {
-                        updated[workResult.containerId] = container.copy(
+                        updated[containerId] = container.copy(
                             videos = container.videos.replaceFirstMatching({ it.postId == postId }, updatedPost),
                         )
                     }
                     updated
                 }
             }
-            is WorkResult.Failure -> {
-                val container = repository.getContainer(workResult.containerId)
+            is FailedVideoGenerationResult -> {
+                val container = repository.getContainer(containerId)
                 // Drop the whole container when the failed post was its only content.
                 if (container != null) {
                     // Example: a container with 0 images and 2 videos loses only the failed post.
                     // With 0 images and 1 video, the whole container is removed.
                     if (container.images.count() > 0 || container.videos.count() > 1) {
-                        repository.removePost(parentPostId = workResult.containerId, postId = ImagePostId(workResult.postId))
+                        repository.removePost(parentPostId = containerId, postId = ImagePostId(workResult.uuid))
                     } else {
-                        repository.removeContainer(workResult.containerId)
+                        repository.removeContainer(containerId)
                     }
                 }
             }

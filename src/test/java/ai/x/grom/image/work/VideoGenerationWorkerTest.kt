@@ -152,6 +152,62 @@ class VideoGenerationWorkerTest {
         assertNull(info.outputData.getString("output_result"))
     }
 
+    /**
+     * Runs the worker for a container the video generation observer follows and waits until the
+     * observer has folded the result into the container repository.
+     */
+    private fun observe(container: app.feed.GrokMediaContainer, vararg stream: Outcome<VideoGenResponse>): app.feed.GrokMediaContainer? = runBlocking {
+        val uuid = container.videos.first().postId.value
+        val id = container.containerId
+        workCache.inputs[uuid] = VideoGenerationInput(PostId(id.value), prompt = "a cat", mode = "normal", length = 6)
+        val mediaClient = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(pellevo.MediaClient::class.java)) { _, _, _ -> error("no fetch") } as pellevo.MediaClient
+        val store = grok.media.GrokMediaContainerRepository(app.api.ApiClient(mediaClient, Dispatchers.IO), app.media.like.TimedFetcher(), Dispatchers.Default)
+        store.putContainer(container)
+        val pending = app.video.work.FeedbackEvent().apply { prepare(id, false) }
+        val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob())
+        app.video.work.VideoGenerationWorkObserver(work.WorkScope(workManager), store, workCache, pending, scope, Dispatchers.Default)
+        val repository = object : VideoGenRepository {
+            override val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
+            override fun videoGenerationUpdates(input: VideoGenerationInput): Flow<Outcome<VideoGenResponse>> = flowOf(*stream)
+        }
+        entryPoints[uuid] = WorkerEntryPointImpl(
+            Supplier { repository }, Supplier { resultCache },
+            WorkerEntryPointImpl.AppGraph(Supplier { workCache }, Supplier { VideoGenerationLoggingHelper(tracker) }),
+        )
+        val request = OneTimeWorkRequestBuilder<VideoGenerationWorker>()
+            .setInputData(workDataOf("input_uuid" to uuid)).addTag("video_gen_${id.value}").build()
+        workManager.enqueueUniqueWork("video_generation_${id.value}", ExistingWorkPolicy.REPLACE, request)
+        withTimeout(10_000) { while (id in pending.pending) kotlinx.coroutines.delay(20) }
+        scope.coroutineContext[kotlinx.coroutines.Job]!!.cancel()
+        store.getContainer(id)
+    }
+
+    private fun generating(containerId: String, vararg others: image.args.VideoPostId) = app.feed.GrokMediaContainer(
+        image.args.MediaContainer(containerId), isLiked = false, images = emptyList(),
+        videos = (listOf(image.args.VideoPostId(UUID.randomUUID().toString())) + others).map {
+            app.feed.GrokVideoPost(null, null, null, null, null, null, 0.3f, 1.5f, it, null, null)
+        },
+    )
+
+    @Test
+    fun theObserverPutsTheFinishedVideoInItsContainer() {
+        val container = observe(
+            generating("post-7"),
+            Success(VideoGenCompleted("videos/v.mp4", listOf("videos/v.mp4"), null, "thumb.jpg", "a calm cat", null)),
+        )!!
+        val video = container.videos.single()
+        assertTrue(video.isReady)
+        assertEquals("https://assets.localhost/videos/v.mp4", video.videoUrl)
+        assertEquals(1.5f, video.aspectRatio)
+    }
+
+    @Test
+    fun aFailedVideoLeavesTheContainersOtherPostsOrRemovesTheContainerItWasAlone() {
+        assertNull(observe(generating("post-8"), Success(VideoGenModerated)))
+        val kept = image.args.VideoPostId("kept")
+        assertEquals(listOf(kept), observe(generating("post-9", kept), Success(VideoGenModerated))!!.videos.map { it.postId })
+    }
+
     companion object {
         private val entryPoints = java.util.concurrent.ConcurrentHashMap<String, WorkerEntryPointImpl>()
 

@@ -1,0 +1,29 @@
+package app.chat2
+
+import ai.x.grom.chat.GrokChatComponent
+import app.conversation.ConversationRef
+import com.arkivanov.decompose.ComponentContext
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Builds the conversation screen for the root: opens [conversation] (or a new chat) with the
+ * [chat] page, asking [router] before each send. [query] pre-fills the input; [focusInput]
+ * overrides whether the input starts focused.
+ */
+fun createConversationComponent(
+    componentContext: ComponentContext,
+    chat: GrokChatComponent,
+    router: ConversationRouter,
+    mainContext: CoroutineContext,
+    conversation: ConversationRef? = null,
+    query: String? = null,
+    modelId: String? = null,
+    focusInput: Boolean? = null,
+): DefaultConversationComponent =
+    DefaultConversationComponent(
+        componentContext,
+        ConversationArgs(conversation, modelId, query, false, false, null, focusInput),
+        chat,
+        router,
+        mainContext,
+    )

@@ -1,0 +1,4 @@
+// Composer.Empty holder (runtime.ComposerConstants) under this package's name.
+package app.ui.compose.runtime
+
+typealias ComposerConstants = runtime.ComposerConstants

@@ -1,0 +1,4 @@
+// Compose UI's Modifier under this package's name.
+package app.ui.modifier
+
+typealias Modifier = androidx.compose.ui.Modifier

@@ -1,0 +1,4 @@
+// Composer.Empty holder (runtime.ComposerConstants) under this package's name.
+package app.ui6
+
+typealias ComposerConstants = runtime.ComposerConstants

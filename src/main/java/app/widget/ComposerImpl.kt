@@ -1,0 +1,5 @@
+// Compose runtime's Composer (its implementation class is internal); the extra member names
+// are the extensions in package runtime / z4 (see notes/compose-names.md).
+package app.widget
+
+typealias ComposerImpl = androidx.compose.runtime.Composer

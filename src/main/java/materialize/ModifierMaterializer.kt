@@ -1,0 +1,12 @@
+// Compose UI's Composer.materialize(modifier) under a readable name.
+package materialize
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+
+object ModifierMaterializer {
+    /** Compose UI's materialize: expands composed modifiers for the current composition. */
+    @JvmStatic
+    fun materialize(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
+}

@@ -1,0 +1,4 @@
+// Composer.Empty holder (runtime.ComposerConstants) under this package's name.
+package z4
+
+typealias ComposerConstants = runtime.ComposerConstants
