@@ -1,9 +1,4 @@
-// Compose UI's empty Modifier under a readable name; the object is itself that empty Modifier.
 package deflate
 
-import androidx.compose.ui.Modifier
-
-object EmptyModifier : Modifier by Modifier {
-    // No backing field: the object's own INSTANCE field keeps its name.
-    val INSTANCE: Modifier get() = Modifier
-}
+/** The same holder as `app.ui.screen.EmptyModifier`. */
+typealias EmptyModifier = app.ui.screen.EmptyModifier

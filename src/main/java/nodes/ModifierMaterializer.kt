@@ -1,12 +1,4 @@
-// Compose UI's Composer.materialize(modifier) under a readable name.
 package nodes
 
-import androidx.compose.runtime.Composer
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.materialize
-
-object ModifierMaterializer {
-    /** Compose UI's materialize: expands composed modifiers for the current composition. */
-    @JvmStatic
-    fun materialize(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
-}
+/** The same holder as `app.ui.materialize.ModifierMaterializer`. */
+typealias ModifierMaterializer = app.ui.materialize.ModifierMaterializer

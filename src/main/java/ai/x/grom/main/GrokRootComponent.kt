@@ -4,6 +4,9 @@ import ai.x.grom.chat.DefaultGrokChatComponent
 import ai.x.grom.chat.GrokChatComponent
 import android.os.Handler
 import android.os.Looper
+import app.chat2.ConversationRouter
+import app.chat2.DefaultConversationComponent
+import app.chat2.createConversationComponent
 import app.core.AppComponent
 import app.core2.CredentialStore
 import app.core2.CredentialsState
@@ -40,6 +43,16 @@ class GrokRootComponent(
     componentContext: ComponentContext,
     private val appComponent: AppComponent,
 ) : ComponentContext by componentContext {
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val mainDispatcher = Executor { mainHandler.post(it) }.asCoroutineDispatcher()
+    private val credentialStore = appComponent.credentialsRepository.get() as CredentialStore
+
+    /**
+     * Asked before each send: not signed in → false (sign-in overlay). Signed in → the age is
+     * still unknown, as nothing in the app verifies it, so null: age gating opens first.
+     */
+    private val router = ConversationRouter { if (credentialStore.state.value.userId == null) false else null }
+
     private val navigation = StackNavigation<RootNavState>()
 
     val stack: Value<ChildStack<RootNavState, Child>> = childStack(
@@ -53,10 +66,8 @@ class GrokRootComponent(
 
     init {
         // Navigation happens on the main thread, as the credential store's state changes.
-        val mainHandler = Handler(Looper.getMainLooper())
-        val main = CoroutineScope(SupervisorJob() + Executor { mainHandler.post(it) }.asCoroutineDispatcher())
+        val main = CoroutineScope(SupervisorJob() + mainDispatcher)
         lifecycle.doOnDestroy { main.cancel() }
-        val credentialStore = appComponent.credentialsRepository.get() as CredentialStore
         main.launch { credentialStore.state.collect(::onCredentials) }
     }
 
@@ -82,16 +93,14 @@ class GrokRootComponent(
                 // The pages' work belongs to the page: it stops when the page is destroyed.
                 val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
                 context.lifecycle.doOnDestroy { scope.cancel() }
-                Child.Loaded(
-                    state.userId,
-                    lazy {
-                        DefaultGrokChatComponent(
-                            appComponent.apiService.get() as ChatClient,
-                            appComponent.grokAnalytics.get() as FeedbackReporter,
-                            scope,
-                        )
-                    },
-                )
+                val chat = lazy {
+                    DefaultGrokChatComponent(
+                        appComponent.apiService.get() as ChatClient,
+                        appComponent.grokAnalytics.get() as FeedbackReporter,
+                        scope,
+                    )
+                }
+                Child.Loaded(state.userId, chat, createConversationComponent(context, chat.value, router, mainDispatcher))
             }
             else -> Child.Loading
         }
@@ -100,8 +109,8 @@ class GrokRootComponent(
         /** The signed-in user is still being read. */
         data object Loading : Child
 
-        /** The pages of [userId]: the chat page is built on first use. */
-        class Loaded(val userId: ConfigHolder, chat: Lazy<GrokChatComponent>) : Child {
+        /** The pages of [userId]: the [conversation] screen, sending through the [chat] page. */
+        class Loaded(val userId: ConfigHolder, chat: Lazy<GrokChatComponent>, val conversation: DefaultConversationComponent) : Child {
             val chat: GrokChatComponent by chat
         }
     }

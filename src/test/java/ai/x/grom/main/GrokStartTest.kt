@@ -34,6 +34,9 @@ import org.junit.Assert.assertNull
 import pellevo.ChatClient
 import pellevo.CreateConversationRequest
 import pellevo.GetConversationRequest
+import app.chat2.OnQueryChanged
+import app.chat2.OnSendMessage
+import app.chat2.OpenAgeGatingEvent
 
 /**
  * The program's start: Android creates GrokApplication, then launches GrokActivity; what its
@@ -123,6 +126,39 @@ class GrokStartTest {
             assertNull(send().getHeader("x-anonuserid"))
         } finally {
             web.shutdown()
+        }
+    }
+
+    @Test
+    fun theLoadedRootRunsTheConversationOnTheGraphsChatServiceWithTheAgeCheckInForce() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+            val app = RuntimeEnvironment.getApplication() as GrokApplication
+            val store = app.appComponent().credentialsRepository.get() as CredentialStore
+            runBlocking { store.storeCredential(AnonCredentials("anon-4", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            shadowOf(Looper.getMainLooper()).idle()
+            val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
+            val conversation = loaded.conversation
+
+            // Nothing verifies the user's age: the send opens age gating and nothing goes out.
+            conversation.onEvent(OnQueryChanged("what is a quasar"))
+            conversation.onEvent(OnSendMessage())
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(conversation.getOverlayComponent().tryReceive().getOrNull() is OpenAgeGatingEvent)
+            assertNull(conversation.chatComponent.responseJob)
+            assertEquals("what is a quasar", conversation._componentState.value.query)
+
+            // The conversation's chat page streams the back end's answer into its state.
+            conversation.chatComponent.sendMessage("what is a quasar", emptySet())
+            runBlocking { conversation.chatComponent.responseJob!!.join() }
+            assertEquals(
+                listOf("human" to "what is a quasar", "assistant" to "what is a quasar"),
+                conversation.chatComponent.stateFlow.value.messages.map { it.sender to it.message },
+            )
+        } finally {
+            server.close()
         }
     }
 }
