@@ -12,6 +12,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class VideoGenerationWorkCache {
     val inputs: MutableMap<String, VideoGenerationInput> = ConcurrentHashMap()
 
+    /** [inputs] under the name the video generation repository uses. */
+    val entries: MutableMap<String, VideoGenerationInput> get() = inputs
+
     /** Never suspends the worker: when no one keeps up, the oldest updates are dropped. */
     val progressUpdates = MutableSharedFlow<VideoGenerationProgress>(
         replay = 1,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 import login.LoginArgs
 import result.Failure as CallFailure
 import result.Success as CallSuccess
-import app.imagine.ui.ImagineUiHelpers
+import highlights.HighlightsModelMappers as ImagineUiHelpers
 
 suspend fun HighlightsRepository.loadSourcePosts(storyIds: List<String>, source: LoginArgs) = coroutineScope {
     val result = n2_2.A0(clientState.client.value, authInit, feedbackReporter, "highlights_get_source_posts") { client: HighlightsClient ->

@@ -8,7 +8,7 @@ import kotlinx.coroutines.coroutineScope
 import result.Failure as CallFailure
 import result.Result2 as CallResult
 import result.Success as CallSuccess
-import app.imagine.ui.ImagineUiHelpers
+import highlights.HighlightsModelMappers as ImagineUiHelpers
 
 suspend fun HighlightsRepository.loadStories(pageToken: String): CallResult<StoriesPage> = coroutineScope {
     val result = n2_2.A0(clientState.client.value, authInit, feedbackReporter, "highlights_get_stories") { client: HighlightsClient ->

@@ -9,7 +9,7 @@ import result.Failure as CallFailure
 import result.Result2 as CallResult
 import result.Success as CallSuccess
 import app.highlights.HighlightsStory as HighlightsStory2
-import app.imagine.ui.ImagineUiHelpers
+import highlights.HighlightsModelMappers as ImagineUiHelpers
 
 suspend fun HighlightsRepository.loadStory(storyId: String, source: LoginArgs): CallResult<HighlightsStory2> = coroutineScope {
     val result = n2_2.A0(clientState.client.value, authInit, feedbackReporter, "highlights_get_story") { client: HighlightsClient ->

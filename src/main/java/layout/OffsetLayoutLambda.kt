@@ -3,6 +3,9 @@ package layout
 import kotlin.math.floor
 import l5.E0_2
 import l5.F0_2
+import l5.h
+import l5.x
+import l5.Y
 
 /**
  * Placement lambda for a layout. Kind 0 places the placeable shifted left by the floored offset;
@@ -30,14 +33,14 @@ class OffsetLayoutLambda(
         val parentHeight = placeable.Y
         // The offset is a fraction: Y = 100 with offset 0.25 gives y = 25.
         val scaledCurrentHeight = (parentHeight * offset).toInt()
-        E0_2.l(placementScope, placeable, 0, scaledCurrentHeight)
+        l5.l(placementScope, placeable, 0, scaledCurrentHeight)
       }
 
       else -> {
         val i = placeable.x
         // The same fraction applied to x: x = 200 with offset 0.5 gives 100.
         val scaledCurrentWidth = (i * offset).toInt()
-        E0_2.l(placementScope, placeable, scaledCurrentWidth, 0)
+        l5.l(placementScope, placeable, scaledCurrentWidth, 0)
       }
     }
   }

@@ -25,6 +25,14 @@ object Logger {
             if (attributes.isNullOrEmpty()) message() else message() + " " + attributes
         }
 
+    /** A debug line; the message is built only when debug lines are logged. */
+    @JvmStatic
+    fun d(tag: String?, message: () -> String) = Logger2.d(tag, null, message)
+
+    /** An error line without a throwable; the message is built only when errors are logged. */
+    @JvmStatic
+    fun e(tag: String?, message: () -> String) = Logger2.deferredError(tag, null, message)
+
     /** A warning with [attributes] written after the message; the message is built only when warnings are logged. */
     @JvmStatic
     fun warn(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) =

@@ -77,4 +77,17 @@ object Logger2 {
     @JvmStatic
     fun e(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) =
         error(tag, throwable, attributes, message)
+
+    /**
+     * Logs a failure at Error under [nameOverride]; [lazyMessage] (a supplier of the text) is only
+     * invoked when errors are logged.
+     */
+    @JvmStatic
+    fun log(nameOverride: String?, throwable: Throwable?, lazyMessage: Function0<*>) {
+        sinksFor(LogLevel.Error)?.forEach { it.log(nameOverride, lazyMessage().toString(), throwable) }
+    }
+
+    /** The sinks that log at [level], or null when none does. */
+    @JvmStatic
+    fun loggers(level: LogLevel): List<LogSink>? = sinksFor(level)
 }

@@ -4,6 +4,7 @@ import app.animation.Animatable
 import coroutines.CoroutineScope
 import coroutines.CoroutineUtils
 import coroutines.DelayUtil
+import composition.current
 
 class AnimationLauncher(
     private val item: AnimationConfig,

@@ -4,6 +4,8 @@ import animation.Easing
 import app.animation.Animatable
 import app.animation.AnimationSpecs
 import animation.RepeatMode
+import composition.current
+import runtime.getValue
 
 class FractionAnimation(
     private val animatable: Animatable<Float, *>,

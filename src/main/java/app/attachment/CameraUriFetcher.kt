@@ -4,9 +4,9 @@ import app.ui.LauncherCallback
 import android.content.Context
 import android.net.Uri
 import app.camera.CameraCaptureFile
-import concurrency.CoroutineUtils
+import kotlinx.coroutines.withContext
 import runtime.MutableState2
-import scheduler.DispatcherType
+import kotlinx.coroutines.Dispatchers
 
 // Creates the camera capture URI off the main thread, stores it and hands it to the launcher.
 class CameraUriFetcher(
@@ -17,10 +17,9 @@ class CameraUriFetcher(
     suspend fun fetch() {
         // The capture file is created on the io dispatcher, so file work stays off the caller's
         // thread.
-        val uri = CoroutineUtils.switchContext(
-            DispatcherType.io,
-            CameraCaptureFile(context, null)
-        )
+        val uri = withContext(
+            Dispatchers.IO,
+        ) { CameraCaptureFile(context).run() }
         // The uri is stored before the callback reads it back from the state; a null uri throws at
         // the non-null assertion.
         uriState.value = uri as Uri?

@@ -1,7 +1,7 @@
 package app.attachment
 
 import runtime.MutableState2
-import textfield.ScreenContext
+import androidx.compose.foundation.text.input.TextFieldState
 
 class TextChangeNotifier(
     private val onTextChanged: MutableState2<(String) -> Unit>,
@@ -9,6 +9,6 @@ class TextChangeNotifier(
 ) {
     suspend fun notifyChanged() {
         // Reads the callback from state at call time, so a replaced callback is used.
-        onTextChanged.value.invoke((textState.value as ScreenContext).currentText().chars.toString())
+        onTextChanged.value.invoke((textState.value as TextFieldState).text.toString())
     }
 }

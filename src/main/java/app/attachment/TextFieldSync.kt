@@ -1,9 +1,9 @@
 package app.attachment
 
 import runtime.MutableState2
-import runtime.StateValue
-import textfield.ScreenContext
-import textfield.ScreenUtils
+import androidx.compose.runtime.State as StateValue
+import androidx.compose.foundation.text.input.TextFieldState as ScreenContext
+import androidx.compose.foundation.text.input.placeCursorAtEnd
 
 // Replaces the field's whole content with the given text when it differs.
 class TextFieldSync(
@@ -13,18 +13,16 @@ class TextFieldSync(
     suspend fun sync() {
         val state: StateValue<*> = textState
         // Compares first, so an unchanged field is not edited and its cursor stays where it was.
-        if ((state.value as ScreenContext).currentText().chars.toString() != text) {
+        if ((state.value as ScreenContext).text.toString() != text) {
             val screen = state.value as ScreenContext
-            val action = screen.startEdit()
-            try {
+            // edit opens the edit session, commits it after the block and closes it even if the
+            // block throws, so the session is always closed.
+            screen.edit {
+                val action = this
                 // Replaces the whole range from 0 to the current length in one edit, then moves
                 // the cursor to the end.
-                action.replace(0, action.content.length, text)
-                ScreenUtils.placeCursorAtEnd(action)
-                screen.commitEdit(action)
-            } finally {
-                // Runs even if replace or commit throws, so the edit session is always closed.
-                screen.finishEdit(false)
+                action.replace(0, action.length, text)
+                action.placeCursorAtEnd()
             }
         }
     }

@@ -1,20 +1,24 @@
 package app.chat2
 
 import ai.x.grom.chat.GrokChatComponent
+import app.core2.CredentialStore
+import app.feedback.FeatureConfigRepository
 import app.conversation.ConversationRef
 import com.arkivanov.decompose.ComponentContext
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Builds the conversation screen for the root: opens [conversation] (or a new chat) with the
- * [chat] page, asking [router] before each send. [query] pre-fills the input; [focusInput]
- * overrides whether the input starts focused.
+ * [chat] page, asking [router] before each send; [featureFlags] and [credentials] set the input's
+ * switches. [query] pre-fills the input; [focusInput] overrides whether the input starts focused.
  */
 fun createConversationComponent(
     componentContext: ComponentContext,
     chat: GrokChatComponent,
     router: ConversationRouter,
     mainContext: CoroutineContext,
+    featureFlags: FeatureConfigRepository,
+    credentials: CredentialStore,
     conversation: ConversationRef? = null,
     query: String? = null,
     modelId: String? = null,
@@ -26,4 +30,6 @@ fun createConversationComponent(
         chat,
         router,
         mainContext,
+        featureFlags,
+        credentials,
     )

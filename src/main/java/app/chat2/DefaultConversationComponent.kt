@@ -1,6 +1,8 @@
 package app.chat2
 
 import ai.x.grom.chat.GrokChatComponent
+import app.core2.CredentialStore
+import app.feedback.FeatureConfigRepository
 import app.model.IdMasker
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnDestroy
@@ -18,7 +20,8 @@ import kotlin.coroutines.CoroutineContext
 /**
  * The conversation screen's component: the prompt input ([_componentState]), the chat page
  * ([chatComponent]) that sends prompts and streams answers, and the one-off overlay events
- * (age gating, sign-in) the screen shows. Opens [args]'s conversation, or a new chat, at start.
+ * (age gating, sign-in) the screen shows. Opens [args]'s conversation, or a new chat, at start,
+ * and sets the input's switches from the [featureFlags] and the signed-in state ([preferences]).
  */
 class DefaultConversationComponent internal constructor(
     componentContext: ComponentContext,
@@ -26,18 +29,23 @@ class DefaultConversationComponent internal constructor(
     @get:JvmName("chatPage") val chatComponent: GrokChatComponent,
     val router: ConversationRouter,
     mainContext: CoroutineContext,
+    internal val featureFlags: FeatureConfigRepository,
+    internal val preferences: CredentialStore,
 ) : ComponentContext by componentContext, ChatViewModel {
 
     private val scope = CoroutineScope(mainContext + SupervisorJob()).also { scope ->
         componentContext.lifecycle.doOnDestroy { scope.cancel() }
     }
 
+    /** The prompt input's state, also read and updated as [mutableState]. */
     val _componentState = MutableStateFlow(
         State(
             query = args.initialConversationQuery.orEmpty(),
             isInputFocused = args.focusToQueryInputOverride ?: true,
         ),
     )
+
+    val mutableState: MutableStateFlow<State> get() = _componentState
 
     /** The home page (prompt suggestions) until a conversation is open, then the chat page. */
     val pendingActions = PageStack(if (args.initialConversationId != null) FlowCollector2 else StackEntry)
@@ -48,6 +56,7 @@ class DefaultConversationComponent internal constructor(
     init {
         scope.launch { CollectStateAction(this@DefaultConversationComponent)() }
         scope.launch { conversationLoader(args.initialConversationId?.id, false) }
+        scope.launch { featureFlagsLoader() }
     }
 
     fun getOverlayComponent(): Channel<ConversationEvent> = overlayEvents

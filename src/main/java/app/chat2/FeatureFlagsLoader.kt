@@ -9,18 +9,18 @@ internal suspend fun DefaultConversationComponent.featureFlagsLoader() {
     // Flags are read once per call, so later flag changes reach the state only if this runs again.
     mutableState.update {
         it.copy(
-            isAttachmentMenuEnabled = when {
+            attachmentsEnabled = when {
                 // When this returns true, the attachment menu is enabled whatever the flag says.
                 O1.u0(preferences) -> true
                 else -> featureFlags.isEnabled(FeatureFlag.ANON_ATTACHMENT_MENU_ENABLED)
             },
 
-            isSidePanelEnabled =
+            isPromptSuggestionEnabled =
             featureFlags.isEnabled(
                 FeatureFlag.ANDROID_HOME_PROMPT_SUGGESTIONS_ENABLED
             ),
 
-            isTemporaryModeEnabled =
+            isTemporaryChatFeatureEnabled =
             featureFlags.isEnabled(
                 FeatureFlag.ANDROID_CHAT_TEMPORARY_MODE_ENABLED
             )

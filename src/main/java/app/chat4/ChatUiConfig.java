@@ -1,7 +1,7 @@
 package app.chat4;
 
 import app.init.HashCombiner;
-import app.text.ComposeErrors;
+import strings.ComposeErrors;
 
 /**
  * Immutable set of seven UI flags; two configs are equal only when every flag matches.
@@ -61,8 +61,8 @@ public final class ChatUiConfig {
         sb.append(", isChartJsEnabled=");
         sb.append(this.isChartJsEnabled);
         sb.append(", isVoiceModeOn=");
-        // The last flag and the closing parenthesis go through ComposeErrors.appendLast, and its
+        // The last flag and the closing parenthesis go through ComposeErrors.build, and its
         // result is returned as the string.
-        return ComposeErrors.appendLast(sb, this.isVoiceModeOn, ")");
+        return ComposeErrors.build(sb, this.isVoiceModeOn, ")");
     }
 }

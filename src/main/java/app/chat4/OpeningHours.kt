@@ -11,4 +11,13 @@ data class OpeningHours(
     val weekdayDescriptions: List<String> = emptyList(),
     val nextCloseTimeEpochMillis: Long? = null,
     val nextOpenTimeEpochMillis: Long? = null,
-)
+) {
+    /** Whether the place is open now; null when unknown. */
+    val isOpen: Boolean? get() = isOpenNow
+
+    /** When it next closes, in epoch milliseconds. */
+    val nextCloseTime: Long? get() = nextCloseTimeEpochMillis
+
+    /** When it next opens, in epoch milliseconds. */
+    val nextOpenTime: Long? get() = nextOpenTimeEpochMillis
+}

@@ -8,16 +8,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SportsBoxscoreCard(
-    val id: CardId,
-    val type: String = "sports_card",
+    override val id: CardId,
+    override val type: String = "sports_card",
     val sport: String,
     val date: String,
     val status: String? = null,
-    val home: EndpointId,
-    val away: EndpointId,
+    val home: Team,
+    val away: Team,
     val primaryColorHex: String? = null,
     val secondaryColorHex: String? = null,
     val summaryMarkdown: String? = null,
-) : LabeledEntry {
-    override fun entryId(): CardId = id
+) : CardAttachment.LabeledEntry {
+    fun entryId(): CardId = id
 }

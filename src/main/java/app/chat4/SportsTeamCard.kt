@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SportsTeamCard(
-    override val id: String,
+    override val id: CardId,
     override val type: String = "sports_card",
     val sport: String,
     val teamName: String,
@@ -24,5 +24,5 @@ data class SportsTeamCard(
     val scheduleMarkdown: String,
     val teams: List<SportsTeamStat> = emptyList(),
     val overview: SportsBoxscoreCard? = null,
-    val upcoming: List<SportsUpcomingGameCard> = emptyList(),
+    val upcoming: List<SportsScheduleCard.Item> = emptyList(),
 ) : CardAttachment.LabeledEntry

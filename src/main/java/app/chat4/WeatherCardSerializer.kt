@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("ai.x.grom.chat.GrokChatComponent.CardAttachment.WeatherCard")
 data class WeatherCard(
-    override val id: String,
+    override val id: CardId,
     override val type: String = "weather_card",
     val cityOrCountry: String,
     val latitude: Double,

@@ -1,8 +1,8 @@
 package app.conversation;
 
-import G2.p_2;
+import androidx.activity.result.PickVisualMediaRequest;
 
-import I2.l;
+import app.ui.LauncherCallback;
 
 import app.media.ui.ComposeHelpers;
 
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class LauncherAction implements Function0 {
    public final int variant;
-   public final Composer launcher;
+   public final LauncherCallback launcher;
 
-   public LauncherAction(Composer launcher, int variant) {
+   public LauncherAction(LauncherCallback launcher, int variant) {
       this.variant = variant;
       this.launcher = launcher;
    }
@@ -26,26 +26,26 @@ public final class LauncherAction implements Function0 {
    public final Object invoke() {
       switch (this.variant) {
          case 0:
-            l request = ComposeHelpers.createPhotoPickerConfig();
-            this.launcher.a(request);
+            PickVisualMediaRequest request = ComposeHelpers.createPhotoPickerConfig();
+            this.launcher.onResult(request);
             return Unit.INSTANCE;
          case 1:
-            l secondRequest = ComposeHelpers.createPhotoPickerConfig();
-            this.launcher.a(secondRequest);
+            PickVisualMediaRequest secondRequest = ComposeHelpers.createPhotoPickerConfig();
+            this.launcher.onResult(secondRequest);
             return Unit.INSTANCE;
          case 2:
             // Variant 2 passes MIME types instead of a config, limiting the choice to PDFs and any
             // image type.
             String[] mimeTypes = new String[]{"application/pdf", "image/*"};
-            this.launcher.a(mimeTypes);
+            this.launcher.onResult(mimeTypes);
             return Unit.INSTANCE;
          case 3:
-            l thirdRequest = ComposeHelpers.createPhotoPickerConfig();
-            this.launcher.a(thirdRequest);
+            PickVisualMediaRequest thirdRequest = ComposeHelpers.createPhotoPickerConfig();
+            this.launcher.onResult(thirdRequest);
             return Unit.INSTANCE;
          default:
-            l defaultRequest = ComposeHelpers.createPhotoPickerConfig();
-            this.launcher.a(defaultRequest);
+            PickVisualMediaRequest defaultRequest = ComposeHelpers.createPhotoPickerConfig();
+            this.launcher.onResult(defaultRequest);
             return Unit.INSTANCE;
       }
    }

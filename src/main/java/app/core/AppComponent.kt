@@ -98,6 +98,8 @@ class AppComponent(
     val sessionBuilder: ComponentBuilder
     val credentialsService: nf.c_2
     val sessionProvider: nf.c_2
+    val voiceRepository: nf.c_2
+    val voiceSession: nf.c_2
 
     /**
      * Order matters: each provider takes ones assigned above it, so moving a line above its
@@ -228,5 +230,43 @@ class AppComponent(
         sessionBuilder = ComponentBuilder(appContextProvider, activeConversationProvider, credentialsRepository)
         credentialsService = nf.a_2.c(PairFactory(appContextProvider, credentialsRepository, 1))
         sessionProvider = nf.a_2.c(SessionFactory)
+        // The voice session: its repository reads the voice choices from the preference stores,
+        // asks the chat connection for room tokens and reads the remote config and age status.
+        val preferenceStores = nf.a_2.c(nf.c_2 { g0.DataStoreProvider(context) })
+        val voiceClients = nf.b_2.a(app.core2.ClientProvider { apiService.get() as pellevo.ChatClient })
+        val voiceAuthInit = nf.a_2.c(
+            voice.AuthInitFactory(
+                appContextProvider, credentialsRepository, grokAnalytics,
+                nf.b_2.a(voice.AnonSignUpUnavailable), mainContext, ioContext
+            )
+        )
+        val voiceDataSource = nf.a_2.c(
+            nf.c_2 { voice.config.FeatureConfigVoiceDataSource(featureConfigRepository.get() as app.feedback.FeatureConfigRepository) }
+        )
+        voiceRepository = nf.a_2.c(
+            voice.VoiceRepositoryFactory(
+                preferenceStores, voiceClients, voiceAuthInit, grokAnalytics, voiceDataSource,
+                nf.b_2.a(app.voice.repo.UnverifiedAgeStatus), ioContext, featureConfigRepository
+            )
+        )
+        // One session for the app, as the voice screen and the call notification share it.
+        voiceSession = nf.a_2.c(
+            handlers.VoiceSessionFactory(
+                appContextProvider,
+                appScopeProvider,
+                grokAnalytics,
+                voiceRepository,
+                httpClient,
+                nf.a_2.c(nf.c_2 { app.chat4.ChatState() }),
+                credentialsRepository,
+                nf.a_2.c(nf.c_2 { app.voice.state.VoiceStateStore(context) }),
+                nf.a_2.c(nf.c_2 { app.capture.CameraController(appScope, mainContext.get(), context) }),
+                nf.c_2 { app.voice.session.VideoTrackManager() },
+                nf.c_2 { app.voice.session.VoiceLoggingHelper() },
+                nf.a_2.c(nf.c_2 { app.permissions.ContextPermissionChecker(context) }),
+                nf.c_2 { app.audio.AudioEventHandler() },
+                app.providers.ImageDataStoreFactory(),
+            )
+        )
     }
 }

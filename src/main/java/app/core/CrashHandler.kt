@@ -2,6 +2,7 @@ package app.core
 
 import Db.q
 import Db.s_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import ai.x.grom.GrokApplication
 import android.os.Build
 import app.util.dumpWindowViews
@@ -22,14 +23,14 @@ class CrashHandler(
             // The same dump is recorded twice: as the "view_dump" key and as a timestamped log
             // line.
             val viewDump = dumpWindowViews(application)
-            val core = B9.i_2.y().a
+            val core = FirebaseCrashlytics.getInstance().a
             core.o.a.a(q(core, "view_dump", viewDump, 0))
-            val logCore = B9.i_2.y().a
+            val logCore = FirebaseCrashlytics.getInstance().a
             val timestamp = System.currentTimeMillis() - logCore.d
             logCore.o.a.a(s_2(logCore, timestamp, viewDump))
         }
 
-        (defaultHandler ?: Thread.getDefaultUncaughtExceptionHandler() ?: throw e)
+        (defaultHandler ?: Thread.getDefaultUncaughtExceptionHandler()?.takeIf { it !== this } ?: throw e)
             .uncaughtException(t, e)
     }
 }

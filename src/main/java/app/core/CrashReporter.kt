@@ -2,10 +2,11 @@ package app.core
 
 import Db.q
 import Db.s_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import app.init.HashCombiner
 import com.x.logger.NonFatalError
-import logging.LogLevel
-import logging.LogSink
+import com.x.logger.LogLevel
+import com.x.logger.LogSink
 import java.util.HashMap
 
 /**
@@ -24,36 +25,36 @@ object CrashReporter : LogSink {
      * throwable separately only when non-null.
      */
     override fun logError(tag: String?, message: String, exception: Throwable?) {
-        val crashlytics = B9.i_2.y()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         val line = HashCombiner.concat(tag, " ", message)
         val core = crashlytics.a
         // Milliseconds elapsed since core.d, not wall-clock time.
         val timestamp = System.currentTimeMillis() - core.d
         core.o.a.a(s_2(core, timestamp, line))
         exception?.let {
-            B9.i_2.y().a(it)
+            FirebaseCrashlytics.getInstance().a(it)
         }
     }
 
     override fun logException(exception: Exception?, tag: String?, message: String) {
-        val crashlytics = B9.i_2.y()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         val line = HashCombiner.concat(tag, " ", message)
         val core = crashlytics.a
         val timestamp = System.currentTimeMillis() - core.d
         core.o.a.a(s_2(core, timestamp, line))
         exception?.let {
-            B9.i_2.y().a(it)
+            FirebaseCrashlytics.getInstance().a(it)
         }
     }
 
     override fun logWarning(exception: Exception?, tag: String?, message: String?) {
-        val crashlytics = B9.i_2.y()
+        val crashlytics = FirebaseCrashlytics.getInstance()
         val line = HashCombiner.concat(tag, " ", message)
         val core = crashlytics.a
         val timestamp = System.currentTimeMillis() - core.d
         core.o.a.a(s_2(core, timestamp, line))
         exception?.let {
-            B9.i_2.y().a(it)
+            FirebaseCrashlytics.getInstance().a(it)
         }
     }
 
@@ -65,7 +66,7 @@ object CrashReporter : LogSink {
         tag?.let { keyValues["tag"] = it }
         stackTrace?.let { keyValues["message"] = it }
 
-        val core = B9.i_2.y().a
+        val core = FirebaseCrashlytics.getInstance().a
         core.o.a.a(q(core, throwable, keyValues, 1))
     }
 }

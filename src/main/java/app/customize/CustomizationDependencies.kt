@@ -1,7 +1,7 @@
 package app.customize
 
-import gg.DependencyProvider
-import Ud.MainCoroutineContext
+import gg.a_2 as DependencyProvider
+import gg.a_2 as MainCoroutineContext
 
 /**
  * The secondary constructor ignores variant and reorders its two arguments into this one.

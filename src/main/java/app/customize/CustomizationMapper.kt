@@ -1,5 +1,10 @@
 package app.customize
 
+import app.data.result.MessageFailure
+import app.data.result.UiDataResult
+import app.data.result.UiLoading
+import app.data.result.UiSuccess
+
 val emptyInputState = InputState("", false)
 
 /**
@@ -14,3 +19,34 @@ internal fun InternalPreset.mapToIcon(): presetTypeKey {
         else -> UnknownPreset(title, description)
     }
 }
+
+internal object CustomizationMapper {
+    /** The active prompt while the selected id matches no preset: empty and not editable. */
+    val DEFAULT_STATE = CustomPrompt(text = "", isCustom = false)
+
+    fun mapToIcon(preset: InternalPreset): PresetTypeKey = preset.mapToIcon()
+}
+
+/**
+ * The screen's state from the loaded presets. Only success is mapped; loading and failure are
+ * passed on without data.
+ */
+internal fun UiDataResult<InternalState>.toUiState(): UiDataResult<PresetListState> =
+    when (this) {
+        is UiSuccess -> {
+            val state = data as InternalState
+            val selectedId = state.selectedPresetId
+            val current = state.presets.find { it.id == selectedId }
+            UiSuccess(
+                PresetListState(
+                    hasLoadedPresets = current != null,
+                    presets = state.presets.map {
+                        PresetEntry(id = it.id, icon = CustomizationMapper.mapToIcon(it), isSelected = it.id == selectedId)
+                    },
+                    activePrompt = if (current != null) CustomPrompt(current.prompt, current.isCustom) else CustomizationMapper.DEFAULT_STATE,
+                )
+            )
+        }
+        is UiLoading -> UiLoading(null, null)
+        is MessageFailure -> MessageFailure(null, null)
+    }

@@ -13,6 +13,6 @@ public interface CustomizeCallbacks {
 
     void onInstructionChanged(String value);
 
-    void onPresetClicked(PresetId presetId);
+    void onPresetClicked(GrokCustomizationPresetId presetId);
 
 }

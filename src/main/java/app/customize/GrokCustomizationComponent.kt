@@ -13,17 +13,17 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
-import resultutil.toUnitResult
+import result.Failure
+import result.Result2
+import result.Success
+import common.toUnitResult
 import app.data.result.MessageFailure
 import app.data.result.ResultSerializer
 import app.data.result.UiDataResult
 import app.data.result.UiLoading
 import app.data.result.UiSuccess
 
-class GrokCustomizationComponent(
+class GrokCustomizationComponent internal constructor(
   componentContext: ComponentContext,
   dependencies: GrokCustomizationDeps,
   private val repository: SystemPromptRepository,
@@ -46,11 +46,12 @@ class GrokCustomizationComponent(
   // Survives configuration changes through the state keeper under the "internalState" key.
   private val internalState: MutableStateFlow<UiDataResult<InternalState>> by
     saveable(
-      ResultSerializer(InternalState.serializer(), 0),
+      ResultSerializer(InternalState.serializer()),
       { it.value },
       "internalState",
     ) { savedState ->
-      MutableStateFlow<UiDataResult<InternalState>>(savedState ?: UiLoading())
+      @Suppress("UNCHECKED_CAST")
+      MutableStateFlow<UiDataResult<InternalState>>(savedState as UiDataResult<InternalState>? ?: UiLoading())
     }
 
   override val state =
@@ -144,7 +145,7 @@ class GrokCustomizationComponent(
    * The draft is created first so the later calls see its real id; the first failure stops the
    * chain and is returned.
    */
-  private suspend fun save(): Outcome<InternalPreset?, *> {
+  private suspend fun save(): Result2<InternalPreset?> {
     val clearResult = clearIfDefault()
     if (clearResult is Failure) {
       return clearResult
@@ -171,7 +172,7 @@ class GrokCustomizationComponent(
     return Success(selected)
   }
 
-  private suspend fun clearIfDefault(): Outcome<Unit, *> {
+  private suspend fun clearIfDefault(): Result2<Unit> {
     val selected = getSelectedPreset()
 
     // Only the CUSTOM_DRAFT entry is created in the repository; stored custom presets skip this
@@ -224,7 +225,7 @@ class GrokCustomizationComponent(
         is UiLoading -> result.data
         is MessageFailure -> result.data
       }
-    val state = data ?: return null
+    val state = data as InternalState? ?: return null
     return state.presets.find { it.id == state.selectedPresetId }
   }
 
@@ -235,9 +236,9 @@ class GrokCustomizationComponent(
   private fun updateState(block: (InternalState) -> InternalState) {
     internalState.update { result ->
       when (result) {
-        is UiSuccess -> UiSuccess(block(result.data))
-        is UiLoading -> UiLoading(result.data?.let(block), result.progress)
-        is MessageFailure -> MessageFailure(result.errorMessage, result.data?.let(block))
+        is UiSuccess -> UiSuccess(block(result.data as InternalState))
+        is UiLoading -> UiLoading((result.data as InternalState?)?.let(block), result.progress)
+        is MessageFailure -> MessageFailure(result.errorMessage, (result.data as InternalState?)?.let(block))
       }
     }
   }

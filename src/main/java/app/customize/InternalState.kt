@@ -9,4 +9,6 @@ import kotlinx.serialization.Serializable
 internal data class InternalState(
     val selectedPresetId: GrokCustomizationPresetId?,
     val presets: List<InternalPreset>,
+    /** The screen's on/off switch; on until it is turned off. */
+    val isEnabled: Boolean = true,
 )

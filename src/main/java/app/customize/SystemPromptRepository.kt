@@ -16,7 +16,7 @@ internal class SystemPromptRepository(
     val metadata: AuthInitUseCase?,
     val callOptions: FeedbackReporter,
     private val dataSource: ActionRequirementUiState,
-    private val coroutineContext: CoroutineContext
+    val coroutineContext: CoroutineContext
 ) {
     /**
      * Steps run in order and stop at the first failed result, which is returned as is, so a failed
@@ -90,6 +90,14 @@ internal class SystemPromptRepository(
     suspend fun setSelectedPrompt(selectedId: GrokCustomizationPresetId?): Result2<Unit> {
         return withContext(coroutineContext) { SetSelectedPromptCall(this@SystemPromptRepository, selectedId)() }
     }
+
+    /** The calls the customization screen makes, under the names it uses. */
+    suspend fun updateCustomPrompt(preset: CustomPreset): Result2<Unit> = updateSystemPromptFlow(preset)
+
+    suspend fun setSelectedPreset(selectedId: GrokCustomizationPresetId?): Result2<Unit> = setSelectedPrompt(selectedId)
+
+    suspend fun createCustomPrompt(content: String): Result2<CustomPreset> =
+        kotlinx.coroutines.coroutineScope { CreateSystemPromptUseCase(this@SystemPromptRepository, content)(this) }
 
     /** [metadata] and [callOptions] under the names the call helpers use. */
     val callReporter: AuthInitUseCase? get() = metadata

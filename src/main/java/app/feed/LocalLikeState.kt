@@ -13,6 +13,16 @@ data class LocalLikeState(
   val likedMediaContainers: List<MediaContainer>,
   val unlikedMediaContainers: Set<MediaContainer>,
 ) {
+  /** [containerId] liked now: it moves to the end of the liked list and leaves the unliked set. */
+  fun withContainer(containerId: MediaContainer): LocalLikeState = copy(
+    likedMediaContainers = likedMediaContainers - containerId + containerId,
+    unlikedMediaContainers = unlikedMediaContainers - containerId,
+  )
+
+  /** [containerId] no longer counted as liked locally (an optimistic like taken back). */
+  fun withoutContainer(containerId: MediaContainer): LocalLikeState =
+    copy(likedMediaContainers = likedMediaContainers - containerId)
+
   companion object {
     /**
      * Only the unliked set defaults to empty; the liked list is passed through as given, keeping

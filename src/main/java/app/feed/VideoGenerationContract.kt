@@ -16,7 +16,7 @@ object VideoGenerationContract {
 
         /** The user ran out of video generations; [peakHours] is when the limit is tighter, if known. */
         @Serializable(with = RateLimitExceededSerializer::class)
-        data class RateLimitExceeded(val peakHours: DisplayablePeakHours?) : VideoGenerationError()
+        data class RateLimitExceeded(val peakHours: DisplayablePeakHours? = null) : VideoGenerationError()
 
         @Serializable
         @SerialName("ai.x.grom.image.api.model.VideoGenerationContract.VideoGenerationError.UpscaleFailure")

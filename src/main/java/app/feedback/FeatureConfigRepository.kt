@@ -2,6 +2,11 @@ package app.feedback
 
 import app.remoteconfig.network.ConfigStore
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.doubleOrNull
+import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.booleanOrNull
@@ -44,5 +49,21 @@ class FeatureConfigRepository(
         fun getInt(default: Int, name: String): Int = (values?.get(name) as? JsonPrimitive)?.intOrNull ?: default
 
         fun getBoolean(name: String): Boolean = (values?.get(name) as? JsonPrimitive)?.booleanOrNull ?: false
+
+        /** The whole entry as JSON; null when it is missing. */
+        fun json(): JsonObject? = values
+
+        /**
+         * The entry as plain values: objects become maps, arrays lists, whole numbers Long, other
+         * numbers Double; a missing entry is empty.
+         */
+        val data: Map<String, Any?> get() = values?.mapValues { plain(it.value) } ?: emptyMap()
+
+        private fun plain(e: JsonElement): Any? = when (e) {
+            is JsonNull -> null
+            is JsonObject -> e.mapValues { plain(it.value) }
+            is JsonArray -> e.map { plain(it) }
+            is JsonPrimitive -> if (e.isString) e.content else e.booleanOrNull ?: e.longOrNull ?: e.doubleOrNull
+        }
     }
 }

@@ -13,4 +13,16 @@ object HashCombiner {
     /** Same as [combine] for a Boolean, under the name the Java value classes call. */
     @JvmStatic
     fun mixBoolean(result: Int, multiplier: Int, value: Boolean): Int = combine(result, multiplier, value)
+
+    /** A new random id for one request; [label] names where the id is asked for and is not part of it. */
+    @JvmStatic
+    fun newId(label: String): String = java.util.UUID.randomUUID().toString()
+
+    /** [first], [separator] and [second] joined into one string. */
+    @JvmStatic
+    fun join(first: String, separator: String, second: String): String = first + separator + second
+
+    /** [first], [separator] and [second] in one string; a null part reads "null". */
+    @JvmStatic
+    fun concat(first: String?, separator: String, second: String?): String = "$first$separator$second"
 }

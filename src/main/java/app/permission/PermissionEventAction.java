@@ -26,13 +26,13 @@ public final class PermissionEventAction implements Function0 {
         switch (this.kind) {
             case 0:
                 // Each branch passes the same two nulls and 6 after the event.
-                FeedbackReporter.trackTypedEvent(this.repository.reporter, AnalyticsEvent.STARTUP_NOTIFICATION_PERMISSION_RATIONALE_SHOWN, null, null, 6);
+                FeedbackReporter.trackTypedEventWithDefaults(this.repository.reporter, AnalyticsEvent.STARTUP_NOTIFICATION_PERMISSION_RATIONALE_SHOWN, null, null, 6);
                 return Unit.INSTANCE;
             case 1:
-                FeedbackReporter.trackTypedEvent(this.repository.reporter, AnalyticsEvent.STARTUP_NOTIFICATION_PERMISSION_RATIONALE_ACCEPTED, null, null, 6);
+                FeedbackReporter.trackTypedEventWithDefaults(this.repository.reporter, AnalyticsEvent.STARTUP_NOTIFICATION_PERMISSION_RATIONALE_ACCEPTED, null, null, 6);
                 return Unit.INSTANCE;
             default:
-                FeedbackReporter.trackTypedEvent(this.repository.reporter, AnalyticsEvent.STARTUP_NOTIFICATION_PERMISSION_SETTINGS_OPENED, null, null, 6);
+                FeedbackReporter.trackTypedEventWithDefaults(this.repository.reporter, AnalyticsEvent.STARTUP_NOTIFICATION_PERMISSION_SETTINGS_OPENED, null, null, 6);
                 return Unit.INSTANCE;
         }
     }

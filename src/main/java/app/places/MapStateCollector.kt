@@ -9,7 +9,7 @@ import zh.FlowUtils
 internal class MapStateCollector(
     val pagerState: PagerState,
     val coordinatesByKey: Map<*, *>,
-    val mutableState: MutableState2,
+    val mutableState: MutableState2<Any?>,
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Consecutive equal values are dropped, so the collector below runs only when the value

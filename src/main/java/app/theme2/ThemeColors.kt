@@ -45,6 +45,7 @@ class ThemeColors(
     @JvmField val foregroundAlt = textSecondary
     @JvmField val iconSecondary = textTertiary
     @JvmField val iconTint = textSecondary
+    @JvmField val tintColor = textSecondary
     @JvmField val onSurface = text
     @JvmField val onSurfaceVariant = textSecondary
     @JvmField val placeholderBackground = surfaceContainer

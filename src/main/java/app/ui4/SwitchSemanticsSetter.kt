@@ -2,6 +2,7 @@ package app.ui4
 
 import v5.C_2
 import v5.x_2
+import v5.h
 
 class SwitchSemanticsSetter(
     val isChecked: Boolean,

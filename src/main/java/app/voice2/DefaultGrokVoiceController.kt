@@ -27,6 +27,7 @@ import io.livekit.android.room.participant.RemoteParticipant
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -340,12 +341,14 @@ class DefaultGrokVoiceController(
 
     /** Sends typed [text] to the agent over the room's chat topic. */
     override fun setStatusText(text: String) {
-        scope.launch {
-            runCatching { getRoom().localParticipant.publishData(text.toByteArray(Charsets.UTF_8), "grok.chat") }
-                .onSuccess { state.update { it.copy(currentText = "") } }
-                .onFailure { reportError(it, "Failed to send chat message") }
-        }
+        scope.launch { SendChatLoggedCoroutine(this@DefaultGrokVoiceController, text)() }
     }
+
+    /** Ticks once for each typed message sent to the agent, so the screen can clear its field. */
+    val events: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+
+    /** Messages for the transcript as the session adds them; a typed message goes in as pending. */
+    val eventSink: MutableSharedFlow<Any> = MutableSharedFlow(replay = 16)
 
     private companion object {
         const val TAG = "DefaultGrokVoiceController"

@@ -2,7 +2,7 @@ package app.voice2
 
 import concurrent.Coroutines
 import logging.Logger2
-import messages.LogMessage
+import app.messages.LogMessage
 
 /**
  * Runs [SendChatMessageCoroutine] and logs the cause of a failure.

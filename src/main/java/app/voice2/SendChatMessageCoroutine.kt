@@ -10,8 +10,8 @@ import chat.PendingMessage
 class SendChatMessageCoroutine(
     private val controller: DefaultGrokVoiceController,
     private val text: String,
-) {
-    suspend operator fun invoke(): Result<Unit> {
+) : suspend () -> Result<Unit> {
+    override suspend fun invoke(): Result<Unit> {
         val p = controller.getRoom()
         val bytes = text.toByteArray(Charsets.UTF_8)
         val result = E_2.y(p.x, bytes, "grok.chat")

@@ -1,8 +1,13 @@
 package app.chat2
 
 import ai.x.grom.chat.DefaultGrokChatComponent
+import app.core2.CredentialResult
+import app.core2.CredentialStore
+import app.core2.CredentialsState
 import app.feedback.AnalyticsEvent
+import app.feedback.FeatureConfigRepository
 import app.feedback.FeedbackReporter
+import app.remoteconfig.network.ConfigStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import com.arkivanov.decompose.DefaultComponentContext
@@ -12,6 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -22,6 +28,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import pellevo.ChatClient
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +72,11 @@ class ConversationSendTest {
         chat,
         { ageVerified },
         Dispatchers.Unconfined,
+        FeatureConfigRepository(ConfigStore(RuntimeEnvironment.getApplication())) { null },
+        object : CredentialStore {
+            override val state = MutableStateFlow(CredentialsState(null))
+            override suspend fun storeCredential(credential: CredentialResult?) = Unit
+        },
     )
 
     @Test

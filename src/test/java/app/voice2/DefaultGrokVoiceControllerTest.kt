@@ -29,6 +29,7 @@ import app.voice.state.VoiceStateStore
 import auth.AuthInitUseCase
 import backend.GrpcStandInServer
 import backend.VoiceBackend
+import chat.PendingMessage
 import com.squareup.wire.GrpcClient
 import conversation.ConversationId
 import kotlinx.coroutines.flow.first
@@ -282,6 +283,21 @@ class DefaultGrokVoiceControllerTest {
         assertFalse(controller.state.value.cameraOn)
         assertFalse(controller.getRoom().localParticipant.isCameraEnabled)
         assertTrue(sent("realtime_client_event").isEmpty())
+    }
+
+    @Test
+    fun aTypedMessageGoesToTheAgentAndIntoTheTranscriptAsPending() = runBlocking {
+        controller.connectRoom("ws://127.0.0.1:7880", "token-1", "req-1")
+        controller.setStatusText("hello")
+        assertEquals(listOf("hello"), sent("grok.chat"))
+        assertEquals(listOf(PendingMessage("local_default_user_message_id", "hello")), controller.eventSink.replayCache)
+    }
+
+    @Test
+    fun aMessageThatCannotBeSentStaysOutOfTheTranscript() {
+        controller.setStatusText("hello")
+        assertTrue(sent("grok.chat").isEmpty())
+        assertTrue(controller.eventSink.replayCache.isEmpty())
     }
 
     @Test

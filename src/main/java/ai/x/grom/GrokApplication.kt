@@ -2,6 +2,7 @@ package ai.x.grom
 
 import android.app.Application
 import app.core.AppComponent
+import app.core.CrashHandler
 import app.core.StartupLambda
 import appentrypoint.GrokAppComponentAccessor
 import kotlinx.coroutines.Dispatchers
@@ -24,6 +25,11 @@ class GrokApplication : Application(), GrokAppComponentAccessor {
 
     override fun onCreate() {
         super.onCreate()
+        // Crashes are reported before the handler that was there (an earlier instance's is replaced).
+        val previous = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler(
+            CrashHandler(this, if (previous is CrashHandler) previous.defaultHandler else previous),
+        )
         // The graph exists before any activity or service asks for it.
         appComponent()
         // The first screen's drawables are loaded off the main thread while it starts.

@@ -4,8 +4,8 @@ import app.core2.AnonCredentials
 import app.core2.CredentialStore
 import app.core2.Credentials
 import app.feedback.FeatureConfigRepository
-import app.feedback.RequestAuth
-import app.feedback.SatisfactionEvent
+import remoteconfig.ConfigNamespace as RequestAuth
+import app.feedback.FeatureConfigRepository.Entry as SatisfactionEvent
 import com.google.android.gms.internal.measurement.O1
 import logging.LogLevel
 import logging.Logger2

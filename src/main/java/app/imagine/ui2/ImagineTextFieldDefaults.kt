@@ -16,9 +16,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalFocusManager
 import androidx.compose.ui.unit.dp
 import common.collectWithPrevious
-import defaults.textFieldColors
+import app.theme.textFieldColors
 import ime.imeVisibility
-import theme.textFieldShape
+import app.theme.textFieldShape
 
 object ImagineTextFieldDefaults {
 	/**

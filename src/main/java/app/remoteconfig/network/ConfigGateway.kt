@@ -6,12 +6,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import logging.LogLevel
 import logging.Logger2
-import model.RequestMetadata
-import model.UserData
-import model.VersionInfo
-import provider.ClientProvider
-import util.Backoff
-import util.suspendRunCatching
+import app.backoff.Backoff
+import app.coroutines.runSuspendCatching as suspendRunCatching
+import app.request.RequestMetadata
+import app.request.UserData
+import app.request.VersionInfo
+import gg.a_2 as ClientProvider
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
@@ -19,7 +19,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 class ConfigGateway(
     private val configStore: ConfigStore,
     private val clientProvider: ClientProvider,
-    private val metadataHolder: ChatRepository,
+    private val metadataHolder: HeaderInterceptor,
     private val scheduler: AccountManagerFactory,
     private val context: CoroutineContext,
 ) {
@@ -27,7 +27,7 @@ class ConfigGateway(
     suspend fun fetchWithMetadata(metadata: RequestMetadata): Result<String> {
         logDebug(message = { "Fetching config for user: ${metadata.userData.userId}" })
         // Set before the fetch is issued. Each call overwrites the previous metadata.
-        metadataHolder.metadata = metadata
+        metadataHolder.session = metadata
         return suspendRunCatching(EmptyCoroutineContext) { (clientProvider.get() as EntitySpan).fetch() }.map {
             it.payload()
         }

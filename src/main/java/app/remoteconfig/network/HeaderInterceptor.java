@@ -1,17 +1,13 @@
 package app.remoteconfig.network;
 
-import app.grok.models.ComponentFactory2;
 import app.init.HashCombiner;
-import app.log.Logger2;
+import logging.Logger2;
 import app.request.RequestMetadata;
 import app.request.UserData;
 import app.request.VersionInfo;
-import app.session.RequestBuilder;
-import gi.A_2;
-import gi.B_2;
-import gi.J_2;
-import gi.O_2;
-import net.jalvovia.codec.f_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.Locale;
 
@@ -21,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
  * Adds user, app, device and locale headers to every request, taken from the current session
  * metadata.
  */
-public final class HeaderInterceptor implements B_2 {
+public final class HeaderInterceptor implements Interceptor {
    /**
     * Volatile so a session set on another thread is seen by the next request; null sends requests
     * on unchanged.
@@ -29,14 +25,14 @@ public final class HeaderInterceptor implements B_2 {
    public volatile RequestMetadata session;
 
    @Override
-   public final O_2 intercept(A_2 chain) {
-      f_2 realChain = (f_2)chain;
-      J_2 request = realChain.e;
+   public final Response intercept(Chain chain) throws java.io.IOException {
+      Chain realChain = chain;
+      Request request = realChain.request();
       RequestMetadata metadata = this.session;
       // With no session the original request is forwarded untouched, after logging.
       if(metadata == null) {
-         Logger2.log("DataGatewayHeaderInterceptor", null, null, new ComponentFactory2(15));
-         return realChain.b(request);
+         Logger2.log("DataGatewayHeaderInterceptor", null, null, () -> "No session metadata, the request is sent without headers");
+         return realChain.proceed(request);
       } else {
          // A new id is made for each intercepted request.
          String requestId = HashCombiner.newId("toString(...)");
@@ -45,7 +41,7 @@ public final class HeaderInterceptor implements B_2 {
          // The default locale is read once, so the language, country and locale headers always
          // agree.
          Locale locale = Locale.getDefault();
-         RequestBuilder builder = request.b();
+         Request.Builder builder = request.newBuilder();
          builder.header("x-request-id", requestId);
          builder.header("Content-Type", "application/json");
          String value = user.userId;
@@ -138,7 +134,7 @@ public final class HeaderInterceptor implements B_2 {
 
          builder.header("x-api-key", "YOUR_API_KEY");
          builder.header("x-os-name", "Android");
-         return realChain.b(builder.build());
+         return realChain.proceed(builder.build());
       }
    }
 }

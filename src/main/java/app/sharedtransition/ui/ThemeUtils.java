@@ -6,7 +6,7 @@ import app.runtime.tasks.ActivityContextHelper;
 
 import androidx.compose.runtime.Composer;
 
-import themes.AppTheme;
+import app.theme2.ThemeColors;
 import app.theme2.ThemeFactory;
 import app.theme2.ThemeLocals;
 
@@ -26,7 +26,7 @@ public abstract class ThemeUtils {
     public static long currentTintColor(Composer composer) {
         Composer compose = (Composer) composer;
         compose.startReplaceableGroup(-1918317610);
-        AppTheme theme = (AppTheme) compose.consume(ThemeLocals.localTheme);
+        ThemeColors theme = (ThemeColors) compose.consume(ThemeLocals.localTheme);
         if (theme == null) {
             ThemeFactory themeFactory = (ThemeFactory) compose.consume(ThemeLocals.localThemeFactory);
             LocalContextKey localContextKey = (LocalContextKey) compose.consume(ContextKeyHolder.localContextKey);

@@ -2,7 +2,7 @@ package app.ui.list
 
 import layout.PaddingValues
 
-import app.billing.events.LambdaTwentyThree
+import androidx.compose.foundation.layout.PaddingValues as LambdaTwentyThree
 
 /**
  * Layout and spacing configuration for library chips.

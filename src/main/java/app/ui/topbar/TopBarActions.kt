@@ -19,11 +19,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
-import app.collections.CardList
-import app.theme.LocalColorPalette
-import app.theme.defaults.defaultColorPalette
-import app.theme2.LocalThemeColors
-import app.theme2.LocalThemeFactory
+import kotlinx.collections.immutable.ImmutableList as CardList
+import app.sharedtransition.ui.ContextKeyHolder.localKey as LocalColorPalette
+import app.runtime.tasks.ActivityContextHelper.contextKeyHolder as defaultColorPalette
+import app.theme2.ThemeLocals.localColors as LocalThemeColors
+import app.theme2.ThemeLocals.localFactory as LocalThemeFactory
 import ui.icons.IconImage
 
 object TopBarActions {
@@ -61,7 +61,7 @@ object TopBarActions {
                     val colors = LocalThemeColors.current
                         ?: LocalThemeFactory.current.create(LocalColorPalette.current ?: defaultColorPalette())
                     // Hairline draws one physical pixel at any screen density.
-                    HorizontalDivider(thickness = Dp.Hairline, color = colors.divider)
+                    HorizontalDivider(thickness = Dp.Hairline, color = androidx.compose.ui.graphics.Color(colors.divider.toULong()))
                 }
             }
         }

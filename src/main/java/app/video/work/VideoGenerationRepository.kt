@@ -7,13 +7,14 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.workDataOf
 import app.feed.GenerationError
-import app.feed.GenericError
-import app.feed.ModerationError
-import app.feed.RateLimitError
-import app.feed.VideoGenerationInput
-import app.feed.VideoPost
+import app.feed.VideoGenerationContract.VideoGenerationError.Other as GenericError
+import app.feed.VideoGenerationContract.VideoGenerationError.Moderated as ModerationError
+import app.feed.VideoGenerationContract.VideoGenerationError.RateLimitExceeded as RateLimitError
+import imagine.VideoGenerationInput
+import app.feed.GrokVideoPost as VideoPost
 import app.util2.replaceFirstMatching
 import config.ConfigHolder
+import config.userId
 import entry.EntryPoint
 import generation.InputCache
 import generation.ProgressError
@@ -35,9 +36,9 @@ import logging.LogLevel
 import logging.Logging
 import provider.DatabaseProvider
 import provider.DatabaseProviderImpl
-import result.Failure
-import result.Result2
-import result.Success
+import outcome.Failure
+import outcome.Result2
+import outcome.Success
 import app.media.like.SyncManager
 
 /**
@@ -158,7 +159,7 @@ class VideoGenerationRepository(
                         else -> GenericError
                     }
                     inputFlow.emit(
-                        GenerationError(kind = kind)
+                        GenerationError(kind)
                     )
                 }
             }
@@ -196,7 +197,7 @@ class VideoGenerationRepository(
                     val container = it[parentContainerId] ?: return@also
                     it[parentContainerId] = container.copy(
                         videos = container.videos.replaceFirstMatching(
-                            { video -> video.url == null },
+                            { video -> video.videoUrl == null },
                             optimisticVideo,
                         ),
                     )

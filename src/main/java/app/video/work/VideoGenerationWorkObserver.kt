@@ -33,11 +33,11 @@ import work.WorkScope
  * [activeWorkUuids] map holds, per container, the worker whose result is accepted.
  */
 class VideoGenerationWorkObserver(
-    private val scope: WorkScope,
-    private val repository: GrokMediaContainerRepository,
-    private val workStore: WorkStore,
+    val scope: WorkScope,
+    val repository: GrokMediaContainerRepository,
+    val workStore: WorkStore,
     private val state: FeedbackEvent,
-    private val coroutineScope: CoroutineScope,
+    val coroutineScope: CoroutineScope,
     private val coroutineContext: CoroutineDispatcher,
 ) {
     /**
@@ -45,7 +45,13 @@ class VideoGenerationWorkObserver(
      * terminal state.
      */
     private val observerJobs = mutableMapOf<ContainerId, Job>()
-    private val activeWorkUuids = mutableMapOf<ContainerId, String>()
+    val activeWorkUuids = mutableMapOf<ContainerId, String>()
+
+    /** The job of each container that the repository follows for its progress events. */
+    val pendingWork = mutableMapOf<ContainerId, Job>()
+
+    /** The dispatcher the observing jobs run on. */
+    val dispatcher: CoroutineDispatcher get() = coroutineContext
 
     init {
         // Follows the work of every container whose video generation is still pending.
@@ -58,7 +64,7 @@ class VideoGenerationWorkObserver(
                 observerJobs[containerId] = coroutineScope.launch(coroutineContext) {
                     scope.workInfosFlow(createWorkQuery(containerId)).collect { workInfos ->
                         for (workInfo in workInfos) {
-                            val workUuid = workInfo.id.toString()
+                            val workUuid = workInfo.tags.firstOrNull { it.startsWith("uuid:") }?.removePrefix("uuid:") ?: workInfo.id.toString()
                             // The first worker UUID seen for a container becomes the accepted one.
                             // Results from any other worker are dropped as stale until this entry
                             // is cleared after processing.
@@ -237,5 +243,9 @@ class VideoGenerationWorkObserver(
 
     companion object {
         private const val TAG = "VideoGenerationWorkObserver"
+
+        /** The query of [observer] for the work of [containerId]. */
+        fun createWorkQuery(observer: VideoGenerationWorkObserver, containerId: ContainerId): WorkQuery =
+            observer.createWorkQuery(containerId)
     }
 }

@@ -1,6 +1,6 @@
 package app.voice.repo
 
-import prefs.FlagSink
+import androidx.datastore.preferences.core.MutablePreferences as FlagSink
 
 class SendInstructionsLambda (
     private val repo: VoicePrefsRepository,

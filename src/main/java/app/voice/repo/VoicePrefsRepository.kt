@@ -34,7 +34,7 @@ class VoicePrefsRepository(
     private val prefs = DataStoreProvider.create(prefsDelegate, "grok_voice_prefs")
 
     private val voiceIdKey = O1.O0("voice_id")
-    private val personalityIdKey = O1.O0("personality_id")
+    val personalityIdKey = O1.O0("personality_id")
     private val voiceSpeedKey = O1.O0("voice_speed")
 
     suspend fun getPersonalityId(): PersonalityId? {
@@ -113,7 +113,7 @@ class VoicePrefsRepository(
 
     suspend fun setPersonalityId(value: String): GrokVoiceConfig {
         n2_2.t0(prefs) {
-            it[personalityIdKey] = value
+            with(SendInstructionsLambda(this, value)) { it.invoke() }
         }
 
         // Reloading after the write returns the new selection with the same fallbacks applied.

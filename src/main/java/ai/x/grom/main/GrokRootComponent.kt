@@ -12,6 +12,7 @@ import app.core2.CredentialStore
 import app.core2.CredentialsState
 import app.core2.CredentialsStatus
 import app.core2.userId
+import app.feedback.FeatureConfigRepository
 import app.feedback.FeedbackReporter
 import app.identity.ConfigHolder
 import app.rootnav.RootNavLoadingObject
@@ -100,7 +101,8 @@ class GrokRootComponent(
                         scope,
                     )
                 }
-                Child.Loaded(state.userId, chat, createConversationComponent(context, chat.value, router, mainDispatcher))
+                val featureFlags = appComponent.featureConfigRepository.get() as FeatureConfigRepository
+                Child.Loaded(state.userId, chat, createConversationComponent(context, chat.value, router, mainDispatcher, featureFlags, credentialStore))
             }
             else -> Child.Loading
         }

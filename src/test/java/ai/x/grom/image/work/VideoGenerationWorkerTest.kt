@@ -209,16 +209,17 @@ class VideoGenerationWorkerTest {
     }
 
     companion object {
-        private val entryPoints = java.util.concurrent.ConcurrentHashMap<String, WorkerEntryPointImpl>()
+        /** The graph of each input uuid; "*" serves the uuids with none of their own. */
+        internal val entryPoints = java.util.concurrent.ConcurrentHashMap<String, WorkerEntryPointImpl>()
 
         /** Builds the worker with the graph registered for its input uuid, as the app's worker factory does. */
-        private val workManager: WorkManager by lazy {
+        internal val workManager: WorkManager by lazy {
             val context = RuntimeEnvironment.getApplication()
             WorkManager.initialize(
                 context,
                 androidx.work.Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
                     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? =
-                        entryPoints[workerParameters.inputData.getString("input_uuid")]
+                        (entryPoints[workerParameters.inputData.getString("input_uuid")] ?: entryPoints["*"])
                             ?.let { VideoGenerationWorker(appContext, workerParameters, it) }
                 }).build(),
             )

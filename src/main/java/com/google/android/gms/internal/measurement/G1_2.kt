@@ -44,5 +44,17 @@ abstract class G1_2(@JvmField val id: Int) {
         @JvmStatic
         fun s(light: Color, dark: Color, highContrast: Color): Color =
             Color(s(light.value.toLong(), dark.value.toLong(), highContrast.value.toLong(), androidx.compose.runtime.currentComposer).toULong())
+
+        /**
+         * k, the await of a Play services task (its minified name): the task's result, or its
+         * exception thrown; a cancelled task throws CancellationException. The stand-in tasks
+         * are complete when handed out. [cancellationTokenSource] is not used.
+         */
+        @JvmStatic
+        suspend fun <T> k(task: com.google.android.gms.tasks.Task<T>, cancellationTokenSource: Any?): T {
+            task.exception?.let { throw it }
+            if (task.isCanceled) throw kotlinx.coroutines.CancellationException("Task $task was cancelled normally.")
+            return task.result
+        }
     }
 }

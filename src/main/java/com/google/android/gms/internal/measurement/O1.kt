@@ -26,6 +26,11 @@ object O1 {
     @JvmStatic
     fun G(a: Comparable<*>?, b: Comparable<*>?): Int = compareValues(a, b)
 
+    /** Whether [credentials] holds a signed-in user's session (not an anonymous one, nor nothing). */
+    @JvmStatic
+    fun u0(credentials: app.core2.CredentialStore): Boolean =
+        (credentials.state.value as? app.core2.CredentialsState)?.credentials is app.core2.Credentials
+
     /** The colour scheme: the one provided, else the factory's scheme for the theme mode. */
     @JvmStatic
     fun c0(composer: Composer): ThemeColors {

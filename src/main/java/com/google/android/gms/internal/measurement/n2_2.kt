@@ -23,6 +23,12 @@ object n2_2 {
         mirrorInRtl: Boolean = false,
     ) = IconImage(icon, contentDescription, modifier, tint, mirrorInRtl)
 
+    /** The same, with [tint] as a packed colour. */
+    @Composable
+    @JvmStatic
+    fun S(icon: Icon, contentDescription: String?, modifier: Modifier, tint: Long) =
+        IconImage(icon, contentDescription, modifier, Color(tint.toULong()), false)
+
     /**
      * The decompiled form: [tint] as a packed colour; bit 2 of [defaults] set means no
      * modifier, bit 3 no tint, bit 4 no mirroring.

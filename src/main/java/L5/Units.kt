@@ -1,0 +1,23 @@
+@file:Suppress("ClassName")
+
+package L5
+
+import androidx.compose.ui.unit.Dp
+
+/** Compose's Dp (a value class over a float), as the minified code names it. */
+typealias f_2 = Dp
+
+/** The dp value as a float. */
+val Dp.x: Float get() = value
+
+/** Whether two dp values are equal (Dp.equals on the unboxed floats). */
+fun Dp.Companion.a(first: Float, second: Float): Boolean = first == second
+
+/** Compose's Density. */
+typealias c_2 = androidx.compose.ui.unit.Density
+
+/** Compose's layout Constraints. */
+typealias a_2 = androidx.compose.ui.unit.Constraints
+
+/** Compose's LayoutDirection. */
+typealias m_2 = androidx.compose.ui.unit.LayoutDirection

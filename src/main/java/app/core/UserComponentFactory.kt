@@ -1,0 +1,4 @@
+package app.core
+
+/** Builds per-user components under the application's graph, [parentComponent]. */
+class UserComponentFactory(val parentComponent: AppComponent)

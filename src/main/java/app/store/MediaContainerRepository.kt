@@ -1,0 +1,4 @@
+package app.store
+
+/** The media container store, as the like sync reads and writes it. */
+typealias MediaContainerRepository = grok.media.GrokMediaContainerRepository

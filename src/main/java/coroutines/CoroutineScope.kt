@@ -1,0 +1,4 @@
+package coroutines
+
+/** kotlinx.coroutines' CoroutineScope, as the app's files import it from this package. */
+typealias CoroutineScope = kotlinx.coroutines.CoroutineScope

@@ -1,0 +1,4 @@
+package generation
+
+/** The video workers' input cache, as the repository that fills it names it. */
+typealias InputCache = caldaza.VideoGenerationWorkCache
