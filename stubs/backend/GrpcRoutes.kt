@@ -8,6 +8,7 @@ class GrpcStatusException(val code: Int, message: String) : Exception(message) {
     companion object {
         const val INVALID_ARGUMENT = 3
         const val NOT_FOUND = 5
+        const val RESOURCE_EXHAUSTED = 8
         const val UNIMPLEMENTED = 12
     }
 }

@@ -36,6 +36,10 @@ object w0_2 {
     fun u(horizontal: Float, vertical: Float, modifier: Modifier): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
+    /** padding(all) on every side. */
+    @JvmStatic
+    fun t(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
     @JvmStatic
     fun C(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
 

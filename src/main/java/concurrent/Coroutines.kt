@@ -1,6 +1,12 @@
 package concurrent
 
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 object Coroutines {
     /**
@@ -15,4 +21,15 @@ object Coroutines {
         } catch (e: Exception) {
             Result.failure(e)
         }
+
+    /**
+     * [CoroutineScope.launch] as the decompiled callers call it: a null [context] is the scope's
+     * own, and [defaults] (the flags of the arguments not given) is ignored.
+     */
+    fun launch(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        block: suspend CoroutineScope.() -> Unit,
+        @Suppress("UNUSED_PARAMETER") defaults: Int,
+    ): Job = scope.launch(context ?: EmptyCoroutineContext, CoroutineStart.DEFAULT, block)
 }

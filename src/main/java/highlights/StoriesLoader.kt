@@ -4,6 +4,7 @@ import collectionutils.ListUtils
 import com.google.android.gms.internal.measurement.n2_2
 import pellevo.GetHighlightsStoriesRequest
 import pellevo.HighlightsClient
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.coroutineScope
 import result.Failure as CallFailure
 import result.Result2 as CallResult
@@ -27,4 +28,17 @@ suspend fun HighlightsRepository.loadStories(pageToken: String): CallResult<Stor
             CallSuccess(StoriesPage(stories, nextCursor))
         }
     }
+}
+
+/**
+ * One page load as the block the list components run with withContext: the page after
+ * [pageToken], or the first page when it is null. The third argument (a continuation in the
+ * callers' compiled form) is not used.
+ */
+class StoriesLoader(
+    private val repository: HighlightsRepository,
+    private val pageToken: String?,
+    @Suppress("UNUSED_PARAMETER") continuation: Any?,
+) : suspend (CoroutineScope) -> CallResult<StoriesPage> {
+    override suspend fun invoke(scope: CoroutineScope): CallResult<StoriesPage> = repository.loadStories(pageToken ?: "")
 }

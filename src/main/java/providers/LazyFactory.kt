@@ -1,13 +1,15 @@
 package providers
 
+import app.core.AppComponent
+import app.core.UserComponentFactory
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 /**
  * The graph's factory of a binding built from one other binding, told apart by [kind]:
  * 0 the app's HTTP client, which sends every request through the interceptors that [source]
- * provides, in their order. The other kinds' products (1 the component's lazy handle, 3 and 5
- * context-bound services) are not in the build yet.
+ * provides, in their order; 1 the factory of the users' graphs under the application's graph that
+ * [source] is. The other kinds' products (3 and 5 context-bound services) are not in the build yet.
  */
 class LazyFactory(@JvmField val source: Any?, @JvmField val kind: Int) : nf.c_2 {
     constructor(source: gg.a_2) : this(source, 0)
@@ -20,6 +22,8 @@ class LazyFactory(@JvmField val source: Any?, @JvmField val kind: Int) : nf.c_2 
             }
             builder.build()
         }
+        // The factory of the users' graphs, built under the application's graph ([source]).
+        1 -> UserComponentFactory(source as AppComponent)
         else -> throw IllegalStateException("binding $kind of LazyFactory is not in the build yet")
     }
 }

@@ -15,9 +15,9 @@ import androidx.compose.animation.core.tween
  * given and takes Compose's default.
  */
 object AnimationSpecs {
-    /** tween(durationMillis, delayMillis, easing). */
+    /** tween(durationMillis, delayMillis, easing), for the float values the app animates. */
     @JvmStatic
-    fun <T> tween(durationMillis: Int, delayMillis: Int, easing: Easing, mask: Int): TweenSpec<T> = tween(
+    fun tween(durationMillis: Int, delayMillis: Int, easing: Easing, mask: Int): TweenSpec<Float> = tween(
         durationMillis = if (mask and 1 != 0) AnimationConstants.DefaultDurationMillis else durationMillis,
         delayMillis = if (mask and 2 != 0) 0 else delayMillis,
         easing = if (mask and 4 != 0) FastOutSlowInEasing else easing,

@@ -1,19 +1,24 @@
 package app.chat4
 
 import U3.I_2
+import U3.f
+import composition.setValue
+import runtime.getValue
 import z4.f0_2
 import z4.h0_2
 import z4.o0_2
 import z4.s1_2
+import z4.f
+import z4.g
 
 suspend fun AutoRetryEffect(
     maxCount: Int,
     autoAdvance: Boolean,
     pager: I_2,
     state: f0_2,
-    countState: h0_2,
-    flag: h0_2,
-    countValue: s1_2
+    countState: h0_2<Boolean>,
+    flag: h0_2<Boolean>,
+    countValue: s1_2<*>
 ) {
     val animatedValue = state as o0_2
     val remaining = maxCount - animatedValue.f()

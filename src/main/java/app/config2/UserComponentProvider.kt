@@ -3,7 +3,7 @@ package app.config2
 import androidx.media3.datasource.cache.SimpleCache
 import app.core.AppComponent2
 import app.core.UserComponentFactory
-import identity.ConfigHolder
+import config.ConfigHolder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -21,10 +21,10 @@ class UserComponentProvider(
 ) {
 
     val lock = Any()
-    var currentComponent: AppComponent2<ConfigHolder>? = null
+    var currentComponent: AppComponent2? = null
 
     companion object {
-        fun destroyComponent(component: AppComponent2<ConfigHolder>) {
+        fun destroyComponent(component: AppComponent2) {
             Logger2.sinksFor(LogLevel.Debug)?.let { sinks ->
                 val message = "Destroying the user component for ${component.owner}"
                 for (sink in sinks) {
@@ -38,7 +38,7 @@ class UserComponentProvider(
         }
     }
 
-    fun getOrCreateComponent(userId: ConfigHolder): AppComponent2<ConfigHolder> {
+    fun getOrCreateComponent(userId: ConfigHolder): AppComponent2 {
         // Serialises the check, destroy and create steps, so two callers can't both build a
         // component or destroy the same one twice.
         synchronized(lock) {

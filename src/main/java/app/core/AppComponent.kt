@@ -269,4 +269,29 @@ class AppComponent(
             )
         )
     }
+
+    // The names under which the user's graph (AppComponent2) reads this graph's bindings.
+    val contextProvider: nf.c_2 get() = appContextProvider
+    val analyticsProvider: nf.c_2 get() = grokAnalytics
+    val ioContextProvider: nf.c_2 get() = ioContext
+    val mainContextProvider: nf.c_2 get() = mainContext
+    val computeContextProvider: nf.c_2 get() = defaultContext
+    val credentialsRepositoryProvider: nf.c_2 get() = credentialsRepository
+    val featureConfigRepositoryProvider: nf.c_2 get() = featureConfigRepository
+    val activeConversationStateProvider: nf.c_2 get() = activeConversationState
+    val okHttpClientProvider: nf.c_2 get() = httpClient
+    val authRequestHeaderProviders: nf.c_2 get() = requestInterceptors
+    val networkInfoProvider: nf.c_2 get() = networkProvider
+    /** The inputs and progress of video generation work, shared by every user's graph and the workers. */
+    val workCacheProvider: nf.c_2 = nf.a_2.c(nf.c_2 { caldaza.VideoGenerationWorkCache() })
+    val permissionCheckerProvider: nf.c_2 = nf.a_2.c(nf.c_2 { app.permissions.ContextPermissionChecker(context) })
+    val videoGenerationWorkCacheProvider: java.util.function.Supplier<caldaza.VideoGenerationWorkCache>
+        get() = java.util.function.Supplier { workCacheProvider.get() as caldaza.VideoGenerationWorkCache }
+    val videoGenerationLoggingHelperProvider: java.util.function.Supplier<caldaza.VideoGenerationLoggingHelper>
+        get() = java.util.function.Supplier {
+            caldaza.VideoGenerationLoggingHelper(grokAnalytics.get() as app.feedback.FeedbackReporter)
+        }
+    /** The back end's address, as the app's gRPC client reads it. */
+    val environmentProvider: nf.c_2
+        get() = nf.c_2 { checkNotNull(System.getProperty(ModuleFactory.BACKEND_URL)) { "${ModuleFactory.BACKEND_URL} is not set" } }
 }

@@ -1,9 +1,12 @@
 package app.core
 
-import account.ConfigHolder
+import config.ConfigHolder
 import apiservices.ApiServiceFactory
 import audio.AudioEventHandlerFactory
 import cache.CacheFactory
+import cache.VideoGenerationResultCache
+import java.util.function.Supplier
+import repository.VideoGenRepository
 import calculators.CalculatorFactory
 import chatapi.ChatApi
 import app.chat4.ChatComponentProvider
@@ -14,7 +17,7 @@ import childpages.PostRepositoryFactory
 import conversationfactories.ServiceProvider3
 import datastores.MediaDataStoreFactory
 import editor.EditorStateFactory
-import executors.FragmentExecutors
+import kotlinx.coroutines.CoroutineScope as FragmentExecutors
 import app.content.DependencyFactory
 import factories.ProviderFactory
 import app.content.ProviderFactory2
@@ -48,7 +51,7 @@ import servicefactories.SharedStateFactory
 import timeouts.Timeouts
 import trackers.TrackerFactory
 import uploads.UploadManagerFactory
-import userdi.UserComponent
+import app.core.UserComponent
 import utils.UtilFactory
 import videotracks.VideoTrackManagerFactory
 import voice.VoiceRepositoryFactory
@@ -73,6 +76,12 @@ class AppComponent2(
     val notificationDismissReceiverProvider: AppComponent = hvpDeviceProvider
     val appExecutors: ConfigHolder = appExecutors
     val coroutineScope: FragmentExecutors = coroutineScope
+    /** The user this component was built for. */
+    val owner: ConfigHolder get() = appExecutors
+    /** The scope of the user's work, cancelled when the component is destroyed. */
+    val hostContext: FragmentExecutors get() = coroutineScope
+    /** The user's media cache, released when the component is destroyed. */
+    val userScopedCache: nf.c_2 get() = simpleCacheProvider
     val coroutineScopeProvider: nf.b_2
     val caldaZaGrpcClientProvider: GrpcClientFactory
     val grpcServiceProvider: nf.c_2
@@ -200,7 +209,7 @@ class AppComponent2(
                 hvpDeviceProvider.analyticsProvider as gg.a_2,
                 authInitialisationUseCaseProvider,
                 hvpDeviceProvider.credentialsRepositoryProvider as gg.a_2,
-                hvpDeviceProvider.ioContextProvider
+                hvpDeviceProvider.ioContextProvider, 0
             )
         )
         // This use case is kept local and reaches other providers only through the delegate on
@@ -212,7 +221,7 @@ class AppComponent2(
                 hvpDeviceProvider.analyticsProvider as gg.a_2,
                 authServiceProvider,
                 hvpDeviceProvider.mainContextProvider,
-                hvpDeviceProvider.ioContextProvider
+                hvpDeviceProvider.ioContextProvider, 0
             )
         )
         // The auth service needs the use case and the use case needs the auth service, so the use case is set on a delegate once.
@@ -233,7 +242,7 @@ class AppComponent2(
                 caldaZaGrpcClientProvider,
                 hvpDeviceProvider.analyticsProvider,
                 authInitialisationUseCaseProvider,
-                hvpDeviceProvider.ioContextProvider
+                hvpDeviceProvider.ioContextProvider, 1
             )
         )
         trackerProvider = nf.a_2.c(TrackerFactory.INSTANCE)
@@ -899,4 +908,13 @@ class AppComponent2(
             )
         )
     }
+
+    // What a video generation worker reads of this graph (GrokWorkerFactory hands it the graph of
+    // the user the work belongs to): the user's repository and result cache, and the app's graph.
+    val caldaZaRepositoryProvider: Supplier<VideoGenRepository>
+        get() = Supplier { videoGenerationNetworkServiceProvider.get() as VideoGenRepository }
+    private val resultCache: nf.c_2 = nf.a_2.c(nf.c_2 { VideoGenerationResultCache() })
+    val resultCacheProvider: Supplier<VideoGenerationResultCache>
+        get() = Supplier { resultCache.get() as VideoGenerationResultCache }
+    val appComponent: AppComponent get() = notificationDismissReceiverProvider
 }

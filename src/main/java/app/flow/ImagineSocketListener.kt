@@ -5,11 +5,11 @@ import app.feed.IdleState
 import app.json.JsonResponseContract
 import app.logging.LogLevel
 import app.logging.Logger2
-import gi.Response
-import gi.WebSocket
-import gi.WebSocketListener
+import okhttp3.Response
+import okhttp3.WebSocket
+import okhttp3.WebSocketListener
 import kotlinx.serialization.SerializationException
-import vi.ByteString
+import okio.ByteString
 import wh.launch
 
 /**
@@ -17,7 +17,7 @@ import wh.launch
  * casts connection.Y, which throws ClassCastException if it is any other type.
  */
 class ImagineSocketListener(
-    val connection: android.javax.sip.j
+    val connection: SocketCallback
 ) : WebSocketListener() {
     override fun onOpen(webSocket: WebSocket, response: Response) {
         Logger2.sinksFor(LogLevel.Debug)?.let { sinks ->

@@ -11,7 +11,9 @@ import app.sharedtransition.ui.LocalContextKey
 import app.init.HashCombiner
 import com.google.android.gms.internal.measurement.D1_2
 import kotlin.jvm.functions.Function3
-import ui.compose.host.E0_2
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.ui.platform.LocalInspectionMode
+import runtime.callComposable
 import z4.t_2
 import z4.C
 import z4.T
@@ -34,7 +36,7 @@ object HighlightsItemContent : Function3<U3.c_2, z4.p_2, Int, Unit> {
         } else {
             val companion = N4.p_2.x
             val modifier = w0_2.t(
-                e1_2.d(companion, 1.0f), 16,
+                e1_2.d(companion, 1.0f), 16f,
             )
             val measurePolicy = w_2.d(N4.c_2.e, false)
             val impl = composer as t_2
@@ -57,13 +59,13 @@ object HighlightsItemContent : Function3<U3.c_2, z4.p_2, Int, Unit> {
                 var ctxKey = impl.k(ContextKeyHolder.Key) as LocalContextKey?
                 if (ctxKey == null) {
                     impl.a0(1295570122)
-                    val inspection = impl.k(E0_2.a) as Boolean
+                    val inspection = impl.k(LocalInspectionMode) as Boolean
                     impl.q(false)
                     // In inspection mode the result is always STANDARD, and the group flag is not
                     // read at all.
                     val current = if (inspection) {
                         LocalContextKey.STANDARD
-                    } else if (HashCombiner.readGroupFlag(impl, 1295571704, impl, false)) {
+                    } else if (callComposable(impl) { isSystemInDarkTheme() }) {
                         LocalContextKey.LIGHTS_OUT
                     } else {
                         LocalContextKey.STANDARD
@@ -76,7 +78,7 @@ object HighlightsItemContent : Function3<U3.c_2, z4.p_2, Int, Unit> {
             }
             D1_2.a(
                 0.0f, 6, 4, theme.accent,
-                e1_2.m(companion, 24), composer,
+                e1_2.m(companion, 24f), composer,
             )
             impl.q(true)
         }

@@ -6,6 +6,8 @@ import app.data.result.UiSuccess
 import app.dispatch2.StoryClickHandler
 import app.feedback.FeedbackReporter
 import app.highlights.HighlightsStory2
+import app.ui.util.ComponentContext
+import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
 import app.analytics.api.MultiTypeHolder
 import highlights.HighlightsRepository
 import kotlinx.coroutines.CoroutineScope
@@ -16,18 +18,18 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 
 class HighlightsViewModel(
-    val delegate: o9.d_2,
+    val delegate: ComponentContext,
     val onStoryClick: MultiTypeHolder,
     val repository: HighlightsRepository,
     val analytics: FeedbackReporter,
     context: CoroutineContext,
-) : HighlightsList, o9.d_2 by delegate {
+) : HighlightsList, ComponentContext by delegate {
     // Token for the next page; null once no further page is available.
     var storyId: String? = null
     /**
      * With SupervisorJob, one failed load does not cancel the scope or the other loads in it.
      */
-    val scope: CoroutineScope = Xd.a_2.a(this, context + SupervisorJob())
+    val scope: CoroutineScope = coroutineScope(context + SupervisorJob())
     val stateFlow: MutableStateFlow<Any?> = MutableStateFlow(UiLoading(null, null))
     override val state: StateFlow<Any?> = stateFlow
 
@@ -43,7 +45,7 @@ class HighlightsViewModel(
     override fun loadMore() {
         val value = stateFlow.value
         var s: HighlightsState? = null
-        if (value is UiSuccess<*>) {
+        if (value is UiSuccess) {
             s = value.data as HighlightsState?
         }
         // At most one page request runs at a time; it is sent only after a successful load that

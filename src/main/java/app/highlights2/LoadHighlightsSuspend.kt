@@ -1,11 +1,11 @@
 package app.highlights2
 
 import app.feedback.AnalyticsEvent
-import app.data.outcome.Failure
-import app.data.outcome.Success
+import result.Failure
+import result.Success
 import app.data.result.MessageFailure
 import app.data.result.UiSuccess
-import app.logging.Logger2
+import logging.Logger2
 import highlights.StoriesLoader
 import highlights.StoriesPage
 import kotlinx.coroutines.withContext

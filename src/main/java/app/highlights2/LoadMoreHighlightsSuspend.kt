@@ -1,11 +1,12 @@
 package app.highlights2
 
-import app.data.outcome.Failure
-import app.data.outcome.Success
+import result.Failure
+import result.Success
 import app.data.result.UiSuccess
-import app.logging.Logger2
+import logging.Logger2
 import highlights.StoriesLoader
 import highlights.StoriesPage
+import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.withContext
 
 class LoadMoreHighlightsSuspend(
@@ -24,7 +25,7 @@ class LoadMoreHighlightsSuspend(
             owner.storyId = page.nextCursor
             // The new page is merged with the stories captured when loading began, not with
             // whatever the state holds now.
-            val stories = D9.f_2.O(ig.g_2.i1(page.stories, current.stories))
+            val stories = (page.stories + current.stories).toImmutableList()
             val hasMore = page.nextCursor != null
             owner.stateFlow.value = UiSuccess(HighlightsState(stories, hasMore, false))
         } else if (loaded is Failure) {

@@ -2,7 +2,7 @@ package app.suggestions
 
 import app.result.Failure
 import app.result.Success
-import app.text.matchedLengthIgnoreCase
+import app.util3.matchedLengthIgnoreCase
 import pellevo.StreamSuggestionsResponse
 import kotlinx.coroutines.flow.FlowCollector
 

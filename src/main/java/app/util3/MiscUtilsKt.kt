@@ -2415,18 +2415,6 @@ fun renderHeaderText(
 }
 
 /**
- * Returns prefix.length on a case-insensitive prefix match, otherwise 0. An empty prefix also
- * gives 0.
- */
-fun matchedLengthIgnoreCase(text: String, prefix: String): Int {
-    return if (text.startsWith(prefix, ignoreCase = true)) {
-        prefix.length
-    } else {
-        0
-    }
-}
-
-/**
  * Fills builder with selection, insertion marker, composing-text character bounds and, where the
  * API level allows, editor and line bounds. Each part is gated by its own flag.
  */

@@ -311,22 +311,17 @@ class DefaultGrokVoiceController(
 
     /** The user picked a playback speed. */
     override fun setDevice(device: HistoryState) {
-        scope.launch { applyConfig(tokenRepository.setVoiceSpeed(device)) }
+        scope.launch { StateUpdateCoroutine(this@DefaultGrokVoiceController, device)(this) }
     }
 
     /** The user picked a personality. */
     override fun setListener(personality: Personality) {
-        scope.launch { applyConfig(tokenRepository.setPersonalityId(personality.id.value)) }
+        scope.launch { ResumeSessionCoroutine(this@DefaultGrokVoiceController, personality)() }
     }
 
     /** The user picked a voice. */
     override fun setPermission(voice: Voice) {
         scope.launch { ApplyVoiceSelection(this@DefaultGrokVoiceController, voice).run() }
-    }
-
-    private suspend fun applyConfig(config: GrokVoiceConfig) {
-        state.update { it.copy(config = config) }
-        startPublishing()
     }
 
     /** The camera button: null turns the camera over, true or false sets it. */

@@ -1,5 +1,6 @@
 package app.voice2
 
+import app.voice2.Personality as PersonalityOption
 import kotlinx.coroutines.flow.update
 
 class ResumeSessionCoroutine(
@@ -7,9 +8,9 @@ class ResumeSessionCoroutine(
     private val request: PersonalityOption,
 ) {
     suspend operator fun invoke() {
-        val resumed = controller.tokenRepository.getPersonalityId(request.id)
+        val resumed = controller.tokenRepository.setPersonalityId(request.id.value)
         controller.state.update { current -> current.copy(config = resumed) }
         // Runs only after the config for request.id is stored in state.
-        controller.withToken()
+        controller.startPublishing()
     }
 }

@@ -1,10 +1,10 @@
 package app.chat2
 
+import ai.x.grom.GrokApplication
 import ai.x.grom.chat.DefaultGrokChatComponent
 import app.core2.CredentialResult
 import app.core2.CredentialStore
 import app.core2.CredentialsState
-import app.feedback.AnalyticsEvent
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeedbackReporter
 import app.remoteconfig.network.ConfigStore
@@ -12,16 +12,12 @@ import backend.ChatBackend
 import backend.GrpcStandInServer
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import com.squareup.wire.GrpcClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -35,29 +31,14 @@ import pellevo.ChatClient
 class ConversationSendTest {
     private val server = GrpcStandInServer()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val sent = mutableListOf<AnalyticsEvent>()
     private lateinit var chat: DefaultGrokChatComponent
-
-    private val analytics = object : FeedbackReporter {
-        override fun getSatisfactionFlow() = emptyFlow<Any>()
-        override fun reset() = Unit
-        override fun setFeedbackSubmitted(z: Boolean) = Unit
-        override fun setFeedbackEnabled(z: Boolean) = Unit
-        override fun dismissFeedback() = Unit
-        override fun trackEvent(str: String?, map: MutableMap<Any?, Any?>?, d: Double?) = Unit
-        override fun trackTypedEvent(analyticsEvent: AnalyticsEvent, map: MutableMap<Any?, Any?>?, d: Double?) {
-            sent += analyticsEvent
-        }
-        override fun logWarning(str: String?) = Unit
-        override fun logMessage(str: String?) = Unit
-    }
 
     @Before
     fun setUp() {
         ChatBackend(server).baseUrl = server.start()
-        val http = OkHttpClient.Builder().protocols(listOf(Protocol.H2_PRIOR_KNOWLEDGE)).build()
-        val client = GrpcClient.Builder().client(http).baseUrl(System.getProperty("grom.backend.url")).build().create(ChatClient::class)
-        chat = DefaultGrokChatComponent(client, analytics, scope)
+        // The chat page as the root builds it: the graph's chat service and analytics.
+        val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
+        chat = DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, scope)
     }
 
     @After

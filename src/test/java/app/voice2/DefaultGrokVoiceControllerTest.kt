@@ -214,6 +214,26 @@ class DefaultGrokVoiceControllerTest {
         assertEquals("eve", repo.loadVoiceState().voices.single { it.selected }.id.value)
     }
 
+    @Test
+    fun aChosenSpeedIsKeptAndSentToTheAgent() = runBlocking {
+        controller.connectRoom("ws://127.0.0.1:7880", "token-1", "req-1")
+        controller.fetchTokenWithTimeout()
+        controller.setDevice(voice.config.HistoryState.FAST)
+        assertEquals(voice.config.HistoryState.FAST, controller.state.value.config!!.voiceSpeed)
+        assertTrue(sent("realtime_client_event").single().contains("\"playback_speed\":1.25"))
+        assertEquals(voice.config.HistoryState.FAST, repo.loadVoiceState().voiceSpeed)
+    }
+
+    @Test
+    fun aChosenPersonalityIsKeptAndItsPromptSentToTheAgent() = runBlocking {
+        controller.connectRoom("ws://127.0.0.1:7880", "token-1", "req-1")
+        val config = controller.fetchTokenWithTimeout()!!
+        controller.setListener(config.personalities.single { it.id.value == "assistant" })
+        assertEquals("assistant", controller.state.value.config!!.personalities.single { it.selected }.id.value)
+        assertEquals(1, sent("realtime_client_event").size)
+        assertEquals(PersonalityId("assistant"), repo.getPersonalityId())
+    }
+
     private fun sent(topic: String) =
         controller.getRoom().localParticipant.publishedData.filter { it.first == topic }.map { String(it.second) }
 

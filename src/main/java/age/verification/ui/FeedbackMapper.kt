@@ -3,8 +3,8 @@ package age.verification.ui
 import app.effect.OnFeedbackSubmit
 import app.feed.Feedback
 import app.feed.FeedbackSheetState
-import app.feed.OnActionOptionClicked
-import app.feed.OnFeedbackSubmit2
+import app.feed.SubmitFeedback as OnActionOptionClicked
+import app.feed.OnFeedbackSubmit as OnFeedbackSubmit2
 
 /**
  * Wraps a [Feedback] together with the sheet state into the action

@@ -1,5 +1,7 @@
 package app.deepsearch.ui
 
+import U3.h
+import U3.n
 import kotlinx.coroutines.CoroutineScope
 
 /**

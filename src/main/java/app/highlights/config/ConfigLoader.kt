@@ -1,21 +1,21 @@
 package app.highlights.config
 
 import app.feedback.FeatureConfigRepository
-import app.feedback.FeatureConfigType
+import app.feedback.FeatureKey as FeatureConfigType
 
 class ConfigLoader(
     private val service: FeatureConfigRepository
 ) {
     suspend fun fetchConfig(): VoiceCameraConfig {
-        val response = service.load(
-            type = FeatureConfigType.ANDROID_VOICE_CAMERA_CONFIG
+        val response = service.getConfig(
+            key = FeatureConfigType.ANDROID_VOICE_CAMERA_CONFIG
         )
 
         // Keys missing from the response fall back to 1000 ms between frame uploads and
         // compression quality 100.
         return VoiceCameraConfig(
-            frameUploadIntervalMs = response.getInt(key = "frameUploadIntervalMs", default = 1000),
-            frameCompressionQuality = response.getInt(key = "frameCompressionQuality", default = 100)
+            frameUploadIntervalMs = response.getInt(name = "frameUploadIntervalMs", default = 1000),
+            frameCompressionQuality = response.getInt(name = "frameCompressionQuality", default = 100)
         )
     }
 }

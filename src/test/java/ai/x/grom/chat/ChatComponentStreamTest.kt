@@ -1,18 +1,15 @@
 package ai.x.grom.chat
 
-import app.feedback.AnalyticsEvent
+import ai.x.grom.GrokApplication
 import app.feedback.FeedbackReporter
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import com.squareup.wire.GrpcClient
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import okhttp3.Protocol
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -20,34 +17,23 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import pellevo.ChatClient
 
 @RunWith(RobolectricTestRunner::class)
 class ChatComponentStreamTest {
     private val server = GrpcStandInServer()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val sent = mutableListOf<AnalyticsEvent>()
+    private val app = RuntimeEnvironment.getApplication() as GrokApplication
     private lateinit var client: ChatClient
-
-    private val analytics = object : FeedbackReporter {
-        override fun getSatisfactionFlow() = emptyFlow<Any>()
-        override fun reset() = Unit
-        override fun setFeedbackSubmitted(z: Boolean) = Unit
-        override fun setFeedbackEnabled(z: Boolean) = Unit
-        override fun dismissFeedback() = Unit
-        override fun trackEvent(str: String?, map: MutableMap<Any?, Any?>?, d: Double?) = Unit
-        override fun trackTypedEvent(analyticsEvent: AnalyticsEvent, map: MutableMap<Any?, Any?>?, d: Double?) {
-            sent += analyticsEvent
-        }
-        override fun logWarning(str: String?) = Unit
-        override fun logMessage(str: String?) = Unit
-    }
+    private lateinit var analytics: FeedbackReporter
 
     @Before
     fun setUp() {
         ChatBackend(server).baseUrl = server.start()
-        val http = OkHttpClient.Builder().protocols(listOf(Protocol.H2_PRIOR_KNOWLEDGE)).build()
-        client = GrpcClient.Builder().client(http).baseUrl(System.getProperty("grom.backend.url")).build().create(ChatClient::class)
+        // The chat page as the root builds it: the graph's chat service and analytics.
+        client = app.appComponent().apiService.get() as ChatClient
+        analytics = app.appComponent().grokAnalytics.get() as FeedbackReporter
     }
 
     @After
@@ -73,7 +59,7 @@ class ChatComponentStreamTest {
         assertEquals(4, second.messages.size)
         // The follow-up hangs off the first answer.
         assertEquals(first.messages.last().response_id, second.messages[2].parent_response_id)
-        assertEquals(listOf(AnalyticsEvent.CHAT_MESSAGE_SENT, AnalyticsEvent.CHAT_MESSAGE_SENT), sent)
+        assertEquals(2, File(app.filesDir, "analytics/events.log").readLines().count { it.startsWith("chat_message_sent") })
 
         // Opening the conversation elsewhere loads the same turns from the back end.
         val reopened = DefaultGrokChatComponent(client, analytics, scope)

@@ -73,10 +73,10 @@ class VideoGenerationWorkerTest {
     }
 
     /** Enqueues the worker for [input] as the app does and waits for the work to finish. */
-    private fun run(input: VideoGenerationInput?, vararg stream: Outcome<VideoGenResponse>): WorkInfo = runBlocking {
+    private fun run(input: VideoGenerationInput?, vararg stream: Outcome<VideoGenResponse>, through: VideoGenRepository? = null): WorkInfo = runBlocking {
         val uuid = UUID.randomUUID().toString()
         if (input != null) workCache.inputs[uuid] = input
-        val repository = object : VideoGenRepository {
+        val repository = through ?: object : VideoGenRepository {
             override val ioDispatcher: CoroutineDispatcher = Dispatchers.IO
             override fun videoGenerationUpdates(input: VideoGenerationInput): Flow<Outcome<VideoGenResponse>> = flowOf(*stream)
         }
@@ -142,6 +142,36 @@ class VideoGenerationWorkerTest {
         val other = run(input, Failure(GrpcException(GrpcStatus.UNAVAILABLE, "down", null)))
         assertEquals("other", (other.result() as FailedVideoGenerationResult).reason)
         assertEquals(AnalyticsEvent.IMAGE_FEED_VIDEO_GEN_ERROR, events.last().first)
+    }
+
+    @Test
+    fun theGraphsGrpcClientRunsTheGenerationOnTheBackEndStandIn() {
+        val server = backend.GrpcStandInServer()
+        try {
+            val videos = backend.VideoGenerationBackend(server)
+            server.start()
+            val application = RuntimeEnvironment.getApplication() as ai.x.grom.GrokApplication
+            val grpc = application.appComponent().apiClient.get() as com.squareup.wire.GrpcClient
+            val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.IO)
+            val repository = app.video.CaldaZaRepository(scope, grpc, tracker, null, Dispatchers.IO)
+
+            val info = run(input.copy(prompt = "  a   cat "), through = repository)
+            assertEquals(WorkInfo.State.SUCCEEDED, info.state)
+            val result = info.result() as SuccessfulVideoGenerationResult
+            assertEquals("https://assets.localhost/generated/video-1/video.mp4", result.videoUrl)
+            assertEquals("a cat", resultCache.moderatedPrompts[result.videoUrl])
+            assertEquals("post-1", videos.requests.single().parent_post_id)
+            val last = workCache.progressUpdates.replayCache.single()
+            assertEquals(0.75f, last.progress)
+            assertEquals("video-1", last.psroId)
+
+            videos.blockedWords += "cat"
+            assertEquals("moderation", (run(input, through = repository).result() as FailedVideoGenerationResult).reason)
+            videos.quota.set(0)
+            assertEquals("rate_limit", (run(input, through = repository).result() as FailedVideoGenerationResult).reason)
+        } finally {
+            server.close()
+        }
     }
 
     @Test

@@ -1,0 +1,29 @@
+@file:Suppress("ClassName")
+
+package U3
+
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.runtime.Composer
+import runtime.callComposable
+
+/** Compose foundation's LazyListState (`I_2(firstVisibleItemIndex, firstVisibleItemScrollOffset)`). */
+typealias I_2 = LazyListState
+
+/** The receiver of a lazy list item's content. */
+typealias c_2 = androidx.compose.foundation.lazy.LazyItemScope
+
+/** The receiver of a lazy list's content block. */
+typealias j = androidx.compose.foundation.lazy.LazyListScope
+
+/** rememberLazyListState in its decompiled form (bit i of defaults: argument i not given). */
+object L_2 {
+    @JvmStatic
+    fun a(initialIndex: Int, initialOffset: Int, composer: Composer, changed: Int, defaults: Int): LazyListState =
+        callComposable(composer) {
+            rememberLazyListState(
+                if (defaults and 1 != 0) 0 else initialIndex,
+                if (defaults and 2 != 0) 0 else initialOffset,
+            )
+        }
+}

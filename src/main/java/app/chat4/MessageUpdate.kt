@@ -1,0 +1,40 @@
+package app.chat4
+
+/**
+ * One row of the chat list: the user's message ([preview]), the model's answer to it ([content]),
+ * the error notice shown under it with its retry ([error]), what the conversation attaches to its
+ * first row ([metadata], the scheduled task when loaded from history) and whether the answer was
+ * stopped by the rate limit ([rateLimited]). [id] keys the row in the list.
+ */
+data class MessageUpdate(
+    val id: String,
+    val preview: PreviewMessage? = null,
+    val content: AnimatedContentState? = null,
+    val error: ErrorItem? = null,
+    val metadata: Any? = null,
+    val rateLimited: Boolean = false,
+) {
+    companion object {
+        /**
+         * [copy] in its compiled form: a set bit of [mask] keeps the row's own value (bit 0 id,
+         * always kept; bit 1 preview, bit 2 content, bit 3 error, bit 4 metadata, bit 5
+         * rateLimited), a clear bit takes the argument, null included.
+         */
+        @JvmStatic
+        fun copyWith(
+            row: MessageUpdate,
+            preview: PreviewMessage?,
+            content: AnimatedContentState?,
+            error: ErrorItem?,
+            metadata: Any?,
+            rateLimited: Boolean?,
+            mask: Int,
+        ): MessageUpdate = row.copy(
+            preview = if (mask and 2 != 0) row.preview else preview,
+            content = if (mask and 4 != 0) row.content else content,
+            error = if (mask and 8 != 0) row.error else error,
+            metadata = if (mask and 16 != 0) row.metadata else metadata,
+            rateLimited = if (mask and 32 != 0) row.rateLimited else rateLimited ?: false,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package historyfactories
+
+/**
+ * The user graph's factory of a repository built from seven bindings (user profile, history updates). It is not in the build yet.
+ */
+class ChildPageLoaded(
+    @JvmField val d0: gg.a_2,
+    @JvmField val d1: gg.a_2,
+    @JvmField val d2: gg.a_2,
+    @JvmField val d3: gg.a_2,
+    @JvmField val d4: gg.a_2,
+    @JvmField val d5: gg.a_2,
+    @JvmField val d6: gg.a_2,
+) : nf.c_2 {
+    override fun get(): Any? = throw IllegalStateException("ChildPageLoaded is not in the build yet")
+}

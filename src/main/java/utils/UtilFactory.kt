@@ -1,0 +1,14 @@
+package utils
+
+/**
+ * The user graph's factory of a utility (media saver 0, media cache 3, logging), told apart by [index]. Its products are not in the
+ * build yet.
+ */
+class UtilFactory(
+    @JvmField val d0: gg.a_2,
+    @JvmField val d1: gg.a_2,
+    @JvmField val d2: gg.a_2,
+    @JvmField val index: Int = -1,
+) : nf.c_2 {
+    override fun get(): Any? = throw IllegalStateException("binding $index of UtilFactory is not in the build yet")
+}
