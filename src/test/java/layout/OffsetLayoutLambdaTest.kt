@@ -12,8 +12,12 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
-/** The placement lambda's three rules, seen where a 40×20 box is drawn. */
+/** The placement lambda's three rules, seen where a 40×20 box is drawn (under Robolectric, as
+ * drawing a scene outside it first spoils the Android classes for the tests after it). */
+@RunWith(RobolectricTestRunner::class)
 class OffsetLayoutLambdaTest {
     /** The left and top edges of the red box placed by the lambda of [kind] with [offset]. */
     private fun placedAt(offset: Float, kind: Int): Pair<Int, Int> {

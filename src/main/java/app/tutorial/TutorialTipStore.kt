@@ -1,8 +1,8 @@
 package app.tutorial
 
-import app.datastore.PreferenceStoreFactory
+import g0.DataStoreProvider as PreferenceStoreFactory
 import app.flow.FlowUtils
-import app.preferences.PreferenceSnapshot
+import androidx.datastore.preferences.core.Preferences as PreferenceSnapshot
 import app.tutorial.model.TutorialTipRecord
 import com.google.android.gms.internal.measurement.O1
 
@@ -15,7 +15,7 @@ class TutorialTipStore(storeFactory: PreferenceStoreFactory) {
      * dates instead of failing.
      */
     suspend fun getRecord(key: String): TutorialTipRecord {
-        val preferences = FlowUtils.first(dataStore.data()) as PreferenceSnapshot
+        val preferences = FlowUtils.first(dataStore.data) as PreferenceSnapshot
 
         // Each field has its own entry, named as the key plus a suffix. For key "intro" the shown
         // count is "intro.shown_count".

@@ -304,16 +304,6 @@ fun setTwoArgumentValues(field: FetchAllPromptsBlock, index1: Int, value1: Any?,
     arr[index2 + (field.objectArgsSize - total)] = value2
 }
 
-fun stringResourceFormatted(id: Int, args: Array<Any>, composer: Composer): String {
-    val resources = (composer as ComposerImpl).consume(LocalResources) as Resources
-    return resources.getString(id, *args)
-}
-
-fun stringResource(composer: Composer, id: Int): String {
-    val resources = (composer as ComposerImpl).consume(LocalResources) as Resources
-    return resources.getString(id)
-}
-
 fun toIntPackedFloats(packed: Long): Long {
     // toInt truncates toward zero, so (2.7f, -2.7f) packs as (2, -2). NaN gives 0.
     val x = Float.fromBits((packed shr 32).toInt()).toInt()

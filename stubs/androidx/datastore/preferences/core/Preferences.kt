@@ -17,3 +17,9 @@ abstract class Preferences internal constructor() {
 }
 
 fun stringPreferencesKey(name: String): Preferences.Key<String> = Preferences.Key(name)
+
+fun intPreferencesKey(name: String): Preferences.Key<Int> = Preferences.Key(name)
+
+fun longPreferencesKey(name: String): Preferences.Key<Long> = Preferences.Key(name)
+
+fun booleanPreferencesKey(name: String): Preferences.Key<Boolean> = Preferences.Key(name)

@@ -22,8 +22,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
 /** The top bar's overflow menu entries: actions and dividers, in light and dark theme. */
+@RunWith(RobolectricTestRunner::class)
 class TopBarActionsTest {
     @Test
     fun choosingAnEntryClosesTheMenuBeforeRunningItsAction() {

@@ -252,4 +252,19 @@ object O1 {
     @JvmStatic
     fun O0(name: String): androidx.datastore.preferences.core.Preferences.Key<String> =
         androidx.datastore.preferences.core.stringPreferencesKey(name)
+
+    /** intPreferencesKey(name): a DataStore preferences key holding an int. */
+    @JvmStatic
+    fun t0(name: String): androidx.datastore.preferences.core.Preferences.Key<Int> =
+        androidx.datastore.preferences.core.intPreferencesKey(name)
+
+    /** longPreferencesKey(name): a DataStore preferences key holding a long. */
+    @JvmStatic
+    fun x0(name: String): androidx.datastore.preferences.core.Preferences.Key<Long> =
+        androidx.datastore.preferences.core.longPreferencesKey(name)
+
+    /** booleanPreferencesKey(name): a DataStore preferences key holding a boolean. */
+    @JvmStatic
+    fun y(name: String): androidx.datastore.preferences.core.Preferences.Key<Boolean> =
+        androidx.datastore.preferences.core.booleanPreferencesKey(name)
 }
