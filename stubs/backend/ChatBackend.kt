@@ -52,6 +52,9 @@ import pellevo.LoadResponsesRequest
 import pellevo.LoadResponsesResponse
 import pellevo.ReconnectResponseRequest
 import pellevo.ReconnectResponseResponse
+import pellevo.StreamSuggestionsRequest
+import pellevo.StreamSuggestionsResponse
+import pellevo.SuggestionType
 import pellevo.Response
 import pellevo.ResponseNode
 import pellevo.RestoreSoftDeletedConversationRequest
@@ -83,6 +86,7 @@ class ChatBackend(private val server: GrpcRoutes) {
 
     init {
         register()
+        registerSuggestions()
     }
 
     /** Base URL the server listens on; it names uploaded files (`<baseUrl>files/<id>`). */
@@ -143,6 +147,27 @@ class ChatBackend(private val server: GrpcRoutes) {
         val size = if (pageSize > 0) pageSize else all.size
         val page = all.drop(start).take(size)
         return page to (if (start + size < all.size) (start + size).toString() else null)
+    }
+
+    /**
+     * SuggestionService's StreamSuggestions: conversation titles starting with the query as quick
+     * answers, then the user's earlier prompts starting with it as completions, one a response,
+     * each kind up to the count the request accepts. An empty query is refused.
+     */
+    private fun registerSuggestions() {
+        server.streaming("/pellevo.SuggestionService/StreamSuggestions", StreamSuggestionsRequest.ADAPTER, StreamSuggestionsResponse.ADAPTER) { request, emit ->
+            if (request.query.isEmpty()) throw GrpcStatusException(GrpcStatusException.INVALID_ARGUMENT, "empty query")
+            fun accepted(type: SuggestionType) = request.accepted_types.filter { it.type == type }.sumOf { it.max_items }
+            val (titles, prompts) = synchronized(this) {
+                conversations.values.map { it.title } to responses.values.flatten().filter { it.sender == "human" }.map { it.message }
+            }
+            titles.filter { it.startsWith(request.query, ignoreCase = true) }.distinct()
+                .take(accepted(SuggestionType.SUGGESTION_TYPE_QUICK_ANSWER))
+                .forEach { emit(StreamSuggestionsResponse(quick_answer = Suggestion(text = it, type = "quick_answer"))) }
+            prompts.filter { it.startsWith(request.query, ignoreCase = true) }.distinct()
+                .take(accepted(SuggestionType.SUGGESTION_TYPE_GROK_COMPLETION))
+                .forEach { emit(StreamSuggestionsResponse(grok_completion = Suggestion(text = it, type = "grok_completion"))) }
+        }
     }
 
     private fun register() {

@@ -1,8 +1,9 @@
 package handlers
 
 /**
- * The user graph's factory of a handler (cancellation 3, chat retry 4, content settings 1), told apart by [index]. Its products are not in the
- * build yet.
+ * The user graph's factory of a handler (cancellation 3, chat retry 4, content settings 1), told apart by [index]. Cancellation (3) is
+ * the user's record of the containers whose video generation is pending, shared by the work observer and the video generation
+ * repository (the graph caches it); the others are not in the build yet.
  */
 class HandlerFactory(
     @JvmField val d0: gg.a_2,
@@ -10,5 +11,8 @@ class HandlerFactory(
     @JvmField val d2: gg.a_2,
     @JvmField val index: Int,
 ) : nf.c_2 {
-    override fun get(): Any? = throw IllegalStateException("binding $index of HandlerFactory is not in the build yet")
+    override fun get(): Any? = when (index) {
+        3 -> app.video.work.FeedbackEvent()
+        else -> throw IllegalStateException("binding $index of HandlerFactory is not in the build yet")
+    }
 }

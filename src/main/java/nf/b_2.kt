@@ -4,6 +4,9 @@ package nf
 class b_2 private constructor(@JvmField val a: Any?) : c_2 {
     override fun get(): Any? = a
 
+    /** The instance, under the name the factories that read it directly use. */
+    val value: Any? get() = a
+
     override fun toString(): String = "Instance($a)"
 
     companion object {

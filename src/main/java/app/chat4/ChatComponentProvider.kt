@@ -1,21 +1,18 @@
 package app.chat4
 
 import kotlin.coroutines.CoroutineContext
-import app.inject.Factory
+import di.Factory
 import app.content.ServiceProvider2
 import app.conversation.ConversationRepository
 import app.core2.CredentialStore
 import app.attachment.InputController
-import app.media.actions.FactoryProvider
 import chat.ChatStore
 import chat.ImageMessageUpdater
 import chat.ImagineResponseHandler
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeedbackReporter
 import app.settings.ChatDataProvider
-import app.util2.DependencyProvider
-import app.core.MainCoroutineContext
-import app.survey.SurveyController
+import gg.a_2 as DependencyProvider
 
 class ChatComponentProvider(
     val grokConversationRepo: DependencyProvider,
@@ -27,11 +24,11 @@ class ChatComponentProvider(
     val grokSettings: DependencyProvider,
     val featureConfigRepository: DependencyProvider,
     val activeConversationState: DependencyProvider,
-    val mainContext: MainCoroutineContext,
+    val mainContext: DependencyProvider,
     val imageResponseProcessor: ServiceProvider2,
     val queryMetaDataHandler: DependencyProvider,
-    val grokChatRetryHandler: FactoryProvider,
-    val surveyController: SurveyController,
+    val grokChatRetryHandler: DependencyProvider,
+    val surveyController: DependencyProvider,
     val credentialsRepository: DependencyProvider,
 ) : Factory {
     /**

@@ -7,7 +7,12 @@ public class DependencyFactory public constructor(
 ) : Factory {
 
     @JvmField
-    public var source: Factory? = null
+    public var source: gg.a_2? = null
+
+    /** The forwarding kind's provider under the name the user's graph sets it by (the same field as [source]). */
+    public var delegate: gg.a_2?
+        get() = source
+        set(value) { source = value }
     /**
      * The no-arg constructor keeps kind 14 and a null source. That forwarding kind only works once
      * source has been set.
@@ -15,7 +20,7 @@ public class DependencyFactory public constructor(
     private var kind: Int = 14
 
     public constructor(
-        source: Factory,
+        source: gg.a_2,
         kind: Int,
     ) : this() {
         this.kind = kind
@@ -28,14 +33,14 @@ public class DependencyFactory public constructor(
      */
     public constructor(
         glassEffectView: Any?,
-        source: Factory,
+        source: gg.a_2,
         kind: Int,
     ) : this() {
         this.kind = kind
         this.source = source
     }
 
-    override fun get(): Any {
+    override fun get(): Any? {
         // Every kind reads source. The forwarding kind throws IllegalStateException when it is
         // null, and the others throw NullPointerException.
         return when (kind) {

@@ -6,8 +6,8 @@ import app.core2.DeviceEnvReader
 import app.feedback.IntercomLauncherImpl
 import app.session2.SessionStateHolder
 import app.ui.permissions.CameraPermissionHolder
-import app.util2.CoroutineScopeHolder
-import app.util2.DependencyProvider
+import nf.b_2 as CoroutineScopeHolder
+import gg.a_2 as DependencyProvider
 import app.util2.Factory
 import grok.media.GrokMediaContainerRepository
 import app.media.ChatDataProvider
@@ -32,7 +32,7 @@ public class ProviderFactory2 private constructor(
         dataStore: DependencyProvider,
         kind: Int,
     ) : this(
-        kind = kind,
+        kind,
         scope = scope,
         dataStore = dataStore,
     )
@@ -42,7 +42,7 @@ public class ProviderFactory2 private constructor(
         scope: CoroutineScopeHolder,
         kind: Int,
     ) : this(
-        kind = kind,
+        kind,
         scope = scope,
         dataStore = dataStore,
     )

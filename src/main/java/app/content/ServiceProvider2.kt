@@ -8,7 +8,7 @@ import app.datastore.SettingsStore
 import app.datastore.UserPreferencesDataStoreFactory
 import app.dialogs.ConfirmationDialogFactory
 import app.directory.DirectoryRepository
-import app.factories.Factory
+import app.util2.Factory
 import app.feedback.AnalyticsTracker
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeedbackPreferences
@@ -24,7 +24,6 @@ import app.preferences.PreferencesRepository
 import app.projects.ProjectRepository
 import app.promptlibrary.PromptRepository
 import app.prompts.PredefinedPromptStore
-import app.providers.DependencyProvider
 import app.remote.ProjectRemoteRepository
 import app.session.SessionData
 import java.util.concurrent.TimeUnit
@@ -33,13 +32,13 @@ import okhttp3.OkHttpClient
 /**
  * Factory whose [kind] selects which dependency is built from [dependency].
  */
-internal class ServiceProvider2(private val dependency: DependencyProvider, private val kind: Int) : Factory {
+class ServiceProvider2(private val dependency: gg.a_2, private val kind: Int) : Factory {
 
     /**
      * This constructor ignores otherFactory and always selects kind 17.
      */
     constructor(
-        dependency: DependencyProvider,
+        dependency: gg.a_2,
         @Suppress("UNUSED_PARAMETER") otherFactory: Factory,
     ) : this(dependency, 17)
 

@@ -271,7 +271,7 @@ class AppComponent(
     }
 
     // The names under which the user's graph (AppComponent2) reads this graph's bindings.
-    val contextProvider: nf.c_2 get() = appContextProvider
+    val contextProvider: nf.b_2 get() = appContextProvider
     val analyticsProvider: nf.c_2 get() = grokAnalytics
     val ioContextProvider: nf.c_2 get() = ioContext
     val mainContextProvider: nf.c_2 get() = mainContext
@@ -291,6 +291,21 @@ class AppComponent(
         get() = java.util.function.Supplier {
             caldaza.VideoGenerationLoggingHelper(grokAnalytics.get() as app.feedback.FeedbackReporter)
         }
+    /**
+     * The user's WorkManager as the video generation repository reads it: the instance the app
+     * initialised (GrokApplication), looked up on each use.
+     */
+    val workManagerWrapperProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        provider.DatabaseProviderImpl(java.util.function.Supplier { androidx.work.WorkManager.getInstance(context) })
+    })
+    /** The client of the socket chain: the shared client's interceptors and pool, its own instance. */
+    val socketOkHttpClientProvider: nf.c_2 = nf.a_2.c(nf.c_2 { (httpClient.get() as okhttp3.OkHttpClient).newBuilder().build() })
+    /** Media file downloads run on the shared client. */
+    val httpClientProvider: nf.c_2 get() = httpClient
+    /** The downloader's muxer: its only reader (HttpRepositoryFactory) is not in the build yet. */
+    val muxerProvider: nf.c_2 = nf.c_2 { throw IllegalStateException("the muxer binding is not in the build yet") }
+    /** One image loader for the app (Coil), kept for the app's life. */
+    val imageLoader: nf.c_2 = nf.a_2.c(nf.c_2 { coil3.ImageLoader(context) })
     /** The back end's address, as the app's gRPC client reads it. */
     val environmentProvider: nf.c_2
         get() = nf.c_2 { checkNotNull(System.getProperty(ModuleFactory.BACKEND_URL)) { "${ModuleFactory.BACKEND_URL} is not set" } }

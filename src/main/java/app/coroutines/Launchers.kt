@@ -27,6 +27,18 @@ typealias StartMode = kotlinx.coroutines.CoroutineStart
 /** The provider of the app's main, IO and default contexts. */
 typealias MainCoroutineContext = app.context.MainCoroutineContext
 
+/** The app's dispatchers: [main] runs on the main looper's thread. */
+object DispatcherSet {
+    @JvmStatic
+    val main: CoroutineContext get() = MainCoroutineContext.provider.get()
+
+    @JvmStatic
+    val default: CoroutineContext get() = kotlinx.coroutines.Dispatchers.Default
+
+    @JvmStatic
+    val io: CoroutineContext get() = kotlinx.coroutines.Dispatchers.IO
+}
+
 /** launch with the defaults a bit mask selects: bit 1 the context, bit 2 the start mode. */
 object CoroutineLauncher {
     @JvmStatic

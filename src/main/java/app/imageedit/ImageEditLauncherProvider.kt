@@ -10,32 +10,32 @@ import kotlinx.coroutines.CoroutineScope
 import network.ImageEditNetworkService
 import nf.b_2
 import nf.c_2
-import caldaza.CancellationHelper
+import app.video.work.FeedbackEvent as CancellationHelper
 import app.video.work.VideoGenerationRepository
 import app.video.work.VideoGenerationWorkObserver
-import workcache.WorkCache
-import workmanager.WorkManagerWrapper
+import generation.InputCache as WorkCache
+import provider.DatabaseProvider as WorkManagerWrapper
 
 /**
  * One class backs two factories, chosen by factoryType. 0 builds ImageEditLauncher and 1 builds
  * VideoGenerationRepository. The same fields hold different providers in each case.
  */
-class ImageEditLauncherProvider : c_2<Any> {
+class ImageEditLauncherProvider : c_2 {
     private val factoryType: Int
-    private val serviceProvider: a_2<*>
-    private val storeProvider: a_2<*>
-    private val dependencyFactory: c_2<*>
-    private val observerProvider: a_2<*>
-    private val repositoryProvider: a_2<*>
-    private val instanceFactory: b_2<*>
+    private val serviceProvider: a_2
+    private val storeProvider: a_2
+    private val dependencyFactory: c_2
+    private val observerProvider: a_2
+    private val repositoryProvider: a_2
+    private val instanceFactory: b_2
 
     constructor(
-        imageEditNetworkService: a_2<*>,
-        mediaDataStore: a_2<*>,
-        requestTracker: c_2<*>,
-        grokAnalytics: a_2<*>,
-        mediaLikeRepository: a_2<*>,
-        coroutineScope: b_2<*>
+        imageEditNetworkService: a_2,
+        mediaDataStore: a_2,
+        requestTracker: c_2,
+        grokAnalytics: a_2,
+        mediaLikeRepository: a_2,
+        coroutineScope: b_2
     ) {
         factoryType = 0
         serviceProvider = imageEditNetworkService
@@ -51,12 +51,12 @@ class ImageEditLauncherProvider : c_2<Any> {
      * instanceFactory, which holds the scope in the first constructor.
      */
     constructor(
-        workManagerWrapper: a_2<*>,
-        grokUserId: b_2<*>,
-        workCache: a_2<*>,
-        workObserver: a_2<*>,
-        cancellationHelper: a_2<*>,
-        mediaLikeRepository: c_2<*>
+        workManagerWrapper: a_2,
+        grokUserId: b_2,
+        workCache: a_2,
+        workObserver: a_2,
+        cancellationHelper: a_2,
+        mediaLikeRepository: c_2
     ) {
         factoryType = 1
         serviceProvider = workManagerWrapper

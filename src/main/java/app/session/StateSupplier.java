@@ -1,6 +1,6 @@
 package app.session;
 
-import app.inject.Factory;
+import di.Factory;
 
 public final class StateSupplier
 implements Factory {

@@ -23,7 +23,7 @@ class SuggestionResponseMapper(
                 // Any value that is neither Failure nor Success, null included, throws.
                 when (value) {
                     is Failure -> downstream.emit(value)
-                    is Success -> {
+                    is Success<*> -> {
                         // Bing completions: map raw strings to SearchSuggestion and re-wrap in Success.
                         val texts = value.value as List<String>
                         // The matched length compares each text with query ignoring case.
@@ -38,7 +38,7 @@ class SuggestionResponseMapper(
                 // Quick answer first, Grok completion otherwise; nothing is emitted when neither has text.
                 when (value) {
                     is Failure -> downstream.emit(value)
-                    is Success -> {
+                    is Success<*> -> {
                         val response = value.value as StreamSuggestionsResponse
                         val quickAnswerText = response.quick_answer?.text
                         // A quick answer wins even when a completion is also present, so each

@@ -149,12 +149,15 @@ class VideoGenerationRepositoryTest {
 
     @Test
     fun aRateLimitedGenerationIsReportedAndItsLoneContainerDropped() = runBlocking {
-        serve(flow { emit(Failure(GrpcException(GrpcStatus.RESOURCE_EXHAUSTED, "quota", null))) })
+        // The back end answers once the run is enqueued, as WorkManager runs work after the enqueue.
+        val gate = CompletableDeferred<Unit>()
+        serve(flow { gate.await(); emit(Failure(GrpcException(GrpcStatus.RESOURCE_EXHAUSTED, "quota", null))) })
         val id = MediaContainer("c-3")
         store.putContainer(GrokMediaContainer(id, false, emptyList(), listOf(GrokVideoPost(null, null, null, null, null, null, 0f, 1f, VideoPostId("slot"), null, null))))
         val error = async(start = CoroutineStart.UNDISPATCHED) { repository.inputFlow.first() }
 
         repository.submit(id, NormalPrompt("Fun", "fun"), EntryPoint.Feed, 6, ImagePostId("img-1"))
+        gate.complete(Unit)
 
         assertEquals(GenerationError(VideoGenerationError.RateLimitExceeded(null)), withTimeout(10_000) { error.await() })
         awaitDone(id)
