@@ -6,5 +6,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @JvmInline
 value class ConfigHolder(val value: String) {
+    /** The name of the user's own folder (the per-user caches live under it): the user's id. */
+    val directoryName: String get() = value
+
     override fun toString(): String = value
 }
