@@ -8,7 +8,6 @@ import app.feedback.FeedbackReporter
 import app.highlights.HighlightsStory2
 import app.ui.util.ComponentContext
 import com.arkivanov.essenty.lifecycle.coroutines.coroutineScope
-import app.analytics.api.MultiTypeHolder
 import highlights.HighlightsRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -19,7 +18,7 @@ import kotlin.coroutines.CoroutineContext
 
 class HighlightsViewModel(
     val delegate: ComponentContext,
-    val onStoryClick: MultiTypeHolder,
+    val onStoryClick: StoryClickHandler,
     val repository: HighlightsRepository,
     val analytics: FeedbackReporter,
     context: CoroutineContext,
@@ -39,7 +38,7 @@ class HighlightsViewModel(
 
     override fun onStoryTapped(story: HighlightsStory2) {
         analytics.trackTypedEvent(AnalyticsEvent.HIGHLIGHTS_STORY_TAPPED)
-        (onStoryClick.payload as StoryClickHandler).invoke(story)
+        onStoryClick.invoke(story)
     }
 
     override fun loadMore() {

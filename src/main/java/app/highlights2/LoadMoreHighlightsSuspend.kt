@@ -25,7 +25,7 @@ class LoadMoreHighlightsSuspend(
             owner.storyId = page.nextCursor
             // The new page is merged with the stories captured when loading began, not with
             // whatever the state holds now.
-            val stories = (page.stories + current.stories).toImmutableList()
+            val stories = (current.stories + page.stories).toImmutableList()
             val hasMore = page.nextCursor != null
             owner.stateFlow.value = UiSuccess(HighlightsState(stories, hasMore, false))
         } else if (loaded is Failure) {

@@ -1,0 +1,5 @@
+package enums
+
+object EnumOrdinals {
+    fun ordinal(value: Enum<*>): Int = value.ordinal
+}
