@@ -32,16 +32,17 @@ import androidx.media3.datasource.cache.SimpleCache
 import com.google.android.gms.internal.measurement.O1
 import com.google.android.gms.internal.measurement.n2_2
 import config.ConfigHolder
-import defaults.defaultAppThemeConfig
-import design.LocalAppPalette
-import design.LocalAppPaletteFactory
+import app.runtime.tasks.ActivityContextHelper.contextKeyHolder as defaultAppThemeConfig
+import app.theme2.ThemeLocals.localColors as LocalAppPalette
+import app.theme2.ThemeLocals.localFactory as LocalAppPaletteFactory
 import design.roundShape
 import ui.icons.Icon
 import java.io.File
 import modifiers.clickableItem
-import theme.LocalAppThemeConfig
-import theme.LocalAppTypography
-import theme.LocalAppTypographyFactory
+import app.sharedtransition.ui.ContextKeyHolder.localKey as LocalAppThemeConfig
+import app.sharedtransition.ui.LocalHorizonTypography as LocalAppTypography
+import app.sharedtransition.ui.LocalShapeFactory as LocalAppTypographyFactory
+import app.sharedtransition.ui.create
 import app.imagine.ui2.TitledImage
 
 @Composable

@@ -49,6 +49,8 @@ class ThemeColors(
     @JvmField val onSurface = text
     @JvmField val onSurfaceVariant = textSecondary
     @JvmField val placeholderBackground = surfaceContainer
+    /** The fill shown where an image has not loaded, as a Compose colour. */
+    val placeholder: Color get() = Color(placeholderBackground.toULong())
     @JvmField val primary = text
     @JvmField val onPrimary = background
     @JvmField val primaryText = text

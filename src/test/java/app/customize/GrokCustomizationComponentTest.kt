@@ -6,7 +6,6 @@ import app.core2.ClientProvider
 import app.core2.CredentialStore
 import app.data.result.MessageFailure
 import app.data.result.UiSuccess
-import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
 import backend.GrpcStandInServer
 import backend.SettingsBackend
@@ -16,10 +15,8 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.squareup.wire.GrpcClient
 import customization.GrokCustomizationDeps
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import okhttp3.OkHttpClient
@@ -45,17 +42,8 @@ class GrokCustomizationComponentTest {
         override fun onBack() { backs++ }
         override fun onPresetApplied(preset: GrokCustomizationPreset?) { applied += preset }
     }
-    private val reporter = object : FeedbackReporter {
-        override fun getSatisfactionFlow(): Flow<*> = flowOf<Any>()
-        override fun reset() {}
-        override fun setFeedbackSubmitted(z: Boolean) {}
-        override fun setFeedbackEnabled(z: Boolean) {}
-        override fun dismissFeedback() {}
-        override fun trackEvent(str: String?, map: Map<*, *>?, d: Double?) {}
-        override fun trackTypedEvent(analyticsEvent: AnalyticsEvent, map: Map<*, *>?, d: Double?) {}
-        override fun logWarning(str: String?) {}
-        override fun logMessage(str: String?) {}
-    }
+    // The app's analytics, as the graph gives them.
+    private val reporter = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().grokAnalytics.get() as FeedbackReporter
 
     @After
     fun tearDown() = server.close()

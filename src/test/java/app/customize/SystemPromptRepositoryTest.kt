@@ -1,7 +1,7 @@
 package app.customize
 
+import ai.x.grom.GrokApplication
 import app.core2.ClientProvider
-import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
 import backend.GrpcStandInServer
 import backend.SettingsBackend
@@ -9,8 +9,6 @@ import backend.SystemPromptBackend
 import com.squareup.wire.GrpcClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Protocol
@@ -21,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import pellevo.GrpcChatClient
 import result.Failure
 import result.Success
@@ -30,17 +29,8 @@ import result.Success
 class SystemPromptRepositoryTest {
     private val server = GrpcStandInServer()
 
-    private val reporter = object : FeedbackReporter {
-        override fun getSatisfactionFlow(): Flow<*> = flowOf<Any>()
-        override fun reset() {}
-        override fun setFeedbackSubmitted(z: Boolean) {}
-        override fun setFeedbackEnabled(z: Boolean) {}
-        override fun dismissFeedback() {}
-        override fun trackEvent(str: String?, map: Map<*, *>?, d: Double?) {}
-        override fun trackTypedEvent(analyticsEvent: AnalyticsEvent, map: Map<*, *>?, d: Double?) {}
-        override fun logWarning(str: String?) {}
-        override fun logMessage(str: String?) {}
-    }
+    // The app's analytics, as the graph gives them.
+    private val reporter = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().grokAnalytics.get() as FeedbackReporter
 
     private val concise = ActionRequirementUiState.Entry("concise", "Concise", "Short answers", "Be brief.")
 

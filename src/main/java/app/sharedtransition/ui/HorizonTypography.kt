@@ -19,4 +19,10 @@ data class HorizonTypography(
     val subtext1: a0_2,
     val subtext2: a0_2,
     val subtext3: a0_2
-)
+) {
+    /** The label of a chip. */
+    val chipText: a0_2 get() = subtext2
+
+    /** The text of a list item. */
+    val itemText: a0_2 get() = body
+}
