@@ -36,6 +36,10 @@ object w0_2 {
     fun u(horizontal: Float, vertical: Float, modifier: Modifier): Modifier =
         modifier.padding(horizontal = horizontal.dp, vertical = vertical.dp)
 
+    /** The same with whole-dp paddings. */
+    @JvmStatic
+    fun u(horizontal: Int, vertical: Int, modifier: Modifier): Modifier = u(horizontal.toFloat(), vertical.toFloat(), modifier)
+
     /** padding(all) on every side. */
     @JvmStatic
     fun t(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)

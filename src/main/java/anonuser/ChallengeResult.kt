@@ -7,6 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
 import okio.ByteString
 
@@ -15,6 +16,19 @@ import okio.ByteString
  * does not know are kept in unknownFields and written back on encode.
  */
 public class ChallengeResult(
+  @field:WireField(
+    tag = 1,
+    adapter = "com.squareup.wire.ProtoAdapter#BYTES",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 0,
+  )
+  public val challenge: ByteString = ByteString.EMPTY,
+  @field:WireField(
+    tag = 2,
+    adapter = "com.squareup.wire.ProtoAdapter#INSTANT",
+    schemaIndex = 1,
+  )
+  public val expiresAt: java.time.Instant? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ChallengeResult, Nothing>(ADAPTER, unknownFields) {
 
@@ -25,7 +39,8 @@ public class ChallengeResult(
     if (other === this) return true
     if (other !is ChallengeResult) return false
     if (unknownFields != other.unknownFields) return false
-
+    if (challenge != other.challenge) return false
+    if (expiresAt != other.expiresAt) return false
     return true
   }
 
@@ -33,7 +48,8 @@ public class ChallengeResult(
     var result = super.hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
-
+      result = result * 37 + challenge.hashCode()
+      result = result * 37 + (expiresAt?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -41,14 +57,16 @@ public class ChallengeResult(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-
+    result += """challenge=${challenge}"""
+    if (expiresAt != null) result += """expiresAt=${expiresAt}"""
     return result.joinToString(prefix = "ChallengeResult{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
-
+    challenge: ByteString = this.challenge,
+    expiresAt: java.time.Instant? = this.expiresAt,
     unknownFields: ByteString = this.unknownFields,
-  ): ChallengeResult = ChallengeResult(unknownFields)
+  ): ChallengeResult = ChallengeResult(challenge, expiresAt, unknownFields)
 
   public companion object {
     @JvmField
@@ -62,32 +80,42 @@ public class ChallengeResult(
     ) {
       override fun encodedSize(`value`: ChallengeResult): Int {
         var size = value.unknownFields.size
-
+        if (value.challenge != ByteString.EMPTY) size += ProtoAdapter.BYTES.encodedSizeWithTag(1, value.challenge)
+        if (value.expiresAt != null) size += ProtoAdapter.INSTANT.encodedSizeWithTag(2, value.expiresAt)
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: ChallengeResult) {
-
+        if (value.challenge != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 1, value.challenge)
+        if (value.expiresAt != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 2, value.expiresAt)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: ChallengeResult) {
         writer.writeBytes(value.unknownFields)
-
+        if (value.expiresAt != null) ProtoAdapter.INSTANT.encodeWithTag(writer, 2, value.expiresAt)
+        if (value.challenge != ByteString.EMPTY) ProtoAdapter.BYTES.encodeWithTag(writer, 1, value.challenge)
       }
 
       override fun decode(reader: ProtoReader): ChallengeResult {
+        var challenge: ByteString = ByteString.EMPTY
+        var expiresAt: java.time.Instant? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
+            1 -> challenge = ProtoAdapter.BYTES.decode(reader)
+            2 -> expiresAt = ProtoAdapter.INSTANT.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return ChallengeResult(
+          challenge = challenge,
+          expiresAt = expiresAt,
           unknownFields = unknownFields
         )
       }
 
       override fun redact(`value`: ChallengeResult): ChallengeResult = value.copy(
+        expiresAt = value.expiresAt?.let(ProtoAdapter.INSTANT::redact),
         unknownFields = ByteString.EMPTY
       )
     }

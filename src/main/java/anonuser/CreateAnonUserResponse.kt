@@ -7,6 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
 import okio.ByteString
 
@@ -15,6 +16,13 @@ import okio.ByteString
  * does not know are kept in unknownFields and written back on encode.
  */
 public class CreateAnonUserResponse(
+  @field:WireField(
+    tag = 1,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 0,
+  )
+  public val anon_user_id: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CreateAnonUserResponse, Nothing>(ADAPTER, unknownFields) {
 
@@ -25,7 +33,7 @@ public class CreateAnonUserResponse(
     if (other === this) return true
     if (other !is CreateAnonUserResponse) return false
     if (unknownFields != other.unknownFields) return false
-
+    if (anon_user_id != other.anon_user_id) return false
     return true
   }
 
@@ -33,7 +41,7 @@ public class CreateAnonUserResponse(
     var result = super.hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
-
+      result = result * 37 + anon_user_id.hashCode()
       super.hashCode = result
     }
     return result
@@ -41,14 +49,14 @@ public class CreateAnonUserResponse(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-
+    result += """anon_user_id=${anon_user_id}"""
     return result.joinToString(prefix = "CreateAnonUserResponse{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
-
+    anon_user_id: String = this.anon_user_id,
     unknownFields: ByteString = this.unknownFields,
-  ): CreateAnonUserResponse = CreateAnonUserResponse(unknownFields)
+  ): CreateAnonUserResponse = CreateAnonUserResponse(anon_user_id, unknownFields)
 
   public companion object {
     @JvmField
@@ -62,27 +70,30 @@ public class CreateAnonUserResponse(
     ) {
       override fun encodedSize(`value`: CreateAnonUserResponse): Int {
         var size = value.unknownFields.size
-
+        if (value.anon_user_id != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.anon_user_id)
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: CreateAnonUserResponse) {
-
+        if (value.anon_user_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.anon_user_id)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: CreateAnonUserResponse) {
         writer.writeBytes(value.unknownFields)
-
+        if (value.anon_user_id != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.anon_user_id)
       }
 
       override fun decode(reader: ProtoReader): CreateAnonUserResponse {
+        var anon_user_id: String = ""
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
+            1 -> anon_user_id = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return CreateAnonUserResponse(
+          anon_user_id = anon_user_id,
           unknownFields = unknownFields
         )
       }

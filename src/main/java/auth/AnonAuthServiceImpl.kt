@@ -39,10 +39,10 @@ import kotlin.time.Duration.Companion.hours
 import kotlin.time.Instant
 
 class AnonAuthServiceImpl(
-    private val clientProvider: ClientProvider,
-    private val errorReporter: FeedbackReporter,
-    private val configProvider: InstanceProvider,
-    private val credentialStore: CredentialStore,
+    internal val clientProvider: ClientProvider,
+    internal val errorReporter: FeedbackReporter,
+    internal val configProvider: InstanceProvider,
+    internal val credentialStore: CredentialStore,
     val ioContext: CoroutineContext
 ) : EntitySpan {
     /**
@@ -52,7 +52,7 @@ class AnonAuthServiceImpl(
     private val clientLazy: AuthFrontendClient
         get() = clientProvider.client()
 
-    override suspend fun createSessionWithIdToken(idToken: String): Result {
+    override suspend fun createSessionWithIdToken(idToken: String): Result<Any?> {
         val request =
             CreateSessionRequest(
                 credentials =
@@ -64,10 +64,10 @@ class AnonAuthServiceImpl(
     }
 
     /**
-     * Without an oauthDataToken, loggedInId is sent as an OAuth token credential with isUserData
+     * Without an oauthDataToken, loggedInId is sent as an OAuth token credential with prompt_on_duplicate_email
      * set. With one, this is the same as createSessionWithIdToken(oauthDataToken).
      */
-    override suspend fun exchangeGoogleIdToken(loggedInId: String, oauthDataToken: String?): Result {
+    override suspend fun exchangeGoogleIdToken(loggedInId: String, oauthDataToken: String?): Result<Any?> {
         // Only whether the token is present is logged, never its value.
         Logger2.loggersFor(LogLevel.Debug)?.let { loggers ->
             val message = "exchangeGoogleIdToken, oauthDataToken present: ${oauthDataToken != null}"
@@ -81,7 +81,7 @@ class AnonAuthServiceImpl(
                         Credentials(
                             oauthToken = OAuthTokenCredential(loggedInId),
                         ),
-                    isUserData  = true
+                    prompt_on_duplicate_email = true
                 )
             return createSession(request)
         }
@@ -93,7 +93,7 @@ class AnonAuthServiceImpl(
     }
 
     // A fresh secp256k1 key pair is generated; the server's challenge is signed with the private key.
-    override suspend fun createAnonCredentials(): Result {
+    override suspend fun createAnonCredentials(): Result<Any?> {
         // The 32 random bytes are used directly as the secp256k1 private key. It is never stored
         // or returned; it is only used to sign the challenge below.
         val privateKeyBytes = ByteArray(32).also { SecureRandom().nextBytes(it) }
@@ -140,7 +140,7 @@ class AnonAuthServiceImpl(
         }
     }
 
-    private suspend fun createSession(request: CreateSessionRequest): Result {
+    private suspend fun createSession(request: CreateSessionRequest): Result<Any?> {
         // Of the three calls, only create_session passes AuthInitUseCase. The cast throws if
         // configProvider yields anything else.
         val result = n2_2.A0(
@@ -162,7 +162,7 @@ class AnonAuthServiceImpl(
         }
     }
 
-    override suspend fun getAuthUrl(provider: AuthMethod, domain: String): Result {
+    override suspend fun getAuthUrl(provider: AuthMethod, domain: String): Result<Any?> {
         // Exhaustive over AuthMethod, so a new method will not compile until it is mapped here.
         // GOOGLE maps to X_ANDROID.
         val authProvider =
@@ -198,7 +198,7 @@ class AnonAuthServiceImpl(
         }
     }
 
-    override suspend fun loadCredentials(): Result {
+    override suspend fun loadCredentials(): Result<Any?> {
         // A stored value that is not a CredentialModel, such as AnonCredentials, is treated like
         // no credentials and yields Failure.
         val stored = O1.e0(credentialStore) as? CredentialModel

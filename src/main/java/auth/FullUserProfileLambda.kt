@@ -11,7 +11,6 @@ import logging.Logging
 import result.ApiFailure
 import result.ApiResult
 import result.ApiSuccess
-import kotlin.time.toKotlinInstant
 
 /**
  * Builds a fresh Credentials from the server's user record, resolved profile image and
@@ -128,19 +127,15 @@ internal class FullUserProfileLambda(
             }
         }
 
-        // createdAt stays null when the server sends none.
+        // The stored session (id, token, status) and what the user record lacks are kept; the
+        // phone and creation time have no place in the stored credentials. Empty names read as none.
         return ApiSuccess(
-            Credentials(
+            credentials.copy(
                 userId = userUnwrapped.userId,
-                token = credentials.token,
-                accountType = credentials.accountType,
-                sessionStatus = credentials.sessionStatus,
-                email = userUnwrapped.email,
-                phoneNumber = userUnwrapped.phone,
-                firstName = userUnwrapped.firstName,
-                lastName = userUnwrapped.lastName,
-                createdAt = userUnwrapped.createdAt?.toKotlinInstant(),
-                profileImageUrl = profileImageUrl,
+                email = userUnwrapped.email.ifEmpty { null },
+                givenName = userUnwrapped.firstName.ifEmpty { null },
+                familyName = userUnwrapped.lastName.ifEmpty { null },
+                profileImage = profileImageUrl,
                 subscriptions = subscriptionsResponse
             )
         )

@@ -11,7 +11,7 @@ internal class StartMfaVerificationLambda(
     private val repository: AnonAuthServiceImpl,
     private val verificationTarget: String,
 ) {
-    suspend operator fun invoke(): ApiResult<Unit> {
+    suspend operator fun invoke(): ApiResult<String> {
         val response = n2_2.A0(
             repository.clientProvider.authClient(),
             repository.configProvider.get(),

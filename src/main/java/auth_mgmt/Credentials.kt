@@ -7,6 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
 import okio.ByteString
 
@@ -15,6 +16,18 @@ import okio.ByteString
  * does not know are kept in unknownFields and written back on encode.
  */
 public class Credentials(
+  @field:WireField(
+    tag = 1,
+    adapter = "auth_mgmt.IdTokenCredential#ADAPTER",
+    schemaIndex = 0,
+  )
+  public val idToken: IdTokenCredential? = null,
+  @field:WireField(
+    tag = 2,
+    adapter = "auth_mgmt.OAuthTokenCredential#ADAPTER",
+    schemaIndex = 1,
+  )
+  public val oauthToken: OAuthTokenCredential? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Credentials, Nothing>(ADAPTER, unknownFields) {
 
@@ -25,7 +38,8 @@ public class Credentials(
     if (other === this) return true
     if (other !is Credentials) return false
     if (unknownFields != other.unknownFields) return false
-
+    if (idToken != other.idToken) return false
+    if (oauthToken != other.oauthToken) return false
     return true
   }
 
@@ -33,7 +47,8 @@ public class Credentials(
     var result = super.hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
-
+      result = result * 37 + (idToken?.hashCode() ?: 0)
+      result = result * 37 + (oauthToken?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -41,14 +56,16 @@ public class Credentials(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-
+    if (idToken != null) result += """idToken=${idToken}"""
+    if (oauthToken != null) result += """oauthToken=${oauthToken}"""
     return result.joinToString(prefix = "Credentials{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
-
+    idToken: IdTokenCredential? = this.idToken,
+    oauthToken: OAuthTokenCredential? = this.oauthToken,
     unknownFields: ByteString = this.unknownFields,
-  ): Credentials = Credentials(unknownFields)
+  ): Credentials = Credentials(idToken, oauthToken, unknownFields)
 
   public companion object {
     @JvmField
@@ -62,32 +79,43 @@ public class Credentials(
     ) {
       override fun encodedSize(`value`: Credentials): Int {
         var size = value.unknownFields.size
-
+        if (value.idToken != null) size += IdTokenCredential.ADAPTER.encodedSizeWithTag(1, value.idToken)
+        if (value.oauthToken != null) size += OAuthTokenCredential.ADAPTER.encodedSizeWithTag(2, value.oauthToken)
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: Credentials) {
-
+        if (value.idToken != null) IdTokenCredential.ADAPTER.encodeWithTag(writer, 1, value.idToken)
+        if (value.oauthToken != null) OAuthTokenCredential.ADAPTER.encodeWithTag(writer, 2, value.oauthToken)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: Credentials) {
         writer.writeBytes(value.unknownFields)
-
+        if (value.oauthToken != null) OAuthTokenCredential.ADAPTER.encodeWithTag(writer, 2, value.oauthToken)
+        if (value.idToken != null) IdTokenCredential.ADAPTER.encodeWithTag(writer, 1, value.idToken)
       }
 
       override fun decode(reader: ProtoReader): Credentials {
+        var idToken: IdTokenCredential? = null
+        var oauthToken: OAuthTokenCredential? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
+            1 -> idToken = IdTokenCredential.ADAPTER.decode(reader)
+            2 -> oauthToken = OAuthTokenCredential.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return Credentials(
+          idToken = idToken,
+          oauthToken = oauthToken,
           unknownFields = unknownFields
         )
       }
 
       override fun redact(`value`: Credentials): Credentials = value.copy(
+        idToken = value.idToken?.let(IdTokenCredential.ADAPTER::redact),
+        oauthToken = value.oauthToken?.let(OAuthTokenCredential.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

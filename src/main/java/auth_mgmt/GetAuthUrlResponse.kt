@@ -7,6 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
 import okio.ByteString
 
@@ -15,6 +16,20 @@ import okio.ByteString
  * does not know are kept in unknownFields and written back on encode.
  */
 public class GetAuthUrlResponse(
+  @field:WireField(
+    tag = 1,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 0,
+  )
+  public val action: String = "",
+  @field:WireField(
+    tag = 2,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 1,
+  )
+  public val taskId: String = "",
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetAuthUrlResponse, Nothing>(ADAPTER, unknownFields) {
 
@@ -25,7 +40,8 @@ public class GetAuthUrlResponse(
     if (other === this) return true
     if (other !is GetAuthUrlResponse) return false
     if (unknownFields != other.unknownFields) return false
-
+    if (action != other.action) return false
+    if (taskId != other.taskId) return false
     return true
   }
 
@@ -33,7 +49,8 @@ public class GetAuthUrlResponse(
     var result = super.hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
-
+      result = result * 37 + action.hashCode()
+      result = result * 37 + taskId.hashCode()
       super.hashCode = result
     }
     return result
@@ -41,14 +58,16 @@ public class GetAuthUrlResponse(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-
+    result += """action=${action}"""
+    result += """taskId=${taskId}"""
     return result.joinToString(prefix = "GetAuthUrlResponse{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
-
+    action: String = this.action,
+    taskId: String = this.taskId,
     unknownFields: ByteString = this.unknownFields,
-  ): GetAuthUrlResponse = GetAuthUrlResponse(unknownFields)
+  ): GetAuthUrlResponse = GetAuthUrlResponse(action, taskId, unknownFields)
 
   public companion object {
     @JvmField
@@ -62,27 +81,36 @@ public class GetAuthUrlResponse(
     ) {
       override fun encodedSize(`value`: GetAuthUrlResponse): Int {
         var size = value.unknownFields.size
-
+        if (value.action != "") size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.action)
+        if (value.taskId != "") size += ProtoAdapter.STRING.encodedSizeWithTag(2, value.taskId)
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: GetAuthUrlResponse) {
-
+        if (value.action != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.action)
+        if (value.taskId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.taskId)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: GetAuthUrlResponse) {
         writer.writeBytes(value.unknownFields)
-
+        if (value.taskId != "") ProtoAdapter.STRING.encodeWithTag(writer, 2, value.taskId)
+        if (value.action != "") ProtoAdapter.STRING.encodeWithTag(writer, 1, value.action)
       }
 
       override fun decode(reader: ProtoReader): GetAuthUrlResponse {
+        var action: String = ""
+        var taskId: String = ""
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
+            1 -> action = ProtoAdapter.STRING.decode(reader)
+            2 -> taskId = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return GetAuthUrlResponse(
+          action = action,
+          taskId = taskId,
           unknownFields = unknownFields
         )
       }

@@ -7,6 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
 import okio.ByteString
 
@@ -15,6 +16,13 @@ import okio.ByteString
  * does not know are kept in unknownFields and written back on encode.
  */
 public class ListMfaDevicesResponse(
+  @field:WireField(
+    tag = 1,
+    adapter = "auth_mgmt.MfaDevice#ADAPTER",
+    label = WireField.Label.REPEATED,
+    schemaIndex = 0,
+  )
+  public val devices: List<MfaDevice> = emptyList(),
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ListMfaDevicesResponse, Nothing>(ADAPTER, unknownFields) {
 
@@ -25,7 +33,7 @@ public class ListMfaDevicesResponse(
     if (other === this) return true
     if (other !is ListMfaDevicesResponse) return false
     if (unknownFields != other.unknownFields) return false
-
+    if (devices != other.devices) return false
     return true
   }
 
@@ -33,7 +41,7 @@ public class ListMfaDevicesResponse(
     var result = super.hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
-
+      result = result * 37 + devices.hashCode()
       super.hashCode = result
     }
     return result
@@ -41,14 +49,14 @@ public class ListMfaDevicesResponse(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-
+    result += """devices=${devices}"""
     return result.joinToString(prefix = "ListMfaDevicesResponse{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
-
+    devices: List<MfaDevice> = this.devices,
     unknownFields: ByteString = this.unknownFields,
-  ): ListMfaDevicesResponse = ListMfaDevicesResponse(unknownFields)
+  ): ListMfaDevicesResponse = ListMfaDevicesResponse(devices, unknownFields)
 
   public companion object {
     @JvmField
@@ -62,32 +70,36 @@ public class ListMfaDevicesResponse(
     ) {
       override fun encodedSize(`value`: ListMfaDevicesResponse): Int {
         var size = value.unknownFields.size
-
+        if (value.devices.isNotEmpty()) size += MfaDevice.ADAPTER.asRepeated().encodedSizeWithTag(1, value.devices)
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: ListMfaDevicesResponse) {
-
+        if (value.devices.isNotEmpty()) MfaDevice.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.devices)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: ListMfaDevicesResponse) {
         writer.writeBytes(value.unknownFields)
-
+        if (value.devices.isNotEmpty()) MfaDevice.ADAPTER.asRepeated().encodeWithTag(writer, 1, value.devices)
       }
 
       override fun decode(reader: ProtoReader): ListMfaDevicesResponse {
+        val devices = mutableListOf<MfaDevice>()
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
+            1 -> devices.add(MfaDevice.ADAPTER.decode(reader))
             else -> reader.readUnknownField(tag)
           }
         }
         return ListMfaDevicesResponse(
+          devices = devices,
           unknownFields = unknownFields
         )
       }
 
       override fun redact(`value`: ListMfaDevicesResponse): ListMfaDevicesResponse = value.copy(
+        devices = value.devices.map(MfaDevice.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

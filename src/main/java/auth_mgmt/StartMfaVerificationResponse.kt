@@ -7,6 +7,7 @@ import com.squareup.wire.ProtoReader
 import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
+import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
 import okio.ByteString
 
@@ -15,6 +16,12 @@ import okio.ByteString
  * does not know are kept in unknownFields and written back on encode.
  */
 public class StartMfaVerificationResponse(
+  @field:WireField(
+    tag = 1,
+    adapter = "com.squareup.wire.ProtoAdapter#STRING",
+    schemaIndex = 0,
+  )
+  public val response: String? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<StartMfaVerificationResponse, Nothing>(ADAPTER, unknownFields) {
 
@@ -25,7 +32,7 @@ public class StartMfaVerificationResponse(
     if (other === this) return true
     if (other !is StartMfaVerificationResponse) return false
     if (unknownFields != other.unknownFields) return false
-
+    if (response != other.response) return false
     return true
   }
 
@@ -33,7 +40,7 @@ public class StartMfaVerificationResponse(
     var result = super.hashCode
     if (result == 0) {
       result = unknownFields.hashCode()
-
+      result = result * 37 + (response?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -41,14 +48,14 @@ public class StartMfaVerificationResponse(
 
   override fun toString(): String {
     val result = mutableListOf<String>()
-
+    if (response != null) result += """response=${response}"""
     return result.joinToString(prefix = "StartMfaVerificationResponse{", separator = ", ", postfix = "}")
   }
 
   public fun copy(
-
+    response: String? = this.response,
     unknownFields: ByteString = this.unknownFields,
-  ): StartMfaVerificationResponse = StartMfaVerificationResponse(unknownFields)
+  ): StartMfaVerificationResponse = StartMfaVerificationResponse(response, unknownFields)
 
   public companion object {
     @JvmField
@@ -62,27 +69,30 @@ public class StartMfaVerificationResponse(
     ) {
       override fun encodedSize(`value`: StartMfaVerificationResponse): Int {
         var size = value.unknownFields.size
-
+        if (value.response != null) size += ProtoAdapter.STRING.encodedSizeWithTag(1, value.response)
         return size
       }
 
       override fun encode(writer: ProtoWriter, `value`: StartMfaVerificationResponse) {
-
+        if (value.response != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.response)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: StartMfaVerificationResponse) {
         writer.writeBytes(value.unknownFields)
-
+        if (value.response != null) ProtoAdapter.STRING.encodeWithTag(writer, 1, value.response)
       }
 
       override fun decode(reader: ProtoReader): StartMfaVerificationResponse {
+        var response: String? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
+            1 -> response = ProtoAdapter.STRING.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
         return StartMfaVerificationResponse(
+          response = response,
           unknownFields = unknownFields
         )
       }

@@ -40,6 +40,10 @@ object Logger2 {
     @JvmStatic
     fun loggersFor(level: LogLevel): List<LogSink>? = sinksFor(level)
 
+    /** Same as [sinksFor], under the name the sign-in service uses. */
+    @JvmStatic
+    fun writersFor(level: LogLevel): List<LogSink>? = sinksFor(level)
+
     /** Same as [sinksFor], under the name the credential store uses. */
     @JvmStatic
     fun writers(level: LogLevel): List<LogSink>? = sinksFor(level)

@@ -1,6 +1,6 @@
 package media
 
-import app.grok.chat.GrokChatUiUtils
+import sources.MediaSource as GrokChatUiUtils
 import pellevo.CreateMediaPostRequest
 import pellevo.CreateMediaPostResponse
 import pellevo.MediaClient

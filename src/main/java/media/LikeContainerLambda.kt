@@ -1,6 +1,6 @@
 package media
 
-import app.grok.chat.GrokChatUiUtils
+import sources.MediaSource as GrokChatUiUtils
 import app.feed.GrokMediaContainer
 import logging.LogLevel
 import logging.Loggers
@@ -15,7 +15,7 @@ class LikeContainerLambda(
         // If creating the like fails, the failure is returned unchanged and markLiked never runs.
         if (createContainerResult is outcome.Failure) return createContainerResult
 
-        val container = (createContainerResult as outcome.Success).value
+        val container = (createContainerResult as outcome.Success<GrokMediaContainer>).value
 
         val persistResult = repository.markLiked(container.containerId)
 

@@ -10,4 +10,8 @@ object ComposeErrors {
     @JvmStatic
     fun build(builder: StringBuilder, value: Boolean, suffix: String): String =
         builder.append(value).append(suffix).toString()
+
+    /** The name of a tracked event: [prefix], [name] and [suffix] in a row (`grpc_` + call + `_start`). */
+    @JvmStatic
+    fun eventName(prefix: String, name: String, suffix: String): String = prefix + name + suffix
 }

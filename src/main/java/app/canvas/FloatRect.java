@@ -1,7 +1,7 @@
 package app.canvas;
 
 import app.text.StringBuilderUtil;
-import kotlin.ranges.a_2;
+import kotlin.ranges.RangesKt;
 
 public final class FloatRect {
    public float bottom;
@@ -29,10 +29,10 @@ public final class FloatRect {
          bottom = rect.bottom;
       }
 
-      rect.left = a_2.T(left, left);
-      rect.top = a_2.T(rect.top, top);
-      rect.right = a_2.T(rect.right, right);
-      rect.bottom = a_2.T(rect.bottom, bottom);
+      rect.left = RangesKt.coerceAtLeast(left, left);
+      rect.top = RangesKt.coerceAtLeast(rect.top, top);
+      rect.right = RangesKt.coerceAtLeast(rect.right, right);
+      rect.bottom = RangesKt.coerceAtLeast(rect.bottom, bottom);
    }
 
    @Override

@@ -17,7 +17,7 @@ import app.lambdas.HistoryRowHolder
 import app.lambdas.IndexedLambda
 import app.lazylist.ListContent
 import app.lazylist.ListScope
-import app.messages.ChatMessage
+import app.chat4.AnimatedContentState as ChatMessage
 import app.chat4.ChatResponseHandler
 import app.chat4.MessageUpdate
 import app.chat4.ResponseKind

@@ -9,7 +9,7 @@ import ai.x.grom.chat.ChatMessageColumnContent
 import ai.x.grom.chat.ChatMessageColumnRestart
 import ai.x.grom.chat.ChatMessageItemsRestart
 import ai.x.grom.chat.ChatMessagesRestart
-import ai.x.grom.chat.ChatResponseItem
+import app.chat4.AnimatedContentState as ChatResponseItem
 import ai.x.grom.chat.ChatUiState
 import app.chat4.CitationCard
 import app.chat4.CardId
@@ -23,12 +23,12 @@ import ai.x.grom.chat.GrokChatComponent
 import ai.x.grom.chat.ImageCard
 import ai.x.grom.chat.LoadingDelayLauncher
 import ai.x.grom.chat.MessageDisplayOptions
-import ai.x.grom.chat.MessageWrapper
+import app.chat4.MessageUpdate as MessageWrapper
 import ai.x.grom.chat.NoticeAction
 import ai.x.grom.chat.NoticeCard
 import ai.x.grom.chat.PricePoint
 import app.chat4.ResponseKind
-import ai.x.grom.chat.ResponseRef
+import app.chat4.PreviewMessage as ResponseRef
 import ai.x.grom.chat.RevealAnimation
 import ai.x.grom.chat.SourcesOpener
 import ai.x.grom.chat.ToolUsageDetails
@@ -683,7 +683,7 @@ abstract class ChatHelpers {
                 } else {
                     null
                 }
-                cards[0] = cards[0].copy(scheduledTask = scheduledTask)
+                cards[0] = cards[0].copy(metadata = scheduledTask)
             }
             return cards
         }

@@ -7,7 +7,7 @@ import pellevo.XPost
 
 // What a response's steps add up to while it is searched: the sections found, the status lines,
 // every result and post, and progress (results and posts counted so far). startedAt and running
-// tell whether the search animation runs and since when.
+// tell whether the search animation runs and since when; expanded whether its panel is open.
 @OptIn(ExperimentalTime::class)
 data class AnimationState(
     val sections: List<SectionEntry>,
@@ -17,6 +17,7 @@ data class AnimationState(
     val progress: Int,
     val startedAt: Instant? = null,
     val running: Boolean = false,
+    val expanded: Boolean = false,
 ) : TitleSource {
     // The last status line is what the header shows.
     override val text: String

@@ -15,7 +15,8 @@ import app.upload.ApiConfig
 import app.chat3.ChatHelpers
 import listops.toCardList
 import lists.CardList
-import conversation.adapter.MemoryConverters
+import conversation.adapter.toMemoryReferenceItems
+import conversation.adapter.toMemoryUpdate
 import messages.updateLastMessage
 import sources.toConversationSources
 import chat.ChatStore
@@ -101,9 +102,9 @@ class ChatResponseHandler(
             isIncognito = webSearch,
         )?.let { store.state.cardData + it } ?: store.state.cardData
         // Memory updates and references are collected only when xSearch is true.
-        val attributes = if (xSearch) MemoryConverters.toMemoryUpdate(response) else null
+        val attributes = if (xSearch) response.toMemoryUpdate() else null
         val bodyBlockText = if (attributes != null) store.state.memoryUpdates + attributes else store.state.memoryUpdates
-        val explicitBuilder = if (xSearch) MemoryConverters.toMemoryReferenceItems(response) else emptyList()
+        val explicitBuilder = if (xSearch) response.toMemoryReferenceItems() else emptyList()
         // State is written once before branching, so every message builder below gets the same
         // updated state, including this response's search results.
         val updatedState = store.state.copy(searchResults = store.state.searchResults + sectionMessage, xPosts = store.state.xPosts + postMessage, cardData = textReplaceArgs, memoryUpdates = bodyBlockText, memoryReferences = store.state.memoryReferences + explicitBuilder)
@@ -123,14 +124,14 @@ class ChatResponseHandler(
 
                 OnboardingCta01
             }
-            val lastPreview = content.lastOrNull()?.preview_message
+            val lastPreview = content.lastOrNull()?.preview
             val messageSecuritySettings = lastPreview?.attachments?.map { it.file_path }
             // The last message is reused when it is the same user message as the one in the response.
             val responseObject =
-                if (lastPreview?.response_id == userResponse.response_id) {
+                if (lastPreview?.responseId == userResponse.response_id) {
                     true
                 } else if (lastPreview?.message == userResponse.message && messageSecuritySettings == pathv2) {
-                    content.lastOrNull()?.agentMessage?.responseId == null
+                    content.lastOrNull()?.content?.responseId == null
                 } else {
                     false
                 }
@@ -138,7 +139,7 @@ class ChatResponseHandler(
             // index.
             val clientId =
                 if (responseObject) {
-                    content.lastOrNull()?.clientId
+                    content.lastOrNull()?.id
                         ?: UUID.randomUUID().toString()
                 } else {
                     UUID.randomUUID().toString()
@@ -146,8 +147,8 @@ class ChatResponseHandler(
             val message = clientId
             val userResponseMessage =
                 PreviewMessage(
-                    response_id = userResponse.response_id,
-                    parent_response_id = userResponse.parent_response_id,
+                    responseId = userResponse.response_id,
+                    parentResponseId = userResponse.parent_response_id,
                     message = userResponse.message,
                     attachments =
                         pathv2.map {
@@ -157,12 +158,12 @@ class ChatResponseHandler(
                                 index = message,
                             )
                         },
-                    conversation_sources = userResponse.message.toConversationSources(),
+                    sources = userResponse.message.toConversationSources(),
                 )
             // When both the response id and the text are blank, the message list is returned
             // unchanged.
             if (!userResponse.response_id.isBlank() || !userResponse.message.isBlank()) {
-                return (if (responseObject) content.updateLastMessage { it.copy(preview_message = userResponseMessage) } else (content + MessageUpdate(clientId = message, preview_message = userResponseMessage)).toCardList())
+                return (if (responseObject) content.updateLastMessage { it.copy(preview = userResponseMessage) } else (content + MessageUpdate(id = message, preview = userResponseMessage)).toCardList())
             }
             return content
         } else if (response.model_response != null) {
@@ -178,7 +179,7 @@ class ChatResponseHandler(
             response.x_search_results?.results.orEmpty().isEmpty()
         ) {
             if (response.ui_layout != null) {
-                val agentMessage = content.lastOrNull()?.agentMessage
+                val agentMessage = content.lastOrNull()?.content
                 val lambdaSlot =
                     if (response.is_thinking) {
                         // The timestamp is taken only for thinking responses.
@@ -210,7 +211,7 @@ class ChatResponseHandler(
             // When nothing applies, the list is returned unchanged.
             return if (response.card_attachment != null) content.updateLastMessage { it.withCardAttachment(updatedState) } else content
         } else {
-            val preview = content.lastOrNull()?.agentMessage
+            val preview = content.lastOrNull()?.content
             return content.updateLastMessage { it.withSearchResults(response, updatedState, preview, this@ChatResponseHandler) }
         }
     }

@@ -16,5 +16,5 @@ data class ImageCard(
     val contentDescription: String?,
     val aspectRatio: Float = 1.0f
 ) : CardAttachment {
-    fun getLabel(): String = TODO()
+    fun getLabel(): String = id.value
 }

@@ -8,17 +8,23 @@ package app.chat4
  */
 data class MessageUpdate(
     val id: String,
-    val preview: PreviewMessage? = null,
+    val preview: PreviewMessage,
     val content: AnimatedContentState? = null,
     val error: ErrorItem? = null,
     val metadata: Any? = null,
     val rateLimited: Boolean = false,
 ) {
+    /** The model's answer ([content]), under the names the chat's update lambdas read it by. */
+    val current: AnimatedContentState? get() = content
+    val lastMessage: AnimatedContentState? get() = content
+    val animated: AnimatedContentState? get() = content
+
     companion object {
         /**
          * [copy] in its compiled form: a set bit of [mask] keeps the row's own value (bit 0 id,
          * always kept; bit 1 preview, bit 2 content, bit 3 error, bit 4 metadata, bit 5
-         * rateLimited), a clear bit takes the argument, null included.
+         * rateLimited), a clear bit takes the argument, null included (a row always keeps a
+         * preview, so a null one keeps the row's).
          */
         @JvmStatic
         fun copyWith(
@@ -30,7 +36,7 @@ data class MessageUpdate(
             rateLimited: Boolean?,
             mask: Int,
         ): MessageUpdate = row.copy(
-            preview = if (mask and 2 != 0) row.preview else preview,
+            preview = if (mask and 2 != 0) row.preview else preview ?: row.preview,
             content = if (mask and 4 != 0) row.content else content,
             error = if (mask and 8 != 0) row.error else error,
             metadata = if (mask and 16 != 0) row.metadata else metadata,

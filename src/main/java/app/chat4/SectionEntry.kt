@@ -5,4 +5,7 @@ package app.chat4
 data class SectionEntry(
     val a: String? = null,
     val b: List<SectionItem>? = null,
-)
+) {
+    /** The items found for this section ([b]). */
+    val items: List<SectionItem>? get() = b
+}

@@ -1,6 +1,6 @@
 package app.content
 
-import app.auth.CredentialsRepository
+import app.credentials.CredentialsRepository
 import app.auth.JobQueue
 import app.auth.TrackersDap
 import app.datastore.PlaybackStateStore

@@ -13,7 +13,7 @@ import android.os.Bundle
 import app.chat4.AnimatedContentState
 import app.chat4.AnimationState
 import app.chat4.ChatResponseHandler
-import app.chat4.MessageWrapper
+import app.chat4.MessageUpdate as MessageWrapper
 import app.chat4.ResponseKind
 import app.content.ContentState
 import app.content.IndexedAccessor

@@ -2,9 +2,9 @@ package app.dorvotra
 
 import app.errors.createErrorResult
 import app.model.ConversationRef
-import app.result.ApiResult
-import app.result.Failure
-import app.result.Success
+import result.ApiResult
+import result.Failure
+import result.Success
 import com.google.android.gms.internal.measurement.A0
 
 /**
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.measurement.A0
  */
 internal suspend fun ConversationRepository.CloneConversation(
   conversationId: String,
-): ApiResult<ConversationRef, String> {
+): ApiResult<ConversationRef> {
   val maybeResult = clientFactory.client().A0(
     authInit,
     analytics,

@@ -3,14 +3,14 @@ package app.dorvotra
 import app.conversations.ConversationListAction
 import app.conversations.ConversationListEvent
 import app.logging.Logger
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 internal suspend fun DorvoTraComponent.ContinueConversation() {
   // The clone is keyed by the share link id, not by a conversation id.
-  when (val result = withContext(repository.dispatcher) { app.dorvotra.CloneConversation(args.shareLinkId) }) {
+  when (val result = withContext(repository.dispatcher) { repository.CloneConversation(args.shareLinkId) }) {
     is Success -> {
       val conversationId = result.value
       Logger.debug("GrokDorvoTraComponent") {

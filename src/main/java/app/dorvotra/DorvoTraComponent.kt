@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
-import mh.k_2
 
 class DorvoTraComponent internal constructor(
   componentContext: ScreenContext,
@@ -104,7 +103,7 @@ class DorvoTraComponent internal constructor(
     val attachment = attachments[index]
     val type = attachment.type
     // PDFs first go through the flag checker; other types open directly.
-    if (type != null && k_2.K0(type, "pdf", true)) {
+    if (type != null && type.contains("pdf", true)) {
       scope.launch { OpenPdfIfAllowed(attachment, attachments, index) }
     } else {
       output.navigate(

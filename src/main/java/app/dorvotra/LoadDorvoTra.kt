@@ -2,8 +2,8 @@ package app.dorvotra
 
 import app.feedback.AnalyticsEvent
 import app.logging.Logger
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import kotlinx.coroutines.withContext
 
 /**

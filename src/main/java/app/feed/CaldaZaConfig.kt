@@ -8,4 +8,7 @@ import image.args.CaldaZaMode
 data class CaldaZaConfig(
     val availableModes: List<CaldaZaMode>,
     val durationConfig: VideoDurationConfig
-)
+) {
+    /** [durationConfig], by the name the prompt state reads. */
+    val videoDurationConfig: VideoDurationConfig get() = durationConfig
+}

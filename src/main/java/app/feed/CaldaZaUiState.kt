@@ -4,7 +4,8 @@ import app.data.result.DataResult
 import app.util3.containsBaseUrl
 import image.args.PostId
 import image.args.CaldaZaMode
-import media.FileAttachment
+import attachment.FileAttachment
+import image.args.CustomPrompt
 import verification.AgeVerificationStatus
 
 data class CaldaZaUiState(
@@ -128,7 +129,7 @@ data class CaldaZaUiState(
                             val renderInMenu = when (buttonType) {
                                 // The Options button, shown in video mode, leaves out
                                 // custom-prompt modes. Animate keeps every mode.
-                                CaldaZaButtonType.Options -> it !is CaldaZaMode.CustomPrompt
+                                CaldaZaButtonType.Options -> it !is CustomPrompt
                                 CaldaZaButtonType.Animate -> true
                             }
                             val isAllowed = when {
@@ -152,11 +153,11 @@ data class CaldaZaUiState(
                 if (items.isNotEmpty()) {
                     // The length picker appears only when no video is selected and the duration
                     // config is a VideoVariant.
-                    val requiresDurationSelection = selectedVideo == null && videoConfig as? VideoDurationConfig.VideoVariant != null
+                    val requiresDurationSelection = selectedVideo == null && videoConfig as? VideoVariant != null
                     config = CaldaZaMenuConfig(
                         buttonType = buttonType,
                         menuItems = items,
-                        videoLengthConfig = videoConfig.takeIf { requiresDurationSelection } as? VideoDurationConfig.VideoVariant
+                        videoLengthConfig = videoConfig.takeIf { requiresDurationSelection } as? VideoVariant
                     )
                 }
             }

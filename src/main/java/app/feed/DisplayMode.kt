@@ -1,8 +1,7 @@
 package app.feed
 
-/** What the single-media screen shows: the image, the video, or the video prompt over the image. */
+/** What the single-media screen shows: the image or the video. */
 enum class DisplayMode {
     IMAGE,
     VIDEO,
-    VIDEO_PROMPT,
 }

@@ -23,6 +23,16 @@ data class GrokVideoPost(
    */
   val isReady: Boolean = videoUrl != null && progress == 1f
 
+  /** The rendition the screen plays: HD when there is one. */
+  val shownVideoUrl: String? get() = hdVideoUrl ?: videoUrl
+
+  /** The prompt the video was made from. */
+  val prompt: String? get() = customPrompt
+
+  /** The picture the video starts from (its thumbnail), when there is one. */
+  val image: ReferenceImage?
+    get() = thumbnailImage?.let { ReferenceImage(attachment.FileAttachment(url = it, path = postId.value)) }
+
   /**
    * Constructor for a VideoPostId. It always sets the HD URL and creation time to null.
    */

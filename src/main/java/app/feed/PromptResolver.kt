@@ -14,9 +14,9 @@ class PromptResolver(
                 // Only these three upload states carry the flag, and any other state counts as
                 // false.
                 val autoGenVideo = when (local) {
-                    is CaldaZaUiState.Uploading -> local.autoGenVideo
-                    is CaldaZaUiState.CancelRequested -> local.autoGenVideo
-                    is CaldaZaUiState.Liked -> local.autoGenVideo
+                    is Uploading -> local.autoGenVideo
+                    is Uploaded -> local.autoGenVideo
+                    is Liked -> local.autoGenVideo
                     else -> false
                 }
                 val config = p1.imagineFeatureConfig

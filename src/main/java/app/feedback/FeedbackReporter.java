@@ -15,6 +15,11 @@ public interface FeedbackReporter {
     void logWarning(String str);
     void logMessage(String str);
 
+    /** Records the event [name] with no properties and no value. */
+    default void logEvent(String name) {
+        trackEvent(name, null, null);
+    }
+
     // Bit 2 of the mask selects the default (null) properties map.
     static void trackEventWithDefaults(FeedbackReporter feedbackReporter, String str, Map map, int i) {
         // Bit 2 drops the caller's map even when it is non-null.

@@ -1,6 +1,6 @@
 package app.flow
 
-import app.json.ImagineMessageContract
+import kotlinx.serialization.json.JsonObject as ImagineMessageContract
 
 class EmitMessageLambda(
     manager: HostImpl,

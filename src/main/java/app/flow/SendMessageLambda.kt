@@ -3,7 +3,8 @@ package app.flow
 import app.json.JsonSettings
 import app.log.LogLevel
 import app.log.Logger2
-import app.json.JsonMessage as Message
+import kotlinx.serialization.json.JsonObject as Message
+import app.flow.SessionHolder as GrokSocketImpl
 import kotlin.Result
 import kotlin.Unit
 
@@ -16,7 +17,7 @@ class SendMessageLambda(manager: HostImpl, message: Message) {
         val client = manager.socketClient
         val payload = JsonSettings.encode(message, Message.serializer())
         // Throws ClassCastException if the socket is any other type.
-        val socket = client.socket as GrokSocketImpl
+        val socket = (client as ImagineSocketConnection).socketHolder as GrokSocketImpl
 
         Logger2.sinksFor(LogLevel.Debug)?.let { sinks ->
             val text = "Sending message: $payload"

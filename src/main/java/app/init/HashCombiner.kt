@@ -25,4 +25,9 @@ object HashCombiner {
     /** [first], [separator] and [second] in one string; a null part reads "null". */
     @JvmStatic
     fun concat(first: String?, separator: String, second: String?): String = "$first$separator$second"
+
+    /** A builder that starts with the five parts, for a data class's toString. */
+    @JvmStatic
+    fun startBuilder(a: String, b: String?, c: String, d: String?, e: String): StringBuilder =
+        StringBuilder(a).append(b).append(c).append(d).append(e)
 }

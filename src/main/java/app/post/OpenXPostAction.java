@@ -7,7 +7,7 @@ import android.net.Uri;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.highlights.SourcePost;
+import app.highlights.HighlightsPost;
 import app.feedback.AnalyticsEvent;
 import app.feedback.FeedbackReporter;
 import support.ComposeErrors;
@@ -20,7 +20,7 @@ public final class OpenXPostAction implements Function0 {
     public final int kind;
 
     public final FeedbackReporter tracker;
-    public final SourcePost post;
+    public final HighlightsPost post;
     public final Context context;
 
     @Override
@@ -30,29 +30,29 @@ public final class OpenXPostAction implements Function0 {
                 // Tracking comes first, so the tap is counted even if startActivity then throws,
                 // for example when no app handles the VIEW intent.
                 FeedbackReporter.trackEventDefaults(this.tracker, AnalyticsEvent.HIGHLIGHTS_XPOST_TAPPED, null, null, 6);
-                SourcePost sourcePost = this.post;
+                HighlightsPost sourcePost = this.post;
                 // The address is the fixed prefix, then the username, "/status/" and the id, so
                 // username "u" with id 42 ends in "u/status/42". The intent sets no flags, so
                 // context must be able to start an activity without FLAG_ACTIVITY_NEW_TASK.
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ComposeErrors.concat("https://x.com/", sourcePost.username, "/status/").append(sourcePost.id).toString())));
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ComposeErrors.concat("https://x.com/", sourcePost.getUsername(), "/status/").append(sourcePost.getPostId()).toString())));
                 return Unit.INSTANCE;
             }
             case 1: {
                 FeedbackReporter.trackEventDefaults(this.tracker, AnalyticsEvent.HIGHLIGHTS_XPOST_TAPPED, null, null, 6);
-                SourcePost sourcePost = this.post;
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ComposeErrors.concat("https://x.com/", sourcePost.username, "/status/").append(sourcePost.id).toString())));
+                HighlightsPost sourcePost = this.post;
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ComposeErrors.concat("https://x.com/", sourcePost.getUsername(), "/status/").append(sourcePost.getPostId()).toString())));
                 return Unit.INSTANCE;
             }
             default: {
                 FeedbackReporter.trackEventDefaults(this.tracker, AnalyticsEvent.HIGHLIGHTS_XPOST_TAPPED, null, null, 6);
-                SourcePost sourcePost = this.post;
-                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ComposeErrors.concat("https://x.com/", sourcePost.username, "/status/").append(sourcePost.id).toString())));
+                HighlightsPost sourcePost = this.post;
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(ComposeErrors.concat("https://x.com/", sourcePost.getUsername(), "/status/").append(sourcePost.getPostId()).toString())));
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public OpenXPostAction(FeedbackReporter feedbackReporter, SourcePost sourcePost, Context context, int i) {
+    public OpenXPostAction(FeedbackReporter feedbackReporter, HighlightsPost sourcePost, Context context, int i) {
         this.kind = i;
         this.tracker = feedbackReporter;
         this.post = sourcePost;

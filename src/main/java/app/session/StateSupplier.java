@@ -1,5 +1,6 @@
 package app.session;
 
+import app.state.StateHolder;
 import di.Factory;
 
 public final class StateSupplier

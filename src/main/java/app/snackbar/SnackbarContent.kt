@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import app.util3.AppUtils
 import kotlin.Function3
 import kotlin.Unit
-import app.ui6.u4_2
+import androidx.compose.material3.SnackbarData as u4_2
 
 internal object SnackbarContent : Function3<u4_2, Composer, Int, Unit> {
     override fun invoke(snackbarData: u4_2, composer: Composer, changed: Int) {

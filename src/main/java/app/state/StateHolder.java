@@ -5,16 +5,16 @@ import app.span.PromptSelection;
 import app.span.SelectionSpan;
 
 import z4.k_2;
-import z4.r0_2;
-import z4.s1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * getValue returns the current EntitySpan in state, which starts with two nulls,
  * PromptSelection.DEFAULT and AudioLevel.DEFAULT.
  */
-public final class StateHolder implements s1_2 {
+public final class StateHolder implements State {
 
-    public final r0_2 state = k_2.n(new EntitySpan(null, null, PromptSelection.DEFAULT, AudioLevel.DEFAULT));
+    public final MutableState state = k_2.n(new EntitySpan(null, null, PromptSelection.DEFAULT, AudioLevel.DEFAULT));
 
     public SelectionSpan span;
 

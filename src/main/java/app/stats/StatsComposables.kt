@@ -23,9 +23,11 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import C5.J0
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
@@ -212,7 +214,7 @@ fun PagedStatSection(
                     // when no colors are provided.
                     val themeColors = ThemeLocals.LocalColors.current
                         ?: ThemeLocals.LocalFactory.current.create(LocalThemeSpec.current ?: defaultThemeSpec())
-                    HorizontalDivider(thickness = 1.dp, color = themeColors.foreground.copy(alpha = 0.15f))
+                    HorizontalDivider(thickness = 1.dp, color = Color(themeColors.foreground.toULong()).copy(alpha = 0.15f))
                 }
             }
         }

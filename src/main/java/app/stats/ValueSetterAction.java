@@ -3,15 +3,14 @@ package app.stats;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import runtime.AnimatedValue;
-import runtime.Counter;
+import androidx.compose.runtime.MutableIntState;
 
 public final class ValueSetterAction implements Function0 {
-   public final Counter state;
+   public final MutableIntState state;
    public final int value;
    public final boolean enabled;
 
-   public ValueSetterAction(boolean enabled, int value, Counter counter) {
+   public ValueSetterAction(boolean enabled, int value, MutableIntState counter) {
       this.enabled = enabled;
       this.value = value;
       this.state = counter;
@@ -19,10 +18,9 @@ public final class ValueSetterAction implements Function0 {
 
    @Override
    public final Object invoke() {
-      // enabled forces 1 and ignores value; with enabled false and value 5, 5 is set. The cast
-      // requires an AnimatedValue.
+      // enabled forces 1 and ignores value; with enabled false and value 5, 5 is set.
       int newValue = this.enabled ? 1 : this.value;
-      ((AnimatedValue)this.state).setValue(newValue);
+      this.state.setIntValue(newValue);
       return Unit.INSTANCE;
    }
 }

@@ -15,6 +15,7 @@ import z4.l
 import z4.o0
 import z4.m
 import z4.Q
+import U4.a
 
 /**
  * kind picks the body. Every kind except 3 and 4 asserts content is non-null, so a null content

@@ -1,24 +1,21 @@
-// The string readers moved out of AppHelpers.kt (a merged file of unrelated helpers) into the
-// object its callers name, so that they build on their own.
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package app.util
 
-import android.content.res.Resources
-import androidx.compose.ui.platform.LocalResources
-import runtime.Composer
-import runtime.ComposerImpl
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
+/**
+ * The helpers that screens call as `AppHelpers.x(...)`: a string resource read through the
+ * composition's resources (the composer passed, as the decompiled screens call it, or the
+ * current composition).
+ */
 object AppHelpers {
     @JvmStatic
-    fun stringResourceFormatted(id: Int, args: Array<Any>, composer: Composer): String {
-        val resources = (composer as ComposerImpl).consume(LocalResources) as Resources
-        return resources.getString(id, *args)
-    }
+    fun stringResource(composer: Composer, id: Int): String = B9.i_2.M(composer, id)
 
     @JvmStatic
-    fun stringResource(composer: Composer, id: Int): String {
-        val resources = (composer as ComposerImpl).consume(LocalResources) as Resources
-        return resources.getString(id)
-    }
+    fun getString(composer: Composer, id: Int): String = B9.i_2.M(composer, id)
+
+    @JvmStatic
+    @Composable
+    fun stringResource(id: Int): String = androidx.compose.ui.res.stringResource(id)
 }

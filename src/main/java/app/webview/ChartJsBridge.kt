@@ -2,12 +2,10 @@ package app.webview
 
 import android.annotation.SuppressLint
 import android.webkit.JavascriptInterface
-import app.dispatch.SwitchLambda
 import app.logging.Logger2
-import app.text.isBlankText
 import org.json.JSONObject
 
-class ChartJsBridge(val callback: SwitchLambda) {
+class ChartJsBridge(val callback: () -> Any?) {
 
     @JavascriptInterface
     @SuppressLint("DenyListedApi")
@@ -16,7 +14,7 @@ class ChartJsBridge(val callback: SwitchLambda) {
         // the bridge.
         val json = runCatching { JSONObject(message) }.getOrNull() ?: return
         // A missing or blank type ends handling, and unknown types fall through and are ignored.
-        when (json.optString("type").takeUnless { it.isBlankText() } ?: return) {
+        when (json.optString("type").takeUnless { it.isBlank() } ?: return) {
             "chart_image", "chart_csv" -> callback.invoke()
             "on_load", "on_unload" -> Unit
             "on_fail" -> Logger2.error("ChartJs", null, null) { message }

@@ -9,6 +9,9 @@ import kotlinx.serialization.Serializable
 sealed class CaldaZaMode {
     // Modes marked mature need the age check before they run.
     open fun requiresAgeCheck(): Boolean = false
+
+    /** Not offered on a post that is blocked for the user (an under-age user, or a shared image). */
+    val isBlocked: Boolean get() = requiresAgeCheck()
 }
 
 @Serializable

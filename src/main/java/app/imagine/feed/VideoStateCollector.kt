@@ -82,7 +82,7 @@ class VideoStateCollector(
           val prompt = caldaZaUi.selectedVideoPost?.customPrompt ?: ""
           val newPromptFiller = when (caldaZaUi.mediaType) {
             DisplayMode.IMAGE -> null
-            DisplayMode.VIDEO_PROMPT -> TextOverlay(
+            DisplayMode.VIDEO -> TextOverlay(
               text = prompt,
               append = false,
             )

@@ -25,4 +25,7 @@ data class HorizonTypography(
 
     /** The text of a list item. */
     val itemText: a0_2 get() = body
+
+    /** The text of a message (the reasoning shown under a thinking block). */
+    val textStyle: a0_2 get() = body
 }

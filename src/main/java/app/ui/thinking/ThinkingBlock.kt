@@ -5,6 +5,7 @@ import app.chat4.ResponseKind
 import app.sharedtransition.ui.LocalContextKey
 import app.sharedtransition.ui.LocalHorizonTypography
 import app.sharedtransition.ui.LocalShapeFactory
+import app.sharedtransition.ui.create
 import app.ui.context
 import app.ui.effects.ReasoningScrollEffect
 import app.ui.icons.AppIcons

@@ -5,10 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class FocusStateHolder(val focused: Boolean?, val delayMillis: Long, val coroutineScope: CoroutineScope) {
+internal class FocusStateHolder(val focused: Boolean, val delayMillis: Long, val coroutineScope: CoroutineScope) {
     val focusState = mutableStateOf(focused)
 
-    fun updateFocus(focused: Boolean?) {
+    fun updateFocus(focused: Boolean) {
         coroutineScope.launch {
             focusState.value = focused
             // Shows the given value for delayMillis, then always reverts to the constructor's

@@ -155,6 +155,8 @@ object O1 {
         val borderColor: Color get() = Color(colors.borderColor.toULong())
         val c_3: Color get() = Color(colors.c_3.toULong())
         val cardBackground: Color get() = Color(colors.cardBackground.toULong())
+        /** A table cell's background: the surface the table sits on. */
+        val cellBackground: Color get() = Color(colors.surface.toULong())
         val container: Color get() = Color(colors.container.toULong())
         val content: Color get() = Color(colors.content.toULong())
         val contentColor: Color get() = Color(colors.contentColor.toULong())

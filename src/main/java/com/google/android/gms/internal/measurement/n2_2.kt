@@ -80,6 +80,19 @@ object n2_2 {
     }
 
     /**
+     * The same call with the RPC written against the client as receiver; [authInit] comes from a
+     * provider untyped and, when not null, must be the use case.
+     */
+    @JvmStatic
+    suspend fun <C, R> A0(
+        client: C,
+        authInit: Any?,
+        reporter: app.feedback.FeedbackReporter,
+        name: String,
+        call: suspend C.() -> R,
+    ): result.Result2<R> = A0(client, authInit as auth.AuthInitUseCase?, reporter, name) { c: C -> c.call() }
+
+    /**
      * The app's button with a label font weight and letter spacing ([app.ui.buttonsize.AppButton]),
      * as the decompiled callers call it: bit i of [defaults] marks argument i as not given.
      */

@@ -1,0 +1,16 @@
+package app.chat4
+
+import app.model.FileAttachment
+
+/**
+ * The user's message at the top of a chat row: its server id ([responseId], the local placeholder
+ * id until the server has answered), the response it follows, its text, the files attached to it
+ * and the sources its text names.
+ */
+data class PreviewMessage(
+    val responseId: String = "local_default_user_message_id",
+    val parentResponseId: String? = null,
+    val message: String = "",
+    val attachments: List<FileAttachment> = emptyList(),
+    val sources: List<Any?> = emptyList(),
+)

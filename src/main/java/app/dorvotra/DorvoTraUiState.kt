@@ -1,0 +1,4 @@
+package app.dorvotra
+
+/** What the shared-conversation screen shows. */
+sealed interface DorvoTraUiState

@@ -1,0 +1,4 @@
+package app.dorvotra
+
+/** The shared conversation could not be loaded. */
+data object ErrorState : DorvoTraUiState

@@ -1,0 +1,4 @@
+package app.feedback
+
+/** Opens the support chat (Intercom) for the signed-in user. */
+interface IntercomLauncher

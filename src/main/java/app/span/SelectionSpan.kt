@@ -1,0 +1,4 @@
+package app.span
+
+/** The selected span of the history events state ([app.state.StateHolder.span]). */
+class SelectionSpan

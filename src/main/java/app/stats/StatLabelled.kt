@@ -1,0 +1,4 @@
+package app.stats
+
+/** The table's title is [label]. */
+data class StatLabelled(val label: String) : StatState

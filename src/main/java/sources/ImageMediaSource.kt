@@ -1,0 +1,4 @@
+package sources
+
+/** A media post made from the image at [value] (its URL). */
+data class ImageMediaSource(val value: String) : MediaSource

@@ -1,0 +1,71 @@
+// Stand-in for the sign-in back end (service selbetra.AuthFrontend): anonymous users, their challenges, sessions and sign-in pages, kept in memory.
+package backend
+
+import anonuser.ChallengeResult
+import anonuser.CreateAnonUserChallengeRequest
+import anonuser.CreateAnonUserResponse
+import auth_mgmt.CreateSessionResponse
+import auth_mgmt.GetAuthUrlRequest
+import auth_mgmt.GetAuthUrlResponse
+import java.security.SecureRandom
+import java.time.Duration
+import java.time.Instant
+import java.util.UUID
+import okio.ByteString
+import okio.ByteString.Companion.encodeUtf8
+import okio.ByteString.Companion.toByteString
+import selbetra.CreateAnonUserRequest
+import selbetra.CreateSessionRequest
+
+/**
+ * Anonymous users are registered by public key and get a fresh random challenge that expires a
+ * day later; a session is made for an id or OAuth token (one user per token); a sign-in page is
+ * an address on the stand-in with a new task id.
+ */
+class AuthBackend(server: GrpcRoutes) {
+    private val random = SecureRandom()
+    /** Anonymous user id -> the public key it was registered with. */
+    val anonUsers = LinkedHashMap<String, ByteString>()
+    /** Anonymous user id -> the last challenge handed out. */
+    val challenges = LinkedHashMap<String, ByteString>()
+    /** Session token -> user id. */
+    val sessions = LinkedHashMap<String, String>()
+
+    init {
+        server.unary("/selbetra.AuthFrontend/CreateAnonUser", CreateAnonUserRequest.ADAPTER, CreateAnonUserResponse.ADAPTER) { request ->
+            if (request.user_public_key.size == 0) {
+                throw GrpcStatusException(GrpcStatusException.INVALID_ARGUMENT, "no public key")
+            }
+            val id = "anon-" + UUID.randomUUID()
+            synchronized(this) { anonUsers[id] = request.user_public_key }
+            CreateAnonUserResponse(anon_user_id = id)
+        }
+        server.unary("/selbetra.AuthFrontend/CreateAnonUserChallenge", CreateAnonUserChallengeRequest.ADAPTER, ChallengeResult.ADAPTER) { request ->
+            synchronized(this) {
+                if (request.anon_user_id !in anonUsers) {
+                    throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "no anonymous user ${request.anon_user_id}")
+                }
+                val challenge = ByteArray(32).also(random::nextBytes).toByteString()
+                challenges[request.anon_user_id] = challenge
+                ChallengeResult(challenge = challenge, expiresAt = Instant.now().plus(Duration.ofDays(1)))
+            }
+        }
+        server.unary("/selbetra.AuthFrontend/CreateSession", CreateSessionRequest.ADAPTER, CreateSessionResponse.ADAPTER) { request ->
+            val credentials = request.credentials
+            val token = credentials?.idToken?.token?.ifEmpty { null } ?: credentials?.oauthToken?.token?.ifEmpty { null }
+                ?: throw GrpcStatusException(GrpcStatusException.INVALID_ARGUMENT, "no credentials")
+            val userId = "user-" + token.encodeUtf8().sha256().hex().take(16)
+            val sessionToken = ByteArray(24).also(random::nextBytes).toByteString().hex()
+            synchronized(this) { sessions[sessionToken] = userId }
+            CreateSessionResponse(user_id = userId, session_id = UUID.randomUUID().toString(), token = sessionToken)
+        }
+        server.unary("/selbetra.AuthFrontend/GetAuthUrl", GetAuthUrlRequest.ADAPTER, GetAuthUrlResponse.ADAPTER) { request ->
+            val base = System.getProperty("grom.backend.url", "http://127.0.0.1/")
+            val taskId = UUID.randomUUID().toString()
+            GetAuthUrlResponse(
+                action = "${base}signin/${request.provider.name.lowercase()}?domain=${request.domain}&task=$taskId",
+                taskId = taskId,
+            )
+        }
+    }
+}
