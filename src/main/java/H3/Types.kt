@@ -17,3 +17,18 @@ fun androidx.compose.animation.EnterTransition.a(other: androidx.compose.animati
 
 /** ExitTransition.plus: both transitions together. */
 fun androidx.compose.animation.ExitTransition.a(other: androidx.compose.animation.ExitTransition) = this + other
+
+/** A shared element's state (SharedTransitionScope.SharedContentState). */
+typealias Q0_2 = androidx.compose.animation.SharedTransitionScope.SharedContentState
+
+/** How content enters (EnterTransition). */
+typealias o0_2 = androidx.compose.animation.EnterTransition
+
+/** How content exits (ExitTransition). */
+typealias q0 = androidx.compose.animation.ExitTransition
+
+/** How shared content is resized to the bounds (SharedTransitionScope.ResizeMode). */
+typealias z0_2 = androidx.compose.animation.SharedTransitionScope.ResizeMode
+
+/** The size a shared element's place keeps (SharedTransitionScope.PlaceholderSize). */
+typealias P0_2 = androidx.compose.animation.SharedTransitionScope.PlaceholderSize

@@ -8,4 +8,6 @@ enum class ConfigKey {
     ANDROID_MEDIA_GEN_VIDEO_CONFIG,
     IMAGINE_ERROR_BANNER_CONFIG,
     IMAGINE_IMAGE_UPLOAD,
+    /** The satisfaction points at which the survey is offered. */
+    SATISFACTION_SCORE,
 }

@@ -20,12 +20,12 @@ import kotlinx.serialization.json.jsonObject
  * caller's default.
  */
 class FeatureConfigRepository(
-    private val store: ConfigStore,
+    private val configStore: ConfigStore,
     private val currentUserId: () -> String?,
 ) {
     private fun values(): JsonObject? {
         val userId = currentUserId() ?: return null
-        val payload = store.loadConfig(userId) ?: return null
+        val payload = configStore.loadConfig(userId) ?: return null
         return runCatching { Json.parseToJsonElement(payload).jsonObject["config"]?.jsonObject }.getOrNull()
     }
 
@@ -33,6 +33,9 @@ class FeatureConfigRepository(
         val value = values()?.get(flag.name.lowercase()) as? JsonPrimitive ?: return false
         return value.booleanOrNull ?: false
     }
+
+    /** The remote configuration's values, under the name the satisfaction survey reads them by. */
+    val store: FeatureConfigRepository get() = this
 
     suspend fun getInt(key: ConfigKey, default: Int): Int {
         val value = values()?.get(key.name.lowercase()) as? JsonPrimitive ?: return default

@@ -41,4 +41,9 @@ public interface FeedbackReporter {
         }
         feedbackReporter.trackTypedEvent(analyticsEvent, map, d);
     }
+
+    // The same as trackTypedEventWithDefaults, under the name some callers use.
+    static void trackEventDefaults(FeedbackReporter feedbackReporter, AnalyticsEvent analyticsEvent, Map map, Double d, int i) {
+        trackTypedEventWithDefaults(feedbackReporter, analyticsEvent, map, d, i);
+    }
 }

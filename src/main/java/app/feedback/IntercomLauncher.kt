@@ -1,4 +1,7 @@
 package app.feedback
 
 /** Opens the support chat (Intercom) for the signed-in user. */
-interface IntercomLauncher
+interface IntercomLauncher {
+    /** Opens the user's conversations with support. */
+    fun open()
+}

@@ -44,7 +44,7 @@ suspend fun SurveyDisplayCoroutine(
         }
         val view = LayoutInflater.from(owner.requireContext())
             .inflate(2131558722, null)
-        val ratingBar = view.findViewById<RatingBar>(2131362824)
+        val ratingBar = view.requireViewById<RatingBar>(2131362824)
 
         // Null buttons leave the dialog without buttons; the rating listener dismisses it after a
         // rating.

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Supplies fixed message text chosen by kind.
  */
-public final class ConnectionMessage implements Function0 {
+public final class ConnectionMessage implements Function0<String> {
    public static final ConnectionMessage FAILED_TO_CONNECT = new ConnectionMessage(0);
    public static final ConnectionMessage UNEXPECTED_DISCONNECT = new ConnectionMessage(1);
    public final int kind;
@@ -15,7 +15,7 @@ public final class ConnectionMessage implements Function0 {
    }
 
    @Override
-   public Object invoke() {
+   public String invoke() {
       String message;
       switch(this.kind) {
       case 0:

@@ -26,17 +26,23 @@ import io.livekit.android.room.Room
 import io.livekit.android.room.participant.RemoteParticipant
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
 import logging.LogLevel
 import logging.Logger2
 import service.VoiceActionReceiver
 import voice.config.HistoryState
+import voice.config.PongPayload
 import voice.config.SessionUpdate
 
 /**
@@ -124,7 +130,8 @@ class DefaultGrokVoiceController(
         }
         val room = getRoom()
         roomEvents?.cancel()
-        roomEvents = scope.launch { room.events.collect { onRoomEvent(it) } }
+        // Subscribed before connecting, so no event of the connect is missed.
+        roomEvents = scope.launch(start = CoroutineStart.UNDISPATCHED) { room.events.collect { onRoomEvent(it) } }
         try {
             room.connect(url, token)
         } catch (e: Exception) {
@@ -170,10 +177,52 @@ class DefaultGrokVoiceController(
         Logger2.loggersFor(LogLevel.Debug)?.forEach { it.debug(TAG, "RoomEvent: $event", null) }
         when (event) {
             is RoomEvent.Disconnected -> onRoomDisconnected()
-            is RoomEvent.DataReceived -> Unit
+            is RoomEvent.FailedToConnect -> Logger2.error(TAG, event.error, ConnectionMessage.FAILED_TO_CONNECT)
+            is RoomEvent.TranscriptionReceived ->
+                Logger2.loggersFor(LogLevel.Debug)?.forEach { it.debug(TAG, "Transcript: ${event.transcriptionSegments}", null) }
+            is RoomEvent.DataReceived -> if (event.topic == SERVER_EVENTS_TOPIC) onServerEvent(event.data)
             is RoomEvent.ParticipantConnected ->
                 if (event.participant.isAgent) AgentPresenceHandler(this).onAgentPresenceChanged(true)
+            is RoomEvent.ParticipantDisconnected -> {
+                if (event.participant.isAgent) AgentPresenceHandler(this).onAgentPresenceChanged(false)
+                // Someone leaving while the session is still connected ends the session; the
+                // room's disconnect then reports it as unintentional.
+                if (getConnectionState() == ConnectionState.Connected) {
+                    Logger2.warn(TAG, null, null, ConnectionMessage.UNEXPECTED_DISCONNECT)
+                    stopServiceAndDisconnect()
+                }
+            }
         }
+    }
+
+    /**
+     * An event the agent's server sent on the realtime topic: a response starting or ending (the
+     * speak hint waits while one is under way), or a ping, answered with a pong.
+     */
+    private suspend fun onServerEvent(data: ByteArray) {
+        val type = runCatching {
+            Json.parseToJsonElement(data.decodeToString()).jsonObject["type"]?.jsonPrimitive?.contentOrNull
+        }.getOrNull()
+        when (type) {
+            "response.created" -> state.update { it.copy(responseCreated = true) }
+            "response.done" -> state.update { it.copy(responseCreated = false) }
+            "ping" -> sendPong()
+        }
+    }
+
+    /** Answers a ping only while both the session and its room are connected; the pong carries the send time. */
+    private suspend fun sendPong() {
+        if (getConnectionState() != ConnectionState.Connected) {
+            Logger2.loggersFor(LogLevel.Debug)?.forEach { it.debug(TAG, "Skipping pong response - not connected. State: ${getConnectionState()}", null) }
+            return
+        }
+        val room = getRoom()
+        if (room.state != RoomState.CONNECTED) {
+            Logger2.loggersFor(LogLevel.Debug)?.forEach { it.debug(TAG, "Skipping pong response - room not connected. Room state: ${room.state}", null) }
+            return
+        }
+        val pong = json.JsonSettings.encode(PongPayload(System.currentTimeMillis()), PongPayload.serializer())
+        DataPublisher.publishEvent(room, pong)
     }
 
     private fun onRoomDisconnected() {
@@ -347,5 +396,6 @@ class DefaultGrokVoiceController(
 
     private companion object {
         const val TAG = "DefaultGrokVoiceController"
+        const val SERVER_EVENTS_TOPIC = "realtime_server_events"
     }
 }

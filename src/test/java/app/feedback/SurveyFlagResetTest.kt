@@ -25,7 +25,7 @@ class SurveyFlagResetTest {
         val host = FeedbackHost(
             object : app.permissions.ServiceHolder {},
             GrokAnalytics(FirebaseAnalytics.getInstance(context)),
-            object : IntercomLauncher {},
+            IntercomLauncherImpl(context, (context as ai.x.grom.GrokApplication).appComponent().credentialsRepository.get() as app.core2.CredentialStore),
             FeatureConfigRepository(ConfigStore(context)) { null },
             object : ActivityProvider {},
             prefs,

@@ -5,6 +5,7 @@ package io.livekit.android.room
 import io.livekit.android.events.RoomEvent
 import io.livekit.android.room.participant.LocalParticipant
 import io.livekit.android.room.participant.RemoteParticipant
+import io.livekit.android.room.types.TranscriptionSegment
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -26,10 +27,17 @@ class Room {
     var url: String? = null
         private set
 
+    /** Joins the room; a bad address or token fails with a [RoomEvent.FailedToConnect] as well as the throw. */
     suspend fun connect(url: String, token: String) {
-        require(url.startsWith("ws://") || url.startsWith("wss://")) { "Not a room url: $url" }
-        require(token.isNotEmpty()) { "Missing room token" }
         mutableState.value = ConnectionState.CONNECTING
+        try {
+            require(url.startsWith("ws://") || url.startsWith("wss://")) { "Not a room url: $url" }
+            require(token.isNotEmpty()) { "Missing room token" }
+        } catch (e: IllegalArgumentException) {
+            mutableState.value = ConnectionState.DISCONNECTED
+            mutableEvents.emit(RoomEvent.FailedToConnect(this, e))
+            throw e
+        }
         this.url = url
         mutableState.value = ConnectionState.CONNECTED
     }
@@ -49,6 +57,17 @@ class Room {
         if (state != ConnectionState.CONNECTED) return
         remotes[participant.identity] = participant
         mutableEvents.emit(RoomEvent.ParticipantConnected(this, participant))
+    }
+
+    /** A participant leaves from the room's other side. */
+    suspend fun removeRemoteParticipant(identity: String) {
+        val participant = remotes.remove(identity) ?: return
+        mutableEvents.emit(RoomEvent.ParticipantDisconnected(this, participant))
+    }
+
+    /** The room's transcription of [participant]'s speech (null: the local user's) arrives. */
+    suspend fun receiveTranscription(segments: List<TranscriptionSegment>, participant: RemoteParticipant?) {
+        if (state == ConnectionState.CONNECTED) mutableEvents.emit(RoomEvent.TranscriptionReceived(this, segments, participant))
     }
 
     fun disconnect() {

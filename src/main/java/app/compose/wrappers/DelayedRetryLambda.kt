@@ -2,7 +2,6 @@ package app.compose.wrappers
 
 import kotlin.time.Duration.Companion.milliseconds
 import wh.S_2
-import Y3.J_2
 
 internal class DelayedRetryLambda(
     private val repository: Y3.b_2,
@@ -12,6 +11,6 @@ internal class DelayedRetryLambda(
 
         S_2.c((500).milliseconds)
         // Passes one fewer retry than it received, e.g. 3 becomes 2.
-        J_2.g(repository, retriesLeft - 1, null, 6)
+        repository.animateScrollToPage(retriesLeft - 1)
     }
 }

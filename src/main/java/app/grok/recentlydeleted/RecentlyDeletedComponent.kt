@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class RecentlyDeletedComponent(
   componentContext: ComponentContext,
   val host: ComponentHost,
-  controllerProvider: ServiceProvider,
+  controllerProvider: ControllerProvider,
   context: CoroutineContext,
 ) : GrokRecentlyDeletedComponent, ComponentContext by componentContext {
 
@@ -33,7 +33,7 @@ class RecentlyDeletedComponent(
    * The key must stay unchanged or previously saved state is lost. When nothing was saved, a
    * default state is used.
    */
-  private val _state: MutableStateFlow<RecentlyDeletedComponentState> by saveable(
+  internal val _state: MutableStateFlow<RecentlyDeletedComponentState> by saveable(
     serializer = RecentlyDeletedComponentState.serializer(),
     state = { it.value },
     key = "recently_deleted_state",

@@ -5,7 +5,7 @@ package app.sharedtransition.ui
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SharedTransitionScope
-import androidx.compose.animation.SharedTransitionScope.PlaceHolderSize
+import androidx.compose.animation.SharedTransitionScope.PlaceholderSize
 import androidx.compose.animation.SharedTransitionScope.ResizeMode
 import androidx.compose.animation.SharedTransitionScope.SharedContentState
 import androidx.compose.runtime.Composable
@@ -29,7 +29,7 @@ interface LayoutResolver : SharedTransitionScope, StackAnimationScope {
         enter: EnterTransition,
         exit: ExitTransition,
         resizeMode: ResizeMode,
-        placeHolderSize: PlaceHolderSize,
+        placeHolderSize: PlaceholderSize,
         renderInOverlayDuringTransition: Boolean,
         zIndexInOverlay: Float,
     ): Modifier

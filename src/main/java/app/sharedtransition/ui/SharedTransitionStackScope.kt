@@ -4,6 +4,7 @@ import android.os.Build
 import androidx.compose.runtime.Composable
 import app.telemetry.LocalPerformanceClassReporter
 import app.telemetry.PerformanceClassReporter
+import t9.c
 
 class SharedTransitionStackScope(
     private val sharedTransitionScope: H3.R0_2,
@@ -63,7 +64,7 @@ class SharedTransitionStackScope(
         // The receiver comes back unchanged.
         if (!allow) return this
 
-        return e(
+        return sharedBounds(
             sharedContentState,
             this@SharedTransitionStackScope,
             enter,

@@ -269,4 +269,8 @@ object O1 {
     @JvmStatic
     fun y(name: String): androidx.datastore.preferences.core.Preferences.Key<Boolean> =
         androidx.datastore.preferences.core.booleanPreferencesKey(name)
+
+    /** Tasks.forException: a task that has already failed with [error]. */
+    @JvmStatic
+    fun Z(error: Exception): cb.t_2 = cb.t_2().also { it.d(error) }
 }

@@ -1,0 +1,4 @@
+package app.feedback
+
+/** The analytics events of the satisfaction survey, under the name the survey uses. */
+typealias FeedbackEvent = AnalyticsEvent
