@@ -108,6 +108,14 @@ public class Response(
     schemaIndex = 18,
   )
   public val ui_layout: UiLayout? = null,
+  steps: List<ResponseStep> = emptyList(),
+  @field:WireField(
+    tag = 21,
+    adapter = "com.squareup.wire.ProtoAdapter#BOOL",
+    label = WireField.Label.OMIT_IDENTITY,
+    schemaIndex = 20,
+  )
+  public val partial: Boolean = false,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Response, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
@@ -181,6 +189,14 @@ public class Response(
   )
   public val cited_web_search_results: List<WebSearchResult> = immutableCopyOf("cited_web_search_results", cited_web_search_results)
 
+  @field:WireField(
+    tag = 20,
+    adapter = "pellevo.ResponseStep#ADAPTER",
+    label = WireField.Label.REPEATED,
+    schemaIndex = 19,
+  )
+  public val steps: List<ResponseStep> = immutableCopyOf("steps", steps)
+
   @Deprecated(message = "Shouldn't be used in Kotlin", level = DeprecationLevel.HIDDEN)
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
@@ -207,6 +223,8 @@ public class Response(
     if (web_search_results != other.web_search_results) return false
     if (cited_web_search_results != other.cited_web_search_results) return false
     if (ui_layout != other.ui_layout) return false
+    if (steps != other.steps) return false
+    if (partial != other.partial) return false
     return true
   }
 
@@ -233,6 +251,8 @@ public class Response(
       result = result * 37 + web_search_results.hashCode()
       result = result * 37 + cited_web_search_results.hashCode()
       result = result * 37 + (ui_layout?.hashCode() ?: 0)
+      result = result * 37 + steps.hashCode()
+      result = result * 37 + partial.hashCode()
       super.hashCode = result
     }
     return result
@@ -259,6 +279,8 @@ public class Response(
     if (web_search_results.isNotEmpty()) result += """web_search_results=$web_search_results"""
     if (cited_web_search_results.isNotEmpty()) result += """cited_web_search_results=$cited_web_search_results"""
     if (ui_layout != null) result += """ui_layout=$ui_layout"""
+    if (steps.isNotEmpty()) result += """steps=$steps"""
+    result += """partial=$partial"""
     return result.joinToString(prefix = "Response{", separator = ", ", postfix = "}")
   }
 
@@ -282,8 +304,10 @@ public class Response(
     web_search_results: List<WebSearchResult> = this.web_search_results,
     cited_web_search_results: List<WebSearchResult> = this.cited_web_search_results,
     ui_layout: UiLayout? = this.ui_layout,
+    steps: List<ResponseStep> = this.steps,
+    partial: Boolean = this.partial,
     unknownFields: ByteString = this.unknownFields,
-  ): Response = Response(response_id, message, sender, create_time, parent_response_id, file_attachments, generated_image_urls, thinking_trace, thinking_start_time, thinking_end_time, card_attachments_json, xposts, attachment_ids, file_attachments_metadata, generated_image_width, generated_image_height, web_search_results, cited_web_search_results, ui_layout, unknownFields)
+  ): Response = Response(response_id, message, sender, create_time, parent_response_id, file_attachments, generated_image_urls, thinking_trace, thinking_start_time, thinking_end_time, card_attachments_json, xposts, attachment_ids, file_attachments_metadata, generated_image_width, generated_image_height, web_search_results, cited_web_search_results, ui_layout, steps, partial, unknownFields)
 
   public companion object {
     @JvmField
@@ -316,6 +340,8 @@ public class Response(
         size += WebSearchResult.ADAPTER.asRepeated().encodedSizeWithTag(17, value.web_search_results)
         size += WebSearchResult.ADAPTER.asRepeated().encodedSizeWithTag(18, value.cited_web_search_results)
         if (value.ui_layout != null) size += UiLayout.ADAPTER.encodedSizeWithTag(19, value.ui_layout)
+        size += ResponseStep.ADAPTER.asRepeated().encodedSizeWithTag(20, value.steps)
+        if (value.partial) size += ProtoAdapter.BOOL.encodedSizeWithTag(21, value.partial)
         return size
       }
 
@@ -339,11 +365,15 @@ public class Response(
         WebSearchResult.ADAPTER.asRepeated().encodeWithTag(writer, 17, value.web_search_results)
         WebSearchResult.ADAPTER.asRepeated().encodeWithTag(writer, 18, value.cited_web_search_results)
         if (value.ui_layout != null) UiLayout.ADAPTER.encodeWithTag(writer, 19, value.ui_layout)
+        ResponseStep.ADAPTER.asRepeated().encodeWithTag(writer, 20, value.steps)
+        if (value.partial) ProtoAdapter.BOOL.encodeWithTag(writer, 21, value.partial)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: Response) {
         writer.writeBytes(value.unknownFields)
+        if (value.partial) ProtoAdapter.BOOL.encodeWithTag(writer, 21, value.partial)
+        ResponseStep.ADAPTER.asRepeated().encodeWithTag(writer, 20, value.steps)
         if (value.ui_layout != null) UiLayout.ADAPTER.encodeWithTag(writer, 19, value.ui_layout)
         WebSearchResult.ADAPTER.asRepeated().encodeWithTag(writer, 18, value.cited_web_search_results)
         WebSearchResult.ADAPTER.asRepeated().encodeWithTag(writer, 17, value.web_search_results)
@@ -385,6 +415,8 @@ public class Response(
         val web_search_results = mutableListOf<WebSearchResult>()
         val cited_web_search_results = mutableListOf<WebSearchResult>()
         var ui_layout: UiLayout? = null
+        val steps = mutableListOf<ResponseStep>()
+        var partial: Boolean = false
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> response_id = ProtoAdapter.STRING.decode(reader)
@@ -406,6 +438,8 @@ public class Response(
             17 -> web_search_results.add(WebSearchResult.ADAPTER.decode(reader))
             18 -> cited_web_search_results.add(WebSearchResult.ADAPTER.decode(reader))
             19 -> ui_layout = UiLayout.ADAPTER.decode(reader)
+            20 -> steps.add(ResponseStep.ADAPTER.decode(reader))
+            21 -> partial = ProtoAdapter.BOOL.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -429,6 +463,8 @@ public class Response(
           web_search_results = web_search_results,
           cited_web_search_results = cited_web_search_results,
           ui_layout = ui_layout,
+          steps = steps,
+          partial = partial,
           unknownFields = unknownFields
         )
       }
@@ -439,6 +475,7 @@ public class Response(
         web_search_results = value.web_search_results.redactElements(WebSearchResult.ADAPTER),
         cited_web_search_results = value.cited_web_search_results.redactElements(WebSearchResult.ADAPTER),
         ui_layout = value.ui_layout?.let(UiLayout.ADAPTER::redact),
+        steps = value.steps.redactElements(ResponseStep.ADAPTER),
         unknownFields = ByteString.EMPTY
       )
     }

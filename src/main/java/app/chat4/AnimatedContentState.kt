@@ -99,6 +99,9 @@ data class AnimatedContentState(
         if (mask and (1 shl 23) != 0) null else error,
     )
 
+    /** What the response shows (the same as [kind]). */
+    fun responseKind(): ResponseKind = kind
+
     /** The server's id of the response (the same as [id]). */
     val responseId: String? get() = id
 

@@ -7,14 +7,14 @@ import pellevo.AddResponseResponse
 import pellevo.ResponseStep
 
 import app.feedback.AnalyticsEvent
-import analytics.AnalyticsManager
+import app.feedback.FeedbackReporter as AnalyticsManager
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeatureFlag
-import attachments.FileAttachment
+import app.model.FileAttachment
 import app.upload.ApiConfig
 import app.chat3.ChatHelpers
-import listops.toCardList
-import lists.CardList
+import kotlinx.collections.immutable.toImmutableList as toCardList
+import kotlinx.collections.immutable.ImmutableList as CardList
 import conversation.adapter.toMemoryReferenceItems
 import conversation.adapter.toMemoryUpdate
 import messages.updateLastMessage

@@ -19,6 +19,13 @@ data class MessageUpdate(
     val lastMessage: AnimatedContentState? get() = content
     val animated: AnimatedContentState? get() = content
 
+    /** The row's key, its answer and its user's message, under the names the chat controller reads them by. */
+    fun id(): String = id
+
+    fun animatedContent(): AnimatedContentState? = content
+
+    fun responseRef(): PreviewMessage = preview
+
     companion object {
         /**
          * [copy] in its compiled form: a set bit of [mask] keeps the row's own value (bit 0 id,

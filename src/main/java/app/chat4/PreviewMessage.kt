@@ -13,4 +13,11 @@ data class PreviewMessage(
     val message: String = "",
     val attachments: List<FileAttachment> = emptyList(),
     val sources: List<Any?> = emptyList(),
-)
+) {
+    /** The message's text ([message]), its files and its id, under the names the chat controller reads them by. */
+    fun text(): String = message
+
+    fun attachments(): List<FileAttachment> = attachments
+
+    fun responseId(): String = responseId
+}

@@ -234,10 +234,15 @@ class AppComponent(
         // asks the chat connection for room tokens and reads the remote config and age status.
         val preferenceStores = nf.a_2.c(nf.c_2 { g0.DataStoreProvider(context) })
         val voiceClients = nf.b_2.a(app.core2.ClientProvider { apiService.get() as pellevo.ChatClient })
-        val voiceAuthInit = nf.a_2.c(
+        // Anonymous sign-up signs its challenge through the same auth use case that falls back on it.
+        lateinit var voiceAuthInit: nf.c_2
+        val anonAuthService = nf.a_2.c(
+            auth.AnonAuthServiceFactory(apiClient, grokAnalytics, nf.c_2 { voiceAuthInit.get() }, credentialsRepository, ioContext)
+        )
+        voiceAuthInit = nf.a_2.c(
             voice.AuthInitFactory(
                 appContextProvider, credentialsRepository, grokAnalytics,
-                nf.b_2.a(voice.AnonSignUpUnavailable), mainContext, ioContext
+                anonAuthService, mainContext, ioContext
             )
         )
         val voiceDataSource = nf.a_2.c(

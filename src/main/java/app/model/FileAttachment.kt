@@ -10,6 +10,23 @@ data class FileAttachment(
     private val remoteId: String? = null,
     val type: String? = null,
 ) {
+    companion object {
+        /**
+         * A file of a message shown in the chat: [file_path] is its device uri or its address on
+         * the server, [mimeType] its type when known (kept as its subtype, e.g. "pdf"), [index]
+         * the id of the chat row whose message carries it.
+         */
+        operator fun invoke(mimeType: String?, file_path: String, index: String): FileAttachment =
+            FileAttachment(file_path, null, mimeType?.substringAfterLast('/')).also { it.index = index }
+    }
+
+    /** The id of the chat row whose message carries the file, once it is shown in one. */
+    var index: String? = null
+        private set
+
+    /** Where the file is read from: its device uri or its address on the server. */
+    val file_path: String get() = uri
+
     fun localUri(): String = uri
 
     /** The attachment's key in the prompt's selection: its device uri. */

@@ -32,6 +32,10 @@ class ApiSettings(
     /** The URI each uploaded metadata id came from. */
     val uriByMetadataId: MutableMap<String, String> = ConcurrentHashMap()
 
+    override val localUris: Map<String, String> get() = uriByMetadataId
+
+    override val uploadedFiles: Map<String, FileMetadata> get() = metadataCache
+
     /** A file uploaded before is not sent again: its earlier result is given back. */
     override suspend fun uploadFile(
         sourceType: UploadedFileSourceType,

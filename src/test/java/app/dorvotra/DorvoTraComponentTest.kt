@@ -121,7 +121,7 @@ class DorvoTraComponentTest {
 
     @Test
     fun aPdfOpensInTheViewerAppOnlyWhenNoneTakesIt() {
-        val files = listOf(FileAttachment("file:///a.png", type = "image/png"), FileAttachment("file:///b.pdf", type = "application/pdf"))
+        val files = listOf(FileAttachment("file:///a.png", type = "png"), FileAttachment("file:///b.pdf", type = "pdf"))
         val handled = component("share-missing", pdfViewer = true)
         handled.onEvent(AttachmentOpened(1, files))
         handled.onEvent(AttachmentOpened(0, files))

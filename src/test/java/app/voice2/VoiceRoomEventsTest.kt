@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /** The room's events as the graph's voice session receives them: the agent leaving, the server's realtime events. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,19 +44,33 @@ class VoiceRoomEventsTest {
         }
     }
 
-    /** Signs in, grants the microphone and connects the graph's voice session. */
-    private fun connectedSession(): DefaultGrokVoiceController {
+    /** Signs in, grants the microphone and asks the graph's voice session to connect. */
+    private fun connecting(serverUrl: String = "wss://livekit.assistant.example"): DefaultGrokVoiceController {
         server.start()
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
         runBlocking {
             store.storeCredential(AnonCredentials("anon-r", "challenge", "signature", Instant.DISTANT_FUTURE))
-            ConfigStore(app).saveConfig("anon-r", """{"config":{"android_voice_config":{"enabled":true,"voices":[{"id":"Ara","name":"Ara"}]}}}""")
+            ConfigStore(app).saveConfig("anon-r", """{"config":{"android_voice_config":{"enabled":true,"livekitServerUrl":"$serverUrl","voices":[{"id":"Ara","name":"Ara"}]}}}""")
         }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val session = app.appComponent().voiceSession.get() as DefaultGrokVoiceController
         session.connect()
-        idleUntil { session.state.value.connectionState == ConnectionState.Connected }
         return session
+    }
+
+    private fun connectedSession() = connecting().also { session ->
+        idleUntil { session.state.value.connectionState == ConnectionState.Connected }
+    }
+
+    @Test
+    fun aRoomThatRefusesTheConnectionLeavesTheSessionDisconnected() {
+        val session = connecting(serverUrl = "https://no-room.example")
+        idleUntil { ShadowLog.getLogsForTag("DefaultGrokVoiceController").any { it.msg.startsWith("FailedToConnect\n") } }
+        idleUntil { session.state.value.connectionState == ConnectionState.Disconnected }
+        assertEquals(1, backend.requests.size)
+        assertNull(session.state.value.token)
+        // No call notification is started for a session that never joined.
+        assertNull(shadowOf(app).nextStartedService)
     }
 
     @Test

@@ -1,8 +1,10 @@
 package app.ui.common
 
-import app.state.UiState
 import wh.G_2
 import z4.h0_2
+
+/** The current value and the one before it (kotlin's Pair of two values of one type). */
+private typealias UiState<T> = Pair<T, T>
 
 /**
  * Replaces [state] with a [UiState] holding [value] and the previous first value,

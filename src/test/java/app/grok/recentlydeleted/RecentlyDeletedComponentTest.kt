@@ -1,0 +1,87 @@
+package app.grok.recentlydeleted
+
+import ai.x.grom.GrokApplication
+import app.component.ComponentHost
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pellevo.ChatClient
+import pellevo.CreateConversationRequest
+import pellevo.ListConversationsRequest
+import pellevo.ListSoftDeletedConversationsRequest
+import pellevo.SoftDeleteConversationRequest
+
+/** The recently deleted page on the graph's chat client, against the back-end stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class RecentlyDeletedComponentTest {
+    private val server = GrpcStandInServer()
+
+    @After
+    fun tearDown() = server.close()
+
+    private val graph get() = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
+    private val client get() = graph.apiService.get() as ChatClient
+
+    private fun component(): RecentlyDeletedComponent {
+        val lifecycle = LifecycleRegistry()
+        lifecycle.resume()
+        val controllers = ControllerProvider(
+            graph.apiService, nf.c_2 { null }, graph.grokAnalytics, nf.c_2 { graph.context }, graph.ioContextProvider,
+        )
+        return RecentlyDeletedComponent(DefaultComponentContext(lifecycle), ComponentHost(null), controllers, Dispatchers.Default)
+    }
+
+    private fun RecentlyDeletedComponent.await(test: (RecentlyDeletedState) -> Boolean) = runBlocking {
+        withTimeout(30_000) { state.first { test(it.content) } }.content
+    }
+
+    @Test
+    fun deletedConversationsAreListedThenRestoredOrDeletedForGood() {
+        ChatBackend(server).baseUrl = server.start()
+        val (kept, gone) = runBlocking {
+            listOf("Kept", "Gone").map { title ->
+                client.CreateConversation().execute(CreateConversationRequest(title = title)).conversation_id
+                    .also { client.SoftDeleteConversation().execute(SoftDeleteConversationRequest(conversation_id = it)) }
+            }
+        }
+        val page = component()
+        val listed = page.await { it is RecentlyDeletedData } as RecentlyDeletedData
+        assertEquals(setOf("Kept", "Gone"), listed.items.map { it.historyItem.title }.toSet())
+        assertEquals(false, listed.canLoadMore)
+
+        val restoring = listed.items.first { it.historyItem.id.value == kept }.historyItem.id
+        page.controller.restore(restoring)
+        page.await { (it as RecentlyDeletedData).items.size == 1 }
+        page.controller.delete(listed.items.first { it.historyItem.id.value == gone }.historyItem.id)
+        page.await { (it as RecentlyDeletedData).items.isEmpty() }
+
+        runBlocking {
+            val history = client.ListConversations().execute(ListConversationsRequest(page_size = 10)).conversations
+            assertEquals(listOf(kept), history.map { it.conversation_id })
+            assertEquals(0, client.ListSoftDeletedConversations().execute(ListSoftDeletedConversationsRequest(page_size = 10)).conversations.size)
+        }
+    }
+
+    @Test
+    fun aFirstPageThatCannotBeLoadedShowsAsFailedAndLoadingAgainRetries() {
+        // No chat service on the stand-in: every call is answered UNIMPLEMENTED.
+        server.start()
+        val page = component()
+        assertEquals(RecentlyDeletedFailed, page.await { it == RecentlyDeletedFailed })
+        ChatBackend(server)
+        page.controller.loadMore()
+        assertEquals(emptyList<Item>(), (page.await { it is RecentlyDeletedData } as RecentlyDeletedData).items)
+    }
+}
