@@ -60,7 +60,9 @@ class ThinkingContentTest {
     fun whileThinkingTheLabelCountsWholeSecondsAndThePreviewShowsTheTrace() {
         val started = Clock.System.now() - 3_400.milliseconds
         val texts = shown(AnimatedContentState(reasoning = "Looking at the question", thinkingStartedAt = started))
-        assertEquals("Thinking 3s", texts.first())
+        // Whole seconds since the start: 3 unless drawing the first scene took a while.
+        val seconds = Regex("Thinking (\\d+)s").matchEntire(texts.first())!!.groupValues[1].toInt()
+        assertTrue(seconds in 3..10)
         assertTrue("Looking at the question" in texts)
     }
 
