@@ -16,6 +16,10 @@ object Logger2 {
     fun sinksFor(level: LogLevel): List<LogSink>? =
         if (level.ordinal >= minLevel.ordinal) listOf(LogSink(level)) + registry[level].orEmpty() else null
 
+    /** Logs [throwable] at Error under [tag]. */
+    @JvmStatic
+    fun b(tag: String?, throwable: Throwable?) = deferredError(tag, throwable) { throwable?.toString() ?: "error" }
+
     /** Logs an error; [message] is only built when errors are logged. */
     @JvmStatic
     fun deferredError(tag: String?, throwable: Throwable?, message: () -> String) {

@@ -74,3 +74,12 @@ fun RtComposer.V() = startDefaults()
 fun RtComposer.r() = endDefaults()
 
 fun RtComposer.A(): Boolean = defaultsInvalid
+
+/**
+ * The block that recomposes the scope (`scope.d = block` after `s()`): updateScope. Written
+ * only; the decompiled restart lambdas are Function2 of the composer and the changed int.
+ */
+var ScopeUpdateScope.d: (RtComposer, Int) -> Any?
+    @Deprecated("write-only", level = DeprecationLevel.HIDDEN)
+    get() = throw UnsupportedOperationException("a scope's update block is write-only")
+    set(block) = updateScope { composer, changed -> block(composer, changed) }

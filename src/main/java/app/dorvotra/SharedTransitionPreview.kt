@@ -32,8 +32,8 @@ private val SampleListPreview: @Composable LayoutResolver.(VisibilityScope) -> U
     val messages = List(2) {
       MessageUpdate(
         id = "$it",
-        previewMessage = PreviewMessage(content = "Hello"),
-        state = AnimatedContentState(text = "Hi there!"),
+        preview = PreviewMessage(message = "Hello"),
+        content = AnimatedContentState(text = "Hi there!"),
       )
     }
     // isContinuing is false, so this shows the idle loaded screen.

@@ -8,6 +8,10 @@ data class FeedGroup(
     val header: GeneratedImageSectionHeader?,
     val mediaContainers: List<GrokMediaContainerBase>,
 ) {
+    /** The section's items, its [mediaContainers]. */
+    val items: List<GrokMediaContainerBase>
+        get() = mediaContainers
+
     /**
      * Prints only the item count and container ids; the header and container contents are left
      * out.

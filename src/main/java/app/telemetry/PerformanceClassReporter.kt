@@ -12,8 +12,8 @@ import pa.f_2
 import re.Logger2
 
 class PerformanceClassReporter(val context: Context, options: a_2) {
-    val memoryGb: Lazy<Any> = lazy(DeviceMetrics(this, 0))
-    val processorCount: Lazy<Any> = lazy(DeviceMetrics(this, 1))
+    val memoryGb: Lazy<Float> = lazy { DeviceMetrics(this, 0)() as Float }
+    val processorCount: Lazy<Int> = lazy { DeviceMetrics(this, 1)() as Int }
 
     init {
         lazy(DeviceMetrics(this, 2))

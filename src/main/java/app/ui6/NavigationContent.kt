@@ -14,6 +14,7 @@ import z4.N
 import z4.l0
 import z4.l
 import z4.Q
+import z4.d
 
 object NavigationContent {
 

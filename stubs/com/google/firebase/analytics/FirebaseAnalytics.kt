@@ -10,6 +10,10 @@ import java.io.File
 class FirebaseAnalytics private constructor(private val context: Context) {
     private val log = File(context.filesDir, "analytics/events.log")
 
+    /** The measurement client that sets user properties. */
+    @JvmField
+    val a = com.google.android.gms.internal.measurement.MeasurementClient(context)
+
     /** Records event [name] with its [params] (null for none). */
     fun logEvent(name: String, params: Bundle?) {
         val line = buildString {

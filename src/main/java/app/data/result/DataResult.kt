@@ -15,6 +15,10 @@ sealed class DataResult<out T> {
     /** [value], as a call. */
     fun value(): T? = value
 
+    /** The data of a success, else null (a load or a failure gives null). */
+    @Suppress("UNCHECKED_CAST")
+    fun getOrNull(): T? = (this as? DataSuccess)?.data as T?
+
     companion object {
         // Lets callers write DataResult.LoadingWithProgress(...) as well as LoadingWithProgress(...).
         fun LoadingWithProgress(data: Any? = null, progress: Float? = null): DataResult<Nothing> =

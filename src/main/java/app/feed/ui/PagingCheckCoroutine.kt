@@ -5,6 +5,8 @@ import kotlinx.coroutines.launch
 import app.feed.FeedGroup
 import app.data.result.DataResult
 import util.ListUtils
+import z4.f
+import z4.g
 
 public class PagingCheckCoroutine(
     @JvmField public val sectionsFlow: DataResult<*>,

@@ -3,6 +3,11 @@ package app.feed.ui
 import kotlinx.coroutines.CoroutineScope
 import app.feed.FeedGroup
 import app.data.result.DataResult
+import V3.a
+import V3.b
+import V3.g
+import V3.j_2
+import V3.m
 
 /**
  * Scrolls the grid to a section's header or first item; gridState is added to the computed index
