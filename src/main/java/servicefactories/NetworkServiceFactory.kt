@@ -11,7 +11,7 @@ import voice.AnonSignUpUnavailable
 /**
  * The user graph's factory of a service built from five bindings ([d0] to [d4], in the order the graph
  * passes them), told apart by [index]: 0 the anonymous sign-up service that the auth use case falls
- * back on (as in the app's graph, anonymous sign-up is unavailable); 1 the video generation repository
+ * back on (unavailable until the user graph comes in; the app graph uses auth.AnonAuthServiceImpl); 1 the video generation repository
  * on the gRPC client [d1], reporting to [d2], signing in through [d3], reading on [d4], its calls in
  * scope [d0]. The graph's other services (downloads, work observer, search, image edit, preference
  * sync) are not in the build yet.

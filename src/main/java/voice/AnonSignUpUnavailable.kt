@@ -5,8 +5,9 @@ import result.Failure
 import result.Result2
 
 /**
- * The anonymous sign-up as the graph has it while its service (auth.AnonAuthServiceImpl) is not in
- * the build: every request fails, so a call without stored credentials is reported, not signed.
+ * The anonymous sign-up that the user graph's NetworkServiceFactory hands out until that graph
+ * (AppComponent2) is in the build; the app graph signs up through auth.AnonAuthServiceImpl.
+ * Every request fails, so a call without stored credentials is reported, not signed.
  */
 object AnonSignUpUnavailable : EntitySpan {
     override suspend fun createAnonCredentials(): Result2<Any?> =
