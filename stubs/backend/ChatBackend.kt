@@ -66,6 +66,7 @@ import pellevo.SoftDeleteAllConversationsRequest
 import pellevo.SoftDeleteConversationRequest
 import pellevo.StopInflightResponseRequest
 import pellevo.Suggestion
+import pellevo.StreamingImageGenerationResponse
 import pellevo.UpdateConversationRequest
 import pellevo.UploadFileRequest
 import pellevo.UserMemoryV2
@@ -92,6 +93,24 @@ class ChatBackend(private val server: GrpcRoutes) {
     /** Base URL the server listens on; it names uploaded files (`<baseUrl>files/<id>`). */
     @Volatile
     var baseUrl: String = ""
+
+    /** Words that get an image generation prompt moderated (compared without case). */
+    val blockedImageWords: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
+
+    /**
+     * Streams an image generation for [prompt] (a request with image generation on): half done,
+     * then the image at `<baseUrl>images/<id>.png`, or a refusal when a word of the prompt is blocked.
+     */
+    private fun generateImage(prompt: String, emit: (AddResponseResponse) -> Unit) {
+        val id = newId("image")
+        val responseId = newId("response")
+        if (prompt.split(' ').any { word -> blockedImageWords.any { it.equals(word, ignoreCase = true) } }) {
+            emit(AddResponseResponse(response_id = responseId, streaming_image_generation_response = StreamingImageGenerationResponse(image_id = id, moderated = true)))
+            return
+        }
+        emit(AddResponseResponse(response_id = responseId, streaming_image_generation_response = StreamingImageGenerationResponse(image_id = id, progress = 50)))
+        emit(AddResponseResponse(response_id = responseId, streaming_image_generation_response = StreamingImageGenerationResponse(image_id = id, image_url = "${baseUrl}images/$id.png", progress = 100)))
+    }
 
     /** The bytes of an uploaded file, by its metadata id. */
     @Synchronized
@@ -235,6 +254,10 @@ class ChatBackend(private val server: GrpcRoutes) {
                     .also { conversations[it.conversation_id] = it }
             }
             emit(CreateConversationAndRespondResponseChunk(conversation = conversation))
+            if (request.enableImageGeneration) {
+                generateImage(request.message) { emit(CreateConversationAndRespondResponseChunk(response = it)) }
+                return@streaming
+            }
             respond(AddResponseRequest(conversation_id = conversation.conversation_id, message = request.message)) {
                 emit(CreateConversationAndRespondResponseChunk(response = it))
             }

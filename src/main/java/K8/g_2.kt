@@ -11,4 +11,8 @@ import androidx.compose.ui.materialize
 object g_2 {
     @JvmStatic
     fun C(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
+
+    /** L, an array's elements as a list (the standard library's toList). */
+    @JvmStatic
+    fun <T> L(array: Array<out T>): List<T> = array.toList()
 }

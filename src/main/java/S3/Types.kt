@@ -7,5 +7,6 @@ typealias M0_2 = androidx.compose.foundation.layout.PaddingValues
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias a1_2 = androidx.compose.foundation.layout.RowScope
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
+typealias H_2 = androidx.compose.foundation.layout.ColumnScope
 typealias Z0_2 = androidx.compose.ui.layout.MeasurePolicy
 typealias x0_2 = androidx.compose.foundation.layout.IntrinsicSize

@@ -15,6 +15,10 @@ object p_2 {
     @JvmStatic
     fun g(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
+    /** The same with a whole-dp space. */
+    @JvmStatic
+    fun g(space: Int): Arrangement.HorizontalOrVertical = g(space.toFloat())
+
     /** Children spaced [space] dp apart, the group placed by [alignment]. */
     @JvmStatic
     fun h(space: Float, alignment: Alignment.Horizontal): Arrangement.Horizontal = Arrangement.spacedBy(space.dp, alignment)

@@ -31,6 +31,14 @@ object w0_2 {
             vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,
         )
 
+    /** PaddingValues(horizontal, vertical); bit i of [defaults] set makes the i-th one 0. */
+    @JvmStatic
+    fun a(horizontal: Float, vertical: Float, defaults: Int): PaddingValues =
+        PaddingValues(
+            horizontal = if (defaults and 1 != 0) 0.dp else horizontal.dp,
+            vertical = if (defaults and 2 != 0) 0.dp else vertical.dp,
+        )
+
     /** padding(horizontal, vertical), the modifier last. */
     @JvmStatic
     fun u(horizontal: Float, vertical: Float, modifier: Modifier): Modifier =
@@ -46,6 +54,10 @@ object w0_2 {
 
     @JvmStatic
     fun C(modifier: Modifier, padding: PaddingValues): Modifier = modifier.padding(padding)
+
+    /** The same padding, under the other name callers use. */
+    @JvmStatic
+    fun j(modifier: Modifier, padding: PaddingValues): Modifier = C(modifier, padding)
 
     /** Spacer: an empty layout taking the modifier's size. */
     @JvmStatic

@@ -2,11 +2,13 @@ package chat
 
 import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
-import attachments.FileAttachment
-import cards.CardList
+import app.chat4.ImageAttachment as FileAttachment
+import app.chat4.ChatRows as CardList
 import chatui.AnimationKind
 import app.chat4.Item
-import app.conversation2.ActionDispatcher
+import app.chat4.MessageUpdate
+import app.chat4.withFinalResponse
+import app.chat4.withGeneratedImages
 import pellevo.AddResponseResponse
 import messageupdates.updateMessages
 import ratio.RatioPair
@@ -21,6 +23,12 @@ class ImageMessageUpdater(val tracker: FeedbackReporter) {
   var imageStyle: RatioPair = RatioPair.DEFAULT
   var isStreaming: Boolean = false
   var revealStep: Int = 1
+
+  /**
+   * The row being answered while an image response has started but sent no image yet: its answer
+   * becomes an image response showing the images known so far (none at first).
+   */
+  fun appendInterimStreamingMessage(row: MessageUpdate): MessageUpdate = row.withGeneratedImages(images, this)
 
   /**
    * Applies streaming image-generation progress (or a finished model response) of [response] to
@@ -59,9 +67,9 @@ class ImageMessageUpdater(val tracker: FeedbackReporter) {
         updatedImages.indexOfFirst { imageToGenerate ->
           imageToGenerate.id == streamingResponse.image_id
         }
-      // A new image needs the first message's text; if there is none, an unknown image id is
+      // A new image needs the answered (last) row's message text; if there is none, an unknown image id is
       // dropped.
-      val textPart = messages.firstOrNull()?.text
+      val textPart = messages.lastOrNull()?.preview?.message
       if (existingImageIndex >= 0) {
         val animationKind = animation
         val imageToUpdate = updatedImages[existingImageIndex]
@@ -115,7 +123,7 @@ class ImageMessageUpdater(val tracker: FeedbackReporter) {
         handleModeratedImageResponse()
       }
       // Returns early, so a model_response in the same response is not applied.
-      return messages.updateMessages(ActionDispatcher(this, images))
+      return messages.updateMessages { it.withGeneratedImages(images, this) }
     }
 
     var updatedMessages = messages
@@ -132,11 +140,11 @@ class ImageMessageUpdater(val tracker: FeedbackReporter) {
         // Images are marked complete and applied once before the list is cleared for the next
         // generation.
         images = ArrayList(completedImages)
-        updatedMessages = messages.updateMessages(ActionDispatcher(this, images))
+        updatedMessages = messages.updateMessages { it.withGeneratedImages(images, this) }
         images.clear()
-        val markdown = updatedMessages.firstOrNull()?.markdown
+        val markdown = updatedMessages.lastOrNull()?.content
         if (markdown != null) {
-          updatedMessages = updatedMessages.updateMessages(ActionDispatcher(27, modelResponse, markdown))
+          updatedMessages = updatedMessages.updateMessages { it.withFinalResponse(modelResponse, markdown) }
         }
       }
     }

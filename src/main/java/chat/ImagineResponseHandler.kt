@@ -1,6 +1,6 @@
 package chat
 
-import cards.CardList
+import app.chat4.ChatRows as CardList
 import chatmodel.AnimationKind
 import app.chat4.ChatResponseHandler
 import app.chat4.MessageUpdate
@@ -60,11 +60,11 @@ class ImagineResponseHandler(
             updateMessage(false)
             state.isStreaming = true
             // With neither an image stream nor a model response, an interim placeholder replaces
-            // the last card, unless the first card already animates an image response.
+            // the last card, unless the last card already animates an image response.
             if (action.streaming_image_generation_response == null && action.model_response == null) {
-                // A null first card (empty list) gives null and leads to the placeholder. A
-                // non-null first card that is not a MessageUpdate makes this cast throw.
-                val currentSummary = query.firstOrNull() as MessageUpdate?
+                // A null last card (empty list) gives null and leads to the placeholder. A
+                // non-null last card that is not a MessageUpdate makes this cast throw.
+                val currentSummary = query.lastOrNull() as MessageUpdate?
                 val currentResponseKind = currentSummary?.animatedContent()?.responseKind()
                 if (currentResponseKind != ResponseKind.IMAGE_RESPONSE) {
                     query.replaceLast { n ->

@@ -5,4 +5,8 @@ enum class EntryPoint {
     Feed,
     Lightbox,
     Deeplink,
+    ;
+
+    /** The analytics name of this entry point. */
+    val source: String get() = name.lowercase()
 }

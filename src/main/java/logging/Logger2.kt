@@ -76,6 +76,11 @@ object Logger2 {
         }
     }
 
+    /** Logs a warning, as [warn] does. */
+    @JvmStatic
+    fun warning(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) =
+        warn(tag, throwable, attributes, message)
+
     /** Logs at Error, as [error] with attributes does. */
     @JvmStatic
     fun logError(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) =

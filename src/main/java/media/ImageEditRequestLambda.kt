@@ -6,6 +6,7 @@ import pellevo.ChatClient
 import pellevo.CreateConversationAndRespondRequest
 import pellevo.ToolOverrides
 import image.args.PostId
+import network.ImageEditNetworkService as FlowCollector2
 
 class ImageEditRequestLambda(
     private val dependencies: FlowCollector2,

@@ -166,6 +166,12 @@ public class AddResponseResponse(
     schemaIndex = 20,
   )
   public val image_dimensions: ImageDimensions? = null,
+  @field:WireField(
+    tag = 22,
+    adapter = "pellevo.Survey#ADAPTER",
+    schemaIndex = 21,
+  )
+  public val survey: Survey? = null,
   unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<AddResponseResponse, Nothing>(ADAPTER, unknownFields) {
 
@@ -197,6 +203,7 @@ public class AddResponseResponse(
     if (query_action != other.query_action) return false
     if (image_attachment_info != other.image_attachment_info) return false
     if (image_dimensions != other.image_dimensions) return false
+    if (survey != other.survey) return false
     return true
   }
 
@@ -225,6 +232,7 @@ public class AddResponseResponse(
       result = result * 37 + (query_action?.hashCode() ?: 0)
       result = result * 37 + (image_attachment_info?.hashCode() ?: 0)
       result = result * 37 + (image_dimensions?.hashCode() ?: 0)
+      result = result * 37 + (survey?.hashCode() ?: 0)
       super.hashCode = result
     }
     return result
@@ -253,6 +261,7 @@ public class AddResponseResponse(
     if (query_action != null) result += """query_action=$query_action"""
     if (image_attachment_info != null) result += """image_attachment_info=$image_attachment_info"""
     if (image_dimensions != null) result += """image_dimensions=$image_dimensions"""
+    if (survey != null) result += """survey=$survey"""
     return result.joinToString(prefix = "AddResponseResponse{", separator = ", ", postfix = "}")
   }
 
@@ -278,8 +287,9 @@ public class AddResponseResponse(
     query_action: QueryAction? = this.query_action,
     image_attachment_info: ImageAttachmentInfo? = this.image_attachment_info,
     image_dimensions: ImageDimensions? = this.image_dimensions,
+    survey: Survey? = this.survey,
     unknownFields: ByteString = this.unknownFields,
-  ): AddResponseResponse = AddResponseResponse(user_response, model_response, token, is_thinking, is_soft_stop, response_id, message_tag, message_step_id, rollout_id, x_search_results, ui_layout, card_attachment, memory_references, follow_up_suggestions, web_search_results, cited_web_search_results, streaming_image_generation_response, memory_v2_update_result, query_action, image_attachment_info, image_dimensions, unknownFields)
+  ): AddResponseResponse = AddResponseResponse(user_response, model_response, token, is_thinking, is_soft_stop, response_id, message_tag, message_step_id, rollout_id, x_search_results, ui_layout, card_attachment, memory_references, follow_up_suggestions, web_search_results, cited_web_search_results, streaming_image_generation_response, memory_v2_update_result, query_action, image_attachment_info, image_dimensions, survey, unknownFields)
 
   public companion object {
     @JvmField
@@ -314,6 +324,7 @@ public class AddResponseResponse(
         if (value.query_action != null) size += QueryAction.ADAPTER.encodedSizeWithTag(19, value.query_action)
         if (value.image_attachment_info != null) size += ImageAttachmentInfo.ADAPTER.encodedSizeWithTag(20, value.image_attachment_info)
         if (value.image_dimensions != null) size += ImageDimensions.ADAPTER.encodedSizeWithTag(21, value.image_dimensions)
+        if (value.survey != null) size += Survey.ADAPTER.encodedSizeWithTag(22, value.survey)
         return size
       }
 
@@ -339,11 +350,13 @@ public class AddResponseResponse(
         if (value.query_action != null) QueryAction.ADAPTER.encodeWithTag(writer, 19, value.query_action)
         if (value.image_attachment_info != null) ImageAttachmentInfo.ADAPTER.encodeWithTag(writer, 20, value.image_attachment_info)
         if (value.image_dimensions != null) ImageDimensions.ADAPTER.encodeWithTag(writer, 21, value.image_dimensions)
+        if (value.survey != null) Survey.ADAPTER.encodeWithTag(writer, 22, value.survey)
         writer.writeBytes(value.unknownFields)
       }
 
       override fun encode(writer: ReverseProtoWriter, `value`: AddResponseResponse) {
         writer.writeBytes(value.unknownFields)
+        if (value.survey != null) Survey.ADAPTER.encodeWithTag(writer, 22, value.survey)
         if (value.image_dimensions != null) ImageDimensions.ADAPTER.encodeWithTag(writer, 21, value.image_dimensions)
         if (value.image_attachment_info != null) ImageAttachmentInfo.ADAPTER.encodeWithTag(writer, 20, value.image_attachment_info)
         if (value.query_action != null) QueryAction.ADAPTER.encodeWithTag(writer, 19, value.query_action)
@@ -389,6 +402,7 @@ public class AddResponseResponse(
         var query_action: QueryAction? = null
         var image_attachment_info: ImageAttachmentInfo? = null
         var image_dimensions: ImageDimensions? = null
+        var survey: Survey? = null
         val unknownFields = reader.forEachTag { tag ->
           when (tag) {
             1 -> user_response = Response.ADAPTER.decode(reader)
@@ -412,6 +426,7 @@ public class AddResponseResponse(
             19 -> query_action = QueryAction.ADAPTER.decode(reader)
             20 -> image_attachment_info = ImageAttachmentInfo.ADAPTER.decode(reader)
             21 -> image_dimensions = ImageDimensions.ADAPTER.decode(reader)
+            22 -> survey = Survey.ADAPTER.decode(reader)
             else -> reader.readUnknownField(tag)
           }
         }
@@ -437,6 +452,7 @@ public class AddResponseResponse(
           query_action = query_action,
           image_attachment_info = image_attachment_info,
           image_dimensions = image_dimensions,
+          survey = survey,
           unknownFields = unknownFields
         )
       }
@@ -456,6 +472,7 @@ public class AddResponseResponse(
         query_action = value.query_action?.let(QueryAction.ADAPTER::redact),
         image_attachment_info = value.image_attachment_info?.let(ImageAttachmentInfo.ADAPTER::redact),
         image_dimensions = value.image_dimensions?.let(ImageDimensions.ADAPTER::redact),
+        survey = value.survey?.let(Survey.ADAPTER::redact),
         unknownFields = ByteString.EMPTY
       )
     }

@@ -1042,21 +1042,6 @@ fun currentWindowSize(view: View): o5.s0_2 {
 fun chipColors(): ChipColors = ChipColors(O1.c0().c_3, G1_2.s(Color(4292270819L), O1.c0().e, O1.c0().e))
 
 @Composable
-fun rememberCurrencyFormat(currencyCode: String, minimumFractionDigits: Int = 2, maximumFractionDigits: Int = 2): NumberFormat =
-    remember(currencyCode, minimumFractionDigits, maximumFractionDigits) {
-        val format = NumberFormat.getCurrencyInstance()
-        val currency = try {
-            Currency.getInstance(currencyCode)
-        } catch (e: Throwable) {
-            Currency.getInstance("USD")
-        }
-        format.currency = currency
-        format.minimumFractionDigits = minimumFractionDigits
-        format.maximumFractionDigits = maximumFractionDigits
-        format
-    }
-
-@Composable
 fun rememberLineComponent(
     fill: sd.b_2,
     thickness: Float,

@@ -82,6 +82,11 @@ class InputController(
         return filesUploaded
     }
 
+    /** Uploads again the files of a message being resent, each from where it is read. */
+    fun uploadAttachments(files: List<app.model.FileAttachment>) {
+        for (file in files) uploadAttachment(ImageAttachmentInfo(file.file_path))
+    }
+
     fun uploadAttachment(uri: ImageAttachmentInfo) {
         analytics.logEvent(AnalyticsEvent.FILE_UPLOAD_STARTED)
         val job = scope.launch { UploadAttachmentCoroutine(this@InputController, uri).invoke() }

@@ -21,6 +21,7 @@ import app.chat4.AnimatedContentState as ChatMessage
 import app.chat4.ChatResponseHandler
 import app.chat4.MessageUpdate
 import app.chat4.ResponseKind
+import app.chat4.withToken
 import app.navigation.BackStackEntry
 import app.navigation.NavigationController
 import app.selection.SelectionController
@@ -209,109 +210,8 @@ class ChatContentLambda(
             // goes to the reasoning; otherwise it goes to the text. Only the message in the update
             // is replaced.
             5 -> {
-                val update = p1 as MessageUpdate
-                val current = update.current
-                var firstTokenAt: Instant? = null
-                // Keep the known first-token time, or stamp it now once the text has content.
-                val textStartedAt: Instant? = current?.firstTokenAt ?: if (current != null) {
-                    val text = current.text
-                    if (text != null && !text.isBlank()) Clock.System.now() else null
-                } else {
-                    null
-                }
-
-                val metaData = state as QueryMetaData
-                val chunk = callback as String
-                val handler = extra as ChatResponseHandler
-                val message: ChatMessage
-                if (flag) {
-                    if (current != null) {
-                        val reasoning = current.reasoning
-                        // An existing non-blank reasoning keeps its start time. A null or blank
-                        // reasoning is stamped now, since this chunk begins it.
-                        val reasoningStartedAt = if (reasoning != null && !reasoning.isBlank()) {
-                            current.reasoningStartedAt
-                        } else {
-                            Clock.System.now()
-                        }
-                        val responseKind = ResponseKind.TEXT_RESPONSE
-                        // A null reasoning counts as empty: null + "c" gives "c", and "ab" + "c"
-                        // gives "abc".
-                        val updatedReasoning = (current.reasoning ?: "") + chunk
-                        val suggestions = metaData.suggestions
-                        message = ChatMessage.copyWith(
-                            current, null, null, updatedReasoning, reasoningStartedAt, null, false, responseKind,
-                            metaData.sources, metaData.citations, null, 0, null, null, null, null,
-                            metaData.extras, metaData.attachments, suggestions, false, 13106739
-                        )
-                    } else {
-                        // With no current message, the chunk becomes the reasoning of a new
-                        // message with empty text. Mode and sampling come from the handler
-                        // settings.
-                        val now = Clock.System.now()
-                        val responseKind = ResponseKind.TEXT_RESPONSE
-                        val settings = handler.settings
-                        val mode = settings.mode
-                        val sampling = settings.sampling.value()
-                        val sources = metaData.sources
-                        val citations = metaData.citations
-                        val extras = metaData.extras
-                        val attachments = metaData.attachments
-                        val suggestions = metaData.suggestions
-                        message = ChatMessage(
-                            null, "", chunk, now, null, false, responseKind, sources, citations, null, null,
-                            mode, sampling, null, 0, null, null, extras, attachments, suggestions, false, null,
-                            13100593
-                        )
-                    }
-                } else {
-                    // A placeholder id is replaced by the id handed in, unless that is the placeholder too.
-                    val currentId = current?.id
-                    var messageId: String? = currentId
-                    if (currentId == "local_default_agent_message_id") {
-                        val replacementId = extra2 as String?
-                        if (replacementId != "local_default_agent_message_id") {
-                            messageId = replacementId
-                        }
-                    }
-                    if (current != null) {
-                        // The placeholder id is used when no id survives, that is when the current
-                        // id and the replacement are both null.
-                        val id = messageId ?: "local_default_agent_message_id"
-                        val text = current.text + chunk
-                        // This records the chunk's length, not the whole text. "Hello" followed by
-                        // " world" records 6.
-                        val length = chunk.length
-                        val responseKind = ResponseKind.TEXT_RESPONSE
-                        val suggestions = metaData.suggestions
-                        message = ChatMessage.copyWith(
-                            current, id, text, null, null, textStartedAt, false, responseKind,
-                            metaData.sources, metaData.citations, null, length, null, null, null, null,
-                            metaData.extras, metaData.attachments, suggestions, false, 13090348
-                        )
-                    } else {
-                        // A blank first chunk leaves the first-token time null.
-                        if (!chunk.isBlank()) {
-                            firstTokenAt = Clock.System.now()
-                        }
-                        val responseKind = ResponseKind.TEXT_RESPONSE
-                        val settings = handler.settings
-                        val mode = settings.mode
-                        val sampling = settings.sampling.value()
-                        val length = chunk.length
-                        val sources = metaData.sources
-                        val citations = metaData.citations
-                        val extras = metaData.extras
-                        val attachments = metaData.attachments
-                        val suggestions = metaData.suggestions
-                        message = ChatMessage(
-                            null, chunk, null, null, firstTokenAt, false, responseKind, sources, citations, null,
-                            null, mode, sampling, null, length, null, null, extras, attachments, suggestions, false,
-                            null, 13084205
-                        )
-                    }
-                }
-                MessageUpdate.copyWith(update, null, message, null, null, null, 35)
+                // Moved to app.chat4.withToken (ResponseUpdates).
+                (p1 as MessageUpdate).withToken(state as QueryMetaData, callback as String, extra as ChatResponseHandler, extra2 as String?, flag)
             }
             else -> {
                 // With `flag` set, the layer snaps: scale 1 and alpha 1 when visible, scale 0.8

@@ -203,6 +203,7 @@ import app.video.VideoPlayback
 import app.videoplayer.PlaybackController
 import app.videoui.MuteControlContent
 import app.weather.WeatherMapper
+import app.chat3.SafeCardDeserializer.deserializeCard
 import app.widgets.Widgets
 import com.google.android.gms.internal.measurement.G1_2
 import com.google.android.gms.internal.measurement.O1
@@ -843,107 +844,6 @@ abstract class ChatHelpers {
                 )
             }
             c.endRestartGroup()?.updateBlock = RestartBlock(visible, videoPlayback, onMuteUpdated, modifier, changed, 5)
-        }
-
-        @JvmStatic
-        fun deserializeCard(
-            cardJson: String,
-            json: JsonSettings,
-            showWeatherCards: Boolean,
-            showFinanceCards: Boolean,
-            showSportsCards: Boolean,
-            showPlacesCards: Boolean,
-            showGeneratedImageCards: Boolean,
-            showChartCards: Boolean,
-        ): Pair<CardKey, Any>? {
-            var pair: Pair<CardKey, Any>? = null
-            // Branches are tried in order, and the first marker found picks the decoder.
-            // "generated_image_card" contains "image_card", so the generated branch must stay
-            // ahead of the plain image branch. Any JSON mentioning several markers likewise goes
-            // to the earliest branch.
-            if (showGeneratedImageCards && cardJson.contains("generated_image_card")) {
-                try {
-                    val card = ChatSupport.toGeneratedImageCard(
-                        json.decode(cardJson, GeneratedImageCardRaw.serializer()) as GeneratedImageCardRaw
-                    )
-                    pair = Pair(CardKey(card.id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                }
-            } else if (cardJson.contains("citation_card")) {
-                try {
-                    val raw = json.decode(cardJson, CitationCardRaw.serializer()) as CitationCardRaw
-                    val id = raw.id
-                    val card = CitationCard(CardId(id), raw.title, raw.url)
-                    pair = Pair(CardKey(id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                }
-            } else if (cardJson.contains("image_card")) {
-                try {
-                    val card = (json.decode(cardJson, ImageCardRaw.serializer()) as ImageCardRaw).toImageCard()
-                    pair = Pair(CardKey(card.id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                }
-            } else if (showWeatherCards && cardJson.contains("weather_card")) {
-                try {
-                    val card = WeatherMapper.toWeatherCard(
-                        json.decode(cardJson, WeatherCardRaw.serializer()) as WeatherCardRaw
-                    )
-                    pair = Pair(CardKey(card.id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                }
-            } else if (showFinanceCards && cardJson.contains("finance_card")) {
-                try {
-                    // A null from parseFinanceCard for a non-finance type passes through.
-                    pair = parseFinanceCard(json, cardJson)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                }
-            } else if (showSportsCards && cardJson.contains("sports_card")) {
-                try {
-                    pair = SportsCardParser.parse(json, cardJson)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                }
-            } else if (showPlacesCards && cardJson.contains("places_card")) {
-                try {
-                    val card = PlacesMapper.toPlacesCard(
-                        json.decode(cardJson, PlacesCardRaw.serializer()) as PlacesCardRaw
-                    )
-                    pair = Pair(CardKey(card.id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                }
-            } else if (showChartCards && cardJson.contains("chart_card")) {
-                try {
-                    val card = CompatHelpers.toChartCard(
-                        json.decode(cardJson, ChartCardRaw.serializer()) as ChartCardRaw
-                    )
-                    pair = Pair(CardKey(card.id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                }
-            }
-            return pair
         }
 
         @JvmStatic
@@ -2394,31 +2294,6 @@ abstract class ChatHelpers {
         fun celsiusToFahrenheit(celsius: Double): Double {
             // 100 gives 212, and -40 gives -40.
             return celsius * 9.0 / 5.0 + 32.0
-        }
-
-        @JvmStatic
-        fun AddResponseResponse.cardFromResponse(
-            json: JsonSettings,
-            showWeatherCards: Boolean,
-            showFinanceCards: Boolean,
-            showSportsCards: Boolean,
-            showPlacesCards: Boolean,
-            showGeneratedImageCards: Boolean,
-            showChartCards: Boolean,
-        ): Pair<CardKey, Any>? {
-            // Without an attachment or its json_data, null is returned and the decoder is never
-            // called.
-            val jsonData = card_attachment?.json_data ?: return null
-            return deserializeCard(
-                jsonData,
-                json,
-                showWeatherCards,
-                showFinanceCards,
-                showSportsCards,
-                showPlacesCards,
-                showGeneratedImageCards,
-                showChartCards
-            )
         }
     }
 }

@@ -12,7 +12,7 @@ import app.feedback.FeatureConfigRepository
 import app.feedback.FeatureFlag
 import app.model.FileAttachment
 import app.upload.ApiConfig
-import app.chat3.ChatHelpers
+import app.chat3.SafeCardDeserializer.cardFromResponse
 import kotlinx.collections.immutable.toImmutableList as toCardList
 import kotlinx.collections.immutable.ImmutableList as CardList
 import conversation.adapter.toMemoryReferenceItems
@@ -21,7 +21,6 @@ import messages.updateLastMessage
 import sources.toConversationSources
 import chat.ChatStore
 import chat.ImageMessageUpdater
-import app.runtime.tasks.ActivityContextHelper
 
 import java.util.UUID
 
@@ -91,15 +90,14 @@ class ChatResponseHandler(
                 store.state = store.state.copy(deepSearch = nextGroup.toCardList())
             }
         }
-        val textReplaceArgs = ChatHelpers.parseAddResponseCard(
-            add = response,
-            permissions = store.permissions,
-            isTyping = pendingCancel,
-            isStreaming = partiallyCancelled,
-            isWebSearch = reasoningEnabled,
-            isXSearch = partialGen,
-            isChatStreaming = isStreaming,
-            isIncognito = webSearch,
+        val textReplaceArgs = response.cardFromResponse(
+            json = store.permissions,
+            showWeatherCards = pendingCancel,
+            showFinanceCards = partiallyCancelled,
+            showSportsCards = reasoningEnabled,
+            showPlacesCards = partialGen,
+            showGeneratedImageCards = isStreaming,
+            showChartCards = webSearch,
         )?.let { store.state.cardData + it } ?: store.state.cardData
         // Memory updates and references are collected only when xSearch is true.
         val attributes = if (xSearch) response.toMemoryUpdate() else null
@@ -205,7 +203,7 @@ class ChatResponseHandler(
             } else if (response.survey != null &&
                 featureGate.isEnabled(FeatureFlag.ANDROID_CHAT_SURVEY_ENABLED)
             ) {
-                val cardAdded = response.survey?.ActivityContextHelper()
+                val cardAdded = response.survey
                 return content.updateLastMessage { it.withSurvey(cardAdded) }
             }
             // When nothing applies, the list is returned unchanged.

@@ -9,9 +9,9 @@ import kotlinx.collections.immutable.persistentSetOf
 /**
  * The open conversation as the chat controller keeps it: its id once the back end gave one, its
  * rows, the response the next prompt continues from, whether an answer is loading or streaming,
- * the follow-up suggestions offered, whether a user is signed in, and the modes the prompt is sent
- * with (image generation, deep search, annotations, sources, memory, search) and whether the
- * stream has completed.
+ * the follow-up suggestions offered, whether a user is signed in, and which of the response's
+ * cards the chat shows (weather, finance, sports, places, generated images, charts, memory), as
+ * the feature flags say.
  */
 data class ConversationState(
     val hasCredentials: Boolean = false,
@@ -21,11 +21,11 @@ data class ConversationState(
     val isLoading: Boolean = false,
     val isStreaming: Boolean = false,
     val suggestions: PersistentSet<FollowUp> = persistentSetOf(),
-    val imagineEnabled: Boolean = false,
-    val deepSearch: Boolean = false,
-    val annotated: Boolean = false,
-    val sources: Boolean = false,
-    val memory: Boolean = false,
-    val isSearchEnabled: Boolean = false,
-    val streamingComplete: Boolean = false,
+    val isWeatherCardEnabled: Boolean = false,
+    val isFinanceCardEnabled: Boolean = false,
+    val isSportsCardEnabled: Boolean = false,
+    val isPlacesCardEnabled: Boolean = false,
+    val isImageGenerationCardEnabled: Boolean = false,
+    val isChartJsEnabled: Boolean = false,
+    val isMemoryCardEnabled: Boolean = false,
 )

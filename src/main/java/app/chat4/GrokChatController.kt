@@ -7,24 +7,23 @@ import app.data.ChatDataProvider
 import app.feedback.AnalyticsEvent
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeedbackReporter
-import app.grok.util2.GrokHelpers
+import app.grok.util2.isFinalResponse
 import app.inject.DependencyProvider
 import app.lifecycle.AttributeValue
 import app.logging.LogLevel
 import app.logging.Logger2
-import app.mapping.ActionLambda
 import app.model.ConversationId
 import app.model.FileAttachment
 import app.model.IdMasker
 import app.pdf.PdfAttachmentMessage
 import app.pdf.PdfErrorClassifier
 import app.post.ResponseCallback
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
+import result.Failure
+import result.Result2
+import result.Success
 import app.selection.SelectionAction
 import app.store.EditControls
-import app.suggestions.SuggestionType2
+import app.suggestions.SuggestionType as SuggestionType2
 import chat.ChatStore
 import chat.ImageMessageUpdater
 import chat.ImagineResponseHandler
@@ -87,8 +86,8 @@ class GrokChatController(
      * receiveAsFlow hands each event to only one collector. Buffered events wait until someone
      * collects them.
      */
-    private val _events = Channel<Result2>(Channel.BUFFERED)
-    val events: Flow<Result2> = _events.receiveAsFlow()
+    private val _events = Channel<Result2<*>>(Channel.BUFFERED)
+    val events: Flow<Result2<*>> = _events.receiveAsFlow()
 
     init {
         Logger2.writersFor(LogLevel.Debug)?.let { writers ->
@@ -106,7 +105,7 @@ class GrokChatController(
      * The retry policy is asked first. When it takes the failure, no analytics event or error row
      * is produced, and the loading flags stay as they are.
      */
-    suspend fun handleResult(chunk: Result2) {
+    suspend fun handleResult(chunk: Result2<*>) {
         if (chunk is Failure) {
             if (retryPolicy.tryRetry(
                     _state.value.conversationId,
@@ -126,7 +125,7 @@ class GrokChatController(
             val errorItem = classifyError(chunk.error)
             val messages = EditControls.applyEdits(
                 _state.value.messages,
-                ActionLambda(errorItem, 2),
+                { row -> row.withError(errorItem) },
             )
             _state.value = _state.value.copy(
                 messages = messages,
@@ -135,8 +134,8 @@ class GrokChatController(
             )
             return
         }
-        if (chunk is Success) {
-            val data = chunk.data
+        if (chunk is Success<*>) {
+            val data = chunk.value
             // The new conversation id is stored before applyResponse runs, so the response handler
             // reads it from the current state rather than the previous null id.
             if (data is CreateConversationAndRespondResponseChunk) {
@@ -206,9 +205,9 @@ class GrokChatController(
         // them as available but unused.
         val suggestionUsed = when (suggestionType) {
             null -> if (suggestionsDisabled) "none" else "excluded"
-            SuggestionType2.BING -> "bing"
+            SuggestionType2.BING_SEARCH -> "bing"
             SuggestionType2.QUICK_ANSWER -> "quickAnswer"
-            SuggestionType2.GROK -> "grok"
+            SuggestionType2.GROK_COMPLETION -> "grok"
         }
         // The retry count restarts with every send, so retry limits apply per message.
         retryPolicy.attempts = 0
@@ -242,7 +241,7 @@ class GrokChatController(
             )
         )
         responseJob = scope.launch {
-            uploader.streamResponse(
+            repository.streamResponse(
                 conversationId = conversationId,
                 addResponse = responseObj,
                 previousResponseId = previousResponseId,
@@ -253,13 +252,15 @@ class GrokChatController(
                 onMetadata = ResponseCallback(this@GrokChatController),
                 onFinish = ResponseHandlerLambda(this@GrokChatController, 1),
             )
+            // The stream has ended, answered or failed.
+            _state.update { it.copy(isLoading = false, isStreaming = false) }
         }
     }
 
     suspend fun classifyError(error: Throwable): ErrorItem {
-        // The parent id falls back to the last message's sender name, then to an empty string.
+        // The parent id falls back to the last row's user message id, then to an empty string.
         val parentId = _state.value.parentResponseId
-            ?: (_state.value.messages.lastOrNull()?.sender()?.name() ?: "")
+            ?: (_state.value.messages.lastOrNull()?.preview?.responseId ?: "")
         val title = (exceptionMessageUtil.get() as PdfErrorClassifier).title(error)
         val message = (exceptionMessageUtil.get() as PdfErrorClassifier).message(error)
         val iconRes = (exceptionMessageUtil.get() as PdfErrorClassifier).iconRes(error)
@@ -302,7 +303,7 @@ class GrokChatController(
             }
         }
         responseJob = scope.launch {
-            FetchConversation(conversationId, responseId, isImageGeneration, _state, uploader, streamHandler, settings)()
+            FetchConversation(conversationId, responseId, isImageGeneration, _state, repository, streamHandler, settings)()
         }
     }
 
@@ -394,7 +395,7 @@ class GrokChatController(
 
         // On a final response, pending quick-answer suggestions are removed, while the other kinds
         // are kept.
-        if (GrokHelpers.isFinalResponse(response)) {
+        if (isFinalResponse(response)) {
             suggestions = suggestions.filter { it.type != QueryType.QUICK_ANSWER }.toSet()
         }
 
@@ -407,7 +408,7 @@ class GrokChatController(
         if (steerModelId != null && willThinkLong != null) {
             val queryType = if (willThinkLong) QueryType.QUICK_ANSWER else QueryType.THINK_HARDER
             steerSuggestion = setOf(
-                FollowUp(query = null, type = queryType, modelName = steerModelId)
+                FollowUp(content = null, type = queryType, modelId = steerModelId)
             )
         }
 
@@ -419,25 +420,35 @@ class GrokChatController(
         _state.update { current ->
             val isLoading = current.isLoading && !response.is_soft_stop
             val updatedMessages = responseStreamer.handleResponse(
-                conversationId = current.conversationId,
-                isImageGeneration = current.imagineEnabled,
-                isDeepSearch = current.deepSearch,
-                isResearching = current.annotated,
-                hasSourceLinks = current.sources,
-                isMemoryEnabled = current.memory,
-                isSearchEnabled = current.isSearchEnabled,
-                streamingComplete = current.streamingComplete,
-                messages = current.messages,
-                response = response,
-                onMetadata = ResponseCallback(this@GrokChatController),
-                onFinish = ResponseHandlerLambda(this@GrokChatController, 1),
+                current.conversationId?.id,
+                current.isWeatherCardEnabled,
+                current.isFinanceCardEnabled,
+                current.isSportsCardEnabled,
+                current.isPlacesCardEnabled,
+                current.isImageGenerationCardEnabled,
+                current.isChartJsEnabled,
+                current.isMemoryCardEnabled,
+                current.messages,
+                response,
+                ResponseCallback(this@GrokChatController),
+                ResponseHandlerLambda(this@GrokChatController, 1),
             )
             current.copy(
-                messages = updatedMessages,
+                messages = updatedMessages?.toPersistentList() ?: current.messages,
                 isLoading = isLoading,
                 suggestions = allSuggestions,
             )
         }
+    }
+
+    /** The model is thinking ([loading]) or its answer's words have begun. */
+    fun setLoading(loading: Boolean) {
+        _state.update { it.copy(isLoading = loading) }
+    }
+
+    /** Reports [event] to the chat's [events] collector. */
+    fun reportEvent(event: Result2<*>) {
+        _events.trySend(event)
     }
 
     /**

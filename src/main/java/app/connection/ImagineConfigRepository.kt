@@ -51,7 +51,7 @@ class ImagineConfigRepository(private val flagClient: FeatureConfigRepository, p
         val config = flagClient.getConfig(ConfigKey.IMAGINE_ERROR_BANNER_CONFIG)
         return ImagineErrorBannerConfig(
             content = config.getString("content", null),
-            isEnabled = config.getBoolean("enabled"),
+            visible = config.getBoolean("enabled"),
         )
     }
     suspend fun loadVideoPromptModes(): List<NormalPrompt> {
@@ -67,7 +67,7 @@ class ImagineConfigRepository(private val flagClient: FeatureConfigRepository, p
         return list.mapNotNull { map ->
             val label = map["display_name"] as? String ?: return@mapNotNull null
             val mode = map["mode_name"] as? String ?: return@mapNotNull null
-            NormalPrompt(label, mode, 8, (map["is_mature"] as? Boolean) ?: false)
+            NormalPrompt(label, mode, null, (map["is_mature"] as? Boolean) ?: false)
         }
     }
     suspend fun loadVideoDuration(): VideoDurationConfig {
@@ -94,7 +94,7 @@ class ImagineConfigRepository(private val flagClient: FeatureConfigRepository, p
     suspend fun loadEditorEntries(): CaldaZaConfig {
         val editorEntries = buildList {
             // The custom-prompt entry always comes first, ahead of any configured modes.
-            add(CustomPrompt(null, 3))
+            add(CustomPrompt())
             addAll(loadVideoPromptModes())
         }
         return CaldaZaConfig(editorEntries, loadVideoDuration())

@@ -1,6 +1,15 @@
 package app.content
 
 import app.util2.Factory
+import app.config2.UserComponentProvider
+import app.datastore.UserPreferencesDataStoreFactory as ChatStorage
+import app.feedback.FeatureConfigRepository
+import app.feedback.FeedbackHost
+import app.realtime.data.EventChannelFlow
+import app.remoteconfig.network.EntitySpan as RemoteConfigApi
+import app.session.SessionData as ExecutionHandle
+import chatdata.ChatDataProviderImpl
+import grok.worker.GrokWorkerFactory
 import java.util.concurrent.TimeUnit
 
 public class DependencyFactory public constructor(
@@ -119,7 +128,7 @@ public class DependencyFactory public constructor(
 
             10 -> {
                 val src = source!!
-                GrokWorkerFactory(grokServiceRepository = src.get() as UserComponentProvider)
+                GrokWorkerFactory(userComponentProvider = src.get() as UserComponentProvider)
             }
 
             11 -> {

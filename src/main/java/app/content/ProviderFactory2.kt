@@ -12,6 +12,9 @@ import app.util2.Factory
 import grok.media.GrokMediaContainerRepository
 import app.media.ChatDataProvider
 import kotlinx.coroutines.CoroutineScope
+import historyfactories.FetchAllPromptsBlock as SessionStore
+import app.content.PinnedChatsFlagChecker as DataSource
+import app.datastore.PlaybackStateStore as PermissionDataStore
 
 /**
  * The value of kind picks what get() builds: 0 to 3 as listed, and any other value builds a

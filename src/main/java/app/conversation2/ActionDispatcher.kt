@@ -17,6 +17,8 @@ import chat.ChatMessage
 import chat.ConversationEntry
 import chat.MediaPicked
 import app.chat4.ResponseKind
+import app.chat4.withFinalResponse
+import app.chat4.withGeneratedImages
 import checks.CheckItem
 import checks.CheckListener
 import choices.ChoiceClickAction
@@ -515,47 +517,12 @@ class ActionDispatcher(
                 return Unit
             }
             26 -> {
-                val entry = input as ConversationEntry
-                val kind = ResponseKind.IMAGE_RESPONSE
-                val request = secondary as ImageRequest
-                val count = request.imageCount
-                // toList copies the list, so later changes to the ArrayList do not reach the
-                // message.
-                val images = (primary as ArrayList<*>).toList()
-                val ratio = request.format.ratio()
-                return ConversationEntry.copy(
-                    entry,
-                    null,
-                    ChatMessage(
-                        null, "", null, null, null, false, kind, null, null, null, null, count, ratio, images, 0,
-                        null, null, null, null, null, false, null, 16762813,
-                    ),
-                    null,
-                    null,
-                    null,
-                    59,
-                )
+                // Moved to app.chat4.withGeneratedImages.
+                return (input as ConversationEntry).withGeneratedImages(primary as ArrayList<*>, secondary as chat.ImageMessageUpdater)
             }
             27 -> {
-                val entry = input as ConversationEntry
-                val response = primary as Response
-                val responseId = response.response_id
-                val parentResponseId = response.parent_response_id
-                // A missing parent id becomes an empty string.
-                val parentId = parentResponseId ?: ""
-                val message = response.message
-                return ConversationEntry.copy(
-                    entry,
-                    null,
-                    ChatMessage.copy(
-                        secondary as ChatMessage, responseId, message, null, null, null, false, null, null, null,
-                        parentId, 0, null, null, null, null, null, null, null, false, 16776188,
-                    ),
-                    null,
-                    null,
-                    null,
-                    59,
-                )
+                // Moved to app.chat4.withFinalResponse.
+                return (input as ConversationEntry).withFinalResponse(primary as Response, secondary as ChatMessage)
             }
             28 -> {
                 // Only ON_RESUME registers. Values are read from the manager before each listener

@@ -50,7 +50,7 @@ class AppComponent(
     context: Context,
     application: Application,
     appScope: AsyncScope,
-) {
+) : di.WorkerEntryPointImpl.AppGraph {
     val self: AppComponent = this
     val context: Context
     val appContextProvider: nf.b_2
@@ -290,9 +290,9 @@ class AppComponent(
     /** The inputs and progress of video generation work, shared by every user's graph and the workers. */
     val workCacheProvider: nf.c_2 = nf.a_2.c(nf.c_2 { caldaza.VideoGenerationWorkCache() })
     val permissionCheckerProvider: nf.c_2 = nf.a_2.c(nf.c_2 { app.permissions.ContextPermissionChecker(context) })
-    val videoGenerationWorkCacheProvider: java.util.function.Supplier<caldaza.VideoGenerationWorkCache>
+    override val videoGenerationWorkCacheProvider: java.util.function.Supplier<caldaza.VideoGenerationWorkCache>
         get() = java.util.function.Supplier { workCacheProvider.get() as caldaza.VideoGenerationWorkCache }
-    val videoGenerationLoggingHelperProvider: java.util.function.Supplier<caldaza.VideoGenerationLoggingHelper>
+    override val videoGenerationLoggingHelperProvider: java.util.function.Supplier<caldaza.VideoGenerationLoggingHelper>
         get() = java.util.function.Supplier {
             caldaza.VideoGenerationLoggingHelper(grokAnalytics.get() as app.feedback.FeedbackReporter)
         }

@@ -9,7 +9,7 @@ import java.util.function.Supplier
 import repository.VideoGenRepository
 import calculators.CalculatorFactory
 import chatapi.ChatApi
-import app.chat4.ChatComponentProvider
+import factories.ChatControllerFactory as ChatComponentProvider // app.chat4.ChatComponentProvider once GrokChatController is in the build
 import childpagelambdas.ChildPageLambda
 import childpages.ChildPageLoading
 import childpages.PostRepositoryAssistedFactory
@@ -911,10 +911,10 @@ class AppComponent2(
 
     // What a video generation worker reads of this graph (GrokWorkerFactory hands it the graph of
     // the user the work belongs to): the user's repository and result cache, and the app's graph.
-    val caldaZaRepositoryProvider: Supplier<VideoGenRepository>
+    override val caldaZaRepositoryProvider: Supplier<VideoGenRepository>
         get() = Supplier { videoGenerationNetworkServiceProvider.get() as VideoGenRepository }
     private val resultCache: nf.c_2 = nf.a_2.c(nf.c_2 { VideoGenerationResultCache() })
-    val resultCacheProvider: Supplier<VideoGenerationResultCache>
+    override val resultCacheProvider: Supplier<VideoGenerationResultCache>
         get() = Supplier { resultCache.get() as VideoGenerationResultCache }
-    val appComponent: AppComponent get() = notificationDismissReceiverProvider
+    override val appComponent: AppComponent get() = notificationDismissReceiverProvider
 }

@@ -6,4 +6,4 @@ import caldaza.VideoGenerationWorkerEntryPoint
  * The graph of the signed-in user ([AppComponent2]), built under the application's [AppComponent];
  * video generation workers are built from it.
  */
-interface UserComponent : VideoGenerationWorkerEntryPoint
+interface UserComponent : di.WorkerEntryPointImpl

@@ -1,10 +1,10 @@
 package app.customize
 
-import app.content.DispatchLambda
+import com.arkivanov.decompose.router.slot.activate
 import app.core2.CredentialStore
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeatureFlag
-import app.result.Outcome
+import result.Success
 import app.scope.ScopeFactory
 import app.state.FeatureStateFlow
 import app.util2.toStorageModel
@@ -17,10 +17,10 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.builtins.serializer
 import kotlin.coroutines.CoroutineContext
 
-class GrokFeatureComponent(
-    private val componentContext: ComponentContext,
+class GrokFeatureComponent internal constructor(
+    internal val componentContext: ComponentContext,
     val settingsStore: FeatureConfigRepository,
-    val chatApi: SystemPromptRepository,
+    internal val chatApi: SystemPromptRepository,
     val stateStore: StateStore,
     val userProfile: CredentialStore,
     actionRunner: ActionRunner,
@@ -47,7 +47,7 @@ class GrokFeatureComponent(
         val entryResult = chatApi.lookupPromptEntry()
         // Only a Success result changes selectedPreset, so a failure keeps the previous preset. A
         // null entry clears it to null.
-        if (entryResult is Outcome.Success) {
+        if (entryResult is Success) {
             val entry = entryResult.value
             val selectedModel = entry?.toStorageModel()
             // The state is re-read after the suspending lookup, so the isEnabled written above is
@@ -69,7 +69,7 @@ class GrokFeatureComponent(
             Unit.serializer(),
             null,
             false,
-            ScreenActions(0, actionRunner, this),
+            CustomizationSlotFactory(actionRunner, this),
             28,
         )
 
@@ -87,7 +87,7 @@ class GrokFeatureComponent(
      */
     fun onGrokEnabledChanged() {
         if (featureState.value.isEnabled) {
-            childNavigator.navigate(DispatchLambda(Unit, 14), EntitySpan(7))
+            childNavigator.activate(Unit)
         }
     }
 }

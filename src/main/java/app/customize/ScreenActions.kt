@@ -57,20 +57,8 @@ class ScreenActions(
         val second = this.second
         val first = this.first
         return when (variant) {
-            0 -> {
-                // A fresh TaskQueue and SuggestionCompletion are built on each invocation. p1 is
-                // not read here.
-                val ctx = p2 as o9.d_2
-                val component = second as GrokFeatureComponent
-                val composeLambda = ComposeLambda(component, 7)
-                val childNavigator = component.childNavigator
-                val suggestionService = SuggestionService(childNavigator, 0)
-                val taskQueue = TaskQueue(composeLambda, suggestionService)
-                val factory = (first as ActionRunner).factory
-                val httpErrorHandler = factory.errorHandlerProvider.get() as HttpErrorHandler
-                val coroutineContext = factory.contextProvider.get() as CoroutineContext
-                SuggestionCompletion(ctx, taskQueue, httpErrorHandler, coroutineContext)
-            }
+            // Case 0 is built as CustomizationSlotFactory.
+            0 -> CustomizationSlotFactory(first, second).invoke(p1, p2)
             1 -> {
                 val args = p1 as ComponentArgs
                 val ctx = p2 as o9.d_2

@@ -8,7 +8,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInVertically
 import androidx.compose.animation.slideOutVertically
 import androidx.compose.animation.togetherWith
-import androidx.compose.animation.using
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -16,23 +15,23 @@ import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.layout.Placeable
 import androidx.lifecycle.Lifecycle
 import audio.AudioLevel
-import chat.ChatMessage
+import app.chat4.AnimatedContentState as ChatMessage
 import app.chat4.PlaceInfo
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import conversation.ConversationId
-import customize.CustomPrompt
+import app.customize.CustomPrompt
 import app.customize.CustomizationMapper
 import app.customize.InternalState
-import customize.PresetEntry
-import customize.PresetListState
+import app.customize.PresetEntry
+import app.customize.PresetListState
 import app.feed.ImagineTemplate
 import io.intercom.android.sdk.survey.ui.models.Answer
-import mapevent.MapEvent
-import maps.CameraPositionState
-import maps.MapPosition
+import com.google.android.gms.maps.model.Marker as MapEvent
+import com.google.maps.android.compose.CameraPositionState
+import com.google.maps.android.compose.MarkerState as MapPosition
 import maps.MapTagData
-import mapview.MapContainerView
+import com.google.android.gms.maps.MapView as MapContainerView
 import app.data.result.MessageFailure
 import app.data.result.UiDataResult
 import app.data.result.UiLoading
@@ -45,8 +44,9 @@ import time.TimeSource
 import time.TimeValue
 import timing.TimeUnits
 import units.DensityScale
-import units.ImageSizeLimit
+import androidx.compose.ui.unit.Dp as ImageSizeLimit
 import units.PackedLong
+import units.toPixels
 
 /**
  * The `kind` chosen at construction picks the branch. Each branch casts p1 to the type it expects,
@@ -98,11 +98,11 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 // outgoing content fades out while shifting by the kind 10 offset (+5). All four
                 // run for 300 ms, so they end together. clip = false lets content draw outside the
                 // bounds while the size animates.
-                return (fadeIn(animationSpec = tween(durationMillis = 300))
+                return with(p1) { (fadeIn(animationSpec = tween(durationMillis = 300))
                     .plus(slideInVertically(animationSpec = tween(durationMillis = 300), initialOffsetY = DispatchFunction(kind = 12) as (Int) -> Int)))
                     .togetherWith(fadeOut(animationSpec = tween(durationMillis = 300))
                         .plus(slideOutVertically(animationSpec = tween(durationMillis = 300), targetOffsetY = DispatchFunction(kind = 10) as (Int) -> Int)))
-                    .using(SizeTransform(clip = false))}
+                    .using(SizeTransform(clip = false)) }}
 12 -> {p1 as Int
         -5}
 13 -> {p1 as ConversationId
@@ -112,7 +112,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
 15 -> {p1 as TextSource
                     when (p1) {
                         is Literal -> p1.value
-                        is Resource -> StringResolver.resolve(null)
+                        is Resource -> StringResolver.resolve(p1)
                     }}
 16 -> {p1 as TimeSource
         TimeValue(TimeUnits.toMillis(TimeSource.current))}
@@ -121,10 +121,10 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
 18 -> {p1 as Boolean
             Unit}
 19 -> {p1 as PlaceInfo
-        p1.label}
+        p1.name}
 // Only success is mapped. Loading and failure are rebuilt with null arguments instead of being
 // passed through.
-20 -> {p1 as UiDataResult
+20 -> {p1 as UiDataResult<*>
                 when (p1) {
                     is UiSuccess -> {
                         // This cast throws if the success data is not an InternalState.

@@ -15,6 +15,8 @@ import app.chat4.AnimationState
 import app.chat4.ChatResponseHandler
 import app.chat4.MessageUpdate as MessageWrapper
 import app.chat4.ResponseKind
+import app.chat4.withModelResponse
+import app.chat4.withSearchResults
 import app.content.ContentState
 import app.content.IndexedAccessor
 import app.content.ItemVisibilityState
@@ -322,89 +324,12 @@ class DispatchingLambda(
                 Unit
             }
             15 -> {
-                val entries = arg as MessageWrapper
-                val update = second as Response
-                val query = third as QueryMetaData
-                val animatedContentState = entries.lastMessage
-                val addResponse = first as AddResponseResponse
-                val message: AnimatedContentState
-                if (animatedContentState != null) {
-                    // A soft stop takes the server's response_id; otherwise the existing message
-                    // keeps its id.
-                    val responseId = if (addResponse.is_soft_stop) update.response_id else animatedContentState.id
-                    // A missing parent id becomes an empty string.
-                    val parentId = update.parent_response_id ?: ""
-                    message = AnimatedContentState.copyWith(
-                        animatedContentState, responseId, update.message, update.thinking_trace, null,
-                        update.thinking_end_time?.toKotlinInstant(), false, ResponseKind.TEXT_RESPONSE,
-                        query.items, query.relatedItems, parentId, 0, null, null,
-                        ResponseParser.parseSteps(update.steps), GrokHelpers.extrasOf(update),
-                        query.properties, query.entries, query.extras, update.partial, 8518184
-                    )
-                } else {
-                    // With no earlier message and no soft stop, the fixed local id is used.
-                    val responseId = if (addResponse.is_soft_stop) update.response_id else "local_default_agent_message_id"
-                    val parentId = update.parent_response_id ?: ""
-                    // mode and scale for a new message come from the handler's current response
-                    // context.
-                    val context = (fourth as ChatResponseHandler).responseContext
-                    val mode = context.mode
-                    val scale = context.scale.a()
-                    message = AnimatedContentState(
-                        responseId, update.message, update.thinking_trace,
-                        update.thinking_start_time?.toKotlinInstant(), update.thinking_end_time?.toKotlinInstant(),
-                        false, ResponseKind.TEXT_RESPONSE, query.items, query.relatedItems, null, parentId, mode,
-                        scale, null, 0, ResponseParser.parseSteps(update.steps), GrokHelpers.extrasOf(update),
-                        query.properties, query.entries, query.extras, update.partial, null, 8512032
-                    )
-                }
-                MessageWrapper.copyWith(entries, null, message, null, null, null, 35)
+                // Moved to app.chat4.withModelResponse (ResponseUpdates).
+                (arg as MessageWrapper).withModelResponse(first as AddResponseResponse, second as Response, third as QueryMetaData, fourth as ChatResponseHandler)
             }
             else -> {
-                val entries = arg as MessageWrapper
-                val update = first as AddResponseResponse
-                // The id follows the same rule as branch 15: the server id on soft stop, otherwise
-                // the local id.
-                val responseId = if (update.is_soft_stop) update.response_id else "local_default_agent_message_id"
-                val query = second as QueryMetaData
-                // Steps come from the query's raw steps; null steps leave the message without step
-                // state.
-                val steps = ResponseParser.parseSteps(query.rawSteps)
-                val animatedContentState = third as AnimatedContentState?
-                val message: AnimatedContentState
-                if (animatedContentState != null) {
-                    val updatedSteps = if (steps != null) {
-                        val animationState = animatedContentState.steps
-                        // An existing step state keeps its start time and running flag. A missing
-                        // one starts now and not running.
-                        val startedAt = animationState?.startedAt ?: Clock.System.now()
-                        AnimationState.copyWith(steps, startedAt, animationState?.running ?: false, 31)
-                    } else {
-                        null
-                    }
-                    message = AnimatedContentState.copyWith(
-                        animatedContentState, responseId, null, null, null, null, false, ResponseKind.TEXT_RESPONSE,
-                        query.items, query.relatedItems, null, 0, null, null, updatedSteps, null,
-                        query.properties, query.entries, query.extras, false, 12975678
-                    )
-                } else {
-                    val context = (fourth as ChatResponseHandler).responseContext
-                    val mode = context.mode
-                    val scale = context.scale.a()
-                    val newSteps = if (steps != null) {
-                        // A fresh message starts its step state at the current time, already
-                        // running.
-                        AnimationState.copyWith(steps, Clock.System.now(), true, 31)
-                    } else {
-                        null
-                    }
-                    message = AnimatedContentState(
-                        responseId, "", null, null, null, false, ResponseKind.TEXT_RESPONSE,
-                        query.items, query.relatedItems, null, null, mode, scale, null, 0, newSteps, null,
-                        query.properties, query.entries, query.extras, false, null, 12969532
-                    )
-                }
-                MessageWrapper.copyWith(entries, null, message, null, null, null, 35)
+                // Moved to app.chat4.withSearchResults (ResponseUpdates).
+                (arg as MessageWrapper).withSearchResults(first as AddResponseResponse, second as QueryMetaData, third as AnimatedContentState?, fourth as ChatResponseHandler)
             }
         }
     }

@@ -20,19 +20,19 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
-import app.chat4.LazySerializers
-import app.chat4.StockQuote
+import ai.x.grom.R
+import ai.x.grom.chat.AssetKind as LazySerializers
+import ai.x.grom.chat.FinanceCard as StockQuote
 import app.compose.util.rememberCurrencyFormat
-import app.fonts.defaultFontScheme
+import fonts.defaultFontScheme
 import app.image.NetworkImage
 import app.theme.AppTheme
-import app.theme.LocalFontScheme
-import app.theme.LocalThemeTypography
-import app.theme.LocalTypographyFactory
+import typography.LocalFontScheme
+import typography.LocalTypography as LocalThemeTypography
+import typography.LocalTypographyFactory
 import app.sharedtransition.ui.Palette
-import app.theme.ThemeTypography
-import ui.icons.IconRegistry
+import com.google.android.gms.internal.measurement.O1.Typography as ThemeTypography
+import ui.icons.TrendIcons as IconRegistry
 import java.text.NumberFormat
 import java.time.Instant
 import java.time.ZoneId

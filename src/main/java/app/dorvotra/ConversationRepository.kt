@@ -9,6 +9,13 @@ import auth.AuthInitUseCase
 import com.google.android.gms.internal.measurement.n2_2
 import kotlin.coroutines.CoroutineContext
 import pellevo.Response
+import app.chat4.ResponseHandlerLambda
+import app.post.ResponseCallback
+import kotlinx.coroutines.coroutineScope
+import pellevo.AddResponseRequest
+import pellevo.AddResponseResponse
+import pellevo.CreateConversationAndRespondRequest
+import pellevo.ListResponsesRequest
 import result.Failure
 import result.Result2
 import result.Success
@@ -36,6 +43,60 @@ class ConversationRepository(
                     ),
                 )
             }
+        }
+    }
+
+    /**
+     * Sends the prompt in [addResponse]'s model response (its text and attachment ids) and streams
+     * the answer: a new conversation when [conversationId] is null, else a turn after
+     * [previousResponseId]. Each chunk, or the failure that ends the stream, goes to [onMetadata];
+     * [onFinish] is told once the stream has ended. A new conversation asks for image generation
+     * when [forceImageGeneration] is set.
+     */
+    suspend fun streamResponse(
+        conversationId: String?,
+        addResponse: AddResponseResponse,
+        previousResponseId: String?,
+        forceImageGeneration: Boolean,
+        isIncognito: Boolean,
+        disableSearch: Boolean,
+        isDeepSearch: Boolean,
+        onMetadata: ResponseCallback,
+        onFinish: ResponseHandlerLambda,
+    ) {
+        val prompt = addResponse.model_response
+        coroutineScope {
+            if (conversationId == null) {
+                val request = CreateConversationAndRespondRequest(
+                    message = prompt?.message.orEmpty(),
+                    enableImageGeneration = forceImageGeneration,
+                )
+                n2_2.B0(clientFactory.client(), authInit, this, analytics, "create_conversation_and_respond", request) {
+                    it.CreateConversationAndRespond()
+                }.collect { onMetadata.onResult(it) }
+            } else {
+                val request = AddResponseRequest(
+                    conversation_id = conversationId,
+                    message = prompt?.message.orEmpty(),
+                    parent_response_id = previousResponseId,
+                    file_attachments = prompt?.attachment_ids.orEmpty(),
+                )
+                n2_2.B0(clientFactory.client(), authInit, this, analytics, "add_response", request) {
+                    it.AddResponse()
+                }.collect { onMetadata.onResult(it) }
+            }
+        }
+        onFinish(false)
+    }
+
+    /** The turns of [conversationId], each prompt paired with its answer, oldest first. */
+    suspend fun listResponses(conversationId: String): Result2<List<MessageUpdate>> {
+        val result = n2_2.A0(clientFactory.client(), authInit, analytics, "list_responses") {
+            it.ListResponses().execute(ListResponsesRequest(conversation_id = conversationId))
+        }
+        return when (result) {
+            is Failure -> result
+            is Success -> Success(toMessages(result.value.responses))
         }
     }
 

@@ -1,4 +1,4 @@
 package app.feed
 
 /** An action run on a media container. */
-interface Action
+sealed interface Action

@@ -1,4 +1,4 @@
 package app.feed
 
 /** One image or video shown in the feed. */
-interface FeedMediaItem
+sealed interface FeedMediaItem

@@ -1,4 +1,4 @@
 package app.feed
 
 /** Where a media is shared to. */
-interface ShareDestination
+sealed interface ShareDestination

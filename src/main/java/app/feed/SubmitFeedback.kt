@@ -6,4 +6,4 @@ package app.feed
 data class SubmitFeedback(
   val feedback: Feedback,
   val feedbackSheetState: FeedbackSheetState,
-) : ImagineAction
+) : ImagineAction, Action

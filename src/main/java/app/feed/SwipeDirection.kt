@@ -4,4 +4,11 @@ package app.feed
 enum class SwipeDirection {
     UP,
     DOWN,
+    ;
+
+    /** The feedback type reported for this direction. */
+    val value: String get() = when (this) {
+        UP -> "thumbs_up"
+        DOWN -> "thumbs_down"
+    }
 }

@@ -23,6 +23,9 @@ class FeatureConfigRepository(
     private val configStore: ConfigStore,
     private val currentUserId: () -> String?,
 ) {
+    /** Reads the store and the user of [config]. */
+    constructor(config: app.content.RemoteConfigSource) : this(config.configStore, config::currentUserId)
+
     private fun values(): JsonObject? {
         val userId = currentUserId() ?: return null
         val payload = configStore.loadConfig(userId) ?: return null
@@ -45,6 +48,9 @@ class FeatureConfigRepository(
     /** The structured entry [key] of the configuration; an entry or value that is missing reads as the caller's default. */
     suspend fun getConfig(key: FeatureKey): Entry = Entry(values()?.get(key.name.lowercase()) as? JsonObject)
 
+    /** The structured entry [key] of the configuration, as [getConfig] of a [FeatureKey] reads it. */
+    suspend fun getConfig(key: ConfigKey): Entry = Entry(values()?.get(key.name.lowercase()) as? JsonObject)
+
     /** The remote config values of [namespace]; a missing value reads as off or the caller's default. */
     suspend fun fetch(namespace: remoteconfig.ConfigNamespace): Entry = Entry(values()?.get(namespace.name.lowercase()) as? JsonObject)
 
@@ -52,6 +58,21 @@ class FeatureConfigRepository(
         fun getInt(default: Int, name: String): Int = (values?.get(name) as? JsonPrimitive)?.intOrNull ?: default
 
         fun getBoolean(name: String): Boolean = (values?.get(name) as? JsonPrimitive)?.booleanOrNull ?: false
+
+        /** The text value [name]; [default] when it is missing or not text. */
+        fun getString(name: String, default: String?): String? = getStringOrNull(name) ?: default
+
+        /** The text value [name]; null when it is missing or not text. */
+        fun getStringOrNull(name: String): String? = (values?.get(name) as? JsonPrimitive)?.takeIf { it.isString }?.content
+
+        /** The entry as plain values, as [data] gives them, but whole numbers that fit an Int are Ints. */
+        val source: Map<String, Any?> get() = values?.mapValues { source(it.value) } ?: emptyMap()
+
+        private fun source(e: JsonElement): Any? = when (e) {
+            is JsonObject -> e.mapValues { source(it.value) }
+            is JsonArray -> e.map { source(it) }
+            is JsonPrimitive -> if (e.isString) e.content else e.booleanOrNull ?: e.intOrNull ?: e.longOrNull ?: e.doubleOrNull
+        }
 
         /** The whole entry as JSON; null when it is missing. */
         fun json(): JsonObject? = values

@@ -26,6 +26,9 @@ import app.chat4.ErrorItem
 import app.chat4.MessageUpdate
 import app.chat4.PreviewMessage
 import app.chat4.ResponseKind
+import app.chat4.withCardAttachment
+import app.chat4.withError
+import app.chat4.withSurvey
 import n5.N_2
 import n5.n_2
 import playback.PlaybackController
@@ -79,10 +82,8 @@ class ActionLambda(
                 return DisposableEffectResult()
             }
             2 -> {
-                val update = input as MessageUpdate
-                // A null payload is allowed and passed through as the error item.
-                val errorItem = payload as ErrorItem?
-                return MessageUpdate.copyWith(update, null, null, errorItem, null, null, 55)
+                // Moved to app.chat4.withError.
+                return (input as MessageUpdate).withError(payload as ErrorItem?)
             }
             3 -> {
                 val update2 = input as MessageUpdate
@@ -128,78 +129,12 @@ class ActionLambda(
                 return MessageUpdate.copyWith(update3, previewMessage, null, null, null, null, 37)
             }
             5 -> {
-                val update4 = input as MessageUpdate
-                val state2 = update4.animated
-                val style = payload as ImageState?
-                return MessageUpdate.copyWith(
-                    update4,
-                    null,
-                    if (state2 != null) AnimatedContentState.copyWith(
-                        state2,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        0,
-                        null,
-                        style,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        false,
-                        16711679
-                    ) else null,
-                    null,
-                    null,
-                    null,
-                    59
-                )
+                // Moved to app.chat4.withSurvey (ResponseUpdates).
+                return (input as MessageUpdate).withSurvey(payload)
             }
             6 -> {
-                val update5 = input as MessageUpdate
-                val state3 = update5.animated
-                // The payload is nullable by type, but metaData!! throws when it is null and
-                // animated is set.
-                val metaData = payload as QueryMetaData?
-                return MessageUpdate.copyWith(
-                    update5,
-                    null,
-                    if (state3 != null) AnimatedContentState.copyWith(
-                        state3,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        false,
-                        null,
-                        null,
-                        null,
-                        null,
-                        0,
-                        null,
-                        null,
-                        null,
-                        null,
-                        metaData!!.cardData,
-                        null,
-                        null,
-                        false,
-                        16252927
-                    ) else null,
-                    null,
-                    null,
-                    null,
-                    59
-                )
+                // Moved to app.chat4.withCardAttachment (ResponseUpdates).
+                return (input as MessageUpdate).withCardAttachment(payload as QueryMetaData?)
             }
             7 -> {
                 val size = input as T4.b_2

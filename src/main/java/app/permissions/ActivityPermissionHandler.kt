@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import app.callbacks.SwitchResultCallback
 import app.contracts.ResultContract
-import app.dispatch2.SwitchFunction1
+import app.permissions.LauncherRegistration as SwitchFunction1
 import app.widget.PermissionNameMapper
 import kotlin.coroutines.CoroutineContext
 
@@ -80,4 +80,14 @@ internal class ActivityPermissionHandler(
             activity.shouldShowRequestPermissionRationale(name)
         } ?: false
     }
+
+    /** The permission state, the system prompt's launcher and the refusals store, under the names the requests use. */
+    val permissionStatus: ActivityPermissionHandler get() = this
+    val permissionLauncher get() = resultLauncher
+    val denialChecker: PermissionDenialChecker get() = checker
+
+    fun hasPermission(permission: Permission): Boolean = isGranted(permission)
+
+    /** Whether [permission] was refused for good (the system no longer prompts for it). */
+    suspend fun awaitPermission(permission: Permission): Boolean = checker.isPermanentlyDenied(permission)
 }

@@ -12,4 +12,7 @@ class ActivityPermissionLauncher(activity: ComponentActivity) : ServiceHolder {
 
     private var activity: ComponentActivity by Delegates.observable(activity) { _, _, _ ->
     }
+
+    /** The current activity, for the handlers that read it through this launcher. */
+    operator fun getValue(thisRef: Any?, property: kotlin.reflect.KProperty<*>): ComponentActivity = activity
 }

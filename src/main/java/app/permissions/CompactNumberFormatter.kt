@@ -1,5 +1,6 @@
 package app.permissions
 
+import ai.x.grom.R
 import android.content.res.Resources
 import app.coroutines.StateHolder
 import app.permission.PermissionEventAction
@@ -9,7 +10,7 @@ import java.math.RoundingMode
 import java.text.NumberFormat
 import java.util.Locale
 import kotlin.math.pow
-import ui.survey.DispatchFunction
+import app.permission.RationaleMapper as DispatchFunction
 
 object CompactNumberFormatter {
     private var lastLocale: Locale? = null
@@ -47,7 +48,7 @@ object CompactNumberFormatter {
 
         if (granted) return true
 
-        val checkResult = permissionRequester.permissionChecker.awaitPermission(permission)
+        val checkResult = permissionRequester.permissionStatus.awaitPermission(permission)
         // When awaitPermission gives false, the system request runs with the rationale attached.
         // Otherwise no request is made, and the rationale can only lead to the settings screen.
         return if (!checkResult) {

@@ -99,7 +99,7 @@ abstract class PermissionRequester(
             // Refused without the system offering a rationale: remember it as permanently denied.
             if (result.results[permission] != true && !shouldShow) {
                 // This key must match the one PermissionDenialChecker.isPermanentlyDenied reads.
-                n2_2.t0(handler.denialChecker.dataStore) { preferences: F6.b_2 ->
+                n2_2.t0(handler.denialChecker.dataStore) { preferences: androidx.datastore.preferences.core.MutablePreferences ->
                     preferences.f(O1.y("permanently_denied_${permission.name}"), true)
                 }
             }

@@ -1,6 +1,5 @@
 package app.places
 
-import app.content.ComposableSwitchLambda
 import S3.w0_2
 import U3.I_2
 import z4.t_2
@@ -15,6 +14,7 @@ import z4.h
 import z4.i
 import z4.N
 import z4.l0
+import z4.d
 
 /**
  * Padding serves both as the gap between items and as the list's content padding. Changing it
@@ -56,9 +56,9 @@ object PlaceList {
             dirty = dirty or (if (c.g(modifier)) 2048 else 1024)
         }
         // The body is skipped only when all four slots hold their low value (2+16+128+1024 =
-        // 1170), bit 0 is clear and app.init.C() returns true.
-        if ((dirty and 0x493) == 1170 && app.init.C()) {
-            app.init.T()
+        // 1170), bit 0 is clear and the composer can skip.
+        if ((dirty and 0x493) == 1170 && c.C()) {
+            c.T()
         } else {
             // Shifting right by 3 moves listState's slot to bits 0x6. For example, 32 becomes 4.
             val flingBehavior = k3.d_2.b0(listState, c, dirty shr 3 and 0xe)
@@ -69,11 +69,11 @@ object PlaceList {
             c.a0(-1633490746)
             // Rebuilds the list content only when the places or the click callback changed.
             val invalid = (if ((dirty and 0xe) == 4) 1 else 0) or (if ((dirty and 0x380) != 256) 0 else 1)
-            var content = app.init.N()
+            var content = c.N()
             // Content is rebuilt when the places slot is exactly 4, when the click slot is exactly
             // 256, or when the stored value is the z4.o_2.a marker.
             if (invalid != 0 || content === z4.o_2.a) {
-                content = LazyListBuilder(places, 0, onPlaceClick)
+                content = PlacesRowContent(places, onPlaceClick)
                 c.l0(content)
             }
             @Suppress("UNCHECKED_CAST")
@@ -95,11 +95,10 @@ object PlaceList {
                 424
             )
         }
-        // The stored lambda keeps the caller's original changed, not dirty, together with every
-        // argument and selector 3.
+        // The restart block reruns the row with the caller's original changed, not dirty.
         val scope = c.s()
         if (scope != null) {
-            scope.d = ComposableSwitchLambda(places, listState, onPlaceClick, modifier, changed, 3)
+            scope.d = { next: z4.p_2, _: Int -> PlacesRow(places, listState, onPlaceClick, modifier, next, z4.k_2.z(changed or 1)) }
         }
     }
 }

@@ -2,9 +2,9 @@ package app.session;
 
 import app.content.DateFormatter;
 import app.core2.ClientProvider;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.feedback.FeedbackReporter;
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowUtils;
 
 import auth.AuthInitUseCase;

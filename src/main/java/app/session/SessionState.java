@@ -2,17 +2,26 @@ package app.session;
 
 import app.content.DateFormatter;
 import app.core2.ClientProvider;
-import app.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.feedback.FeedbackReporter;
-import app.flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.flow.FlowUtils;
 
 import auth.AuthInitUseCase;
 
 import kotlin.coroutines.CoroutineContext;
 
+import app.audio.AudioLevel;
+import app.state.StateHolder;
+
+import java.util.UUID;
+
+import kotlin.Pair;
+import kotlinx.coroutines.flow.MutableSharedFlow;
+
 /**
- * Stores its collaborators exactly as passed, with no null checks. Only updates is built here.
+ * Stores its collaborators exactly as passed, with no null checks. Only updates and sessionId are
+ * built here.
  */
 public final class SessionState {
     public final ClientProvider clientProvider;
@@ -35,5 +44,13 @@ public final class SessionState {
         // Created per instance rather than injected, with the same arguments SessionFactory uses,
         // so no caller can supply its own flow.
         this.updates = FlowUtils.create(1, 0, null, 6);
+    }
+
+    /** The id of this session, fixed when the state is made; the recording callbacks use it. */
+    public final UUID sessionId = UUID.randomUUID();
+
+    /** Publishes the recorded audio's level and depth on [updates]; the latest one is replayed. */
+    public final void updateLevel(AudioLevel level, float depth) {
+        ((MutableSharedFlow<Object>) this.updates).tryEmit(new Pair<>(level, depth));
     }
 }

@@ -4,9 +4,9 @@ import app.feed.GlobalInProgressMediaState;
 
 import app.sync.coroutines.ChatApi;
 
-import media.MediaContainerRepository;
+import grok.media.GrokMediaContainerRepository;
 
-import wh.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import zh.A0_2;
 import zh.H0_2;
@@ -16,9 +16,9 @@ public final class SessionStateHolder {
 
     public final A0_2 state;
 
-    public SessionStateHolder(MediaContainerRepository mediaContainerRepository, G_2 coroutineScope) {
+    public SessionStateHolder(GrokMediaContainerRepository mediaContainerRepository, CoroutineScope coroutineScope) {
         // The state is built once per holder from the repository's containers and is tied to the
         // given coroutine scope.
-        this.state = z_2.A(new ChatApi(mediaContainerRepository.containers, 7), coroutineScope, H0_2.b, new GlobalInProgressMediaState(3, null));
+        this.state = new A0_2<>(z_2.A(new ChatApi(mediaContainerRepository.getContainers(), 7), coroutineScope, H0_2.b, new GlobalInProgressMediaState()));
     }
 }

@@ -28,6 +28,9 @@ class ThemeColors(
     @JvmField val b = textTertiary
     @JvmField val c_3 = text
     @JvmField val d = textSecondary
+
+    /** [textSecondary] as a Compose colour. */
+    val secondaryColor: Color get() = Color(textSecondary.toULong())
     @JvmField val e = surfaceContainer
     @JvmField val f = text
     @JvmField val h = outlineVariant

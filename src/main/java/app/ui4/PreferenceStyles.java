@@ -1,7 +1,7 @@
 package app.ui4;
 
 import H4.ComposableLambda;
-import H4.ComposableLambdas;
+import composable.ComposableLambdas;
 
 import U4.BorderHelper;
 
@@ -23,30 +23,33 @@ import com.google.android.gms.internal.measurement.O1;
 
 import pc.ComposeErrors;
 
-import z4.ComposableFunction;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.Composer;
 import z4.ComposerUtils;
 import androidx.compose.runtime.CompositionLocal;
-import z4.EmptyMarker;
-import z4.ScopeUpdate;
+import androidx.compose.runtime.CompositionLocalKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 public abstract class PreferenceStyles {
-   public static final CompositionLocal enabledTint;
-   public static final CompositionLocal disabledTint;
-   public static final CompositionLocal defaultTint;
+   public static final ProvidableCompositionLocal enabledTint;
+   public static final ProvidableCompositionLocal disabledTint;
+   public static final ProvidableCompositionLocal defaultTint;
 
    static {
       // Each local falls back to a provider that throws. These tints must therefore be provided,
       // as EnabledContent does, before Title, Summary or Icon content reads them.
       MissingThemeProvider provider = MissingThemeProvider.themeSecond;
-      EmptyMarker policy = EmptyMarker.DEFAULT;
-      CompositionLocal local = new CompositionLocal(provider, policy);
+      SnapshotMutationPolicy policy = SnapshotStateKt.structuralEqualityPolicy();
+      ProvidableCompositionLocal local = CompositionLocalKt.compositionLocalOf(policy, provider);
       enabledTint = local;
       provider = MissingThemeProvider.themeThird;
-      local = new CompositionLocal(provider, policy);
+      local = CompositionLocalKt.compositionLocalOf(policy, provider);
       disabledTint = local;
       provider = MissingThemeProvider.themeFirst;
-      local = new CompositionLocal(provider, policy);
+      local = CompositionLocalKt.compositionLocalOf(policy, provider);
       defaultTint = local;
    }
 
@@ -124,27 +127,27 @@ public abstract class PreferenceStyles {
 
          impl.endReplaceGroup();
          // Every provided color is faded by the same alpha when the preference is disabled.
-         ComposableFunction[] values = new ComposableFunction[4];
-         CompositionLocal localColor = ActionRetrier.localColor;
-         values[0] = ComposeErrors.provideColor(BorderHelper.withAlpha(((BorderHelper)impl.consume(localColor)).value, alpha), localColor);
+         ProvidedValue[] values = new ProvidedValue[4];
+         ProvidableCompositionLocal localColor = ActionRetrier.localColor;
+         values[0] = ComposeErrors.provideColor(BorderHelper.withAlpha(BorderHelper.unbox(impl.consume(localColor)), alpha), localColor);
          // enabledTint carries the theme's enabledColor or disabledColor depending on enabled, not
          // always the enabled color.
          long tint = BorderHelper.withAlpha(color, alpha);
-         values[1] = enabledTint.provides(new BorderHelper(tint));
+         values[1] = enabledTint.provides(BorderHelper.box(tint));
          long secondTint = BorderHelper.withAlpha(O1.c0(impl).d, alpha);
-         values[2] = disabledTint.provides(new BorderHelper(secondTint));
+         values[2] = disabledTint.provides(BorderHelper.box(secondTint));
          long thirdTint = BorderHelper.withAlpha(O1.c0(impl).b, alpha);
-         values[3] = defaultTint.provides(new BorderHelper(thirdTint));
+         values[3] = defaultTint.provides(BorderHelper.box(thirdTint));
          ComposerUtils.provideAll(values, ComposableLambdas.rememberComposableLambda(-875229744, new ContentLambda(content, 9), impl), impl, 56);
       } else {
          impl.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = impl.endRestartGroup();
+      ScopeUpdateScope scope = impl.endRestartGroup();
       if (scope != null) {
          // The restart reruns EnabledContent through SwitchLambda kind 0 with the caller's
          // original changed mask, not the computed one.
-         scope.block = new SwitchLambda(enabled, content, changed, 0);
+         scope.updateScope(new SwitchLambda(enabled, content, changed, 0));
       }
 
    }
@@ -175,9 +178,9 @@ public abstract class PreferenceStyles {
          impl.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = impl.endRestartGroup();
+      ScopeUpdateScope scope = impl.endRestartGroup();
       if (scope != null) {
-         scope.block = new RestartLambda(changed, 6, content);
+         scope.updateScope(new RestartLambda(changed, 6, content));
       }
 
    }
@@ -205,9 +208,9 @@ public abstract class PreferenceStyles {
          impl.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = impl.endRestartGroup();
+      ScopeUpdateScope scope = impl.endRestartGroup();
       if (scope != null) {
-         scope.block = new RestartLambda(changed, 5, content);
+         scope.updateScope(new RestartLambda(changed, 5, content));
       }
 
    }
@@ -235,9 +238,9 @@ public abstract class PreferenceStyles {
          impl.skipToGroupEnd();
       }
 
-      ScopeUpdate scope = impl.endRestartGroup();
+      ScopeUpdateScope scope = impl.endRestartGroup();
       if (scope != null) {
-         scope.block = new RestartLambda(changed, 4, content);
+         scope.updateScope(new RestartLambda(changed, 4, content));
       }
 
    }

@@ -1,14 +1,15 @@
 package app.ui6;
 
-import app.conversation.InputActions;
-import app.conversation.InputOptions;
-import app.flow.collect.InteractionTracker;
-import app.graphics.OutlineShape;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
+import androidx.compose.ui.graphics.Shape;
 import androidx.compose.runtime.Composer;
 import app.runtime.RuntimeHelpers;
 import androidx.compose.ui.Modifier;
-import app.typography.TextStyle2;
-import app.ui.InputTransform;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.material3.TextFieldColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -23,7 +24,7 @@ public final class SwitchLambda implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
     public final boolean checked;
-    public final TextStyle2 colors;
+    public final TextStyle colors;
     public final Function2 leadingContent;
     public final Function2 trailingContent;
     public final Function2 supportingContent;
@@ -32,15 +33,15 @@ public final class SwitchLambda implements Function2 {
     public final Function2 background;
     public final Function2 border;
     public final boolean selected;
-    public final InputTransform interactionSource;
-    public final InputOptions textStyle;
-    public final InputActions typography;
+    public final VisualTransformation interactionSource;
+    public final KeyboardOptions textStyle;
+    public final KeyboardActions typography;
     public final boolean expanded;
     public final int maxLines;
     public final int minLines;
-    public final InteractionTracker padding;
-    public final OutlineShape shapeType;
-    public final FloatSupplierHolder textAlign;
+    public final MutableInteractionSource padding;
+    public final Shape shapeType;
+    public final TextFieldColors textAlign;
     public final int changedFlags;
     public final int changedFlags2;
     public final int defaultFlags;
@@ -52,7 +53,7 @@ public final class SwitchLambda implements Function2 {
      * either render function silently swaps values of the same type: the seven Function2 slots,
      * the four booleans, or maxLines and minLines.
      */
-    public SwitchLambda(String str, Function1 function1, Modifier Modifier, boolean z, boolean z2, TextStyle2 textStyle2, Function2 Function2, Function2 function22, Function2 function23, Function2 function24, Function2 function25, Function2 function26, Function2 function27, boolean z3, InputTransform inputTransform, InputOptions inputOptions, InputActions inputActions, boolean z4, int i, int i2, InteractionTracker tracker, OutlineShape outlineShape, FloatSupplierHolder holder, int i3, int i4, int i5, int i6, int i7) {
+    public SwitchLambda(String str, Function1 function1, Modifier Modifier, boolean z, boolean z2, TextStyle textStyle2, Function2 Function2, Function2 function22, Function2 function23, Function2 function24, Function2 function25, Function2 function26, Function2 function27, boolean z3, VisualTransformation inputTransform, KeyboardOptions inputOptions, KeyboardActions inputActions, boolean z4, int i, int i2, MutableInteractionSource tracker, Shape outlineShape, TextFieldColors holder, int i3, int i4, int i5, int i6, int i7) {
         this.branch = i7;
         this.label = str;
         this.onClick = function1;
@@ -97,7 +98,7 @@ public final class SwitchLambda implements Function2 {
                 int flags = RuntimeHelpers.updateChangedFlags(this.changedFlags | 1);
                 int flags2 = RuntimeHelpers.updateChangedFlags(this.changedFlags2);
                 int flags3 = RuntimeHelpers.updateChangedFlags(this.defaultFlags);
-                FloatSupplierHolder holder = this.textAlign;
+                TextFieldColors holder = this.textAlign;
                 int i2 = this.defaultFlags2;
                 SwitchHelpers.renderOutlined(this.label, this.onClick, this.modifier, this.enabled, this.checked, this.colors, this.leadingContent, this.trailingContent, this.supportingContent, this.headlineContent, this.overlineContent, this.background, this.border, this.selected, this.interactionSource, this.textStyle, this.typography, this.expanded, this.maxLines, this.minLines, this.padding, this.shapeType, holder, composer, flags, flags2, flags3, i2);
                 return Unit.INSTANCE;
@@ -106,7 +107,7 @@ public final class SwitchLambda implements Function2 {
                 int flags4 = RuntimeHelpers.updateChangedFlags(this.changedFlags | 1);
                 int flags5 = RuntimeHelpers.updateChangedFlags(this.changedFlags2);
                 int flags6 = RuntimeHelpers.updateChangedFlags(this.defaultFlags);
-                FloatSupplierHolder holder2 = this.textAlign;
+                TextFieldColors holder2 = this.textAlign;
                 int i3 = this.defaultFlags2;
                 SwitchContent.renderFilled(this.label, this.onClick, this.modifier, this.enabled, this.checked, this.colors, this.leadingContent, this.trailingContent, this.supportingContent, this.headlineContent, this.overlineContent, this.background, this.border, this.selected, this.interactionSource, this.textStyle, this.typography, this.expanded, this.maxLines, this.minLines, this.padding, this.shapeType, holder2, composer, flags4, flags5, flags6, i3);
                 return Unit.INSTANCE;

@@ -5,6 +5,19 @@ import app.chat4.C1_2
 import app.chat4.f2_2
 import app.chat4.z2_2
 import app.ui6.l5_2
+import app.ui6.a
+import R4.x
+import R4.a
+import R4.f
+import R4.getLayoutDirection
+import T4.a
+import h5.Z0
+import z1.a
+import z1.c
+import z1.d
+import z1.e
+import z4.f
+import z4.g
 
 /**
  * Each kind reads its own types from slot0, slot1 and p1. Any kind above 9 falls to the last
@@ -111,7 +124,7 @@ class ActionHandler(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?) ->
                 }
                 9 -> {
                     val check = p1 as Boolean
-                    (slot0 as z4.h0_2).value = check
+                    (slot0 as z4.h0_2<Boolean>).value = check
                     // Unchecking also resets to zero. Checking leaves the value unchanged.
                     if (!check) (slot1 as z4.n0_2).g(0.0f)
                     Unit

@@ -5,7 +5,7 @@ import com.google.android.gms.internal.measurement.G1_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import z4.k_2;
-import z4.p_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Function2 that recalls one composable with captured arguments: index 0 calls G1_2.h, any other
@@ -25,7 +25,7 @@ public final class ScreenContentLambda implements Function2 {
    @Override
    public final Object invoke(Object composer, Object changed) {
       Object result;
-      p_2 composerArg = (p_2)composer;
+      Composer composerArg = (Composer)composer;
       ((Integer)changed).intValue();
       int flags;
       switch(this.index) {

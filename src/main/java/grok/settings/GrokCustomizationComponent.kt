@@ -1,9 +1,9 @@
 package grok.settings
 
 import app.customize.GrokFeatureComponentFactory
-import app.feedback.Analytics
+import app.feedback.FeedbackReporter as Analytics
 import app.feedback.AnalyticsEvent
-import app.feedback.FeatureGates
+import app.feedback.FeatureConfigRepository as FeatureGates
 import app.feedback.Navigator
 import app.feedback.NavigatorImpl
 import app.sharedtransition.ui.LocalContextKey
@@ -22,9 +22,9 @@ import io.intercom.android.sdk.IntercomSpace
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import preferences.SettingsRouter
-import preferences.UserPreferences
-import scopes.ScopeFactory
+import app.core2.CredentialStore as SettingsRouter
+import auth.EntitySpan as UserPreferences
+import app.scope.ScopeFactory
 import upsell.UpsellHandler
 import kotlin.coroutines.CoroutineContext
 

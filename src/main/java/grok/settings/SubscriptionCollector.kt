@@ -1,6 +1,7 @@
 package grok.settings
 
-import app.core2.AuthServiceImpl
+import auth.AnonAuthServiceImpl as AuthServiceImpl
+import grok.settings.GrokCustomizationComponent as ConversationComponent
 
 class SubscriptionCollector(
     private val viewModel: ConversationComponent,

@@ -12,6 +12,13 @@ sealed class CaldaZaMode {
 
     /** Not offered on a post that is blocked for the user (an under-age user, or a shared image). */
     val isBlocked: Boolean get() = requiresAgeCheck()
+
+    /** The mode's analytics name: the preset's mode ("normal" when it has none), "custom" or "text". */
+    val value: String get() = when (this) {
+        is NormalPrompt -> mode.ifEmpty { "normal" }
+        is CustomPrompt -> "custom"
+        is TextPrompt -> "text"
+    }
 }
 
 @Serializable

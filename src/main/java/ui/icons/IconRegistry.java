@@ -123,4 +123,12 @@ public abstract class IconRegistry {
     public static final Icon iconSlot86 = new Icon(0x7f0804c2, false);
     public static final Icon iconSlot87 = new Icon(0x7f0804c8, false);
     public static final Icon iconSlot88 = new Icon(0x7f0804c9, false);
+
+    /** The steps of a deep search: a finished step and one still running. */
+    public static final Icon doneIcon = new Icon(ai.x.grom.R.drawable.ic_step_done, false);
+    public static final Icon pendingIcon = new Icon(ai.x.grom.R.drawable.ic_step_pending, false);
+
+    /** The chevrons of a panel that opens: collapse it (open now) and expand it (closed now). */
+    public static final Icon collapseIcon = new Icon(ai.x.grom.R.drawable.ic_panel_collapse, false);
+    public static final Icon expandIcon = new Icon(ai.x.grom.R.drawable.ic_panel_expand, false);
 }

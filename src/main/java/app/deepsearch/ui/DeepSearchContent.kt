@@ -10,8 +10,8 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.FlowRowOverflow
+import androidx.compose.foundation.layout.ContextualFlowRow
+import androidx.compose.foundation.layout.ContextualFlowRowOverflow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -39,18 +39,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import app.chat4.AnimatedContentState
-import app.chat4.AttachmentItem
+import app.chat4.AnimationState as AttachmentItem
 import app.chat4.ItemStatus
 import app.chat4.ResponseKind
-import app.chat4.ResultItemState
+import app.chat4.WebSourceItem as ResultItemState
 import app.chat4.SectionEntry
-import app.chat4.TextSection
-import app.container.ItemContainer
-import app.effects.fadeMask
+import app.chat4.TextBlockItem as TextSection
+import androidx.compose.foundation.layout.Column as ItemContainer
+import app.ui.modifier.fadingEdge as fadeMask
 import app.effects.failedIcon
-import app.gradients.gradientOf
+import androidx.compose.ui.graphics.Brush.Companion.verticalGradient as gradientOf
 import app.progress.SectionProgress
-import app.shapes.panelShape
+import app.ui.shapes.cardShape as panelShape
 import app.spacing.Gap
 import app.ui.thinking.ThinkingBlock
 import com.google.android.gms.internal.measurement.O1
@@ -59,6 +59,7 @@ import kotlin.time.Clock
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
 import kotlinx.coroutines.delay
+import pellevo.WebSearchResult
 import ui.icons.IconRegistry
 
 @Composable
@@ -263,14 +264,14 @@ fun ResponseText(state: TextSection, enabled: Boolean, modifier: Modifier) {
                         .padding(start = 10.dp),
         ) {
             // Section lines are joined with newlines into a single string for display.
-            ThinkingBlock(state.lines.joinToString("\n"), expanded = false, isActive = false, hasValue = enabled)
+            ThinkingBlock(state.texts.joinToString("\n"), expanded = false, isActive = false, hasValue = enabled)
         }
     }
 }
 
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
-fun ExpandableList(list: List<SectionEntry>) {
+fun ExpandableList(list: List<WebSearchResult>) {
     // An empty list renders nothing, not even the rail.
     if (list.isNotEmpty()) {
         Box(modifier = Modifier.padding(start = 10.dp).background(O1.c0().border)) {
@@ -285,21 +286,22 @@ fun ExpandableList(list: List<SectionEntry>) {
                 // Starts at three rows. Tapping the overflow indicator lifts the cap to
                 // Int.MAX_VALUE, and nothing here sets it back to three.
                 val maxLines = remember { mutableIntStateOf(3) }
-                FlowRow(
+                // A contextual row: a plain FlowRow's indicator can't read shownItemCount while
+                // it is composed.
+                ContextualFlowRow(
+                        itemCount = list.size,
                         modifier = Modifier.animateContentSize().padding(start = 8.dp),
                         horizontalArrangement = Arrangement.spacedBy(4.dp),
                         verticalArrangement = Arrangement.spacedBy(4.dp),
                         maxLines = maxLines.intValue,
                         overflow =
-                            FlowRowOverflow.expandIndicator {
+                            ContextualFlowRowOverflow.expandIndicator {
                                 Text(
                                         "+${list.size - shownItemCount}",
                                         modifier = Modifier.clickable { maxLines.intValue = Int.MAX_VALUE },
                                 )
                             },
-                ) {
-                    list.forEach { entry -> SectionChip(entry) }
-                }
+                ) { index -> SectionChip(list[index]) }
             }
         }
     }

@@ -6,8 +6,8 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import appearance.AppearanceLocals
-import defaults.defaultAppearance
+import app.sharedtransition.ui.ContextKeyHolder as AppearanceLocals
+import app.runtime.tasks.ActivityContextHelper.resolveContextKey as defaultAppearance
 import app.theme2.ThemeLocals
 
 class DotSeparatorContent {

@@ -319,11 +319,6 @@ abstract class GrokHelpers {
             return event.isCtrlPressed
         }
 
-        fun isFinalResponse(response: AddResponseResponse): Boolean {
-            // A soft stop ends the response just as a "final" tag does.
-            return response.message_tag == "final" || response.is_soft_stop
-        }
-
         fun isNewline(c1: Char): Boolean {
             val str: String = c1.toString()
             return str == "\n" || str == "\r" || str == "\r\n"

@@ -1,7 +1,7 @@
 package app.imagine.feed
 
 import android.content.Context
-import app.analytics.EntryPoint
+import entry.EntryPoint
 import app.connection.ImagineConfigRepository
 import app.data.result.DataSuccess
 import app.data.result.LoadingWithProgress
@@ -23,7 +23,7 @@ import app.feedback.FeedbackReporter
 import app.flow.launchCollect
 import app.imageedit.ImageEditLauncher
 import app.lifecycle.LifecycleBinder
-import app.media.actions.MediaActionDispatcher
+import app.media.actions.MediaActionHandler as MediaActionDispatcher
 import app.observers.LifecycleEffect2
 import app.content.CollectorOperator
 import app.player.PlayerHolder2

@@ -1,11 +1,10 @@
 package app.media.actions
 
 import ai.x.grom.image.video.GrokGeneratedVideoDownloadService
-import analytics.ComposeHelpers
+import extensions.logEvent
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
-import app.download.downloadImage
 import app.feed.Cancel
 import app.feed.Close
 import app.feed.CopyLink
@@ -14,23 +13,23 @@ import app.feed.FeedbackSheetState
 import app.feed.Hide
 import app.feed.ImageRow
 import app.feed.MakeVideoAction
-import app.feed.MediaActionRequest
+import app.feed.ActionRequest as MediaActionRequest
 import app.feed.NoOpAction
 import app.feed.Reset
 import app.feed.ShareAction
 import app.feed.Show
 import app.feed.SubmitFeedback
-import app.feed.SuggestionService
+import app.feed.ThumbsFeedbackAction as SuggestionService
 import app.feed.SystemShare
 import app.feed.TextFeedback
 import app.feed.Video
 import app.feedback.AnalyticsEvent
 import com.google.android.gms.internal.measurement.O1
-import entrypoint.EntryPoint
+import entry.EntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger2
-import player.PlayerHolder
+import app.player.PlayerHolder
 
 /**
  * Logs exactly one analytics event per request, then performs the action; Close, ShareAction and
@@ -44,7 +43,7 @@ class MediaActionSuspendLambda(
         val action = action.action
         val containerId = this.action.containerId
         val entryPoint = this.action.entryPoint
-        val media = this.action.media
+        val media = this.action.item
         val tracker = owner.tracker
 
         // Media properties attached to the event; null values pass through unchanged, and a blank
@@ -116,8 +115,7 @@ class MediaActionSuspendLambda(
                 emptyArray()
         }
 
-        ComposeHelpers.logEvent(
-            tracker.sink,
+        tracker.logEvent(
             event,
             Pair("source", entryPoint.source),
             *pairs,

@@ -152,7 +152,7 @@ class PermissionStateHolder(
         scope.launch {
             // The event must be a ResultEvent. Any other type throws ClassCastException inside the
             // launched coroutine.
-            events.emit(ResultUiEvent((event as ResultEvent).result.request))
+            events.emit(ResultUiEvent((event as ResultEvent).result.request.request))
         }
     }
 

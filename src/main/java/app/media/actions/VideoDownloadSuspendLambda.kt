@@ -1,7 +1,7 @@
 package app.media.actions
 
 import kotlinx.coroutines.CoroutineScope
-import player.PlayerHolder
+import app.player.PlayerHolder
 
 class VideoDownloadSuspendLambda(
     private val owner: MediaActionHandler,

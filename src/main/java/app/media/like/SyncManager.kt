@@ -29,7 +29,7 @@ class SyncManager(
     private val apiClient: ApiClient,
     private val store: MediaContainerRepository,
     private val defaultDispatcher: CoroutineContext,
-    private val fetcher: TimedFetcher,
+    val fetcher: TimedFetcher,
     componentProvider: ComponentProvider,
 ) {
     /**
@@ -37,6 +37,10 @@ class SyncManager(
      * defaultDispatcher.
      */
     private val scope = coroutineScope + defaultDispatcher
+
+    /** The context the like calls run on ([defaultDispatcher]), under the names callers use. */
+    val dispatcher: CoroutineContext get() = defaultDispatcher
+    val context: CoroutineContext get() = defaultDispatcher
 
     private val source = componentProvider.providers.let {
         MediaPostPager(it.apiClient.get(), it.file.get())

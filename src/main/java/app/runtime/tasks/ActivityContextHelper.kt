@@ -37,4 +37,8 @@ object ActivityContextHelper {
 
     @JvmStatic
     fun current(composer: Composer): LocalContextKey = resolveContext(composer)
+
+    /** The same mode, under the name the palette fallbacks use. */
+    @JvmStatic
+    fun fallbackPalette(composer: Composer): LocalContextKey = resolveContext(composer)
 }

@@ -21,6 +21,7 @@ object ContextKeyHolder {
     @JvmField val contextKeyLocal = localKey
     @JvmField val local = localKey
     @JvmField val localContextKey = localKey
+    @JvmField val appearance = localKey
 
     /** Whether the composition is drawn as a preview (Compose's inspection mode). */
     @JvmStatic

@@ -10,6 +10,7 @@ import app.runtime.tasks.ActivityContextHelper
 import app.sharedtransition.ui.ContextKeyHolder
 import app.sharedtransition.ui.LocalContextKey
 import runtime.callComposable
+import com.arkivanov.decompose.childContext
 
 /**
  * One of the app's merged classes (its minified name; [id] tells the merged classes apart).
@@ -44,6 +45,11 @@ abstract class G1_2(@JvmField val id: Int) {
         @JvmStatic
         fun s(light: Color, dark: Color, highContrast: Color): Color =
             Color(s(light.value.toLong(), dark.value.toLong(), highContrast.value.toLong(), androidx.compose.runtime.currentComposer).toULong())
+
+        /** Decompose's childContext(key): a child component context of [context] under [key], with no lifecycle of its own. */
+        @JvmStatic
+        fun m(context: com.arkivanov.decompose.ComponentContext, key: String): com.arkivanov.decompose.ComponentContext =
+            context.childContext(key, null)
 
         /**
          * k, the await of a Play services task (its minified name): the task's result, or its

@@ -15,6 +15,7 @@ import app.sharedtransition.ui.ContextKeyHolder
 import app.theme2.ThemeColors
 import app.theme2.ThemeLocals
 import kotlinx.coroutines.flow.first
+import com.arkivanov.decompose.router.slot.childSlot
 
 /**
  * One of the app's merged helper classes (its minified name). Written here: the theme accessors
@@ -45,6 +46,39 @@ object O1 {
     @ReadOnlyComposable
     @JvmStatic
     fun c0(): UiColors = UiColors(c0(currentComposer))
+
+    /**
+     * AnimatedVisibility(visible, modifier, enter, exit, label, content) with the composer passed;
+     * bit i of [defaults] set (i = 1 to 4) gives the i-th argument its default.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun d(
+        visible: Boolean,
+        modifier: androidx.compose.ui.Modifier?,
+        enter: androidx.compose.animation.EnterTransition?,
+        exit: androidx.compose.animation.ExitTransition?,
+        label: String?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val body = content as Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit>
+        runtime.callComposable(composer) {
+            androidx.compose.animation.AnimatedVisibility(
+                visible = visible,
+                modifier = if (defaults and 2 != 0 || modifier == null) androidx.compose.ui.Modifier else modifier,
+                enter = if (defaults and 4 != 0 || enter == null) {
+                    androidx.compose.animation.fadeIn() + androidx.compose.animation.expandIn()
+                } else enter,
+                exit = if (defaults and 8 != 0 || exit == null) {
+                    androidx.compose.animation.shrinkOut() + androidx.compose.animation.fadeOut()
+                } else exit,
+                label = if (defaults and 16 != 0 || label == null) "AnimatedVisibility" else label,
+            ) { body(this, currentComposer, 0) }
+        }
+    }
 
     @JvmStatic
     fun o0(composer: Composer): Typography = Typography.default
@@ -231,6 +265,7 @@ object O1 {
         @JvmField val body = bodyStyle
         @JvmField val label = labelStyle
         @JvmField val caption = captionStyle
+        @JvmField val title = titleStyle
         @JvmField val b = displayStyle
         @JvmField val c = headline
         @JvmField val g = titleStyle
@@ -273,4 +308,30 @@ object O1 {
     /** Tasks.forException: a task that has already failed with [error]. */
     @JvmStatic
     fun Z(error: Exception): cb.t_2 = cb.t_2().also { it.d(error) }
+
+    /**
+     * Decompose's childSlot(source, serializer, initialConfiguration, key, handleBackButton,
+     * childFactory) in its compiled form with defaults: bit 2 of [mask] takes no initial
+     * configuration, bit 4 no back-button handling; the key is the default one.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun C(
+        context: com.arkivanov.decompose.ComponentContext,
+        source: com.arkivanov.decompose.router.slot.SlotNavigation<*>,
+        serializer: kotlinx.serialization.KSerializer<*>?,
+        initialConfiguration: (() -> Any?)?,
+        handleBackButton: Boolean,
+        childFactory: (Any?, Any?) -> Any?,
+        mask: Int,
+    ): com.arkivanov.decompose.value.Value<com.arkivanov.decompose.router.slot.ChildSlot<Any, Any>> {
+        val initial: () -> Any? = if (mask and 4 != 0 || initialConfiguration == null) ({ null }) else initialConfiguration
+        return context.childSlot(
+            source as com.arkivanov.decompose.router.slot.SlotNavigation<Any>,
+            serializer as kotlinx.serialization.KSerializer<Any>,
+            initial,
+            "DefaultChildSlot",
+            if (mask and 16 != 0) false else handleBackButton,
+        ) { configuration: Any, componentContext: com.arkivanov.decompose.ComponentContext -> childFactory(configuration, componentContext) as Any }
+    }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import kotlinx.coroutines.flow.catch
 import runtime.callComposable
 import ui.icons.Icon
 import ui.icons.IconImage
@@ -77,6 +78,39 @@ object n2_2 {
                 else -> throw e
             }
         }
+    }
+
+    /**
+     * A streaming call to the back end, named [name] in analytics: stored credentials are made
+     * sure of first ([authInit]), then [request] is sent on the call that [call] opens on [client]
+     * (running in [scope]) and each answer comes as Success. A gRPC or I/O error is reported to
+     * [reporter] and ends the flow with a Failure; the call is cancelled when collection ends.
+     */
+    @JvmStatic
+    fun <C, Req : Any, Res : Any> B0(
+        client: C,
+        authInit: auth.AuthInitUseCase?,
+        scope: kotlinx.coroutines.CoroutineScope,
+        reporter: app.feedback.FeedbackReporter,
+        name: String,
+        request: Req,
+        call: (C) -> com.squareup.wire.GrpcStreamingCall<Req, Res>,
+    ): kotlinx.coroutines.flow.Flow<result.Result2<Res>> = kotlinx.coroutines.flow.flow<result.Result2<Res>> {
+        reporter.trackEvent("grpc_" + name + "_start", null, null)
+        authInit?.generateWithRetry(0, 3, 1000L)
+        val streamingCall = call(client)
+        try {
+            val (requests, responses) = streamingCall.executeIn(scope)
+            requests.send(request)
+            requests.close()
+            for (response in responses) emit(result.Success(response))
+        } finally {
+            streamingCall.cancel()
+        }
+    }.catch { e ->
+        if (e !is com.squareup.wire.GrpcException && e !is java.io.IOException) throw e
+        reporter.logWarning("grpc_" + name + " failed: " + e.message)
+        emit(result.Failure("GROK gRPC error: ${e.message}", e))
     }
 
     /**

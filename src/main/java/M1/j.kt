@@ -1,0 +1,7 @@
+package M1
+
+/**
+ * A media item that a viewer opens (its minified name): a, its id; b, the value its image
+ * loading is keyed on; c, where the image is read from.
+ */
+data class j(@JvmField val a: String, @JvmField val b: String?, @JvmField val c: Any?)

@@ -1,0 +1,45 @@
+// More of Compose foundation's lazy grid under its minified names, mapped by their uses:
+// k_2 the grid's content scope, n_2 an item's scope, s_2 the layout info (r its orientation),
+// l an item's info (u its packed size), e_2 an item's span (a its packed value), and
+// I_2.a(index) remembering a grid state.
+@file:Suppress("ClassName")
+
+package V3
+
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
+import androidx.compose.foundation.lazy.grid.LazyGridScope
+import androidx.compose.foundation.lazy.grid.LazyGridState
+import androidx.compose.foundation.lazy.grid.rememberLazyGridState
+import androidx.compose.runtime.Composable
+
+typealias k_2 = LazyGridScope
+
+typealias n_2 = LazyGridItemScope
+
+typealias s_2 = LazyGridLayoutInfo
+
+/** r, the layout's orientation. */
+val LazyGridLayoutInfo.r: Orientation get() = orientation
+
+typealias l = LazyGridItemInfo
+
+/** u, the item's size packed as an IntSize (width high, height low). */
+val LazyGridItemInfo.u: Long get() = (size.width.toLong() shl 32) or (size.height.toLong() and 0xffffffffL)
+
+typealias e_2 = GridItemSpan
+
+/** a, the span's packed value (the lines it takes). */
+val GridItemSpan.a: Long get() = currentLineSpan.toLong()
+
+/** Boxes a packed span. */
+fun e_2(packed: Long): GridItemSpan = GridItemSpan(packed.toInt())
+
+object I_2 {
+    /** a(index): a grid state remembered across compositions, first showing item [index]. */
+    @Composable
+    fun a(initialIndex: Int): LazyGridState = rememberLazyGridState(initialIndex)
+}

@@ -1,0 +1,28 @@
+package app.agegating
+
+import f.ActionContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import verification.AgeVerificationStatus
+
+/**
+ * The user's age status as the media actions check it: read from [source] the first time it is
+ * asked for and again on each [refresh].
+ */
+class AgeGatingRepository(private val source: ActionContext) {
+    private val current = MutableStateFlow<AgeVerificationStatus?>(null)
+
+    /** The last status read; null before the first read. */
+    val status: StateFlow<AgeVerificationStatus?> = current.asStateFlow()
+
+    suspend fun getCurrentStatus(): AgeVerificationStatus = current.value ?: load()
+
+    /** Reads the status again, after the age check that [requestCode] started has closed. */
+    suspend fun refresh(requestCode: Int) {
+        load()
+    }
+
+    private suspend fun load(): AgeVerificationStatus =
+        source.getAgeVerificationStatus().also { current.value = it }
+}

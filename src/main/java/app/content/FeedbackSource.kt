@@ -1,0 +1,4 @@
+package app.content
+
+/** Where feedback reports come from, as [ProviderAdapter] kind 4 adapts it. */
+interface FeedbackSource

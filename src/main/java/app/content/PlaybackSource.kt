@@ -1,0 +1,4 @@
+package app.content
+
+/** The player a [PlaybackController] drives. */
+interface PlaybackSource

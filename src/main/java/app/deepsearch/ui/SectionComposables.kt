@@ -1,0 +1,13 @@
+package app.deepsearch.ui
+
+import androidx.compose.runtime.Composer
+import app.spacing.Gap
+import runtime.callComposable
+
+/** The pieces of a sectioned list, as the decompiled list items call them (composer passed). */
+object SectionComposables {
+    /** The gap between two items of the list. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun itemGap(composer: Composer, changed: Int) = callComposable(composer) { Gap() }
+}

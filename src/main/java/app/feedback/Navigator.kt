@@ -1,0 +1,4 @@
+package app.feedback
+
+/** Where the settings screen reports that the user went elsewhere. */
+interface Navigator

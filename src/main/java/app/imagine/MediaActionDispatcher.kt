@@ -1,0 +1,43 @@
+package app.imagine
+
+import image.args.ContainerId
+import image.args.PostId
+import outcome.Failure
+import outcome.Outcome
+import outcome.Success
+import pellevo.CreatePostLinkRequest
+import pellevo.DeleteMediaPostRequest
+
+/** The media actions' calls on the back end's Media service. */
+class MediaActionDispatcher(private val api: media.ApiClient) {
+    suspend fun like(containerId: ContainerId): Outcome<Unit> = api.markLiked(containerId)
+
+    /** Takes the like back: the post stays, hidden from the user's liked media. */
+    suspend fun unlike(containerId: ContainerId): Outcome<Unit> =
+        api.mediaCall("unlike_media_post") {
+            it.DeleteMediaPost().execute(DeleteMediaPostRequest(id = containerId.value, is_hidden_for_client = true))
+        }.unit()
+
+    suspend fun deletePost(postId: PostId): Outcome<Unit> =
+        api.mediaCall("delete_media_post") {
+            it.DeleteMediaPost().execute(DeleteMediaPostRequest(id = postId.value))
+        }.unit()
+
+    /** The share link of [postId], made for [source] (where the share started). */
+    suspend fun createShareLink(postId: PostId, source: String): Outcome<String> =
+        when (val made = api.mediaCall("create_post_link") {
+            it.CreatePostLink().execute(CreatePostLinkRequest(post_id = postId.value, source = source, platform = "android"))
+        }) {
+            is Failure -> made
+            is Success -> Success(made.value.share_link)
+        }
+
+    /** The Media service has no upscale call, so an HD copy can't be asked for. */
+    suspend fun upscaleVideo(postId: PostId): Outcome<Unit> =
+        Failure(UnsupportedOperationException("The media service offers no upscaling of ${postId.value}"))
+
+    private fun Outcome<*>.unit(): Outcome<Unit> = when (this) {
+        is Failure -> this
+        is Success -> Success(Unit)
+    }
+}

@@ -1,0 +1,4 @@
+package app.media.actions
+
+/** Shows the error message of [error]. */
+data class ShowErrorMessage(val error: MediaActionError) : MediaActionEffect

@@ -1,0 +1,7 @@
+package app.permissions
+
+/** The answer to a permission request: each permission asked for, and whether it is granted. */
+data class Result2(val results: Map<Permission, Boolean>) {
+    /** Whether every permission asked for is granted. */
+    val granted: Boolean get() = results.values.all { it }
+}

@@ -1,0 +1,4 @@
+package chatmodel
+
+/** How generated images appear, under the name the image response handler imports it by. */
+typealias AnimationKind = chatui.AnimationKind

@@ -1,0 +1,4 @@
+package time
+
+/** A clock reading in milliseconds. */
+data class TimeValue(val millis: Long)

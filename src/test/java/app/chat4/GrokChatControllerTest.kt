@@ -1,0 +1,105 @@
+package app.chat4
+
+import ai.x.grom.GrokApplication
+import app.attachment.InputController
+import app.core2.CredentialStore
+import app.dorvotra.ConversationRepository
+import app.feedback.FeatureConfigRepository
+import app.feedback.FeedbackReporter
+import app.pdf.PdfAttachmentMessage
+import app.pdf.PdfErrorClassifier
+import app.upload.ApiConfig
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import chat.ChatStore
+import chat.ImageMessageUpdater
+import chat.ImagineResponseHandler
+import chatdata.ChatDataProvider
+import chatdata.SettingsDataSource
+import coil3.ImageLoader
+import json.JsonSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pellevo.ChatClient
+
+@RunWith(RobolectricTestRunner::class)
+class GrokChatControllerTest {
+    private val server = GrpcStandInServer()
+    private val app = RuntimeEnvironment.getApplication() as GrokApplication
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.close()
+    }
+
+    private fun controller(): GrokChatController {
+        ChatBackend(server).baseUrl = server.start()
+        val graph = app.appComponent()
+        val client = graph.apiService.get() as ChatClient
+        val analytics = graph.grokAnalytics.get() as FeedbackReporter
+        val flags = graph.featureConfigRepository.get() as FeatureConfigRepository
+        val uploads = object : ApiConfig {
+            override suspend fun uploadFile(
+                sourceType: melbedor.UploadedFileSourceType,
+                uri: media.ImageAttachmentInfo,
+                options: app.upload.UploadOptions,
+            ) = throw UnsupportedOperationException("nothing is uploaded here")
+        }
+        val settings = object : ChatDataProvider {
+            override val dataSource = object : SettingsDataSource {
+                override fun dataFlow() = emptyFlow<androidx.datastore.preferences.core.Preferences>()
+            }
+        }
+        val images = ImageMessageUpdater(analytics)
+        val store = ChatStore(JsonSettings)
+        val errors = gg.a_2 { PdfErrorClassifier(app) }
+        return GrokChatController(
+            ConversationRepository({ client }, null, analytics, Dispatchers.IO),
+            InputController(app, ImageLoader(app), uploads, analytics, flags, Dispatchers.IO, scope),
+            analytics, errors, gg.a_2 { PdfAttachmentMessage(app) }, ConfigStore(analytics), settings, flags,
+            ChatState(), Dispatchers.IO, images, store, GrokChatRetryHandler(errors),
+            ImagineResponseHandler(flags, images, ChatResponseHandler(store, images, uploads, analytics, flags, app)),
+            graph.credentialsRepository.get() as CredentialStore,
+        )
+    }
+
+    private suspend fun GrokChatController.answered() = withTimeout(30_000) { state.first { !it.isStreaming } }
+
+    @Test
+    fun promptsAreAnsweredInOneConversationThatReloads() = runBlocking {
+        val chat = controller()
+        chat.sendMessage("hello there")
+        val first = chat.answered()
+        // The stand-in answers with the prompt; the next prompt continues from that answer.
+        assertEquals(listOf("hello there" to "hello there"), first.messages.map { it.preview.message to it.content?.text })
+        val conversationId = first.conversationId!!.id
+
+        chat.sendMessage("and again", previousResponseId = first.parentResponseId, conversationId = conversationId)
+        val second = chat.answered()
+        assertEquals(listOf("hello there", "and again"), second.messages.map { it.content?.text })
+        assertEquals(first.conversationId, second.conversationId)
+
+        // Opening the conversation again loads the same turns from the back end.
+        chat.reloadConversation(conversationId, null, false)
+        // Streamed answers keep the local placeholder id; loaded ones carry the back end's.
+        val reloaded = withTimeout(30_000) {
+            chat.state.first { !it.isLoading && it.messages.size == 2 && it.messages[1].content?.id != "local_default_agent_message_id" }
+        }
+        assertEquals(listOf("hello there", "and again"), reloaded.messages.map { it.preview.message })
+        assertEquals(reloaded.messages[1].content!!.id, reloaded.parentResponseId)
+    }
+}
