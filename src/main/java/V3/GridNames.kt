@@ -35,9 +35,6 @@ typealias e_2 = GridItemSpan
 /** a, the span's packed value (the lines it takes). */
 val GridItemSpan.a: Long get() = currentLineSpan.toLong()
 
-/** Boxes a packed span. */
-fun e_2(packed: Long): GridItemSpan = GridItemSpan(packed.toInt())
-
 object I_2 {
     /** a(index): a grid state remembered across compositions, first showing item [index]. */
     @Composable

@@ -4,13 +4,12 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch as ktLaunch
 
-/** kotlinx.coroutines' launch as the components call it. */
+/** kotlinx.coroutines' launch as the components call it ([app.coroutines.launch]). */
 object Coroutines {
     fun launch(
         scope: CoroutineScope,
         context: CoroutineContext = EmptyCoroutineContext,
         block: suspend CoroutineScope.() -> Unit,
-    ): Job = scope.ktLaunch(context, block = block)
+    ): Job = app.coroutines.launch(scope, context, block)
 }

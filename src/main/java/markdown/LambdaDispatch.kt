@@ -2,10 +2,15 @@ package markdown
 
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
-import ast.AstNode
+import mdmodel.MarkdownNode as AstNode
 import app.dispatch.ScreenLambda
 import l5.g0_2
-import app.compose.lambdas.MultiCaseLambda
+import l5.B
+import L5.a
+import L5.b
+import Qh.a
+import Th.c
+import markdown.OrderedMarkerContent as MultiCaseLambda
 import richtext.OrderedMarkers
 import richtext.RichTextScope
 import richtext.UnorderedMarkers

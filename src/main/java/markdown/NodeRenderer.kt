@@ -3,25 +3,25 @@ package markdown
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import ast.AstAutoLink
-import ast.AstCode
-import ast.AstCustomTag
-import ast.AstEmphasis
-import ast.AstHardLineBreak
-import ast.AstImage
-import ast.AstLink
-import ast.AstNode
-import ast.AstSoftLineBreak
-import ast.AstStrikethrough
-import ast.AstStrongEmphasis
-import ast.AstText
-import ast.CardTag
-import ast.CitationTag
-import ast.ImageGenTag
-import ast.ImageTag
-import ast.OtherTag
-import ast.PostsTag
-import ast.UsersTag
+import mdmodel.MdAutoLink as AstAutoLink
+import mdmodel.MdCode as AstCode
+import mdmodel.MdInlineTag as AstCustomTag
+import mdmodel.MdEmphasis as AstEmphasis
+import mdmodel.MdHardLineBreak as AstHardLineBreak
+import mdmodel.MdImage as AstImage
+import mdmodel.MdLink as AstLink
+import mdmodel.MarkdownNode as AstNode
+import mdmodel.MdSoftLineBreak as AstSoftLineBreak
+import mdmodel.MdStrikethrough as AstStrikethrough
+import mdmodel.MdStrongEmphasis as AstStrongEmphasis
+import mdmodel.MdText as AstText
+import mdmodel.CardTag
+import mdmodel.CitationTag
+import mdmodel.ImageGenTag
+import mdmodel.ImageTag
+import mdmodel.OtherTag
+import mdmodel.PostsTag
+import mdmodel.UsersTag
 import asttools.childNodes
 import callbacks.RenderFallback
 import lambdas.ImageNodeContent

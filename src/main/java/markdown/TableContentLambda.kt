@@ -1,6 +1,6 @@
 package markdown
 
-import ast.AstNode
+import mdmodel.MarkdownNode as AstNode
 import asttools.filterChildren
 import richtext.RichTextScope
 import richtext.TableBodyScope

@@ -38,7 +38,12 @@ data class MdRawInline(val content: String) : MarkdownType
 data class MdTableCell(val isHeader: Boolean, val alignment: MdCellAlignment) : MarkdownType
 data class MdToolCall(val payload: ToolPayload, val source: String) : MarkdownType
 data class MdBlockTag(val tag: MdTag, val source: String) : MarkdownType
-data class MdInlineTag(val tag: MdTag, val source: String) : MarkdownType
+data class MdInlineTag(val tag: MdTag, val source: String) : MarkdownType {
+    /** The tag, as the renderer reads it. */
+    val content: MdTag get() = tag
+}
+/** A bare web address drawn as a link to itself. */
+data class MdAutoLink(val destination: String) : MarkdownType
 data class MdCustomBlock(val node: CustomBlock) : MarkdownType
 data class MdCustomNode(val node: Node) : MarkdownType
 

@@ -1,7 +1,15 @@
 package mdmodel
 
-/** A tag of the response text: its name and its attributes. */
-data class MdTag(val name: String, val attributes: Map<String, String>)
+/** A tag of the response text: its name and its attributes; its kind (TagKinds.kt) follows from the name. */
+sealed class MdTag {
+    abstract val name: String
+    abstract val attributes: Map<String, String>
+
+    companion object {
+        /** The tag of the kind that [name] names. */
+        operator fun invoke(name: String, attributes: Map<String, String>): MdTag = tagOf(name, attributes)
+    }
+}
 
 /** Reads the first start tag of a tag node's source, `<name key="value" ...>`. */
 object TagParser {

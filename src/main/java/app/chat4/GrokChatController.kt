@@ -441,9 +441,13 @@ class GrokChatController(
         }
     }
 
-    /** The model is thinking ([loading]) or its answer's words have begun. */
+    /**
+     * The model is thinking ([loading]) or its answer's words have begun. This is told while a
+     * response is applied inside a state update, so the change is made after it: changing the
+     * state within that update would make it run again and apply the response twice.
+     */
     fun setLoading(loading: Boolean) {
-        _state.update { it.copy(isLoading = loading) }
+        scope.launch { _state.update { it.copy(isLoading = loading) } }
     }
 
     /** Reports [event] to the chat's [events] collector. */

@@ -19,17 +19,17 @@ class CustomizationSlotFactory(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val second = this.second
         val first = this.first
-                // A fresh TaskQueue and SuggestionCompletion are built on each invocation. p1 is
-                // not read here.
-                val ctx = p2 as o9.d_2
-                val component = second as GrokFeatureComponent
-                val composeLambda = ComposeLambda(component, 7)
-                val childNavigator = component.childNavigator
-                val suggestionService = SuggestionService(childNavigator, 0)
-                val taskQueue = TaskQueue(composeLambda, suggestionService)
-                val factory = (first as ActionRunner).factory
-                val httpErrorHandler = factory.errorHandlerProvider.get() as HttpErrorHandler
-                val coroutineContext = factory.contextProvider.get() as CoroutineContext
-                return SuggestionCompletion(ctx, taskQueue, httpErrorHandler, coroutineContext)
+        // A fresh TaskQueue and SuggestionCompletion are built on each invocation. p1 is
+        // not read here.
+        val ctx = p2 as o9.d_2
+        val component = second as GrokFeatureComponent
+        val composeLambda = ComposeLambda(component, 7)
+        val childNavigator = component.childNavigator
+        val suggestionService = SuggestionService(childNavigator, 0)
+        val taskQueue = TaskQueue(composeLambda, suggestionService)
+        val factory = (first as ActionRunner).factory
+        val httpErrorHandler = factory.errorHandlerProvider.get() as HttpErrorHandler
+        val coroutineContext = factory.contextProvider.get() as CoroutineContext
+        return SuggestionCompletion(ctx, taskQueue, httpErrorHandler, coroutineContext)
     }
 }

@@ -23,8 +23,11 @@ class PdfErrorClassifier(private val context: Context) {
 
     fun requiresLogin(error: Throwable): Boolean = status(error) == GrpcStatus.UNAUTHENTICATED
 
-    fun isRetryable(error: Throwable): Boolean =
-        error is IOException || status(error).let { it == GrpcStatus.UNAVAILABLE || it == GrpcStatus.DEADLINE_EXCEEDED }
+    /** A gRPC failure (itself an IOException) by its status; any other I/O failure can be retried. */
+    fun isRetryable(error: Throwable): Boolean = when (error) {
+        is GrpcException -> error.grpcStatus == GrpcStatus.UNAVAILABLE || error.grpcStatus == GrpcStatus.DEADLINE_EXCEEDED
+        else -> error is IOException
+    }
 
     private fun status(error: Throwable): GrpcStatus? = (error as? GrpcException)?.grpcStatus
 }

@@ -1,6 +1,9 @@
 package app.ui6
 
 import androidx.compose.ui.layout.Placeable
+import S3.a
+import S3.d
+import l5.h
 
 /**
  * Placement block: places the first two placeables at the origin, centers the third
@@ -23,7 +26,7 @@ class ContentPlacer(
 ) : (Any?) -> Unit {
     override fun invoke(param1: Any?) {
         val scope = param1 as l5.E0_2
-        l5.E0_2.i(scope, p1, 0, 0)
+        l5.i(scope, p1, 0, 0)
         scope.h(p2, 0, 0, 0f)
         
         // Integer division truncates. For example, width 400, p3 100, d 20 and a 40 give (400 -

@@ -1,7 +1,8 @@
 package app.ui6;
 
-import app.flow.collect.InteractionTracker;
-import app.graphics.OutlineShape;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.material3.TextFieldColors;
 import androidx.compose.runtime.Composer;
 import app.runtime.RuntimeHelpers;
 import androidx.compose.ui.Modifier;
@@ -14,16 +15,16 @@ import kotlin.jvm.functions.Function2;
 public final class SizedLambda implements Function2 {
     public final boolean isSelected;
     public final boolean isEnabled;
-    public final InteractionTracker padding;
+    public final InteractionSource padding;
     public final Modifier modifier;
-    public final FloatSupplierHolder style;
-    public final OutlineShape shape;
+    public final TextFieldColors style;
+    public final Shape shape;
     public final float minWidth;
     public final float minHeight;
     public final int changedFlags;
     public final WrapperOwner owner;
 
-    public SizedLambda(WrapperOwner owner, boolean z, boolean z2, InteractionTracker tracker, Modifier Modifier, FloatSupplierHolder holder, OutlineShape outlineShape, float f, float f2, int i) {
+    public SizedLambda(WrapperOwner owner, boolean z, boolean z2, InteractionSource tracker, Modifier Modifier, TextFieldColors holder, Shape outlineShape, float f, float f2, int i) {
         this.owner = owner;
         this.isSelected = z;
         this.isEnabled = z2;

@@ -1,11 +1,12 @@
 package app.ui6;
 
-import app.flow.collect.InteractionTracker;
-import app.graphics.OutlineShape;
-import app.layout.InnerPadding;
+import androidx.compose.foundation.interaction.InteractionSource;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 import app.runtime.RuntimeHelpers;
-import app.ui.InputTransform;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.material3.TextFieldColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -29,11 +30,11 @@ public final class WrapperLambda implements Function2 {
     public final Function2 overlay;
     public final Function2 background;
     public final Function2 border;
-    public final InteractionTracker interactionSource;
-    public final InputTransform padding;
-    public final OutlineShape layout;
-    public final FloatSupplierHolder colors;
-    public final InnerPadding sizeMode;
+    public final InteractionSource interactionSource;
+    public final VisualTransformation padding;
+    public final Shape layout;
+    public final TextFieldColors colors;
+    public final PaddingValues sizeMode;
     public final int index;
     public final WrapperOwner owner;
 
@@ -42,7 +43,7 @@ public final class WrapperLambda implements Function2 {
      * parameter order, so swapping two same-typed Function2 parameters here goes straight into
      * renderDecoration.
      */
-    public WrapperLambda(WrapperOwner owner, String str, Function2 Function2, boolean z, boolean z2, InputTransform inputTransform, InteractionTracker tracker, boolean z3, Function2 Function22, Function2 function22, Function2 function23, Function2 function24, Function2 function25, Function2 function26, Function2 function27, OutlineShape outlineShape, FloatSupplierHolder holder, InnerPadding innerPadding, Function2 Function23, int i, int i2, int i3) {
+    public WrapperLambda(WrapperOwner owner, String str, Function2 Function2, boolean z, boolean z2, VisualTransformation inputTransform, InteractionSource tracker, boolean z3, Function2 Function22, Function2 function22, Function2 function23, Function2 function24, Function2 function25, Function2 function26, Function2 function27, Shape outlineShape, TextFieldColors holder, PaddingValues innerPadding, Function2 Function23, int i, int i2, int i3) {
         this.owner = owner;
         this.label = str;
         this.leadingContent = Function2;

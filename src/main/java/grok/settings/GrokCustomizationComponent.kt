@@ -15,7 +15,7 @@ import app.ui.util.ComponentContext
 import concurrency.Coroutines
 import concurrency.FlowLaunchers
 import environment.EnvironmentRepository
-import experiments.ExperimentStore
+import app.preferences.BooleanPreferenceDataStore as ExperimentStore
 import haptics.HapticsRepository
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace

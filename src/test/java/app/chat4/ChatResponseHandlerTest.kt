@@ -23,6 +23,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.AddResponseResponse
 import pellevo.CardAttachment
+import pellevo.MemoryReference
+import pellevo.MemoryReferences
+import conversation.adapter.MemoryReferenceItem
 import pellevo.ChatClient
 import pellevo.CreateConversationAndRespondRequest
 
@@ -55,8 +58,8 @@ class ChatResponseHandlerTest {
     @After
     fun tearDown() = server.close()
 
-    private suspend fun ChatRows.apply(response: AddResponseResponse, sports: Boolean = false): ChatRows =
-        handler.handleResponse(null, false, false, sports, false, false, false, false, this, response) {}
+    private suspend fun ChatRows.apply(response: AddResponseResponse, sports: Boolean = false, memory: Boolean = false): ChatRows =
+        handler.handleResponse(null, false, false, sports, false, false, false, memory, this, response) {}
 
     @Test
     fun aStreamedAnswerFillsItsRowAndTakesItsCards() = runBlocking {
@@ -85,5 +88,12 @@ class ChatResponseHandlerTest {
         val before = rows.single().content!!.cards
         rows = rows.apply(AddResponseResponse(card_attachment = CardAttachment(json_data = card.replace("s9", "s10"))))
         assertEquals(before, rows.single().content!!.cards)
+
+        // Memory references are gathered only with memory cards on, and the next words show them.
+        val refs = AddResponseResponse(memory_references = MemoryReferences(listOf(MemoryReference("c1", " "), MemoryReference("c2", "trip"))))
+        rows = rows.apply(refs).apply(AddResponseResponse(token = " more"))
+        assertEquals(emptyList<Any?>(), rows.single().content!!.memoryReferences)
+        rows = rows.apply(refs, memory = true).apply(AddResponseResponse(token = "!"))
+        assertEquals(listOf(MemoryReferenceItem("c1", null), MemoryReferenceItem("c2", "trip")), rows.single().content!!.memoryReferences)
     }
 }

@@ -102,4 +102,18 @@ class GrokChatControllerTest {
         assertEquals(listOf("hello there", "and again"), reloaded.messages.map { it.preview.message })
         assertEquals(reloaded.messages[1].content!!.id, reloaded.parentResponseId)
     }
+
+    @Test
+    fun aRefusedSignInIsShownOnTheLastRowWithoutRetrying() = runBlocking {
+        val chat = controller()
+        chat.sendMessage("hello there")
+        chat.answered()
+        // A gRPC failure is an IOException too, but a refused sign-in is not retried: it asks to log in.
+        chat.handleResult(result.Failure(com.squareup.wire.GrpcException(com.squareup.wire.GrpcStatus.UNAUTHENTICATED, "expired", null)))
+        val row = chat.state.value.messages.single()
+        assertEquals(RetryKind.LOGIN, row.error!!.action)
+        // Retrying it continues from the answer the conversation is at.
+        assertEquals(chat.state.value.parentResponseId, row.error!!.parentResponseId)
+        assertEquals("hello there", row.content!!.text)
+    }
 }

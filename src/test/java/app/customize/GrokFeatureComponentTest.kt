@@ -85,6 +85,8 @@ class GrokFeatureComponentTest {
         val state = runBlocking { withTimeout(30_000) { feature.featureState.first { it.selectedPreset != null } } }
         assertTrue(state.isEnabled)
         assertEquals(GrokCustomizationPreset(GrokCustomizationPresetId.CONCISE, "Be brief.", ConcisePreset), state.selectedPreset)
+        // The state is kept on disk: a store opened later reads it back.
+        assertEquals(state, StateStore(File(app.filesDir, "customization/state.json")).featureState.value)
 
         // Enabled, the feature opens the customization screen in its slot; its back closes it.
         feature.onGrokEnabledChanged()

@@ -26,7 +26,7 @@ import app.userprofile2.UserProfileProvider
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import environment.EnvironmentRepository
-import experiments.ExperimentStore
+import app.preferences.BooleanPreferenceDataStore
 import hapticsdata.HapticsRepositoryImpl
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
@@ -56,7 +56,7 @@ class GrokCustomizationComponentTest {
     private val store = graph.credentialsRepository.get() as CredentialStore
     private val prefs = PreferenceDataStoreFactory.create { File(app.filesDir, "settings_test.preferences_pb") }
     private val repository = HapticsRepositoryImpl(prefs)
-    private val experiments = ExperimentStore(prefs)
+    private val experiments = BooleanPreferenceDataStore(prefs)
     private var signedOut = 0
     // The settings only hold the sign-in service; nothing here signs in.
     private val signIn = object : EntitySpan {

@@ -9,7 +9,7 @@ import image.args.NormalPrompt
 import app.caldaza.prompt.PresetPrompt
 import app.caldaza.prompt.PromptToPopulate
 import app.caldaza.ui.BackPressed
-import app.feed.Close
+import app.feed.CloseRequested as Close
 import app.caldaza.ui.CloseViewer
 import app.feed.ControlAction
 import app.feed.ControlsEvent
@@ -42,7 +42,7 @@ import app.caldaza.ui.SelectVideoLength
 import app.feed.SetAutoPlay
 import app.feed.SetVisibility
 import app.feed.Share
-import app.feed.ShareAction
+import app.feed.ShareMediaAction as ShareAction
 import app.caldaza.ui.ShareDialogEvent
 import app.caldaza.ui.ShareSheetDismissed
 import app.feed.Show

@@ -10,4 +10,10 @@ object SectionComposables {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun itemGap(composer: Composer, changed: Int) = callComposable(composer) { Gap() }
+
+    /** A section's title as a sticky header; [markLast] shows the spinner of the section in progress. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun sectionHeader(title: String, markLast: Boolean, composer: Composer, changed: Int) =
+        callComposable(composer) { SectionTitle(title, markLast) }
 }

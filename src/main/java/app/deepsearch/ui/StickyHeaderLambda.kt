@@ -1,6 +1,6 @@
 package app.deepsearch.ui
 
-import model.SectionList
+import app.chat4.AnimationState as SectionList
 import z4.C
 import z4.T
 

@@ -47,7 +47,7 @@ class MediaActionHandler(
     val mediaRepository: GeneratedVideoDownloader,
     private val shareChooser: ShareChooser,
     private val videoGenerationRepository: VideoGenerationRepository,
-    private val likeRepository: SyncManager,
+    val likeRepository: SyncManager,
     val eventSource: PlaybackController,
     val networkService: MediaActionDispatcher,
     private val dataStore: GrokMediaContainerRepository,

@@ -1,6 +1,6 @@
 package app.remoteconfig.network
 
-import model.UserData
+import app.request.UserData
 
 /** Lambda that hands the user data it is invoked with to its owner. */
 class UserConfigLambda(private val owner: AttachmentItem) : suspend (UserData) -> Unit {

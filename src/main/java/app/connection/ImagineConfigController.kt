@@ -1,0 +1,4 @@
+package app.connection
+
+/** The graph's factory of the imagine config repository. */
+typealias ImagineConfigController = nf.c_2

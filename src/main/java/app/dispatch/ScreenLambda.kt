@@ -1,0 +1,26 @@
+package app.dispatch
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Composable lambdas that share one class; [kind] selects the body. Kind 20 is a bullet list's
+ * marker, a composable `(level) -> Unit`: [second]'s glyphs (an Array of String) cycle by nesting
+ * level; [first] is the rich-text scope.
+ */
+class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : Function3<Any?, Any?, Any?, Any?> {
+    private val bullet: @Composable (Int) -> Unit = { level ->
+        val glyphs = second as Array<*>
+        Text(glyphs[level % glyphs.size] as String)
+    }
+
+    /** Called with the level, the composer and the changed flags. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(level: Any?, composer: Any?, changed: Any?): Any? {
+        when (kind) {
+            20 -> (bullet as Function3<Any?, Any?, Any?, Any?>).invoke(level, composer, changed)
+            else -> throw IllegalArgumentException("ScreenLambda kind $kind")
+        }
+        return Unit
+    }
+}
