@@ -18,4 +18,9 @@ class Configuration private constructor(
 
         fun build(): Configuration = Configuration(workerFactory, executor ?: Executors.newCachedThreadPool())
     }
+
+    /** An application that gives WorkManager its configuration when WorkManager is first used. */
+    interface Provider {
+        val workManagerConfiguration: Configuration
+    }
 }

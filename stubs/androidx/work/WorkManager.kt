@@ -153,8 +153,9 @@ class WorkManager private constructor(
         @JvmStatic
         fun getInstance(context: Context): WorkManager =
             instance ?: synchronized(this) {
-                instance ?: WorkManager(context.applicationContext ?: context, Configuration.Builder().build())
-                    .also { instance = it }
+                instance ?: (context.applicationContext ?: context).let { app ->
+                    WorkManager(app, (app as? Configuration.Provider)?.workManagerConfiguration ?: Configuration.Builder().build())
+                }.also { instance = it }
             }
     }
 }

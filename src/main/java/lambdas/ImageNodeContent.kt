@@ -2,6 +2,7 @@ package lambdas
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import richtext.asCellContent
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Density
 import coil.compose.AsyncImage
@@ -17,9 +18,9 @@ class ImageNodeContent(val image: MdImage, val variant: Int) : Function4<Any?, A
     }
 
     /** Called with the density, the alternate text, the composer and the changed flags. */
-    @Suppress("UNCHECKED_CAST")
+    // A composable lambda object answers every arity, so it is called through the unchecked view.
     override fun invoke(density: Any?, alternateText: Any?, composer: Any?, changed: Any?): Any? {
-        (body as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(density, alternateText, composer, changed)
+        asCellContent<Function4<Any?, Any?, Any?, Any?, Any?>>(body).invoke(density, alternateText, composer, changed)
         return Unit
     }
 }

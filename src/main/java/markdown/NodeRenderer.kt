@@ -54,8 +54,8 @@ fun RichTextScope.renderMarkdownNode(
 
         // Each node is visited twice: first to open its formatting, then to pop it again.
         while (currentList.isNotEmpty()) {
-            // The work list is read from the front and grows at the back, so items run in the
-            // order they were appended.
+            // The work list is read from the front; a node's children and then its exit visit go
+            // to the front, so a format is popped only after the node's whole content is written.
             val currentItem = currentList.first()
             val n = currentItem.node
             val isSecondVisit = currentItem.isExit
@@ -74,7 +74,7 @@ fun RichTextScope.renderMarkdownNode(
 
                 // Carries this node's pushed format index to its second visit.
                 val processedItem = NodeVisit(n, true, substitute)
-                currentList = currentList + listOf(processedItem)
+                currentList = listOf(processedItem) + currentList
 
                 val type = n.type
                 // Leaf types write their whole content in renderNodeContent, so their children are
@@ -84,7 +84,7 @@ fun RichTextScope.renderMarkdownNode(
                 ) {
                     val children = childNodes(n, true)
                     val childrenList = children.map { NodeVisit(it, false, null) }
-                    currentList = currentList + childrenList
+                    currentList = childrenList + currentList
                 }
             }
 

@@ -2,6 +2,7 @@ package markdown
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import richtext.asCellContent
 
 /**
  * An ordered list's marker, a composable `(level, index) -> Unit` (MultiCaseLambda's [kind] 2):
@@ -17,9 +18,9 @@ class OrderedMarkerContent(val kind: Int, val scope: Any?, val formatters: Array
     }
 
     /** Called with the level, the item index, the composer and the changed flags. */
-    @Suppress("UNCHECKED_CAST")
+    // A composable lambda object answers every arity, so it is called through the unchecked view.
     override fun invoke(level: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        (body as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(level, index, composer, changed)
+        asCellContent<Function4<Any?, Any?, Any?, Any?, Any?>>(body).invoke(level, index, composer, changed)
         return Unit
     }
 }

@@ -1,6 +1,7 @@
 package markdown
 
 import androidx.compose.runtime.Composable
+import richtext.asCellContent
 import mdmodel.MarkdownNode
 import richtext.RichTextScope
 import styledtext.MarkdownAnimationState
@@ -23,9 +24,9 @@ class TableCellContent(
     }
 
     /** Called with the receiver scope, the composer and the changed flags. */
-    @Suppress("UNCHECKED_CAST")
+    // A composable lambda object answers every arity, so it is called through the unchecked view.
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
-        (body as Function3<Any?, Any?, Any?, Any?>).invoke(scope, composer, changed)
+        asCellContent<Function3<Any?, Any?, Any?, Any?>>(body).invoke(scope, composer, changed)
         return Unit
     }
 }

@@ -275,6 +275,12 @@ class AppComponent(
         )
     }
 
+    /**
+     * The workers' factory (WorkManager's configuration takes it): video generation workers are
+     * built on the graph of the user their work belongs to, from [activeConversationProvider].
+     */
+    val workerFactory: nf.c_2 = nf.a_2.c(app.content.DependencyFactory(activeConversationProvider, 10))
+
     // The names under which the user's graph (AppComponent2) reads this graph's bindings.
     val contextProvider: nf.b_2 get() = appContextProvider
     val analyticsProvider: nf.c_2 get() = grokAnalytics

@@ -9,7 +9,7 @@ import java.util.function.Supplier
 import repository.VideoGenRepository
 import calculators.CalculatorFactory
 import chatapi.ChatApi
-import factories.ChatControllerFactory as ChatComponentProvider // app.chat4.ChatComponentProvider once GrokChatController is in the build
+import app.chat4.ChatComponentProvider
 import childpagelambdas.ChildPageLambda
 import childpages.ChildPageLoading
 import childpages.PostRepositoryAssistedFactory

@@ -2,6 +2,7 @@ package app.dispatch
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import richtext.asCellContent
 
 /**
  * Composable lambdas that share one class; [kind] selects the body. Kind 20 is a bullet list's
@@ -15,10 +16,10 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : Function3
     }
 
     /** Called with the level, the composer and the changed flags. */
-    @Suppress("UNCHECKED_CAST")
+    // A composable lambda object answers every arity, so it is called through the unchecked view.
     override fun invoke(level: Any?, composer: Any?, changed: Any?): Any? {
         when (kind) {
-            20 -> (bullet as Function3<Any?, Any?, Any?, Any?>).invoke(level, composer, changed)
+            20 -> asCellContent<Function3<Any?, Any?, Any?, Any?>>(bullet).invoke(level, composer, changed)
             else -> throw IllegalArgumentException("ScreenLambda kind $kind")
         }
         return Unit

@@ -1,20 +1,20 @@
 package app.ui4;
 
-import H4.ComposableLambdas;
+import composable.ComposableLambdas;
 
 import L5.ImageSizeLimit;
 
 import androidx.compose.ui.Modifier;
 
-import app.ui6.ColorScheme;
+import androidx.compose.material3.SwitchColors;
 import app.ui6.ShapeTokens;
 import app.ui6.ToggleSwitch;
 
 import v5.SemanticsIndex;
 
-import z4.ComposableFunction;
+import androidx.compose.runtime.ProvidedValue;
 import androidx.compose.runtime.Composer;
-import z4.ComposerConstants;
+import runtime.ComposerConstants;
 import z4.ComposerUtils;
 
 import kotlin.Unit;
@@ -30,9 +30,9 @@ public final class ProviderLambda implements Function2 {
    public final boolean checked;
    public final boolean enabled;
    public final Function1 onToggle;
-   public final ColorScheme colors;
+   public final SwitchColors colors;
 
-   public ProviderLambda(boolean checked, boolean enabled, Function1 onToggle, ColorScheme colors, int kind) {
+   public ProviderLambda(boolean checked, boolean enabled, Function1 onToggle, SwitchColors colors, int kind) {
       super();
       this.kind = kind;
       this.checked = checked;
@@ -81,11 +81,11 @@ public final class ProviderLambda implements Function2 {
          if ((((Number)changedValue).intValue() & 3) != 2 || !((Composer)composer).getSkipping()) {
             // The NaN size is provided as is, and the switch composed below reads it through
             // ShapeTokens.localSize.
-            ComposableFunction sizeValue = ShapeTokens.localSize.provides(new ImageSizeLimit(Float.NaN));
+            ProvidedValue sizeValue = ShapeTokens.localSize.provides(ImageSizeLimit.box(Float.NaN));
             boolean checked = this.checked;
             boolean enabled = this.enabled;
             Function1 onToggle = this.onToggle;
-            ColorScheme colors = this.colors;
+            SwitchColors colors = this.colors;
             ComposerUtils.provide(sizeValue, ComposableLambdas.rememberComposableLambda(-657589424, new ProviderLambda(checked, enabled, onToggle, colors, 0), composer), composer, 56);
          } else {
             ((Composer)composer).skipToGroupEnd();

@@ -96,4 +96,18 @@ class PreferenceStylesTest {
         assertTrue(error is IllegalStateException)
         assertEquals(true, error!!.message!!.startsWith("No preference theme provided"))
     }
+
+    /** The preference switch (ProviderLambda's outer kind) draws its track in the checked colour. */
+    @Test
+    fun thePreferenceSwitchShowsWhetherItIsChecked() {
+        fun trackCentre(checked: Boolean): Int {
+            val scene = ImageComposeScene(60, 40) {
+                ProviderLambda(checked, true, {}, null, 1).invoke(currentComposer, 0)
+            }
+            val pixel = scene.render().peekPixels()!!.getColor(26, 16)
+            scene.close()
+            return pixel
+        }
+        assertNotEquals(trackCentre(true), trackCentre(false))
+    }
 }

@@ -1,10 +1,10 @@
 package age.verification.ui
 
 import app.effect.OnShareDestinationClicked
-import app.feed.ContainerOwner
+import app.feed.GrokMediaContainerBase as ContainerOwner
 import app.feed.ShareDestination
 import app.feed.ShareDestinationClicked
-import app.feed.SharedContainer
+import app.feed.GrokMediaContainer as SharedContainer
 
 /**
  * Wraps a chosen [ShareDestination] together with the owner's container id

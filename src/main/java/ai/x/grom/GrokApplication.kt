@@ -1,6 +1,8 @@
 package ai.x.grom
 
 import android.app.Application
+import androidx.work.Configuration
+import androidx.work.WorkerFactory
 import app.core.AppComponent
 import app.core.CrashHandler
 import app.core.StartupLambda
@@ -13,15 +15,18 @@ import scope.AsyncScope
 /**
  * The app's start: Android creates it before any activity or service. It owns the app's graph
  * ([AppComponent]), created once on first use; parts reach it through [GrokAppComponentAccessor]
- * on the application context.
+ * on the application context. WorkManager builds the app's workers with the graph's worker factory.
  */
-class GrokApplication : Application(), GrokAppComponentAccessor {
+class GrokApplication : Application(), GrokAppComponentAccessor, Configuration.Provider {
     /** Work that belongs to the whole process; a failing child does not cancel the others. */
     val applicationScope: AsyncScope = AsyncScope(SupervisorJob() + Dispatchers.Default)
 
     private val appComponent: AppComponent by lazy { createAppComponent() }
 
     override fun appComponent(): AppComponent = appComponent
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().setWorkerFactory(appComponent().workerFactory.get() as WorkerFactory).build()
 
     override fun onCreate() {
         super.onCreate()

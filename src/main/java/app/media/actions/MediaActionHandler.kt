@@ -2,6 +2,7 @@ package app.media.actions
 
 import android.content.Context
 import app.agegating.AgeGatingRepository
+import app.context.MainCoroutineContext
 import app.download.MediaDownloader
 import app.feed.ActionRequest
 import app.feed.ActionRequirementResult
@@ -97,8 +98,9 @@ class MediaActionHandler(
         }
     }
 
+    /** Actions run on the main thread: they show toasts and start services. */
     private fun run(request: ActionRequest) {
-        coroutineScope.launch(block = MediaActionSuspendLambda(this, request))
+        coroutineScope.launch(MainCoroutineContext.provider.get(), block = MediaActionSuspendLambda(this, request))
     }
 
     /** Asks for a share link and hands it to the chosen destination; the destination shows as loading meanwhile. */

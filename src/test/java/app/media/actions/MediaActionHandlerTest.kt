@@ -2,7 +2,14 @@ package app.media.actions
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
+import ai.x.grom.image.video.GrokGeneratedVideoDownloadService
 import ai.x.grom.image.work.VideoGenerationWorkerTest
+import app.feed.GrokVideoPost
+import app.feed.Video
+import image.args.PostId
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import app.agegating.AgeGatingRepository
 import app.identity.ConfigHolder
 import app.video.work.FeedbackEvent
@@ -114,6 +121,14 @@ class MediaActionHandlerTest {
         context,
     )
 
+    /** Waits for [done], running what the actions posted to the main thread meanwhile. */
+    private suspend fun until(done: () -> Boolean) = withTimeout(30_000) {
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            delay(20)
+        }
+    }
+
     @After
     fun tearDown() {
         scope.cancel()
@@ -137,9 +152,7 @@ class MediaActionHandlerTest {
         handler.launchAction(ActionRequest(Hide, id, image, EntryPoint.Feed))
 
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        withTimeout(30_000) {
-            while (clipboard.primaryClip == null || id.value !in backend.liked) delay(20)
-        }
+        until { clipboard.primaryClip != null && id.value in backend.liked }
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("/share/${image.post.postId.value}"))
         assertEquals(null, handler.uiStateFlow.value.shareLoadingDestination)
     }
@@ -163,5 +176,23 @@ class MediaActionHandlerTest {
 
         val event = asked.await() as PermissionsRequiredEvent
         assertEquals(listOf(Permission.WRITE_EXTERNAL_STORAGE), event.result.permissions)
+    }
+
+    @Test
+    fun savingAVideoStartsTheDownloadServiceWithTheChosenRendition() = runBlocking {
+        granted += listOf(Permission.WRITE_EXTERNAL_STORAGE, Permission.POST_NOTIFICATIONS)
+        val post = GrokVideoPost(
+            "http://127.0.0.1/v/clip.mp4", "http://127.0.0.1/v/clip-hd.mp4", "normal", 6f, null, null,
+            1f, null, PostId("video-1"), null, null,
+        )
+
+        handler.launchAction(ActionRequest(Close, MediaContainer("c-1"), Video(post, useHd = true), EntryPoint.Feed))
+
+        var started: android.content.Intent? = null
+        until { shadowOf(context).nextStartedService?.also { started = it } != null }
+        assertEquals(GrokGeneratedVideoDownloadService::class.java.name, started!!.component!!.className)
+        assertEquals("http://127.0.0.1/v/clip-hd.mp4", started!!.getStringExtra("EXTRA_VIDEO_URL"))
+        until { ShadowToast.getLatestToast() != null }
+        assertEquals(context.getString(ai.x.grom.R.string.video_download_started), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -11,10 +11,16 @@ import app.request.UserType
 import di.CompositeFactory
 import di.ModuleFactory
 import dispatchers.DispatcherProvider
+import java.util.concurrent.ConcurrentLinkedQueue
 import kotlin.time.Instant
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import mockwebserver3.Dispatcher
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
+import mockwebserver3.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,14 +42,25 @@ class ConfigGatewayTest {
     private val user = UserData("u7", UserType.Authenticated, Subscription.SuperGrok, email = "u7@example.com")
     private var savedUrl: String? = null
 
+    /** What the server answers, and what it was asked (other apps' config fetches may come in too). */
+    @Volatile private var answer: MockResponse = MockResponse(code = 500)
+    private val requests = ConcurrentLinkedQueue<RecordedRequest>()
+
+    private fun requestsFor(userId: String?) = requests.filter { it.headers["x-user-id"] == userId }
+
     @Before
     fun start() {
+        server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse = answer.also { requests += request }
+        }
         server.start()
         savedUrl = System.setProperty(ModuleFactory.BACKEND_URL, server.url("/").toString())
     }
 
     @After
     fun stop() {
+        // The app's work (such as the config fetch of a stored user) ends with the test.
+        app.applicationScope.cancel()
         if (savedUrl == null) System.clearProperty(ModuleFactory.BACKEND_URL) else System.setProperty(ModuleFactory.BACKEND_URL, savedUrl!!)
         server.close()
     }
@@ -58,12 +75,11 @@ class ConfigGatewayTest {
 
     @Test
     fun fetchedConfigIsStoredWithTheSessionHeadersAndReadAsFlags() = runBlocking {
-        server.enqueue(MockResponse(body = """{"config":{"android_chat_survey_enabled":true}}"""))
+        answer = MockResponse(body = """{"config":{"android_chat_survey_enabled":true}}""")
         assertTrue(gateway().fetchForUser(user).isSuccess)
 
-        val request = server.takeRequest()
+        val request = requestsFor("u7").first()
         assertEquals("/config", request.url.encodedPath)
-        assertEquals("u7", request.headers["x-user-id"])
         assertEquals("authenticated", request.headers["x-user-type"])
         assertEquals("SuperGrok", request.headers["x-user-subscription"])
         assertEquals("u7@example.com", request.headers["x-user-email"])
@@ -77,21 +93,32 @@ class ConfigGatewayTest {
     }
 
     @Test
+    fun storingAUserFetchesThatUsersConfigFromTheStart() = runBlocking {
+        answer = MockResponse(body = """{"config":{"android_chat_survey_enabled":true}}""")
+        val flags = graph.featureConfigRepository.get() as FeatureConfigRepository
+        val credentials = graph.credentialsRepository.get() as CredentialStore
+        credentials.storeCredential(AnonCredentials("anon-8", "challenge", "signature", Instant.DISTANT_FUTURE))
+        withTimeout(30_000) { while (!flags.isEnabled(FeatureFlag.ANDROID_CHAT_SURVEY_ENABLED)) delay(20) }
+        assertEquals("anonymous", requestsFor("anon-8").first().headers["x-user-type"])
+    }
+
+    @Test
     fun failedFetchIsRetriedTwiceAndLeavesTheStoredConfig() = runBlocking {
+        val other = UserData("u9", UserType.Authenticated, Subscription.Free)
         val store = graph.dataGatewayConfigStore.get() as ConfigStore
-        store.saveConfig("u7", """{"config":{}}""")
-        repeat(3) { server.enqueue(MockResponse(code = 500)) }
-        assertFalse(gateway().fetchForUser(user).isSuccess)
-        assertEquals(3, server.requestCount)
-        assertEquals("""{"config":{}}""", store.loadConfig("u7"))
+        store.saveConfig("u9", """{"config":{}}""")
+        answer = MockResponse(code = 500)
+        assertFalse(gateway().fetchForUser(other).isSuccess)
+        assertEquals(3, requestsFor("u9").size)
+        assertEquals("""{"config":{}}""", store.loadConfig("u9"))
     }
 
     @Test
     fun withoutASessionRequestsGoOutWithoutUserHeaders() {
-        server.enqueue(MockResponse(body = "ok"))
+        answer = MockResponse(body = "ok")
         val interceptor = HeaderInterceptorFactory.INSTANCE.get() as HeaderInterceptor
         val client = okhttp3.OkHttpClient.Builder().addInterceptor(interceptor).build()
         client.newCall(okhttp3.Request.Builder().url(server.url("/x")).build()).execute().close()
-        assertNull(server.takeRequest().headers["x-user-id"])
+        assertNull(requests.single { it.url.encodedPath == "/x" }.headers["x-user-id"])
     }
 }

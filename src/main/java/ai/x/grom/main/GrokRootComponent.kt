@@ -7,6 +7,8 @@ import android.os.Looper
 import app.chat2.ConversationRouter
 import app.chat2.DefaultConversationComponent
 import app.chat2.createConversationComponent
+import app.config2.UserComponentProvider
+import app.core.AppComponent2
 import app.core.AppComponent
 import app.core2.CredentialStore
 import app.core2.CredentialsState
@@ -102,7 +104,9 @@ class GrokRootComponent(
                     )
                 }
                 val featureFlags = appComponent.featureConfigRepository.get() as FeatureConfigRepository
-                Child.Loaded(state.userId, chat, createConversationComponent(context, chat.value, router, mainDispatcher, featureFlags, credentialStore))
+                // The app's graph hands on to the user's graph (kept while the same user stays).
+                val userComponent = (appComponent.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(state.userId)
+                Child.Loaded(state.userId, chat, createConversationComponent(context, chat.value, router, mainDispatcher, featureFlags, credentialStore), userComponent)
             }
             else -> Child.Loading
         }
@@ -111,8 +115,8 @@ class GrokRootComponent(
         /** The signed-in user is still being read. */
         data object Loading : Child
 
-        /** The pages of [userId]: the [conversation] screen, sending through the [chat] page. */
-        class Loaded(val userId: ConfigHolder, chat: Lazy<GrokChatComponent>, val conversation: DefaultConversationComponent) : Child {
+        /** The pages of [userId]: the [conversation] screen, sending through the [chat] page; [userComponent] is the user's graph. */
+        class Loaded(val userId: ConfigHolder, chat: Lazy<GrokChatComponent>, val conversation: DefaultConversationComponent, val userComponent: AppComponent2) : Child {
             val chat: GrokChatComponent by chat
         }
     }
