@@ -1,7 +1,8 @@
 package chatapi
 
 /**
- * The user graph's factory of the chat's conversation repository. It is not in the build yet.
+ * The user graph's factory of the chat's conversation repository, on the chat client ([d1]), the auth
+ * initialisation ([d6]), analytics ([d3]) and the I/O context ([d10]).
  */
 class ChatApi(
     @JvmField val d0: gg.a_2,
@@ -16,5 +17,8 @@ class ChatApi(
     @JvmField val d9: gg.a_2,
     @JvmField val d10: gg.a_2,
 ) : nf.c_2 {
-    override fun get(): Any? = throw IllegalStateException("ChatApi is not in the build yet")
+    override fun get(): Any? = app.dorvotra.ConversationRepository(
+        { d1.get() as pellevo.ChatClient }, d6.get() as auth.AuthInitUseCase?,
+        d3.get() as app.feedback.FeedbackReporter, d10.get() as kotlin.coroutines.CoroutineContext,
+    )
 }

@@ -1,7 +1,6 @@
 package conversation
 
-/** The graph's factory of the active conversation's state; its product is not in the build yet. */
+/** The graph's factory of the active conversation's state: a new chat state on each call. */
 object ActiveConversationStateFactory : nf.c_2 {
-    override fun get(): Any? =
-        throw IllegalStateException("the active conversation state is not in the build yet")
+    override fun get(): Any? = app.chat4.ChatState()
 }

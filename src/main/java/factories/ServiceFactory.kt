@@ -1,7 +1,8 @@
 package factories
 
 /**
- * The user graph's factory of a service built from four bindings (preferences, socket connection, permissions, search, history list). It is not in the build yet.
+ * The user graph's factory of a service built from four bindings (preferences, socket connection, permissions, search, history list). Only the user's
+ * preferences stores are in the build yet.
  */
 class ServiceFactory(
     @JvmField val d0: gg.a_2,
@@ -9,5 +10,11 @@ class ServiceFactory(
     @JvmField val d2: gg.a_2,
     @JvmField val d3: gg.a_2,
 ) : nf.c_2 {
-    override fun get(): Any? = throw IllegalStateException("ServiceFactory is not in the build yet")
+    override fun get(): Any? = when (val user = d3.get()) {
+        // The user's preferences stores: on the I/O context, the user's scope, the context and the user.
+        is app.identity.ConfigHolder -> app.datastore.UserPreferencesDataStoreFactory(
+            d2.get() as android.content.Context, user, d1.get() as kotlinx.coroutines.CoroutineScope, d0.get() as kotlin.coroutines.CoroutineContext,
+        )
+        else -> throw IllegalStateException("ServiceFactory is not in the build yet")
+    }
 }

@@ -2,12 +2,15 @@ package factories
 
 /**
  * The user graph's factory of a service of the context or of the user's scope, told apart by [index]; [scoped] false marks a
- * binding built on each call. Its products are not in the build yet.
+ * binding built on each call. Only the attachment message (5) is in the build yet.
  */
 class ServiceProvider(
     @JvmField val d0: gg.a_2,
     @JvmField val index: Int,
     @JvmField val scoped: Boolean = true,
 ) : nf.c_2 {
-    override fun get(): Any? = throw IllegalStateException("binding $index of ServiceProvider is not in the build yet")
+    override fun get(): Any? = when (index) {
+        5 -> app.pdf.PdfAttachmentMessage(d0.get() as android.content.Context)
+        else -> throw IllegalStateException("binding $index of ServiceProvider is not in the build yet")
+    }
 }

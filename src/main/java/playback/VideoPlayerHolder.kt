@@ -7,4 +7,7 @@ import androidx.media3.exoplayer.source.MediaSource
 class VideoPlayerHolder(
     val player: ExoPlayer,
     val mediaSourceFactory: MediaSource.Factory,
-)
+) {
+    /** The player, under the name the media actions read it by. */
+    fun current(): ExoPlayer = player
+}

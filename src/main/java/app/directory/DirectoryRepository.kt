@@ -1,6 +1,4 @@
 package app.directory
 
-import app.feedback.AnalyticsTracker
-
-/** The directory of shared items; its use is reported to analytics. */
-class DirectoryRepository(private val analytics: AnalyticsTracker)
+/** The chat's image message updater, under the name the user graph's factory (kind 20) builds it by. */
+typealias DirectoryRepository = chat.ImageMessageUpdater

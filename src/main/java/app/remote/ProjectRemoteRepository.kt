@@ -1,6 +1,4 @@
 package app.remote
 
-import app.feedback.AnalyticsTracker
-
-/** The user's projects on the back end; failures are reported to analytics. */
-class ProjectRemoteRepository(private val analytics: AnalyticsTracker)
+/** The chat's action controller, under the name the user graph's factory (kind 19) builds it by. */
+typealias ProjectRemoteRepository = app.chat4.ConfigStore

@@ -7,6 +7,9 @@ import ai.x.grom.main.GrokRootComponent
 import android.os.Looper
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import app.chat4.GrokChatController
 import app.config2.UserComponentProvider
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
@@ -14,14 +17,18 @@ import app.identity.ConfigHolder
 import grok.worker.GrokWorkerFactory
 import java.util.UUID
 import kotlin.time.Instant
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,12 +39,21 @@ import org.robolectric.Shadows.shadowOf
 /** The app graph hands on to the graph of the signed-in user, and builds the user's workers on it. */
 @RunWith(RobolectricTestRunner::class)
 class UserGraphTest {
+    private val server = GrpcStandInServer()
     private val app = RuntimeEnvironment.getApplication() as GrokApplication
     private val graph = app.appComponent()
     private val users = graph.activeConversationProvider.get() as UserComponentProvider
 
     private fun params(vararg data: Pair<String, Any?>) =
         WorkerParameters(UUID.randomUUID(), workDataOf(*data), emptySet(), 0) {}
+
+    @Before
+    fun setUp() {
+        ChatBackend(server).baseUrl = server.start()
+    }
+
+    @After
+    fun tearDown() = server.close()
 
     @Test
     fun theRootHandsTheSignedInUserTheirGraph() {
@@ -73,5 +89,16 @@ class UserGraphTest {
         val factory = graph.workerFactory.get() as GrokWorkerFactory
         assertNull(factory.createWorker(app, VideoGenerationWorker::class.java.name, params("input_uuid" to "u")))
         assertNull(factory.createWorker(app, "some.OtherWorker", params("user_id" to "user-4")))
+    }
+
+    @Test
+    fun theUsersChatControllerSendsAPromptToTheBackEnd() = runBlocking {
+        val store = graph.credentialsRepository.get() as CredentialStore
+        store.storeCredential(AnonCredentials("anon-6", "challenge", "signature", Instant.DISTANT_FUTURE))
+        val chat = users.getOrCreateComponent(ConfigHolder("anon-6")).chatControllerProvider.get() as GrokChatController
+        chat.sendMessage("hello there")
+        val answered = withTimeout(30_000) { chat.state.first { !it.isStreaming && it.messages.isNotEmpty() } }
+        // The stand-in answers with the prompt.
+        assertEquals(listOf("hello there" to "hello there"), answered.messages.map { it.preview.message to it.content?.text })
     }
 }

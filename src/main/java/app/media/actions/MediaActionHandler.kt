@@ -20,7 +20,7 @@ import app.feedback.FeedbackReporter
 import app.imagine.MediaActionDispatcher
 import app.lifecycle.AppLifecycleObserver
 import app.media.like.SyncManager
-import app.playback.PlaybackController
+import playback.PlaybackController
 import app.share.ShareChooser
 import app.video.download.GeneratedVideoDownloader
 import app.video.work.VideoGenerationRepository

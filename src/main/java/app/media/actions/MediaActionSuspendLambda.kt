@@ -29,7 +29,7 @@ import entry.EntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import logging.Logger2
-import app.player.PlayerHolder
+import playback.VideoPlayerHolder as PlayerHolder
 
 /**
  * Logs exactly one analytics event per request, then performs the action; Close, ShareAction and

@@ -1,7 +1,7 @@
 package app.media.actions
 
 import kotlinx.coroutines.CoroutineScope
-import app.player.PlayerHolder
+import playback.VideoPlayerHolder as PlayerHolder
 
 class VideoDownloadSuspendLambda(
     private val owner: MediaActionHandler,

@@ -25,6 +25,6 @@ class PlaybackEndWaiter(
     suspend fun awaitEnd(): Nothing {
         val readySeen = Ref.BooleanRef()
         // listen suspends until cancelled, so this never returns normally.
-        player.listen(PlayerCallbackLambda(0, this, readySeen) as Player.(Player.Events) -> Unit)
+        player.listen(PlaybackStateListener(this, readySeen) as Player.(Player.Events) -> Unit)
     }
 }

@@ -35,8 +35,10 @@ import app.media.like.SyncManager
 import app.media.like.TimedFetcher
 import app.permissions.Permission
 import app.permissions.PermissionChecker
-import app.playback.PlaybackController
-import app.player.PlayerHolder
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import playback.PlaybackController
+import playback.VideoPlayerHolder
 import app.share.ShareChooser
 import app.video.download.GeneratedVideoDownloader
 import app.feed.ShareAction
@@ -110,7 +112,7 @@ class MediaActionHandlerTest {
             VideoGenerationWorkObserver(WorkScope(workManager), store, workCache, pending, scope, Dispatchers.Default), pending, syncManager,
         ),
         syncManager,
-        PlaybackController(PlayerHolder(context)),
+        PlaybackController(VideoPlayerHolder(ExoPlayer.Builder(context).build(), DefaultMediaSourceFactory(context))),
         MediaActionDispatcher(api),
         store,
         checks,
