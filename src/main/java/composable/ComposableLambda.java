@@ -1,7 +1,8 @@
 // A composable lambda as the app's Java code creates it (new ComposableLambda(key, block,
 // tracked)): Compose runtime's ComposableLambdaImpl, which restarts the lambda's readers when
 // update() gives it a new block. The invoke arities cover a composer and changed-flags pair
-// after up to eight parameters.
+// after up to eight parameters. It reports its block's arity (FunctionBase), so a Kotlin cast to
+// the function type the block has passes Kotlin's arity check.
 package composable;
 
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
@@ -14,13 +15,23 @@ import kotlin.jvm.functions.Function7;
 import kotlin.jvm.functions.Function8;
 import kotlin.jvm.functions.Function9;
 import kotlin.jvm.functions.Function10;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class ComposableLambda implements Function2, Function3, Function4, Function5, Function6, Function7, Function8, Function9, Function10 {
+public class ComposableLambda implements FunctionBase, Function2, Function3, Function4, Function5, Function6, Function7, Function8, Function9, Function10 {
     private final ComposableLambdaImpl lambda;
+    private int arity;
 
     public ComposableLambda(int key, Object block, boolean tracked) {
         this.lambda = new ComposableLambdaImpl(key, tracked, block);
+        this.arity = TypeIntrinsics.getFunctionArity(block);
+    }
+
+    /** The arity of the block (its parameters, the composer and the changed flags). */
+    @Override
+    public int getArity() {
+        return arity;
     }
 
     public final int getKey() {
@@ -30,6 +41,7 @@ public class ComposableLambda implements Function2, Function3, Function4, Functi
     /** Replaces the block; readers of this lambda recompose when it differs. */
     public final void update(Object block) {
         lambda.update(block);
+        arity = TypeIntrinsics.getFunctionArity(block);
     }
 
     @Override

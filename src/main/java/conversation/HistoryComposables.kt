@@ -52,7 +52,7 @@ object HistoryComposables {
         menuContent: (@Composable RowScope.() -> Unit)? = { ToggleRow(onDelete, showMenu) },
         trailing: @Composable () -> Unit = { SectionTitle(historyItem.title, Modifier) }
     ) {
-        val highlight = O1.c0(currentComposer).selectedBackground
+        val highlight = O1.c0().selectedBackground
         // Padding comes before clip, so the clickable and highlighted area sits 10 dp in from each
         // side. With onDelete null, a long press does nothing.
         var bg = modifier
@@ -78,7 +78,7 @@ object HistoryComposables {
                     Text(
                         date,
                         Modifier.padding(start = 12.dp, end = 8.dp, bottom = 4.dp),
-                        O1.c0(currentComposer).subtitleText,
+                        O1.c0().subtitleText,
                         style = O1.o0(currentComposer).subtitleStyle
                     )
                 }
@@ -98,6 +98,12 @@ object HistoryComposables {
             overflow = TextOverflow.Ellipsis,
             maxLines = 3
         )
+    }
+
+    /** [SectionTitle] for the decompiled callers that pass the composer (a history row's title). */
+    @JvmStatic
+    fun titleText(title: String, modifier: Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
+        runtime.callComposable(composer) { SectionTitle(title, modifier) }
     }
 
     @Composable

@@ -1,7 +1,7 @@
 package conversation
 
-import actions.ApiClient
-import app.playback.state.PlayerCallbackLambda
+import actions.CopyAction as ApiClient
+import actions.EditAction as PlayerCallbackLambda
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

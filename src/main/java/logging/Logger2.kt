@@ -76,6 +76,10 @@ object Logger2 {
         }
     }
 
+    /** Logs [throwable] at Error; [message] is only built when errors are logged. */
+    @JvmStatic
+    fun exception(tag: String?, throwable: Throwable?, message: () -> String) = deferredError(tag, throwable, message)
+
     /** Logs a warning, as [warn] does. */
     @JvmStatic
     fun warning(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) =
@@ -103,4 +107,9 @@ object Logger2 {
     /** The sinks that log at [level], or null when none does. */
     @JvmStatic
     fun loggers(level: LogLevel): List<LogSink>? = sinksFor(level)
+
+    /** Same as [log], under the name some callers use: at Debug, [message] only built when Debug is logged. */
+    @JvmStatic
+    fun logMessage(tag: String?, throwable: Throwable?, attributes: Map<String, Any?>?, message: () -> String) =
+        log(tag, throwable, attributes, message)
 }

@@ -37,6 +37,8 @@ fun RtComposer.isSkipping(): Boolean = skipping
 
 fun RtComposer.getSkipping(): Boolean = skipping
 
+fun RtComposer.skipping(): Boolean = skipping
+
 fun RtComposer.canSkip(): Boolean = skipping
 
 fun RtComposer.skipToEnd() = skipToGroupEnd()

@@ -3,6 +3,7 @@ package wh
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.plus
 
 object H_2 {
@@ -18,9 +19,9 @@ object H_2 {
     @JvmStatic
     suspend fun <R> d(block: suspend kotlinx.coroutines.CoroutineScope.() -> R): R = kotlinx.coroutines.coroutineScope(block)
 
-    /** scope.cancel(). */
+    /** scope.ensureActive(): throws the scope's cancellation once it is no longer active. */
     @JvmStatic
-    fun e(scope: kotlinx.coroutines.CoroutineScope) = scope.cancel()
+    fun e(scope: kotlinx.coroutines.CoroutineScope) = scope.ensureActive()
 
     /** scope + context. */
     @JvmStatic

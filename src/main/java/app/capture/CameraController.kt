@@ -34,6 +34,20 @@ class CameraController(
         val running: Boolean get() = enabled && started
     }
 
+    /**
+     * As the graph's camera provider builds it: the permission controller, the frame processors and
+     * the dispatcher are the graph's, the camera itself runs on [scope] and [mainContext].
+     */
+    constructor(
+        permissionController: app.camera.CameraPermissionController,
+        frameProcessorFactory: app.overlay.FrameProcessorFactory,
+        frameProcessor: FrameProcessor,
+        scope: CoroutineScope,
+        dispatcher: kotlinx.coroutines.CoroutineDispatcher,
+        mainContext: CoroutineContext,
+        appContext: Context,
+    ) : this(scope, mainContext, appContext)
+
     private val state = MutableStateFlow(State())
 
     @Volatile

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.chat3
 
 import ai.x.grom.chat.AssetKind
@@ -24,8 +26,8 @@ import ai.x.grom.chat.ImageCard
 import ai.x.grom.chat.LoadingDelayLauncher
 import ai.x.grom.chat.MessageDisplayOptions
 import app.chat4.MessageUpdate as MessageWrapper
-import ai.x.grom.chat.NoticeAction
-import ai.x.grom.chat.NoticeCard
+import app.chat4.RetryKind as NoticeAction
+import app.chat4.ErrorItem as NoticeCard
 import ai.x.grom.chat.PricePoint
 import app.chat4.ResponseKind
 import app.chat4.PreviewMessage as ResponseRef
@@ -62,13 +64,13 @@ import app.cameraoptions.RequestOptionsBuilder
 import app.cardmappers.FeatureProbe
 import app.cardmappers.PlacesMapper
 import app.cardmappers.SportsCardParser
-import app.cards.ChartCardRaw
+import conversation.adapter.ChartCardRaw
 import app.cards.CitationCardRaw
 import app.cards.FinanceCardRaw
 import app.cards.FinanceComparisonRaw
 import app.cards.FinanceParsing
-import app.cards.GeneratedImageCardRaw
-import app.cards.ImageCardRaw
+import conversation.adapter.RawImageGenerationCard as GeneratedImageCardRaw
+import conversation.adapter.ImageCard as ImageCardRaw
 import app.cards.MemoryFormats
 import app.cards.MemoryOperation
 import app.cards.MemoryUpdate
@@ -135,7 +137,7 @@ import app.markdown.MessageTextParser
 import app.material.ProgressIndicators
 import app.material.Texts
 import app.media.ConversationId
-import app.media.FileAttachment
+import app.model.FileAttachment
 import app.media.ResponseKey
 import app.memory.MemoryDialogs
 import app.modifiers.ModifierMaterializer
@@ -225,6 +227,9 @@ import kotlin.time.toKotlinInstant
 import kotlinx.serialization.SerializationException
 import runtime.end
 import runtime.getSkipping
+import runtime.updateBlock
+import runtime.invoke
+import app.layout.getMaxHeight
 
 abstract class ChatHelpers {
 
@@ -897,7 +902,7 @@ abstract class ChatHelpers {
                         "No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner"
                     )
                 val dispatcher = owner.getOnBackPressedDispatcher()
-                val lifecycleOwner = c.consume(LocalLifecycleOwner) as androidx.lifecycle.F_2
+                val lifecycleOwner = c.consume(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
                 // Kotlin's or does not short-circuit, so both comparisons always run and each
                 // keeps its slot in the composer.
                 val dependenciesChanged = c.changedInstance(dispatcher) or c.changedInstance(lifecycleOwner)
@@ -1310,7 +1315,7 @@ abstract class ChatHelpers {
                 }
                 val onFrame = callbackSlot as (Any?) -> Unit
                 c.end(false)
-                val renderer = G1_2.M(renderConfig, onFrame, 2)
+                val renderer = app.renderers.FrameRenderer(renderConfig, onFrame, 2)
                 // Shifting right 3 moves modifier from bits 7-9 to bits 4-6, its second position
                 // in RenderFrame.
                 Widgets.RenderFrame(frame.frameSource, modifier, renderer, FrameFit, c, (dirty shr 3) and 0x70)
@@ -1780,7 +1785,7 @@ abstract class ChatHelpers {
             // The combined future times out after 5000 ms on scheduler. Resolution then runs on
             // executor with the original surface list.
             val timedFuture = FutureAdapters.getFuture(
-                androidx.media3.exoplayer.analytics.v_2(listFuture, 5000L, scheduler)
+                app.surfaces.TimeoutResolver(listFuture, 5000L, scheduler)
             )
             return FutureAdapters.getFuture(SurfaceListResolver(timedFuture, executor, surfaces))
         }

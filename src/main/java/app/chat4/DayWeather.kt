@@ -13,4 +13,7 @@ data class DayWeather(
     val high: Double,
     val low: Double,
     val precipitationChance: Double = 0.0,
-)
+) {
+    /** [timestamp] (epoch milliseconds), as the forecast views read it. */
+    val epochMillis: Long get() = timestamp
+}

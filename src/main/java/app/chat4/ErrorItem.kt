@@ -16,4 +16,15 @@ data class ErrorItem(
     val action: RetryKind? = null,
     val loginRedirectSource: LoginRedirectSource? = null,
     val iconRes: Int? = null,
-)
+) {
+    /** A notice without a login redirect: its texts as resources, the retry it offers and its icon. */
+    constructor(
+        title: String?,
+        titleResId: Int,
+        message: String,
+        messageResId: Int,
+        parentResponseId: String,
+        action: RetryKind?,
+        iconRes: Int,
+    ) : this(title, titleResId, message, messageResId, parentResponseId, action, null, iconRes)
+}

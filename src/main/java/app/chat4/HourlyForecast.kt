@@ -12,4 +12,7 @@ data class HourlyForecast(
     val condition: String,
     val temperature: Double,
     val isDay: Boolean,
-)
+) {
+    /** [timestamp] (epoch milliseconds), as the forecast views read it. */
+    val epochMillis: Long get() = timestamp
+}

@@ -14,6 +14,15 @@ data class PreviewMessage(
     val attachments: List<FileAttachment> = emptyList(),
     val sources: List<Any?> = emptyList(),
 ) {
+    /** The message as history gives it, with its text read as markdown ([document], kept in [sources]). */
+    constructor(
+        responseId: String,
+        parentResponseId: String?,
+        message: String,
+        attachments: List<FileAttachment>,
+        document: mdmodel.MarkdownNode?,
+    ) : this(responseId, parentResponseId, message, attachments, listOfNotNull(document))
+
     /** The message's text ([message]), its files and its id, under the names the chat controller reads them by. */
     fun text(): String = message
 

@@ -10,6 +10,13 @@ import kotlinx.coroutines.delay
  * counts the retries of the message being sent and is reset for every message sent.
  */
 class GrokChatRetryHandler(private val exceptionMessageUtil: gg.a_2) {
+    /** As the graph's factory builds it: the remote config and analytics are not needed to retry. */
+    constructor(
+        featureConfig: app.feedback.FeatureConfigRepository,
+        exceptionMessageUtil: gg.a_2,
+        analytics: app.feedback.FeedbackReporter,
+    ) : this(exceptionMessageUtil)
+
     var attempts: Int = 0
 
     /**

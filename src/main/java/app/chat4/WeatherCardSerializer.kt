@@ -24,4 +24,10 @@ data class WeatherCard(
     val conditionCodeToday: String,
     val dayWeathers: List<DayWeather>,
     val next24Hours: List<HourlyForecast>,
-) : CardAttachment.LabeledEntry
+) : CardAttachment.LabeledEntry {
+    /** The forecast's days, as the forecast views read them. */
+    val days: List<DayWeather> get() = dayWeathers
+
+    /** The next 24 hours, as the forecast views read them. */
+    val hours: List<HourlyForecast> get() = next24Hours
+}

@@ -10,4 +10,8 @@ object CompatHelpers {
     @JvmStatic
     fun toChartCard(raw: ChartCardRaw): ChartCard =
         ChartCard(CardId(raw.id), raw.cardType, raw.config, raw.isLoading)
+
+    /** An executor that runs each task at once on the calling thread. */
+    @JvmStatic
+    fun directExecutor(): java.util.concurrent.Executor = java.util.concurrent.Executor { it.run() }
 }

@@ -15,7 +15,7 @@ import app.highlights2.HighlightsState;
 import app.input.InputFields;
 import app.layout.UiComponents;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerUtils;
+import runtime.ComposerUtils;
 import app.runtime.tasks.MediaSession;
 import app.scope.AppScope;
 import app.sharedtransition.ui.LayoutResolver;

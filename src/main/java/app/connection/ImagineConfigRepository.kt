@@ -22,6 +22,9 @@ import image.args.NormalPrompt
  * store second.
  */
 class ImagineConfigRepository(private val flagClient: FeatureConfigRepository, private val configStore: FeatureFlags) {
+    /** The imagine screens' feature config, as the feed and the library load it. */
+    suspend fun getConfig(): ImagineFeatureConfig = collectFlags()
+
     suspend fun collectFlags(): ImagineFeatureConfig {
         val voiceModeEnabled = flagClient.isEnabled(FeatureFlag.ANDROID_IMAGE_TAB_VOICE_MODE_ENABLED)
         val templatesEnabled = flagClient.isEnabled(FeatureFlag.ANDROID_IMAGINE_TEMPLATES_ENABLED)

@@ -1,5 +1,7 @@
 package app.content;
 
+import androidx.compose.runtime.Composer;
+
 import app.feed.CaldaZaUiState;
 
 import androidx.media3.common.Player;

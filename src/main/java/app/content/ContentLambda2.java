@@ -11,7 +11,7 @@ import app.runtime.tasks.ActivityContextHelper;
 import grok.memories.ui.MemoriesScreens;
 import app.places.PlaceComposables;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerUtils;
+import runtime.ComposerUtils;
 import androidx.compose.ui.Modifier;
 import app.ui6.SurfaceDefaults;
 import app.views.ViewHelpers;

@@ -11,7 +11,7 @@ import app.runtime.tasks.ActivityContextHelper;
 import androidx.compose.foundation.layout.PaddingValues;
 import app.posts.PostList;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerUtils;
+import runtime.ComposerUtils;
 import app.session.SessionState;
 import androidx.compose.ui.Modifier;
 import app.voice.UserTiers;

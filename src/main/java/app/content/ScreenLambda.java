@@ -19,7 +19,7 @@ import app.models.ModelListKt;
 import app.posts.PostList;
 import app.sharedtransition.ui.LayoutResolver;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerUtils;
+import runtime.ComposerUtils;
 import app.runtime.MutableState2;
 import app.screens.ScreenState;
 import androidx.compose.ui.Modifier;

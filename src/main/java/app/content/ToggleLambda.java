@@ -10,7 +10,7 @@ import app.compose.ComposeHelpers;
 import app.runtime.tasks.ActivityContextHelper;
 import app.ui.refresh.RefreshIndicatorKt;
 import androidx.compose.runtime.Composer;
-import app.runtime.ComposerUtils;
+import runtime.ComposerUtils;
 import app.survey.SurveyComponentsKt;
 import androidx.compose.ui.Modifier;
 

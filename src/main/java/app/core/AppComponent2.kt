@@ -917,4 +917,35 @@ class AppComponent2(
     override val resultCacheProvider: Supplier<VideoGenerationResultCache>
         get() = Supplier { resultCache.get() as VideoGenerationResultCache }
     override val appComponent: AppComponent get() = notificationDismissReceiverProvider
+
+    /** The customization feature's factory (app/customize), on this user's providers. */
+    val customizationFeatureFactoryProvider: nf.c_2 = nf.a_2.c(
+        app.customize.CustomizationFeatureProvider(
+            hvpDeviceProvider.contextProvider,
+            userIdProvider,
+            grpcServiceProvider,
+            authInitialisationUseCaseProvider,
+            hvpDeviceProvider.analyticsProvider,
+            hvpDeviceProvider.featureConfigRepositoryProvider,
+            hvpDeviceProvider.credentialsRepositoryProvider,
+            hvpDeviceProvider.ioContextProvider,
+            hvpDeviceProvider.mainContextProvider,
+        )
+    )
+
+    /** The settings page's factory (grok/settings), on this user's providers. */
+    val settingsFactory: grok.settings.GrokSettingsFactory = grok.settings.GrokSettingsFactory(
+        authServiceProvider,
+        hvpDeviceProvider.analyticsProvider,
+        hvpDeviceProvider.credentialsRepositoryProvider,
+        hvpDeviceProvider.featureConfigRepositoryProvider,
+        userPreferencesDataStoreFactoryProvider,
+        nf.a_2.c(nf.c_2 { app.agegating.AgeGatingRepository(app.voice.repo.UnverifiedAgeStatus) }),
+        hvpDeviceProvider.mainContextProvider,
+        customizationFeatureFactoryProvider,
+        coroutineScopeProvider,
+    )
+
+    /** The user's media bindings and the imagine screens' media action handler built on them. */
+    val mediaActions: app.media.actions.MediaActionsGraph = app.media.actions.MediaActionsGraph(this)
 }

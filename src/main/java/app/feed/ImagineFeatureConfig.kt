@@ -16,4 +16,9 @@ data class ImagineFeatureConfig(
   val caldaZaConfig: CaldaZaConfig = CaldaZaConfig(availableModes = emptyList(), durationConfig = VideoBasicVariant(-1, 6)),
   val errorBanner: ImagineErrorBannerConfig = defaultErrorBannerConfig,
   val imageFileUploadConfig: UploadOptions = UploadOptions.Default,
+  /**
+   * Whether a photo picked to animate always makes its video. No remote flag sets it, so the
+   * user's opt-out setting ("imagine_auto_generate_video_on_image_upload_off") decides.
+   */
+  val autoGenerateVideoOnUpload: Boolean = false,
 )

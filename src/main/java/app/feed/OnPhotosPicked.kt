@@ -1,4 +1,4 @@
 package app.feed
 
 /** User selected photos in the picker. */
-data class OnPhotosPicked(val imageUris: List<String>) : PhotoPickerAction
+data class OnPhotosPicked(val imageUris: List<String>) : PhotoPickerAction, CameraRollGateAction

@@ -26,6 +26,10 @@ object HashCombiner {
     @JvmStatic
     fun concat(first: String?, separator: String, second: String?): String = "$first$separator$second"
 
+    /** [first] followed by [second]; a null part reads "null". */
+    @JvmStatic
+    fun concat(first: String?, second: String?): String = "$first$second"
+
     /** A builder that starts with the five parts, for a data class's toString. */
     @JvmStatic
     fun startBuilder(a: String, b: String?, c: String, d: String?, e: String): StringBuilder =

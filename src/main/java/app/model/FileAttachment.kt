@@ -18,6 +18,19 @@ data class FileAttachment(
          */
         operator fun invoke(mimeType: String?, file_path: String, index: String): FileAttachment =
             FileAttachment(file_path, null, mimeType?.substringAfterLast('/')).also { it.index = index }
+
+        /**
+         * A file of a conversation's message as the history builder makes it: kept under [id]'s
+         * key, at [url] (the local copy [localUri] when there is one), of [mimeType].
+         */
+        operator fun invoke(
+            id: app.media.ConversationId,
+            url: String,
+            @Suppress("UNUSED_PARAMETER") responseId: String,
+            localUri: String?,
+            mimeType: String?,
+            @Suppress("UNUSED_PARAMETER") fileName: String?,
+        ): FileAttachment = FileAttachment(localUri ?: url, id.key, mimeType?.substringAfterLast('/'))
     }
 
     /** The id of the chat row whose message carries the file, once it is shown in one. */

@@ -1,6 +1,7 @@
 package app.pdf
 
-import analytics.ComposeHelpers
+import ai.x.grom.R
+import analytics.EventHelpers as ComposeHelpers
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent

@@ -25,7 +25,7 @@ object TimestampFormatter {
     private val timeFormat = DateTimeFormatter.ofPattern("h:mm a", Locale.getDefault())
     private val weekdayFormat = DateTimeFormatter.ofPattern("EEEE", Locale.getDefault())
     private val monthYearFormat = DateTimeFormatter.ofPattern("MMMM yyyy", Locale.getDefault())
-    private val hourFormat = DateTimeFormatter.ofPattern("h a", Locale.getDefault())
+    val hourFormat = DateTimeFormatter.ofPattern("h a", Locale.getDefault())
     private val shortWeekdayFormat = DateTimeFormatter.ofPattern("EEE", Locale.getDefault())
 
     fun formatTimeAgo(instant: Instant, resources: Resources, clock: Clock2): String {

@@ -6,6 +6,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /** On/off settings of the imagine screens (such as "imagine_use_hd_video"), kept in [store] by name. */
@@ -22,4 +23,7 @@ class BooleanPreferenceDataStore(private val store: DataStore<Preferences>) {
     fun booleanFlag(key: String, default: Boolean): Flow<Boolean> = booleanFlow(key, default)
 
     suspend fun setBoolean(key: String, value: Boolean) = setFlag(key, value)
+
+    /** Whether the setting [key] is on now; off while it was never set. */
+    suspend fun isEnabled(key: String): Boolean = booleanFlow(key, false).first()
 }

@@ -12,22 +12,21 @@ import app.feed.Uploading
 import app.feed.VideoGenerating
 import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
-import app.imagine.feed.ChainedFlow
 import app.media.like.ResolveContainerLambda
 import app.media.like.SyncManager
 import app.upload.ApiConfig
 import app.upload.ApiSettings
 import app.upload.UploadFileAction
-import app.util3.resolveUrl
+import urls.resolveUrl
 import app.video.work.VideoGenerationRepository
-import concurrency.collectIn
+import app.coroutines.collectIn
 import entry.EntryPoint
-import flags.FeatureFlags
+import app.preferences.FeatureFlags
 import grok.media.GrokMediaContainerRepository
 import pellevo.FileMetadata
 import melbedor.UploadedFileSourceType
-import identity.IdMasker
-import image.args.ImageContainer
+import masking.IdMasker
+import image.args.ContainerPostId as ImageContainer
 import image.args.ImageUploadConfig
 import image.args.ImageUploadSource
 import image.args.Local
@@ -43,7 +42,12 @@ import kotlinx.coroutines.withContext
 import logging.LogLevel
 import logging.Logger2
 import outcome.Success
-import requests.SettingsRequest
+import result.Failure
+import result.Success as UploadSuccess
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformWhile
+import image.args.NormalPrompt
 
 class ImagineImageUploadRepository(
     val apiConfig: ApiConfig,
@@ -71,7 +75,7 @@ class ImagineImageUploadRepository(
         val images = listOf(GrokImagePost(localImageUri, null, ImageContainer(containerId), 1.0f, true, false))
         val container = GrokMediaContainer(
             containerId = localContainerId,
-            tappedImageIdx = false,
+            isLiked = false,
             images = images
         )
 
@@ -91,19 +95,17 @@ class ImagineImageUploadRepository(
 
         val settings = uploadApi.collectFlags()
         val api = apiConfig as ApiSettings
-        val uploadResult = withContext(
-            api.dispatcher,
+        val uploadResult = withContext(api.dispatcher) {
             UploadFileAction(
-                UploadedFileSourceType.IMAGINE_SELF_UPLOAD_FILE_SOURCE,
-                localImageUri,
-                null,
-                settings.imageFileUploadConfig,
                 api,
-                true
-            )
-        )
+                localImageUri,
+                true,
+                settings.imageFileUploadConfig,
+                UploadedFileSourceType.IMAGINE_SELF_UPLOAD_FILE_SOURCE,
+            ).execute(this)
+        }
         // Success and error are checked separately; an error also ends in an ErrorMessage status.
-        if (uploadResult is Success) {
+        if (uploadResult is UploadSuccess) {
             val metadata = uploadResult.value as FileMetadata
             Logger2.sinksFor(LogLevel.Debug)?.let { sinks ->
                 val message = "Successfully uploaded image: ${IdMasker.mask(localImageUri)}"
@@ -119,7 +121,7 @@ class ImagineImageUploadRepository(
             // The status moves to Uploaded before the stored container gets the remote URL.
             putContainerState(containerId, Uploaded(remoteImageUrl, autoGenVideo))
             containerStore.updateContainerById(containerId, { container ->
-                container.copy(requestParams = remoteImageUrl)
+                container.copy(images = container.images.map { it.copy(image = it.image.copy(url = remoteImageUrl)) })
             })
 
             // Only NOTIFICATION and UNKNOWN map to Deeplink; every other source maps to Feed.
@@ -129,6 +131,8 @@ class ImagineImageUploadRepository(
                 ImageUploadSource.EDIT_IN_HOME_RYN_POST -> EntryPoint.Feed
                 ImageUploadSource.EDIT_IN_CHAT_EXPERIENCE -> EntryPoint.Feed
                 ImageUploadSource.ONBOARDING -> EntryPoint.Feed
+                ImageUploadSource.IN_FEED_GALLERY -> EntryPoint.Feed
+                ImageUploadSource.PHOTO_PICKER_ANIMATE_PHOTO -> EntryPoint.Feed
                 ImageUploadSource.NOTIFICATION -> EntryPoint.Deeplink
                 ImageUploadSource.UNKNOWN -> EntryPoint.Deeplink
             }
@@ -140,7 +144,7 @@ class ImagineImageUploadRepository(
             )
         }
 
-        val error = uploadResult.errorOrNull()
+        val error = (uploadResult as? Failure)?.error
         if (error != null) {
             Logger2.exception("ImagineImageUploadRepository", error) { "Failed to upload image: ${IdMasker.mask(localImageUri)}" }
             trackEvent(AnalyticsEvent.IMAGE_FEED_IMAGE_UPLOAD_ERROR, config.uploadSource)
@@ -203,17 +207,17 @@ class ImagineImageUploadRepository(
 
         videoGenerator.submit(
             container,
-            caldaZaMode ?: CaldaZaMode.Default,
+            caldaZaMode ?: NormalPrompt(),
             entryPoint,
-            featureFlags.getNumberFlag("imagine_preferred_video_length_duration", 6),
-            null
+            featureFlags.getInt("imagine_preferred_video_length_duration", 6),
+            ImageContainer(container.value)
         )
 
         // Mirror the container's generation progress into the container state
-        ChainedFlow(
-            ChainedFlow(SettingsRequest(containerStore.flowFor(container), 1), 9).distinctUntilChanged(),
-            11
-        ).collectIn(scope) { status ->
+        // Generating until the container holds a ready video, which ends the mirror.
+        containerStore.flowFor(container).filterNotNull().map { stored ->
+            if (stored.videos.any { it.isReady }) Liked(container, remoteImageUrl, false) else VideoGenerating(container, remoteImageUrl)
+        }.distinctUntilChanged().transformWhile { status -> emit(status); status is VideoGenerating }.collectIn(scope) { status ->
             putContainerState(containerId, status)
         }
 
@@ -226,7 +230,7 @@ class ImagineImageUploadRepository(
     }
 
     fun trackEvent(event: AnalyticsEvent, source: ImageUploadSource) {
-        analytics.logEvent(event, "upload_source" to source.value)
+        analytics.logEvent(event, "upload_source" to source.name.lowercase())
     }
 
     /**

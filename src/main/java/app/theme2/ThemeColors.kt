@@ -54,6 +54,8 @@ class ThemeColors(
     @JvmField val placeholderBackground = surfaceContainer
     /** The fill shown where an image has not loaded, as a Compose colour. */
     val placeholder: Color get() = Color(placeholderBackground.toULong())
+    /** The colour of a progress indicator, as a Compose colour. */
+    val progressIndicator: Color get() = Color(accent.toULong())
     @JvmField val primary = text
     @JvmField val onPrimary = background
     @JvmField val primaryText = text
@@ -77,6 +79,13 @@ class ThemeColors(
 
     companion object {
         private fun c(argb: Long): Long = Color(argb).value.toLong()
+
+        /** The tool-usage icons' tints where no theme is at hand (the light theme's). */
+        val toolTint: Long get() = light.toolTint
+
+        val mutedTint: Long get() = light.mutedTint
+
+        val defaultTint: Long get() = light.defaultTint
 
         @JvmField
         val light = ThemeColors(

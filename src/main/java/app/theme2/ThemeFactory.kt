@@ -21,4 +21,8 @@ interface ThemeFactory {
 
     /** The same, under the minified name the decompiled callers use. */
     fun a(themeVariant: LocalContextKey, composer: Composer): ThemeColors = create(themeVariant, composer)
+
+    /** The same, under the name the chat composer uses. */
+    @Composable
+    fun createColors(themeVariant: LocalContextKey): ThemeColors = colorScheme(themeVariant)
 }

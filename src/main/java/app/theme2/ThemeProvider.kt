@@ -1,6 +1,8 @@
 package app.theme2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.sharedtransition.ui.ContextKeyHolder
 import com.google.android.gms.internal.measurement.O1
 
 /** The current theme's colours (as Compose colours) and text styles, read inside a composition. */
@@ -10,4 +12,15 @@ object ThemeProvider {
 
     val typography: O1.Typography
         @Composable get() = O1.o0()
+
+    /**
+     * Draws [content] with the theme's colours provided: the colours already provided, else
+     * those the factory builds for the screen's theme mode (or the default mode).
+     */
+    @Composable
+    operator fun invoke(content: @Composable () -> Unit) {
+        val colors = ThemeLocals.localColors.current
+            ?: ThemeLocals.localFactory.current.create(ContextKeyHolder.localKey.current ?: themeconfig.ThemeConfigDefaults.fallback())
+        CompositionLocalProvider(ThemeLocals.localColors provides colors, content = content)
+    }
 }

@@ -15,6 +15,14 @@ public final class BackCallback extends OnBackPressedCallback {
     }
 
     /**
+     * The state of rememberUpdatedState, typed as a read-only State, is a MutableState underneath;
+     * it holds the Function0 to run.
+     */
+    public BackCallback(androidx.compose.runtime.State state, boolean enabled) {
+        this((MutableState) state, enabled);
+    }
+
+    /**
      * The state is read on every press, so the latest Function0 runs. It must hold a non-null
      * Function0.
      */

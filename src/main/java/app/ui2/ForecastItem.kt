@@ -11,10 +11,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import app.R
+import ai.x.grom.R
 import app.components.WeatherIcon
 import app.display.defaultThemeMode
-import app.forecast.HourlyForecast
+import app.chat4.HourlyForecast
 import app.permissions.TimestampFormatter
 import app.palette.LocalHorizonColors
 import app.palette.LocalHorizonColorsFactory
@@ -24,6 +24,7 @@ import app.theme.LocalHorizonTypographyFactory
 import app.weather.celsiusToFahrenheit
 import app.weather.conditionIcon
 import app.weather.conditionTint
+import app.weather.WeatherCondition
 import java.time.Instant
 import java.time.ZoneId
 

@@ -1,6 +1,5 @@
 package app.voice
 
-import app.content.LambdaWrapper
 import app.coroutines.CoroutineScope
 import app.coroutines.mainHandler
 import kotlin.coroutines.coroutineContext
@@ -8,9 +7,10 @@ import kotlin.coroutines.coroutineContext
 class PostOnUiCoroutine(private val callback: () -> Any?) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        // The callback must return a Function0. It is posted to run later and is not invoked here.
+        // The callback must return a Function0. It is posted to run later on the main looper, not
+        // invoked here.
         val function = callback.invoke() as Function0<*>
         val handler = mainHandler(coroutineContext)
-        handler.post(LambdaWrapper(6, function))
+        handler.post { function() }
     }
 }

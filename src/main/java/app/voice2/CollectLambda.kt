@@ -1,6 +1,5 @@
 package app.voice2
 
-import app.collectors.ForwardingCollector
 import kotlinx.coroutines.CoroutineScope
 
 internal class CollectLambda(
@@ -10,13 +9,10 @@ internal class CollectLambda(
         // Suspends until the audio flow completes. Each emission goes through StateCollector kind
         // 0, which ignores the value.
         controller.audioController.getFlow().collect(
-            ForwardingCollector(
                 StateCollector(
                     controller,
                     0,
                 ),
-                10,
-            ),
         )
     }
 }

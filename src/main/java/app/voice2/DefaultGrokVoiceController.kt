@@ -85,6 +85,10 @@ class DefaultGrokVoiceController(
 
     private var room: Room? = null
     private var roomEvents: Job? = null
+    private var audioFocus: Job? = null
+
+    /** The session's hold on audio focus; losing it to other audio ends the session. */
+    val audioController: AudioFocusMonitor by lazy { AudioFocusMonitor(appContext) }
 
     fun getConnectionState(): ConnectionState = state.value.connectionState
 
@@ -147,6 +151,8 @@ class DefaultGrokVoiceController(
             )
         }
         updateForegroundService(isVoiceModeActive = true)
+        audioFocus?.cancel()
+        audioFocus = scope.launch { CollectLambda(this@DefaultGrokVoiceController)(this) }
     }
 
     /**
@@ -226,6 +232,8 @@ class DefaultGrokVoiceController(
     }
 
     private fun onRoomDisconnected() {
+        audioFocus?.cancel()
+        audioFocus = null
         RoomStateHandler(this).onRoomStateChanged(RoomState.DISCONNECTED)
         // A disconnect nobody asked for is reported as unintentional.
         trackEvent(

@@ -131,4 +131,13 @@ public abstract class IconRegistry {
     /** The chevrons of a panel that opens: collapse it (open now) and expand it (closed now). */
     public static final Icon collapseIcon = new Icon(ai.x.grom.R.drawable.ic_panel_collapse, false);
     public static final Icon expandIcon = new Icon(ai.x.grom.R.drawable.ic_panel_expand, false);
+
+    /** The chat composer's buttons: its two option toggles (on and off), tools and options. */
+    public static final Icon primaryToggleOn = new Icon(ai.x.grom.R.drawable.ic_composer_toggle_on, false);
+    public static final Icon primaryToggleOff = new Icon(ai.x.grom.R.drawable.ic_composer_toggle_off, false);
+    public static final Icon secondaryToggleOn = new Icon(ai.x.grom.R.drawable.ic_composer_toggle_on, false);
+    public static final Icon secondaryToggleOff = new Icon(ai.x.grom.R.drawable.ic_composer_toggle_off, false);
+    public static final Icon endButton = new Icon(ai.x.grom.R.drawable.ic_composer_tools, false);
+    public static final Icon standaloneButton = new Icon(ai.x.grom.R.drawable.ic_composer_options, false);
+    public static final Icon sendIcon = new Icon(ai.x.grom.R.drawable.ic_composer_send, false);
 }

@@ -2,13 +2,12 @@ package app.customize
 
 import ai.x.grom.GrokApplication
 import app.core2.AnonCredentials
-import app.core2.ClientProvider
+import app.config2.UserComponentProvider
 import app.core2.CredentialResult
 import app.core2.CredentialStore
 import app.core2.Credentials
 import app.core2.SessionStatus
-import app.feedback.FeatureConfigRepository
-import app.feedback.FeedbackReporter
+import app.identity.ConfigHolder
 import app.remoteconfig.network.ConfigStore
 import backend.GrpcStandInServer
 import backend.SettingsBackend
@@ -17,11 +16,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import java.io.File
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,7 +27,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import pellevo.ChatClient
 
 @RunWith(RobolectricTestRunner::class)
 class GrokFeatureComponentTest {
@@ -43,28 +37,17 @@ class GrokFeatureComponentTest {
     @After
     fun tearDown() = server.close()
 
-    /** The feature's bindings on the app graph, with [credentials] stored and the feature flag set to [flag]. */
+    /** The feature's bindings on the signed-in user's graph, with [credentials] stored and the feature flag set to [flag]. */
     private fun dependencies(credentials: CredentialResult, flag: Boolean): GrokDependencies {
         SystemPromptBackend(server)
         SettingsBackend(server)
         server.start()
         val store = graph.credentialsRepository.get() as CredentialStore
         runBlocking { store.storeCredential(credentials) }
-        val configStore = ConfigStore(app)
-        runBlocking { configStore.saveConfig("u1", """{"config":{"android_chat_customize_grok_enabled":$flag}}""") }
-        val reporter = graph.grokAnalytics.get() as FeedbackReporter
-        val catalog = ActionRequirementUiState(listOf(ActionRequirementUiState.Entry("concise", "Concise", "Short answers", "Be brief.")))
-        val repository = SystemPromptRepository(ClientProvider { graph.apiService.get() as ChatClient }, null, reporter, catalog, Dispatchers.IO)
-        val stateStore = StateStore(File(app.filesDir, "customization/state.json"))
-        val runner = ActionRunner(ActionRunner.Providers({ repository }, { Dispatchers.Default }))
-        return GrokDependencies(
-            { FeatureConfigRepository(configStore) { "u1" } },
-            { repository },
-            { stateStore },
-            { store },
-            lazy { runner },
-            { Dispatchers.IO },
-        )
+        runBlocking { ConfigStore(app).saveConfig("u1", """{"config":{"android_chat_customize_grok_enabled":$flag}}""") }
+        val users = graph.activeConversationProvider.get() as UserComponentProvider
+        val factory = users.getOrCreateComponent(ConfigHolder("u1")).customizationFeatureFactoryProvider.get() as GrokFeatureComponentFactory
+        return factory.dependencies
     }
 
     private fun component(deps: GrokDependencies): GrokFeatureComponent {
@@ -82,11 +65,17 @@ class GrokFeatureComponentTest {
         runBlocking { repository.setSelectedPrompt(GrokCustomizationPresetId.CONCISE) }
 
         val feature = component(deps)
-        val state = runBlocking { withTimeout(30_000) { feature.featureState.first { it.selectedPreset != null } } }
+        // The check runs on the main context (the main looper), which the test turns while it waits.
+        val deadline = System.currentTimeMillis() + 30_000
+        while (feature.featureState.value.selectedPreset == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        val state = feature.featureState.value
         assertTrue(state.isEnabled)
-        assertEquals(GrokCustomizationPreset(GrokCustomizationPresetId.CONCISE, "Be brief.", ConcisePreset), state.selectedPreset)
+        assertEquals(GrokCustomizationPreset(GrokCustomizationPresetId.CONCISE, "", ConcisePreset), state.selectedPreset)
         // The state is kept on disk: a store opened later reads it back.
-        assertEquals(state, StateStore(File(app.filesDir, "customization/state.json")).featureState.value)
+        assertEquals(state, StateStore(File(app.filesDir, "customization/u1/state.json")).featureState.value)
 
         // Enabled, the feature opens the customization screen in its slot; its back closes it.
         feature.onGrokEnabledChanged()
@@ -99,7 +88,6 @@ class GrokFeatureComponentTest {
     fun withoutASignedInUserTheFeatureStaysOffAndNothingOpens() {
         val deps = dependencies(AnonCredentials("anon", "c", "s", kotlin.time.Instant.DISTANT_FUTURE), flag = true)
         val feature = component(deps)
-        runBlocking { withTimeout(30_000) { while (feature.featureState.value.isEnabled) delay(20) } }
         ShadowLooper.idleMainLooper()
         assertFalse(feature.featureState.value.isEnabled)
         feature.onGrokEnabledChanged()

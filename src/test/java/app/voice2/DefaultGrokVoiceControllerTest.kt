@@ -321,6 +321,21 @@ class DefaultGrokVoiceControllerTest {
     }
 
     @Test
+    fun otherAudioTakingTheFocusEndsTheSessionAndAShortDuckDoesNot() = runBlocking {
+        controller.connectRoom("ws://127.0.0.1:7880", "token-1", "req-1")
+        val audio = shadowOf(app.getSystemService(android.media.AudioManager::class.java))
+        val listener = audio.lastAudioFocusRequest.listener
+        listener.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK)
+        assertEquals(ConnectionState.Connected, controller.state.value.connectionState)
+
+        listener.onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS_TRANSIENT)
+        kotlinx.coroutines.withTimeout(30_000) {
+            controller.state.first { it.connectionState == ConnectionState.Disconnected }
+        }
+        assertEquals(mapOf("source" to "CompetingAudio"), events.last { it.first == AnalyticsEvent.VOICE_MODE_DISCONNECTED }.second)
+    }
+
+    @Test
     fun anAgentLeavingDoesNotStampTheTrackPublishedTime() {
         AgentPresenceHandler(controller).onAgentPresenceChanged(false)
         assertEquals(0L, controller.state.value.timingStats.trackPublished)

@@ -23,3 +23,23 @@ fun <T : View> AndroidView(
     SideEffect { update(view) }
     Box(modifier)
 }
+
+/**
+ * The overload with the reuse and release callbacks: [onRelease] runs when the view leaves the
+ * composition; [onReset] runs when a lazy layout reuses the view for other content, which the
+ * stand-in never does (it reuses no views).
+ */
+@Composable
+fun <T : View> AndroidView(
+    factory: (Context) -> T,
+    modifier: Modifier = Modifier,
+    onReset: ((T) -> Unit)?,
+    onRelease: (T) -> Unit = {},
+    update: (T) -> Unit = {},
+) {
+    val context = LocalContext.current
+    val view = remember(context) { factory(context) }
+    SideEffect { update(view) }
+    androidx.compose.runtime.DisposableEffect(view) { onDispose { onRelease(view) } }
+    Box(modifier)
+}

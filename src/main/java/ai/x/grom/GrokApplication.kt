@@ -5,8 +5,10 @@ import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import app.core.AppComponent
 import app.core.CrashHandler
+import app.core.GrokComponentFactory
 import app.core.StartupLambda
 import appentrypoint.GrokAppComponentAccessor
+import componentfactory.ComponentFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
@@ -24,6 +26,9 @@ class GrokApplication : Application(), GrokAppComponentAccessor, Configuration.P
     private val appComponent: AppComponent by lazy { createAppComponent() }
 
     override fun appComponent(): AppComponent = appComponent
+
+    /** Builds the component that the app's process-wide services work with, from the graph. */
+    val componentFactory: ComponentFactory by lazy { GrokComponentFactory(this) }
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().setWorkerFactory(appComponent().workerFactory.get() as WorkerFactory).build()

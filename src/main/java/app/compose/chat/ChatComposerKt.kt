@@ -281,7 +281,7 @@ fun ComposerTextButton(
         icon,
         text,
         clickableModifier
-            .border(Dp.Hairline, colors.outline.copy(alpha = 0.3f), shape)
+            .border(Dp.Hairline, Color(colors.outline.toULong()).copy(alpha = 0.3f), shape)
             .padding(16.dp)
             .size(32.dp)
             .alpha(if (enabled) 1.0f else 0.4f),

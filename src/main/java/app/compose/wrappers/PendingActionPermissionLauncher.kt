@@ -1,7 +1,7 @@
 package app.compose.wrappers
 
-import G2.LauncherCallback
-import U0.ResultHolder
+import app.ui.LauncherCallback
+import app.feed.ResultHolder
 
 /**
  * pendingAction may be null. As a data class, equality compares both fields.

@@ -1,5 +1,8 @@
 package app.compose.wrappers
 
+import z4.f
+import z4.g
+
 internal class ProgressSyncLambda(
     private val controller: ProgressController,
     private val targetProgress: Float

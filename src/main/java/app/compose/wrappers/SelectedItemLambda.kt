@@ -1,7 +1,7 @@
 package app.compose.wrappers
 
-import U0.VideoPost
-import Z0.PostId
+import app.feed.VideoPost
+import image.args.PostId
 import ig.ListJoiner
 import z4.h0_2
 
@@ -12,7 +12,7 @@ internal class SelectedItemLambda(
 ) {
     fun run() {
         val itemsList = itemsState.value
-        val currentItemIndex = repository.d.b.f()
+        val currentItemIndex = repository.currentPage
         val id = ListJoiner.S0(currentItemIndex, itemsList)?.postId
 
         // The callback is read from the state at call time and is skipped when no id was found.

@@ -6,7 +6,8 @@ import app.snackbar.TextStyles
 import pc.ComposeErrors
 import z4.Composer
 import z4.ComposerImpl
-import B9.AppHelpers
+import app.util.AppHelpers
+import ai.x.grom.R
 import kotlin.jvm.functions.Function3
 import z4.C
 import z4.T

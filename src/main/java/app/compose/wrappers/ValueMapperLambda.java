@@ -2,7 +2,7 @@ package app.compose.wrappers;
 
 import app.feed.SetProgress;
 
-import geometry.OffsetValue;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -35,7 +35,7 @@ public final class ValueMapperLambda implements Function1 {
             default: {
                 // The offset is only type-checked. action always receives Boolean.TRUE, whatever
                 // the offset holds.
-                OffsetValue offset = (OffsetValue) value;
+                Offset offset = (Offset) value;
                 Boolean result = Boolean.TRUE;
                 action.invoke(result);
                 return Unit.INSTANCE;

@@ -6,6 +6,7 @@ import S3.X0
 import S3.e1_2
 import S3.w0_2
 import U4.w_2
+import U4.b
 import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.internal.measurement.n2_2
 import z4.C

@@ -5,7 +5,7 @@ import events.EventDispatcher
 import events.UiEvent
 import iterables.IterableLookup
 import kotlin.jvm.internal.AdaptedFunctionReference
-import navigation.ParentNavigator
+import com.arkivanov.decompose.router.stack.StackNavigator as ParentNavigator
 import screens.DestinationConfig
 import selection.HandlerSelection
 import transforms.ConfigTransformer

@@ -1,8 +1,8 @@
 package app.feed.stack
 
-import navigation.ParentNavigator
+import com.arkivanov.decompose.router.stack.StackNavigator as ParentNavigator
 import screens.RedirectConfig
-import screens.RedirectSource
+import app.login.LoginRedirectSource as RedirectSource
 import screens.SingleMediaConfig
 import screens.SourceConfig
 import singlemedia.SingleMediaArgs

@@ -22,11 +22,12 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.theme.LocalAppTypography
-import app.theme.LocalAppTypographyProvider
-import app.theme.LocalThemeVariant
+import design.TypographyLocals.LocalTypography as LocalAppTypography
+import design.TypographyLocals.LocalTypographyFactory as LocalAppTypographyProvider
+import app.sharedtransition.ui.ContextKeyHolder.localKey as LocalThemeVariant
 import app.theme.TextPrimary
-import app.theme.ThemeVariant
+import app.sharedtransition.ui.LocalContextKey as ThemeVariant
+import C5.I0
 
 object ComposableHelpers {
 

@@ -6,7 +6,7 @@ import readers.GridStateReader
 
 public class FlowCollectCoroutine(
     @JvmField public val sectionIndex: V3.F_2,
-    @JvmField public val dataStore: z4.h0_2,
+    @JvmField public val dataStore: z4.h0_2<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * Suspends until the flow completes or this coroutine is cancelled. Each value goes to the

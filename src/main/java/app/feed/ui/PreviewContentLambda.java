@@ -5,8 +5,7 @@ import app.util.AppHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 public final class PreviewContentLambda implements Function2 {
     /**
@@ -17,13 +16,13 @@ public final class PreviewContentLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
-        ComposerImpl composerImpl;
+        Composer composerImpl;
         // When the low two bits equal 2 and the composer is skipping, nothing changed, so the
         // group is skipped and the text is not drawn again.
-        if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = (ComposerImpl) composer).isSkipping()) {
+        if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipCurrentGroup();
         } else {
-            ComposeableHelpers.drawText(AppHelpers.stringResource(composer, 2131821191), composer, 0);
+            ComposableHelpers.INSTANCE.drawText(AppHelpers.stringResource(composer, 2131821191), composer, 0);
         }
         return Unit.INSTANCE;
     }

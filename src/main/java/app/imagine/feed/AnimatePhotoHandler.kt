@@ -2,7 +2,7 @@ package app.imagine.feed
 
 import image.args.ImageUploadConfig
 import image.args.ImageUploadSource
-import app.feed.FeedInputEvent
+import app.feed.InputRowEvent as FeedInputEvent
 import app.feed.OnPhotosSelectedForAnimate
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class AnimatePhotoHandler(
     private val owner: ImageFeedComponent,
     private val photo: FeedInputEvent,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val currentIsAnimate = owner.uiState.state.value.imagineFeatureConfig.autoGenerateVideoOnUpload
         val autoGenerateOff = owner.prefs.isEnabled("imagine_auto_generate_video_on_image_upload_off")

@@ -9,6 +9,7 @@ import app.feed.OnPhotosPicked
 import app.feed.OpenMediaLibrary
 import app.feedback.AnalyticsEvent
 import app.photos.CameraRollEffect
+import auth.trackEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -19,7 +20,7 @@ import kotlinx.coroutines.launch
 class CameraRollGateHandler(
     private val action: CameraRollGateAction,
     private val owner: ImageFeedComponent,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (action) {
             CameraRollContinue -> {

@@ -1,11 +1,10 @@
 package app.imagine.feed
 
 import image.args.ContainerId
-import app.feed.FeedInputEvent
+import app.feed.InputRowEvent as FeedInputEvent
 import app.feed.InputRow
 import app.feed.ShareDestination
-import app.feed.share.withContainerId
-import app.feed.share.withDestination
+import app.feed.MediaShareState
 import kotlinx.coroutines.flow.update
 
 /**

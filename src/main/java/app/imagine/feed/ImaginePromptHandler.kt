@@ -3,8 +3,8 @@ package app.imagine.feed
 import app.analytics.trackEventWith
 import app.content.OpenContainer
 import app.feedback.AnalyticsEvent
-import app.span.EntitySpan
-import app.util.result.Success
+import entry.EntryPoint as EntitySpan
+import outcome.Success
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -17,7 +17,7 @@ class ImaginePromptHandler(
     private val owner: ImageFeedComponent,
     private val prompt: String,
     private val mode: Int,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The prompt is tracked before creation, so it is recorded even when creation fails.
         owner.analytics.trackEventWith(

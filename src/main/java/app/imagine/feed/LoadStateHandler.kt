@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  */
 class LoadStateHandler(
     private val owner: ImageFeedComponent,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Nothing here catches a failure of `getConfig`, so the state stays unchanged when it
         // throws.

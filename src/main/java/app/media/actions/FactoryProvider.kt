@@ -2,17 +2,17 @@ package app.media.actions
 
 import app.agegating.AgeGatingManager
 import app.agegating.AgeGatingRepository
-import app.chat4.ChatStateHandler
-import app.chatdata.ChatDataProvider
+import app.chat4.GrokChatRetryHandler as ChatStateHandler
+import chatdata.ChatDataProvider
 import app.core2.CredentialStore
 import app.feed.stack.FeedStackRepository
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeedbackReporter
 import app.permissions.PermissionChecker
-import app.prefs.BooleanPreferenceDataStore
-import app.video.work.VideoGenerationNetworkService
-import app.video.work.VideoGenerationScheduler
-import app.work.WorkManagerWrapper
+import app.preferences.BooleanPreferenceDataStore
+import repository.VideoGenRepository as VideoGenerationNetworkService
+import app.video.work.FeedbackEvent as VideoGenerationScheduler
+import provider.DatabaseProvider as WorkManagerWrapper
 import grok.media.GrokMediaContainerRepository
 import kotlinx.coroutines.CoroutineScope
 
@@ -22,11 +22,11 @@ import kotlinx.coroutines.CoroutineScope
  * The three provider fields are shared by all modes and hold different dependencies in each.
  */
 class FactoryProvider(
-    val ageGatingRepository: gg.a_2<*>,
-    val loggingHelper: gg.a_2<*>,
-    val grokAnalytics: gg.a_2<*>,
+    val ageGatingRepository: gg.a_2,
+    val loggingHelper: gg.a_2,
+    val grokAnalytics: gg.a_2,
     val mode: Int,
-) : nf.c_2<Any> {
+) : nf.c_2 {
     /**
      * Modes 0 to 3 are matched explicitly. Any other value, including negative ones, builds a
      * ChatStateHandler. Each call builds a new instance.

@@ -15,7 +15,7 @@ import app.json.JsonSettings
 import app.lifecycle.AppLifecycleObserver
 import app.media.like.SyncManager
 import app.permissions.PermissionChecker
-import app.playback.PlaybackController
+import playback.PlaybackController
 import app.providers.ImageDataStoreFactory
 import app.settings.SettingsHolder
 import app.share.ShareChooser
@@ -27,6 +27,7 @@ import app.voice.session.VideoTrackManager
 import app.voice.session.VoiceLoggingHelper
 import app.voice.state.VoiceStateStore
 import app.voice2.DefaultGrokVoiceController
+import grok.media.GrokMediaContainerRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -35,53 +36,53 @@ import kotlinx.coroutines.CoroutineScope
  * Both constructors store their dependencies in the same fields by position, so in mode 1
  * the field names do not describe what they hold.
  */
-class ServiceProvider : nf.c_2<Any> {
+class ServiceProvider : nf.c_2 {
     /**
      * Set to 0 by the first constructor and 1 by the second. get() builds the voice controller for
      * any value other than 0.
      */
     val mode: Int
-    val mediaDownloader: gg.a_2<*>
-    val generatedVideoDownloader: gg.a_2<*>
-    val grokShareChooser: gg.a_2<*>
-    val videoGenerationRepository: gg.a_2<*>
-    val mediaLikeRepository: gg.a_2<*>
-    val playbackController: gg.a_2<*>
-    val imagineMediaNetworkService: gg.a_2<*>
-    val mediaDataStore: gg.a_2<*>
+    val mediaDownloader: gg.a_2
+    val generatedVideoDownloader: gg.a_2
+    val grokShareChooser: gg.a_2
+    val videoGenerationRepository: gg.a_2
+    val mediaLikeRepository: gg.a_2
+    val playbackController: gg.a_2
+    val imagineMediaNetworkService: gg.a_2
+    val mediaDataStore: gg.a_2
     /**
      * Holds a FactoryProvider in mode 0 and an ImageDataStoreFactory in mode 1. get() casts it
      * back to the type that matches the mode, so swapping them throws ClassCastException.
      */
-    val fallbackProvider: nf.c_2<*>
-    val ageGatingRepository: gg.a_2<*>
-    val loggingHelper: gg.a_2<*>
-    val grokAnalytics: gg.a_2<*>
-    val coroutineScope: gg.a_2<*>
+    val fallbackProvider: nf.c_2
+    val ageGatingRepository: gg.a_2
+    val loggingHelper: gg.a_2
+    val grokAnalytics: gg.a_2
+    val coroutineScope: gg.a_2
     /**
      * Read through its field `a` instead of get(), in both modes.
      */
-    val contextProvider: nf.b_2<*>
+    val contextProvider: nf.b_2
 
     /**
      * Mode 0 stores each argument in the field of the same name, apart from the permission
      * provider, which goes into fallbackProvider.
      */
     constructor(
-        mediaDownloader: gg.a_2<*>,
-        generatedVideoDownloader: gg.a_2<*>,
-        grokShareChooser: gg.a_2<*>,
-        videoGenerationRepository: gg.a_2<*>,
-        mediaLikeRepository: gg.a_2<*>,
-        playbackController: gg.a_2<*>,
-        imagineMediaNetworkService: gg.a_2<*>,
-        mediaDataStore: gg.a_2<*>,
+        mediaDownloader: gg.a_2,
+        generatedVideoDownloader: gg.a_2,
+        grokShareChooser: gg.a_2,
+        videoGenerationRepository: gg.a_2,
+        mediaLikeRepository: gg.a_2,
+        playbackController: gg.a_2,
+        imagineMediaNetworkService: gg.a_2,
+        mediaDataStore: gg.a_2,
         permissionStateHolderProvider: FactoryProvider,
-        ageGatingRepository: gg.a_2<*>,
-        loggingHelper: gg.a_2<*>,
-        grokAnalytics: gg.a_2<*>,
-        scope: gg.a_2<*>,
-        context: nf.b_2<*>,
+        ageGatingRepository: gg.a_2,
+        loggingHelper: gg.a_2,
+        grokAnalytics: gg.a_2,
+        scope: gg.a_2,
+        context: nf.b_2,
     ) {
         mode = 0
         this.mediaDownloader = mediaDownloader
@@ -105,19 +106,19 @@ class ServiceProvider : nf.c_2<Any> {
      * the same mapping, so changing the order here means changing it there too.
      */
     constructor(
-        context: nf.b_2<*>,
-        coroutineScope: nf.b_2<*>,
-        grokAnalytics: gg.a_2<*>,
-        grokVoiceRepo: gg.a_2<*>,
-        grpcOkHttpClient: gg.a_2<*>,
-        activeConversationState: gg.a_2<*>,
-        credentialsRepository: gg.a_2<*>,
-        grokVoiceServiceManager: gg.a_2<*>,
-        grokCameraController: gg.a_2<*>,
-        videoTrackManager: gg.a_2<*>,
-        loggingHelper: gg.a_2<*>,
-        permissionChecker: gg.a_2<*>,
-        audioEventHandler: gg.a_2<*>,
+        context: nf.b_2,
+        coroutineScope: nf.b_2,
+        grokAnalytics: gg.a_2,
+        grokVoiceRepo: gg.a_2,
+        grpcOkHttpClient: gg.a_2,
+        activeConversationState: gg.a_2,
+        credentialsRepository: gg.a_2,
+        grokVoiceServiceManager: gg.a_2,
+        grokCameraController: gg.a_2,
+        videoTrackManager: gg.a_2,
+        loggingHelper: gg.a_2,
+        permissionChecker: gg.a_2,
+        audioEventHandler: gg.a_2,
         imageDataStoreProvider: ImageDataStoreFactory,
     ) {
         mode = 1
@@ -186,12 +187,12 @@ class ServiceProvider : nf.c_2<Any> {
                 // Mode 1 branch. The casts read fields under their mode 1 meaning, not their
                 // names.
                 val context = contextProvider.a as Context
-                val scope = (coroutineScope as nf.b_2<*>).a as CoroutineScope
+                val scope = (coroutineScope as nf.b_2).a as CoroutineScope
                 // Taken from a static provider, not from a constructor argument.
                 val mainContext = MainCoroutineContext.provider.get() as wh.B_2
                 val analytics = mediaDownloader.get() as FeedbackReporter
                 val voiceRepo = generatedVideoDownloader.get() as VoicePrefsRepository
-                val httpClient = grokShareChooser.get() as gi.H_2
+                val httpClient = grokShareChooser.get() as okhttp3.OkHttpClient
                 val conversationState = videoGenerationRepository.get() as ChatState
                 val credentials = mediaLikeRepository.get() as CredentialStore
                 val voiceServiceManager = playbackController.get() as VoiceStateStore

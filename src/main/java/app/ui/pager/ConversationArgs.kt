@@ -1,7 +1,7 @@
 package app.ui.pager
 
-import highlights.Highlights
-import ids.ConversationId
+import app.highlights.HighlightsStory as Highlights
+import app.conversation.ConversationId
 
 /**
  * Startup values for the pager; each nullable field may be absent.

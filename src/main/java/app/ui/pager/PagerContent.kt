@@ -1,9 +1,10 @@
 package app.ui.pager
 
-import analytics.ComposeHelpers
-import foundation.PagerScope
+import app.ui.pager.ComposeHelpers
+import androidx.compose.foundation.pager.PagerState as PagerScope
 import runtime.Composer
 import runtime.ComposerImpl
+import runtime.skipping
 import deflate.Modifier
 
 /**

@@ -5,12 +5,12 @@ package app.ui.pager
 import app.chat2.ChatViewModel
 import app.chat2.HighlightsStoryUpdatedEvent
 import coroutines.CoroutineScope
-import highlights.HighlightsStory
+import app.highlights.HighlightsStory
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 
 // SuspendLambda is internal to the standard library, hence the suppressions above.
-class SuspendStateUpdate(
+internal class SuspendStateUpdate(
     val target: HighlightsStory?,
     val state: ChatViewModel?,
     continuation: Continuation<*>?,

@@ -1,6 +1,6 @@
 package app.ui.screen;
 
-import app.result.Failure;
+import result.Failure;
 
 import app.init.HashCombiner;
 
@@ -23,19 +23,19 @@ public final class ErrorMessageSupplier implements Function0 {
    public final Object invoke() {
       switch (this.variant) {
          case 0:
-            return this.state.message;
+            return this.state.getMessage();
          case 1:
-            return this.state.message;
+            return this.state.getMessage();
          case 2:
-            return this.state.message;
+            return this.state.getMessage();
          case 3:
-            return HashCombiner.concat("Failed to get subscriptions: ", this.state.message);
+            return HashCombiner.concat("Failed to get subscriptions: ", this.state.getMessage());
          case 4:
             // String concatenation turns a null error into the text "null".
-            return "Failed to get auth URL: " + this.state.error;
+            return "Failed to get auth URL: " + this.state.getError();
          default:
             // This branch calls getMessage on error, so a null error throws NullPointerException.
-            return HashCombiner.concat("Failed to request access: ", this.state.error.getMessage());
+            return HashCombiner.concat("Failed to request access: ", this.state.getError().getMessage());
       }
    }
 }

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composer;
 
 import app.ui6.TextComposable;
 
-import z4.E_2;
-import z4.t1_2;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import app.util.AppHelpers;
 
@@ -19,9 +19,9 @@ import app.sharedtransition.ui.LocalContextKey;
 import app.sharedtransition.ui.SearchIcons;
 import app.sharedtransition.ui.ThemeColorsFactory;
 import app.sharedtransition.ui.TransitionDefaults;
-import app.sharedtransition.ui.Typography;
+import app.sharedtransition.ui.ShapeFactory;
+import app.sharedtransition.ui.ThemeModes;
 
-import app.init.HashCombiner;
 
 /**
  * Function2 whose behaviour is picked by variant. Each shared VARIANT_n instance draws one line of
@@ -61,7 +61,7 @@ public final class ScreenLambda implements Function2 {
                // Branches 0 and 1 are identical apart from this resource id, so a change to one
                // usually belongs in both.
                String text = AppHelpers.stringResource(composer, 2131820819);
-               t1_2 colorsLocal = FadeSpecs.fadeInSpec;
+               ProvidableCompositionLocal colorsLocal = FadeSpecs.fadeInSpec;
                Composer composerImpl = (Composer)composer;
                // A provided colors value always wins, and the factory below is never consulted
                // then.
@@ -74,12 +74,12 @@ public final class ScreenLambda implements Function2 {
                   // dark preference. The first one that applies decides.
                   if (mode == null) {
                      composerImpl.startReplaceGroup(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     boolean previewMode = (Boolean)composerImpl.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode());
                      composerImpl.endReplaceGroup();
                      // Preview mode forces STANDARD, so prefersDark is never called in previews.
                      if (previewMode) {
                         mode = LocalContextKey.STANDARD;
-                     } else if (HashCombiner.prefersDark(composerImpl, 1295571704, composerImpl, false)) {
+                     } else if (ThemeModes.isSystemDark(composerImpl, 1295571704)) {
                         mode = LocalContextKey.LIGHTS_OUT;
                      } else {
                         mode = LocalContextKey.STANDARD;
@@ -104,7 +104,7 @@ public final class ScreenLambda implements Function2 {
                skipping.skipToGroupEnd();
             } else {
                String text = AppHelpers.stringResource(composer, 2131820825);
-               t1_2 colorsLocal = FadeSpecs.fadeInSpec;
+               ProvidableCompositionLocal colorsLocal = FadeSpecs.fadeInSpec;
                Composer composerImpl = (Composer)composer;
                SearchIcons colors = (SearchIcons)composerImpl.consume(colorsLocal);
                if (colors == null) {
@@ -112,11 +112,11 @@ public final class ScreenLambda implements Function2 {
                   LocalContextKey mode = (LocalContextKey)composerImpl.consume(ContextKeyHolder.localKey);
                   if (mode == null) {
                      composerImpl.startReplaceGroup(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     boolean previewMode = (Boolean)composerImpl.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode());
                      composerImpl.endReplaceGroup();
                      if (previewMode) {
                         mode = LocalContextKey.STANDARD;
-                     } else if (HashCombiner.prefersDark(composerImpl, 1295571704, composerImpl, false)) {
+                     } else if (ThemeModes.isSystemDark(composerImpl, 1295571704)) {
                         mode = LocalContextKey.LIGHTS_OUT;
                      } else {
                         mode = LocalContextKey.STANDARD;
@@ -153,24 +153,24 @@ public final class ScreenLambda implements Function2 {
                skipping.skipToGroupEnd();
             } else {
                String closeText = AppHelpers.stringResource(composer, 2131820822);
-               E_2 typographyLocal = TransitionDefaults.defaultEnterSpec;
+               CompositionLocal typographyLocal = TransitionDefaults.defaultEnterSpec;
                Composer composerImpl = (Composer)composer;
                // Typography follows the same fallback as colors in branches 0 and 1. A provided
                // value wins; otherwise one is built from the resolved mode.
-               Typography typo = (Typography)composerImpl.consume(typographyLocal);
+               HorizonTypography typo = (HorizonTypography)composerImpl.consume(typographyLocal);
                // No typography provided: build it from the current theme mode.
                if (typo == null) {
-                  HorizonTypography horizonTypo = (HorizonTypography)composerImpl.consume(TransitionDefaults.defaultExitSpec);
+                  ShapeFactory horizonTypo = (ShapeFactory)composerImpl.consume(TransitionDefaults.defaultExitSpec);
                   LocalContextKey ctxKey = (LocalContextKey)composerImpl.consume(ContextKeyHolder.localKey);
                   // The same order as the colors branch applies: explicit key, then preview mode
                   // giving STANDARD, then the dark preference giving LIGHTS_OUT.
                   if (ctxKey == null) {
                      composerImpl.startReplaceGroup(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     boolean previewMode = (Boolean)composerImpl.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode());
                      composerImpl.endReplaceGroup();
                      if (previewMode) {
                         ctxKey = LocalContextKey.STANDARD;
-                     } else if (HashCombiner.prefersDark(composerImpl, 1295571704, composerImpl, false)) {
+                     } else if (ThemeModes.isSystemDark(composerImpl, 1295571704)) {
                         ctxKey = LocalContextKey.LIGHTS_OUT;
                      } else {
                         ctxKey = LocalContextKey.STANDARD;
@@ -196,19 +196,19 @@ public final class ScreenLambda implements Function2 {
                skipping.skipToGroupEnd();
             } else {
                String switchAccountText = AppHelpers.stringResource(composer, 2131820823);
-               E_2 typographyLocal = TransitionDefaults.defaultEnterSpec;
+               CompositionLocal typographyLocal = TransitionDefaults.defaultEnterSpec;
                Composer composerImpl = (Composer)composer;
-               Typography typo = (Typography)composerImpl.consume(typographyLocal);
+               HorizonTypography typo = (HorizonTypography)composerImpl.consume(typographyLocal);
                if (typo == null) {
-                  HorizonTypography horizonTypo = (HorizonTypography)composerImpl.consume(TransitionDefaults.defaultExitSpec);
+                  ShapeFactory horizonTypo = (ShapeFactory)composerImpl.consume(TransitionDefaults.defaultExitSpec);
                   LocalContextKey ctxKey = (LocalContextKey)composerImpl.consume(ContextKeyHolder.localKey);
                   if (ctxKey == null) {
                      composerImpl.startReplaceGroup(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     boolean previewMode = (Boolean)composerImpl.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode());
                      composerImpl.endReplaceGroup();
                      if (previewMode) {
                         ctxKey = LocalContextKey.STANDARD;
-                     } else if (HashCombiner.prefersDark(composerImpl, 1295571704, composerImpl, false)) {
+                     } else if (ThemeModes.isSystemDark(composerImpl, 1295571704)) {
                         ctxKey = LocalContextKey.LIGHTS_OUT;
                      } else {
                         ctxKey = LocalContextKey.STANDARD;
@@ -232,19 +232,19 @@ public final class ScreenLambda implements Function2 {
                skipping.skipToGroupEnd();
             } else {
                String addAccountText = AppHelpers.stringResource(composer, 2131820828);
-               E_2 typographyLocal = TransitionDefaults.defaultEnterSpec;
+               CompositionLocal typographyLocal = TransitionDefaults.defaultEnterSpec;
                Composer composerImpl = (Composer)composer;
-               Typography typo = (Typography)composerImpl.consume(typographyLocal);
+               HorizonTypography typo = (HorizonTypography)composerImpl.consume(typographyLocal);
                if (typo == null) {
-                  HorizonTypography horizonTypo = (HorizonTypography)composerImpl.consume(TransitionDefaults.defaultExitSpec);
+                  ShapeFactory horizonTypo = (ShapeFactory)composerImpl.consume(TransitionDefaults.defaultExitSpec);
                   LocalContextKey ctxKey = (LocalContextKey)composerImpl.consume(ContextKeyHolder.localKey);
                   if (ctxKey == null) {
                      composerImpl.startReplaceGroup(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     boolean previewMode = (Boolean)composerImpl.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode());
                      composerImpl.endReplaceGroup();
                      if (previewMode) {
                         ctxKey = LocalContextKey.STANDARD;
-                     } else if (HashCombiner.prefersDark(composerImpl, 1295571704, composerImpl, false)) {
+                     } else if (ThemeModes.isSystemDark(composerImpl, 1295571704)) {
                         ctxKey = LocalContextKey.LIGHTS_OUT;
                      } else {
                         ctxKey = LocalContextKey.STANDARD;
@@ -267,19 +267,19 @@ public final class ScreenLambda implements Function2 {
                skipping.skipToGroupEnd();
             } else {
                String disconnectText = AppHelpers.stringResource(composer, 2131820829);
-               E_2 typographyLocal = TransitionDefaults.defaultEnterSpec;
+               CompositionLocal typographyLocal = TransitionDefaults.defaultEnterSpec;
                Composer composerImpl = (Composer)composer;
-               Typography typo = (Typography)composerImpl.consume(typographyLocal);
+               HorizonTypography typo = (HorizonTypography)composerImpl.consume(typographyLocal);
                if (typo == null) {
-                  HorizonTypography horizonTypo = (HorizonTypography)composerImpl.consume(TransitionDefaults.defaultExitSpec);
+                  ShapeFactory horizonTypo = (ShapeFactory)composerImpl.consume(TransitionDefaults.defaultExitSpec);
                   LocalContextKey ctxKey = (LocalContextKey)composerImpl.consume(ContextKeyHolder.localKey);
                   if (ctxKey == null) {
                      composerImpl.startReplaceGroup(1295570122);
-                     boolean previewMode = (Boolean)composerImpl.consume(Composer.previewMode);
+                     boolean previewMode = (Boolean)composerImpl.consume(androidx.compose.ui.platform.InspectionModeKt.getLocalInspectionMode());
                      composerImpl.endReplaceGroup();
                      if (previewMode) {
                         ctxKey = LocalContextKey.STANDARD;
-                     } else if (HashCombiner.prefersDark(composerImpl, 1295571704, composerImpl, false)) {
+                     } else if (ThemeModes.isSystemDark(composerImpl, 1295571704)) {
                         ctxKey = LocalContextKey.LIGHTS_OUT;
                      } else {
                         ctxKey = LocalContextKey.STANDARD;

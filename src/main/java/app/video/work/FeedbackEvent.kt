@@ -7,7 +7,14 @@ import java.util.concurrent.ConcurrentHashMap
  * The containers whose video generation was enqueued and has not reported its result yet, each
  * with whether its input is keyed by the container id.
  */
-class FeedbackEvent {
+class FeedbackEvent() {
+    /** As the graph's factory builds it, from the work manager, the post store and the network service. */
+    constructor(
+        workManager: provider.DatabaseProvider,
+        postDataStore: grok.media.GrokMediaContainerRepository,
+        networkService: repository.VideoGenRepository,
+    ) : this()
+
     val pending: MutableMap<ContainerId, Boolean> = ConcurrentHashMap()
 
     /** Marks [containerId] as waiting for its video generation. */

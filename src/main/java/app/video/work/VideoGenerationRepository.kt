@@ -88,6 +88,10 @@ class VideoGenerationRepository(
         }
     }
 
+    /** A video from the text [inputText], as the imagine feed asks for it; [videoLength] in seconds. */
+    suspend fun createVideo(inputText: String, postId: EntryPoint, videoLength: Int): Result2<ContainerId> =
+        startGeneration(inputText, postId, videoLength)
+
     suspend fun submit(containerId: ContainerId, prompt: Prompt, postId: EntryPoint, instructions: Int, entryPoint: PostId) {
         var used = prompt is TextPrompt && prompt.useContainerId
         enqueue(VideoGenerationInput(prompt, containerId, instructions, postId, used, entryPoint))

@@ -6,6 +6,7 @@ import app.feedback.FeedbackReporter
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -29,6 +30,10 @@ class DefaultGrokChatComponent(
 ) : GrokChatComponent {
 
     override val stateFlow = MutableStateFlow(ChatState())
+
+    override val state = MappedStateFlow(stateFlow) { ChatUiState.of(it, json.JsonSettings) }
+
+    override val toastMessages = MutableSharedFlow<String>(extraBufferCapacity = 8)
 
     override var responseJob: Job? = null
         private set

@@ -5,6 +5,8 @@ import app.feedback.FeedbackReporter
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The chat page of a conversation: sends prompts to the back end and keeps the streamed answers
@@ -38,6 +40,17 @@ interface GrokChatComponent {
 
     /** Loads [conversationId]'s turns again, continuing [responseId] when it is still streaming. */
     fun reloadConversation(conversationId: String, responseId: String?, isImageGeneration: Boolean)
+
+    /** The rows the chat screen draws, built from [stateFlow]'s turns. */
+    val state: StateFlow<ChatUiState>
+
+    /** Short notices the chat screen shows as toasts. */
+    val toastMessages: SharedFlow<String>
+
+    /** Handles an event of the message list: a tapped follow-up prompt is sent as the next prompt. */
+    fun handleEvent(event: ChatEvent) {
+        if (event is FollowUpClicked) sendMessage(event.prompt, emptySet())
+    }
 
     /** An event of the chat page's message list (a tapped card, a follow-up, …). */
     interface ChatEvent

@@ -35,7 +35,22 @@ import kotlinx.serialization.json.Json
  * The launcher activity: shows the root navigation ([GrokRootComponent]), built on the app's
  * graph. Its state is saved with the activity's and restored when the activity is recreated.
  */
-class GrokActivity : ComponentActivity() {
+class GrokActivity() : ComponentActivity() {
+    /**
+     * As the activity's providers build it (ServiceFactory's variant 0), from the graph's lazy
+     * bindings, credential store and root. Android builds the activity without arguments; either
+     * way the activity reads its graph from the application and builds its own root in [onCreate].
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(
+        first: nf.a_2,
+        second: nf.a_2,
+        credentials: app.core2.CredentialStore,
+        third: nf.a_2,
+        rootController: GrokRootComponent,
+        fourth: nf.a_2,
+    ) : this()
+
     private val lifecycleRegistry = LifecycleRegistry()
 
     /** The system's back presses go to the screens first; with nothing to go back to, the activity finishes. */

@@ -64,7 +64,7 @@ object O1 {
         changed: Int,
         defaults: Int,
     ) {
-        val body = content as Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit>
+        val body = runtime.uncheckedContent<Function3<androidx.compose.animation.AnimatedVisibilityScope, Composer, Int, Unit>>(content)
         runtime.callComposable(composer) {
             androidx.compose.animation.AnimatedVisibility(
                 visible = visible,

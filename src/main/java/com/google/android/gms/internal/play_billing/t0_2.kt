@@ -2,6 +2,23 @@ package com.google.android.gms.internal.play_billing
 
 import app.content.PinnedChatsFlagChecker
 import historyfactories.FetchAllPromptsBlock
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 
 /**
  * Functions of the app that the code calls under this name (not Play Billing's: the user graph's
@@ -14,4 +31,39 @@ object t0_2 {
      */
     internal fun z(historyRepositories: FetchAllPromptsBlock, pinnedChats: PinnedChatsFlagChecker): Any =
         throw IllegalStateException("the history search is not in the build yet")
+
+    /**
+     * A bottom sheet in its decompiled form: [content] (a column's content) in a surface at the
+     * bottom of the screen over a scrim; tapping the scrim calls [onDismiss].
+     */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    @JvmStatic
+    fun d(
+        onDismiss: () -> Unit,
+        modifier: Modifier?,
+        sheetState: Any?,
+        shape: Any?,
+        containerColor: Any?,
+        dragHandle: Any?,
+        contentPadding: PaddingValues?,
+        content: Any,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val body = runtime.uncheckedContent<@Composable ColumnScope.() -> Unit>(content)
+        runtime.callComposable(composer) {
+            Box(
+                Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)).clickable(onClick = onDismiss),
+                contentAlignment = Alignment.BottomCenter,
+            ) {
+                Surface(
+                    (modifier ?: Modifier).fillMaxWidth().clickable(enabled = false) {},
+                    shape = RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp),
+                ) {
+                    Column(Modifier.padding(contentPadding ?: PaddingValues(16.dp)), content = body)
+                }
+            }
+        }
+    }
 }

@@ -1,0 +1,4 @@
+package app.capture
+
+/** Works on the frames the shared camera ([CameraController]) captures. */
+interface FrameProcessor

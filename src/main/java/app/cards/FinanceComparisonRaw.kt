@@ -1,0 +1,13 @@
+package app.cards
+
+import kotlinx.serialization.Serializable
+
+/** A finance card comparing several quotes, with each quote's chart by name or ticker. */
+@Serializable
+data class FinanceComparisonRaw(
+    val id: String,
+    val title: String? = null,
+    val subtitle: String? = null,
+    val entities: List<FinanceEntityRaw> = emptyList(),
+    val chartsByTicker: Map<String, FinanceChartRaw> = emptyMap(),
+)

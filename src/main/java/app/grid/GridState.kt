@@ -1,0 +1,4 @@
+package app.grid
+
+/** Compose foundation's LazyGridState under this package's name. */
+typealias GridState = androidx.compose.foundation.lazy.grid.LazyGridState

@@ -1,0 +1,190 @@
+package app.imagine.feed
+
+import app.connection.ImagineConfigRepository
+import app.feed.ActionRequest
+import app.feed.CameraRollGateAction
+import app.feed.OpenMediaLibrary
+import app.feed.EventSource
+import app.feed.FeedItem
+import app.feed.FeedState
+import app.feed.GlobalInProgressMediaState
+import app.feed.ImageRow
+import app.feed.ImagineFeatureConfig
+import app.feed.InputRow
+import app.feed.MediaShareState
+import app.feed.OnMediaGenPromptSend
+import app.feed.OnMediaTypeSelected
+import app.feed.OnPhotoSelectedForEdit
+import app.feed.OnPhotosSelectedForAnimate
+import app.feed.OnPromptEditRequested
+import app.feed.PhotoPickerState
+import app.feed.PromptEditSent
+import app.feed.ShareAction
+import app.feed.ShareDestinationClicked
+import app.feed.State
+import app.feedback.FeedbackReporter
+import app.media.actions.MediaActionHandler
+import app.preferences.BooleanPreferenceDataStore
+import app.session2.ImagineImageUploadRepository
+import app.video.work.VideoGenerationRepository
+import app.ui.permissions.PhotoPermissionState
+import camera.PermissionStatus
+import entry.EntryPoint
+import grok.media.GrokMediaContainerRepository
+import image.args.ImageUploadConfig
+import image.args.ImageUploadSource
+import image.args.Local
+import java.util.UUID
+import app.coroutines.launchCatching
+import app.ui.util.scope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import verification.AgeVerificationStatus
+
+/**
+ * The imagine feed's view model: the feed's state ([stateFlow]), the intents its screen sends
+ * ([handleIntent]) and the intents it hands on to the screen's host ([effects]: opening a
+ * container, upgrading, the media library, the photo picker). A video prompt starts a
+ * text-to-video generation on the user's video generation work; media actions (share, like, save,
+ * make a video) go through the user's [MediaActionHandler], picked photos through the upload
+ * repository.
+ */
+class ImageFeedComponent(
+    componentContext: o9.d_2,
+    private val imagineConfigController: ImagineConfigRepository,
+    private val mediaActionHandler: MediaActionHandler,
+    private val videoGenerationRepository: VideoGenerationRepository,
+    private val mediaDataStore: GrokMediaContainerRepository,
+    private val imageUploadRepository: ImagineImageUploadRepository,
+    private val grokAnalytics: FeedbackReporter,
+    private val booleanPreferenceDataStore: BooleanPreferenceDataStore,
+    coroutineScope: CoroutineScope,
+) : o9.d_2 by componentContext {
+    /** The feed's work: a child of the user's scope, ended when the feed's component is destroyed. */
+    private val scope: CoroutineScope =
+        scope(coroutineScope.coroutineContext + SupervisorJob(coroutineScope.coroutineContext[Job]))
+
+    internal val stateFlow = MutableStateFlow(
+        State(
+            feedState = FeedState(),
+            selectedMediaType = EventSource.IMAGE,
+            imagineFeatureConfig = ImagineFeatureConfig(),
+            selectedVideoLength = ImagineFeatureConfig().caldaZaConfig.durationConfig.defaultDuration,
+            ageVerificationStatus = AgeVerificationStatus.NOT_VERIFIED,
+            actionRequirementUiState = null,
+            mediaShareState = MediaShareState(),
+            feedbackSheetState = null,
+            latestLikedImageUrls = emptyList(),
+            inProgressMediaState = GlobalInProgressMediaState(),
+            photoPickerState = PhotoPickerState(),
+            permissionState = PhotoPermissionState(PermissionStatus.DENIED),
+            templates = emptyList(),
+            editingPromptSectionId = null,
+            isImageRateLimitBannerVisible = false,
+        ),
+    )
+
+    /** The state as the screen and the feed's handlers read it. */
+    internal val uiState = UiState(stateFlow.asStateFlow())
+
+    private val effectChannel = MutableSharedFlow<FeedItem>(extraBufferCapacity = 16)
+
+    /** Where the feed's handlers send what the screen is to do. */
+    internal val eventChannel: MutableSharedFlow<FeedItem> get() = effectChannel
+
+    /** Where the feed's handlers hand what they made to the feed's host. */
+    internal val listener = Output()
+
+    internal val videoRepository: VideoGenerationRepository get() = videoGenerationRepository
+
+    /** The user's media library, which the feed's host opens. */
+    internal val mediaLibrary = MediaLibrary()
+
+    /** Intents the feed does not handle itself, for the screen's host. */
+    val effects: SharedFlow<FeedItem> = effectChannel.asSharedFlow()
+
+    /** Where the feature config is read from. */
+    internal val connection: ImagineConfigRepository get() = imagineConfigController
+    internal val prefs: BooleanPreferenceDataStore get() = booleanPreferenceDataStore
+    internal val analytics: FeedbackReporter get() = grokAnalytics
+
+    init {
+        scope.launchCatching(LoadStateHandler(this))
+        // The media actions' checks and share progress show in the feed.
+        scope.launch {
+            mediaActionHandler.uiStateFlow.collect { actions ->
+                stateFlow.update {
+                    it.copy(
+                        ageVerificationStatus = actions.ageVerificationStatus,
+                        actionRequirementUiState = actions.actionRequirementUiState,
+                        mediaShareState = it.mediaShareState.copy(loadingDestination = actions.shareLoadingDestination),
+                    )
+                }
+            }
+        }
+    }
+
+    fun handleIntent(intent: FeedItem) {
+        when (intent) {
+            is InputRow -> when (val event = intent.inputEvent) {
+                is OnMediaTypeSelected -> stateFlow.update { it.copy(selectedMediaType = event.mediaType) }
+                is OnPhotosSelectedForAnimate -> scope.launchCatching(AnimatePhotoHandler(this, event))
+                is OnMediaGenPromptSend -> if (event.mediaType == EventSource.VIDEO) {
+                    scope.launchCatching(ImaginePromptHandler(this, event.prompt, stateFlow.value.selectedVideoLength))
+                } else {
+                    effectChannel.tryEmit(intent)
+                }
+                is OnPhotoSelectedForEdit -> scope.launchCatching {
+                    uploadImages(listOf(event.imageUri), ImageUploadConfig(ImageUploadSource.IN_FEED_GALLERY, false, null))
+                }
+                else -> effectChannel.tryEmit(intent)
+            }
+            is OnPromptEditRequested -> stateFlow.update { it.copy(editingPromptSectionId = intent.sectionId) }
+            is PromptEditSent -> {
+                stateFlow.update { it.copy(editingPromptSectionId = null) }
+                effectChannel.tryEmit(intent)
+            }
+            is CameraRollGateAction -> scope.launchCatching(CameraRollGateHandler(intent, this))
+            is ShareDestinationClicked -> {
+                val image = mediaDataStore.containers.value[intent.containerId]?.images?.firstOrNull()
+                mediaActionHandler.launchAction(
+                    ActionRequest(ShareAction(intent.destination), intent.containerId, image?.let(::ImageRow), EntryPoint.Feed),
+                )
+            }
+            else -> effectChannel.tryEmit(intent)
+        }
+    }
+
+    /** Adds each picked photo to the feed as a local container and uploads it. */
+    suspend fun uploadImages(imageUris: List<String>, config: ImageUploadConfig) {
+        for (uri in imageUris) {
+            imageUploadRepository.addLocalImage(Local(UUID.randomUUID().toString()), uri, config)
+        }
+    }
+
+    /** The feed's output to its host: what it hands on goes out with the [effects]. */
+    inner class Output internal constructor() {
+        fun onOutput(item: FeedItem) {
+            effectChannel.tryEmit(item)
+        }
+    }
+
+    /** The media library: opening it hands [OpenMediaLibrary] to the feed's host, on the feed's scope. */
+    inner class MediaLibrary internal constructor() {
+        val scope: CoroutineScope get() = this@ImageFeedComponent.scope
+
+        suspend fun open() = effectChannel.emit(OpenMediaLibrary)
+    }
+
+    /** The feed's state as its readers hold it. */
+    class UiState internal constructor(internal val state: StateFlow<State>)
+}

@@ -1,0 +1,203 @@
+package app.media.actions
+
+import android.content.Context
+import app.agegating.AgeGatingRepository
+import app.core.AppComponent2
+import app.core2.ChildPageLambda
+import app.core2.CredentialStore
+import app.download.DownloadCompleteReceiver
+import app.download.MediaDownloader
+import app.feedback.FeedbackReporter
+import app.connection.ImagineConfigRepository
+import app.datastore.UserPreferencesDataStoreFactory
+import app.feedback.FeatureConfigRepository
+import app.imageedit.ImageEditLauncherProvider
+import app.imagine.feed.ImageFeedComponent
+import com.arkivanov.decompose.ComponentContext
+import app.preferences.BooleanPreferenceDataStore
+import app.preferences.FeatureFlags
+import app.session2.ImagineImageUploadRepository
+import app.upload.ApiConfig
+import app.video.work.VideoGenerationRepository
+import app.lifecycle.AppLifecycleObserver
+import app.api.ApiClient as MediaContainerApi
+import app.data.ApiClient as LikeApi
+import app.imagine.MediaActionDispatcher
+import app.media.like.SyncManager
+import app.media.like.TimedFetcher
+import app.share.ShareChooser
+import app.video.download.GeneratedVideoDownloader
+import app.video.work.FeedbackEvent
+import app.video.work.VideoGenerationWorkObserver
+import app.voice.repo.UnverifiedAgeStatus
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import auth.AuthInitUseCase
+import caldaza.VideoGenerationWorkCache
+import com.squareup.wire.GrpcClient
+import grok.media.GrokMediaContainerRepository
+import java.util.function.Supplier
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import media.ApiClient
+import media.ComponentProvider
+import pellevo.MediaClient
+import playback.PlaybackController
+import playback.VideoPlayerHolder
+import provider.DatabaseProviderImpl
+import work.WorkScope
+
+/**
+ * The user's media bindings that the imagine screens act through: the Media service on the user's
+ * gRPC client, the container store, likes, video generation, downloads, sharing and playback, and
+ * the [MediaActionHandler] that [ServiceProvider] builds from them (its permission and age checks
+ * from [FactoryProvider]), and the imagine feed's view model on them. Cached bindings live as long
+ * as the user's graph.
+ */
+class MediaActionsGraph(private val user: AppComponent2) {
+    private val graph = user.appComponent
+    private val context: Context get() = graph.contextProvider.a as Context
+    private val io: CoroutineContext get() = graph.ioContextProvider.get() as CoroutineContext
+    private val compute: CoroutineContext get() = graph.computeContextProvider.get() as CoroutineContext
+
+    val mediaClientProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        (user.caldaZaGrpcClientProvider.get() as GrpcClient).create(MediaClient::class)
+    })
+
+    /** The Media service's calls, reported to analytics and signed in through the user's auth use case. */
+    val mediaApiProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        ApiClient(
+            mediaClientProvider.get() as MediaClient,
+            user.authInitialisationUseCaseProvider.get() as AuthInitUseCase,
+            graph.analyticsProvider.get() as FeedbackReporter,
+            io,
+        )
+    })
+    val imagineMediaNetworkServiceProvider: nf.c_2 = nf.a_2.c(nf.c_2 { MediaActionDispatcher(mediaApiProvider.get() as ApiClient) })
+    val containerTrackerProvider: nf.c_2 = nf.a_2.c(nf.c_2 { TimedFetcher() })
+    val mediaDataStoreProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        GrokMediaContainerRepository(
+            MediaContainerApi(mediaClientProvider.get() as MediaClient, io),
+            containerTrackerProvider.get() as TimedFetcher,
+            compute,
+        )
+    })
+    val likeRepositoryProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        val api = mediaApiProvider.get() as ApiClient
+        val store = mediaDataStoreProvider.get() as GrokMediaContainerRepository
+        SyncManager(
+            user.coroutineScopeProvider.a as CoroutineScope,
+            LikeApi(api),
+            store,
+            compute,
+            containerTrackerProvider.get() as TimedFetcher,
+            ComponentProvider(ComponentProvider.Providers(Supplier { api }, Supplier { store })),
+        )
+    })
+    val workObserverProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        VideoGenerationWorkObserver(
+            WorkScope((graph.workManagerWrapperProvider.get() as DatabaseProviderImpl).provider.get()),
+            mediaDataStoreProvider.get() as GrokMediaContainerRepository,
+            graph.workCacheProvider.get() as VideoGenerationWorkCache,
+            user.cancellationHelperProvider.get() as FeedbackEvent,
+            user.coroutineScopeProvider.a as CoroutineScope,
+            compute as CoroutineDispatcher,
+        )
+    })
+    val videoGenerationRepositoryProvider: nf.c_2 = nf.a_2.c(
+        ImageEditLauncherProvider(
+            graph.workManagerWrapperProvider,
+            user.userIdProvider,
+            graph.workCacheProvider,
+            workObserverProvider,
+            user.cancellationHelperProvider,
+            likeRepositoryProvider,
+        )
+    )
+    val ageGatingRepositoryProvider: nf.c_2 = nf.a_2.c(nf.c_2 { AgeGatingRepository(UnverifiedAgeStatus) })
+    val downloadReceiverProvider: nf.c_2 = nf.a_2.c(nf.c_2 { DownloadCompleteReceiver(context) })
+    val mediaDownloaderProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        @Suppress("UNCHECKED_CAST")
+        MediaDownloader(
+            context,
+            graph.authRequestHeaderProviders.get() as Set<ChildPageLambda>,
+            io,
+            graph.mainContextProvider.get() as CoroutineDispatcher,
+            downloadReceiverProvider.get() as DownloadCompleteReceiver,
+            graph.analyticsProvider.get() as FeedbackReporter,
+        )
+    })
+    val generatedVideoDownloaderProvider: nf.c_2 = nf.c_2 {
+        GeneratedVideoDownloader(context, mapOf("user" to graph.credentialsRepositoryProvider.get() as CredentialStore))
+    }
+    val shareChooserProvider: nf.c_2 = nf.c_2 { ShareChooser(context) }
+    val playbackControllerProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        PlaybackController(VideoPlayerHolder(ExoPlayer.Builder(context).build(), DefaultMediaSourceFactory(context)))
+    })
+    val loggingHelperProvider: nf.c_2 = nf.c_2 { AppLifecycleObserver() }
+
+    /** The requests' permission and age checks (the factory's mode 0). */
+    val permissionStateHolderProvider = FactoryProvider(
+        ageGatingRepositoryProvider,
+        graph.permissionCheckerProvider,
+        user.coroutineScopeProvider,
+        0,
+    )
+
+    /** The user's imagine settings (such as the auto-video opt-out), in the user's settings store. */
+    val booleanPreferenceDataStoreProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        BooleanPreferenceDataStore((user.userPreferencesDataStoreFactoryProvider.get() as UserPreferencesDataStoreFactory).create("grok_settings"))
+    })
+    private val featureFlagsProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        FeatureFlags((user.userPreferencesDataStoreFactoryProvider.get() as UserPreferencesDataStoreFactory).create("grok_settings"))
+    })
+    val imagineConfigRepositoryProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        ImagineConfigRepository(graph.featureConfigRepositoryProvider.get() as FeatureConfigRepository, featureFlagsProvider.get() as FeatureFlags)
+    })
+    val imageUploadRepositoryProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        ImagineImageUploadRepository(
+            user.fileUploadRepositoryProvider.get() as ApiConfig,
+            mediaDataStoreProvider.get() as GrokMediaContainerRepository,
+            likeRepositoryProvider.get() as SyncManager,
+            videoGenerationRepositoryProvider.get() as VideoGenerationRepository,
+            imagineConfigRepositoryProvider.get() as ImagineConfigRepository,
+            graph.analyticsProvider.get() as FeedbackReporter,
+            featureFlagsProvider.get() as FeatureFlags,
+            user.coroutineScopeProvider.a as CoroutineScope,
+            io,
+        )
+    })
+
+    /** A new imagine feed view model on the user's bindings, for the feed screen's [componentContext]. */
+    fun imageFeedComponent(componentContext: ComponentContext): ImageFeedComponent = ImageFeedComponent(
+        componentContext,
+        imagineConfigRepositoryProvider.get() as ImagineConfigRepository,
+        mediaActionHandlerProvider.get() as MediaActionHandler,
+        videoGenerationRepositoryProvider.get() as VideoGenerationRepository,
+        mediaDataStoreProvider.get() as GrokMediaContainerRepository,
+        imageUploadRepositoryProvider.get() as ImagineImageUploadRepository,
+        graph.analyticsProvider.get() as FeedbackReporter,
+        booleanPreferenceDataStoreProvider.get() as BooleanPreferenceDataStore,
+        user.coroutineScopeProvider.a as CoroutineScope,
+    )
+
+    val mediaActionHandlerProvider: nf.c_2 = nf.a_2.c(
+        ServiceProvider(
+            mediaDownloaderProvider,
+            generatedVideoDownloaderProvider,
+            shareChooserProvider,
+            videoGenerationRepositoryProvider,
+            likeRepositoryProvider,
+            playbackControllerProvider,
+            imagineMediaNetworkServiceProvider,
+            mediaDataStoreProvider,
+            permissionStateHolderProvider,
+            ageGatingRepositoryProvider,
+            loggingHelperProvider,
+            graph.analyticsProvider,
+            user.coroutineScopeProvider,
+            graph.contextProvider,
+        )
+    )
+}

@@ -1,0 +1,4 @@
+package app.repository
+
+/** The models the user may pick from, read by the model selection ([RepositoryController]). */
+interface Repository

@@ -1,0 +1,4 @@
+package app.runtime
+
+/** Compose runtime's MutableIntState under this package's name. */
+typealias MutableIntState = androidx.compose.runtime.MutableIntState

@@ -1,0 +1,13 @@
+package app.snackbar
+
+import ai.x.grom.R
+import ui.icons.Icon
+
+/** The app's status icons under the names their callers use: [x] the confirmation, [s] the deletion. */
+object TextStyles {
+    @JvmField
+    val x: Icon = Icon(R.drawable.ic_status_ok, false)
+
+    @JvmField
+    val s: Icon = Icon(R.drawable.ic_status_delete, false)
+}

@@ -1,0 +1,4 @@
+package app.tutorial
+
+/** When the tutorial's tips are due ([TutorialManager]). */
+interface TutorialConfig

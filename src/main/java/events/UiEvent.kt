@@ -1,0 +1,4 @@
+package events
+
+/** An event sent by a screen to the handlers behind it. */
+interface UiEvent

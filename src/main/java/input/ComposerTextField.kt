@@ -1,0 +1,125 @@
+package input
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import ai.x.grom.R
+import app.compose.chat.ButtonPosition
+import app.compose.chat.ComposerActionButton
+import app.compose.chat.ComposerTextButton
+import app.compose.chat.ToggleValue
+import chat.ChatInputState
+import options.ComposerOptions
+import ui.icons.IconRegistry
+import ui.symbols.SymbolIcons
+
+/**
+ * The chat's prompt field with its buttons: the typed text (starting from [initialText], each
+ * change reported to [updateCurrentText]), the expand button and the two option toggles, the
+ * tools and options buttons, and send. Send passes the trimmed text to [onSendMessage] and clears
+ * the field; it is off while the text is blank or [options] don't allow sending.
+ */
+@Composable
+fun ComposerTextField(
+    initialText: String,
+    placeholder: ChatInputState,
+    isPrimaryToggleOn: Boolean,
+    isSecondaryToggleOn: Boolean,
+    isExpanded: Boolean,
+    onPrimaryToggle: (Boolean) -> Unit,
+    onSecondaryToggle: (Boolean) -> Unit,
+    onExpandClick: () -> Unit,
+    onEndButtonClick: () -> Unit,
+    updateCurrentText: (String) -> Unit,
+    onSendMessage: (String) -> Unit,
+    onStandaloneButtonClick: () -> Unit,
+    options: ComposerOptions,
+    modifier: Modifier,
+) {
+    var text by remember(initialText) { mutableStateOf(initialText) }
+    val canSend = options.canSend && text.isNotBlank()
+    Column(modifier.fillMaxWidth()) {
+        TextField(
+            value = text,
+            onValueChange = {
+                text = it
+                updateCurrentText(it)
+            },
+            modifier = Modifier.fillMaxWidth().testTag("composer_text"),
+            placeholder = { Text(placeholder.placeholder) },
+            maxLines = options.maxLines,
+        )
+        Row(
+            modifier = Modifier.fillMaxWidth(),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            ComposerActionButton(
+                onClick = onExpandClick,
+                state = ButtonPosition.Start,
+                icons = ToggleValue(SymbolIcons.expand, SymbolIcons.expand),
+                descriptions = ToggleValue(stringResource(R.string.composer_expand_on), stringResource(R.string.composer_expand_off)),
+                highlighted = isExpanded,
+                selected = isExpanded,
+            )
+            ComposerActionButton(
+                onClick = { onPrimaryToggle(!isPrimaryToggleOn) },
+                state = ButtonPosition.Middle,
+                icons = ToggleValue(IconRegistry.primaryToggleOn, IconRegistry.primaryToggleOff),
+                descriptions = ToggleValue(stringResource(R.string.composer_primary_toggle_on), stringResource(R.string.composer_primary_toggle_off)),
+                highlighted = isExpanded,
+                selected = isPrimaryToggleOn,
+            )
+            ComposerActionButton(
+                onClick = { onSecondaryToggle(!isSecondaryToggleOn) },
+                state = ButtonPosition.Middle,
+                icons = ToggleValue(IconRegistry.secondaryToggleOn, IconRegistry.secondaryToggleOff),
+                descriptions = ToggleValue(stringResource(R.string.composer_secondary_toggle_on), stringResource(R.string.composer_secondary_toggle_off)),
+                highlighted = isExpanded,
+                selected = isSecondaryToggleOn,
+            )
+            ComposerTextButton(
+                onClick = onEndButtonClick,
+                state = ButtonPosition.End,
+                icon = IconRegistry.endButton,
+                text = stringResource(R.string.composer_end_button),
+                highlighted = isExpanded,
+            )
+            ComposerTextButton(
+                onClick = onStandaloneButtonClick,
+                state = ButtonPosition.Standalone,
+                icon = IconRegistry.standaloneButton,
+                text = stringResource(R.string.composer_standalone_button),
+                highlighted = isExpanded,
+            )
+            Spacer(Modifier.weight(1f))
+            ComposerTextButton(
+                onClick = {
+                    val prompt = text.trim()
+                    text = ""
+                    updateCurrentText("")
+                    onSendMessage(prompt)
+                },
+                state = ButtonPosition.Standalone,
+                icon = IconRegistry.sendIcon,
+                text = stringResource(R.string.send_message),
+                highlighted = canSend,
+                enabled = canSend,
+            )
+        }
+    }
+}

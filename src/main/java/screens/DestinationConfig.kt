@@ -1,0 +1,4 @@
+package screens
+
+/** A screen that a stack pushes by its config. */
+interface DestinationConfig
