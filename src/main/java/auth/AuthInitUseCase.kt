@@ -29,6 +29,9 @@ class AuthInitUseCase(
     private val mainContext: CoroutineContext,
     private val clock: Clock2
 ) {
+    /** The sign-in service the anonymous credentials come from. */
+    val signInService: EntitySpan get() = anonAuthService
+
     /**
      * Initializes anonymous credentials.
      * If credentials already exist, initialization is skipped.

@@ -3,3 +3,6 @@ package composer
 
 typealias Composer = androidx.compose.runtime.Composer
 typealias ComposerImpl = androidx.compose.runtime.Composer
+
+/** Whether the composer may skip the current group (Composer.skipping, under its minified name). */
+fun Composer.shouldSkip(): Boolean = skipping

@@ -96,6 +96,9 @@ object Alignments {
     val defaultVertical: Alignment.Vertical = Alignment.Top
 
     @JvmField
+    val end: Alignment.Horizontal = Alignment.End
+
+    @JvmField
     val horizontalStart: Alignment.Horizontal = Alignment.Start
 
     @JvmField

@@ -10,6 +10,10 @@ class ServiceProvider(
     @JvmField val scoped: Boolean = true,
 ) : nf.c_2 {
     override fun get(): Any? = when (index) {
+        // The dates of the history rows, written for the context's locale.
+        0 -> app.content.DateFormatter(d0.get() as android.content.Context)
+        // The conversation history's repository, built by the factory of history repositories (given as itself).
+        1 -> (d0.get() as historyfactories.FetchAllPromptsBlock).get() as app.session.ConversationHistoryRepo
         5 -> app.pdf.PdfAttachmentMessage(d0.get() as android.content.Context)
         else -> throw IllegalStateException("binding $index of ServiceProvider is not in the build yet")
     }

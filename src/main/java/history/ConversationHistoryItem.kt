@@ -17,4 +17,10 @@ data class ConversationHistoryItem(
 ) {
     fun withTitle(newTitle: String): ConversationHistoryItem =
         copy(title = newTitle)
+
+    companion object {
+        /** The history row of [conversation], its date written by [dateFormatter]. */
+        fun fromConversation(conversation: pellevo.Conversation, dateFormatter: app.content.DateFormatter): ConversationHistoryItem =
+            ConversationMapper.fromConversation(conversation, dateFormatter)
+    }
 }

@@ -7,14 +7,14 @@ import app.session.SessionEvent;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import zh.S0_2;
-import zh.k_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Each variant casts value to its own event type, so the collector must be attached to the flow
  * whose events match its variant. A mismatched type throws ClassCastException.
  */
-public final class EventCollector2 implements k_2 {
+public final class EventCollector2 implements FlowCollector {
    public final int variant;
    public final ItemListViewModel sink;
 
@@ -28,11 +28,11 @@ public final class EventCollector2 implements k_2 {
       switch (this.variant) {
          case 0:
             SessionChanged sessionChanged = (SessionChanged)value;
-            S0_2 stateFlow = this.sink.stateFlow;
+            MutableStateFlow stateFlow = this.sink.stateFlow;
             // A SessionChanged replaces the whole list state with a fresh ListState rather than
             // merging into the previous one.
-            ListState listState = new ListState(63, null, null);
-            stateFlow.k(null, listState);
+            ListState listState = new ListState();
+            stateFlow.setValue(listState);
             return Unit.INSTANCE;
          case 1:
             SessionEvent sessionEvent = (SessionEvent)value;

@@ -50,7 +50,7 @@ internal class FlagStateUpdater(
 
         // The change is reported only when the repository call succeeded.
         if (newValue is Result2.Success) {
-            owner.settings.send(PinnedStatusChanged(settings = enabled))
+            owner.settings.send(PinnedStatusChanged(enabled))
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.content
 
-import app.attr.AttributeValue
+import app.lifecycle.AttributeValue
 import app.conversation.ConversationId
-import app.result.Failure
-import app.result.Success
+import result.Failure
+import result.Success
 import app.session.ConversationPage
 import app.session.SettingsStore
 import app.session.UseCase
@@ -26,8 +26,8 @@ import kotlinx.coroutines.launch
  */
 class ItemListViewModel(
     persistState: Boolean,
-    private val repository: UseCase,
-    private val settings: SettingsStore,
+    internal val repository: UseCase,
+    internal val settings: SettingsStore,
     requireContext: CoroutineContext,
     private val isEnabled: suspend () -> Boolean = { true }
 ) : AttributeValue {
@@ -35,7 +35,7 @@ class ItemListViewModel(
     // Every coroutine started by this view model runs in this scope, so onDestroy cancelling it
     // stops all pending loads and updates.
     private val scope = CoroutineScope(requireContext)
-    private val stateFlow = MutableStateFlow<Listable>(ImageSelection)
+    @JvmField val stateFlow = MutableStateFlow<Listable>(ImageSelection)
     // A ListState is exposed as a list of per-item flags; any other state passes through
     // unchanged.
     val state: StateFlow<Any> = stateFlow
@@ -43,7 +43,7 @@ class ItemListViewModel(
             if (current is ListState) current.items.map { computeItemFlags(current, it) } else current
         }
         .stateIn(scope, zh.H0_2.a, InitialState)
-    private val events = MutableSharedFlow<Any?>()
+    internal val events = MutableSharedFlow<Any?>()
     val eventFlow: SharedFlow<Any?> = events.asSharedFlow()
 
     // Construction starts the first load at once; recovering earlier state happens only when
@@ -57,7 +57,7 @@ class ItemListViewModel(
         }
     }
 
-    private suspend fun refreshItems() {
+    internal suspend fun refreshItems() {
         // When disabled, the repository is never called and the state becomes ActionRunner.
         if (!isEnabled()) {
             stateFlow.value = ActionRunner
@@ -242,10 +242,10 @@ class ItemListViewModel(
     }
 
     // Drops every item with the id and returns a new list, which is empty when all match.
-    private fun withoutItem(items: List<ItemState>, targetId: ConversationId): List<ItemState> {
+    internal fun withoutItem(items: List<ItemState>, conversationId: ConversationId): List<ItemState> {
         val result = ArrayList<ItemState>()
         for (item in items) {
-            if (item.historyItem.id != targetId) {
+            if (item.historyItem.id != conversationId) {
                 result.add(item)
             }
         }

@@ -1,4 +1,4 @@
 package app.content
 
 /** The state of one history list: still empty, or loaded ([ListState]). */
-interface Listable
+sealed interface Listable

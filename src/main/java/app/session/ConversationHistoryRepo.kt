@@ -2,6 +2,7 @@ package app.session
 
 import app.content.DateFormatter
 import app.core2.ClientProvider
+import auth.EntitySpan
 import app.feedback.FeedbackReporter
 import auth.AuthInitUseCase
 import com.google.android.gms.internal.measurement.n2_2
@@ -12,11 +13,11 @@ import history.ConversationHistoryItem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.withContext
 import logging.LogLevel
-import logging.LogRegistry
-import model.ConversationId
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
+import logging.Logger2 as LogRegistry
+import conversation.ConversationId
+import result.Failure
+import result.Result2 as Outcome
+import result.Success
 
 class ConversationHistoryRepo(
     private val auth: EntitySpan,

@@ -10,4 +10,8 @@ object TextStyles {
 
     @JvmField
     val s: Icon = Icon(R.drawable.ic_status_delete, false)
+
+    /** The model selector's icon for a custom model that brings none of its own. */
+    @JvmField
+    val fallbackIcon: Icon = Icon(R.drawable.ic_model_custom, false)
 }

@@ -64,7 +64,7 @@ fun HourlyContent(dayInfo: DayInfo, modifier: Modifier, composer: Composer, i: I
             changed = k_2.n(true)
             composer2.l0(changed)
         }
-        val expanded = changed as h0_2
+        val expanded = changed as h0_2<Boolean>
         composer2.q(false)
         // Throws DateTimeException if timezone is not a valid zone id.
         val id = ZoneId.of(dayInfo.timezone)
@@ -159,9 +159,9 @@ fun HourlyContent(dayInfo: DayInfo, modifier: Modifier, composer: Composer, i: I
         val contentPadding6 = cardColors(composer2)
         val lBlock12 = H4.k_2.c(-649376792, HourlyContentBlock(0, dayInfo, pick, id, filtered, selectedState, expanded), composer2)
         a6.e_2.e(color2, cardShape, contentPadding6, null, null, lBlock12, composer2, 196656, 24)
-        // The second card hosts the day tabs through ContentLambda case 0. It shares dayInfo, the
+        // The second card hosts the day tabs (DayTabsContent). It shares dayInfo, the
         // zone, the selected index and the expanded state with the first card.
-        a6.e_2.e(H3.P.b(cardModifier(composer2), null, 3), cardShape, cardColors(composer2), null, null, H4.k_2.c(-1580494817, ContentLambda(dayInfo, id, selectedState, expanded, 0), composer2), composer2, 196656, 24)
+        a6.e_2.e(H3.P.b(cardModifier(composer2), null, 3), cardShape, cardColors(composer2), null, null, H4.k_2.c(-1580494817, DayTabsContent(dayInfo, id, selectedState, expanded), composer2), composer2, 196656, 24)
         composer2.q(true)
         modifier2 = companion
     }

@@ -4,35 +4,56 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.Composable
-import com.google.android.gms.internal.measurement.G1_2
-import com.google.android.gms.internal.measurement.O1
-import com.google.android.gms.internal.measurement.n2_2
-import app.ui.util.o_2
+import androidx.compose.ui.unit.DpSize
+import androidx.compose.ui.unit.dp
+import androidx.glance.GlanceId
+import androidx.glance.GlanceModifier
+import androidx.glance.GlanceTheme
+import androidx.glance.LocalSize
+import androidx.glance.action.Action
+import androidx.glance.action.actionParametersOf
+import androidx.glance.action.clickable
+import androidx.glance.appwidget.GlanceAppWidget
+import androidx.glance.appwidget.SizeMode
+import androidx.glance.appwidget.action.StartActivityIntentAction
+import androidx.glance.appwidget.cornerRadius
+import androidx.glance.appwidget.provideContent
+import androidx.glance.background
+import androidx.glance.layout.Alignment
+import androidx.glance.layout.Box
+import androidx.glance.layout.Column
+import androidx.glance.layout.Row
+import androidx.glance.layout.Spacer
+import androidx.glance.layout.fillMaxHeight
+import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.height
+import androidx.glance.layout.padding
+import androidx.glance.layout.width
 
 /**
  * The c and d overrides have identical bodies; change them together or the widget renders
  * differently depending on which one runs.
  */
-class ChatWidget : P6.g0_2() {
+class ChatWidget : GlanceAppWidget() {
 
-    val fastAnimation = P6.Z0_2(
-        setOf(L5.h_2(fastTween), L5.h_2(slowTween)),
+    override val sizeMode = SizeMode.Responsive(
+        setOf(fastTween, slowTween),
     )
 
-    val slowAnimation = P6.Z0_2(
-        setOf(L5.h_2(fastTween), L5.h_2(slowTween)),
+    override val previewSizeMode = SizeMode.Responsive(
+        setOf(fastTween, slowTween),
     )
 
-    override suspend fun c(context: Context) {
-        P6.i0_2.a {
+    override suspend fun provideGlance(context: Context, id: GlanceId) {
+        provideContent {
             WidgetUtils.ProvideContext(context) {
                 renderWidget(context)
             }
         }
     }
 
-    override suspend fun d(context: Context) {
-        P6.i0_2.a {
+    override suspend fun providePreview(context: Context, widgetCategory: Int) {
+        provideContent {
             WidgetUtils.ProvideContext(context) {
                 renderWidget(context)
             }
@@ -41,25 +62,25 @@ class ChatWidget : P6.g0_2() {
 
     @Composable
     fun renderWidget(context: Context) {
-        val animSize = N6.g_2.a.current.a
-        val sizeModifier = n2_2
-            .D0(U6.u_2(Z6.d_2.a), L5.h_2.a(animSize))
-            .d(N6.c_2(N6.g_2.e.current.q))
-            .d(P6.Q_2(Z6.b_2(20f)))
-        K8.g_2.a(G1_2.G(sizeModifier, 16f, 12f), 0, 0) {
+        val animSize = LocalSize.current
+        val sizeModifier = GlanceModifier.fillMaxWidth()
+            .height(animSize.height)
+            .background(GlanceTheme.colors.background)
+            .cornerRadius(20.dp)
+        Column(sizeModifier.padding(16.dp, 12.dp), Alignment.Top, Alignment.Start) {
             // Tall layout only when this comparison is zero or more; otherwise the chat entry
             // moves into the mode list.
-            val showSlow = L5.f_2.a(L5.h_2.a(animSize), L5.h_2.a(slowTween)) >= 0
+            val showSlow = animSize.height.compareTo(slowTween.height) >= 0
             if (showSlow) {
                 // Tall layout: chat bar on top, modes below
                 val chatContentDescription = WidgetUtils.loadString(
                     2131821272,
                 )
-                val chatModifier = n2_2
-                    .D0(U6.u_2(Z6.d_2.a), 44f)
+                val chatModifier = GlanceModifier
+                    .fillMaxWidth().height(44.dp)
                 renderMessageRow(context, chatContentDescription, chatModifier)
-                o_2.l(
-                    n2_2.D0(N6.k_2.a, 16f)
+                Spacer(
+                    GlanceModifier.height(16.dp)
                 )
                 renderModes(context, false)
             } else {
@@ -77,19 +98,19 @@ class ChatWidget : P6.g0_2() {
         width: Float,
     ) {
         val action = buildModeLink(mode, context)
-        val btnModifier = n2_2
-            .D0(
-                n2_2.R0(N6.c_2(N6.g_2.e.current.c), height),
-                height,
+        val btnModifier = GlanceModifier
+            .background(GlanceTheme.colors.primaryContainer).width(height.dp)
+            .height(
+                height.dp,
             )
-            .d(P6.Q_2(Z6.b_2(width)))
-        Gb.u0_2.b(btnModifier.d(O6.b_2(action)), U6.c_2.e, P0.B_2(mode, 2))
+            .cornerRadius(width.dp)
+        Box(btnModifier.clickable(action), Alignment.Center) { WidgetModeContent.ModeIcon(mode) }
     }
 
     @Composable
     fun renderModes(context: Context, compact: Boolean) {
         val spacerAmount: Float = if (compact) 8f else 16f
-        O1.s(U6.u_2(Z6.d_2.a).d(U6.n_2(Z6.d_2.a)), 1, 1) {
+        Row(GlanceModifier.fillMaxWidth().fillMaxHeight(), Alignment.CenterHorizontally, Alignment.CenterVertically) {
             // In compact mode Chat appears as a message row, not a button, and is always followed
             // by a spacer.
             EntitySpan.entries.forEachIndexed { i, mode ->
@@ -97,15 +118,15 @@ class ChatWidget : P6.g0_2() {
                     val modeAsMessageDescription = WidgetUtils.loadString(
                         2131821273,
                     )
-                    val msgModifier = n2_2
-                        .D0(U6.u_2(Z6.c_2.a), 50f)
+                    val msgModifier = GlanceModifier
+                        .defaultWeight().height(50.dp)
                     renderMessageRow(context, modeAsMessageDescription, msgModifier)
-                    o_2.l(n2_2.R0(N6.k_2.a, spacerAmount))
+                    Spacer(GlanceModifier.width(spacerAmount.dp))
                 } else {
                     renderModeButton(mode, context, if (compact) 50f else 64f, if (compact) 100f else 20f)
                     // A spacer goes only between buttons, so none follows the last entry.
                     if (i < EntitySpan.entries.size - 1) {
-                        o_2.l(n2_2.R0(N6.k_2.a, spacerAmount))
+                        Spacer(GlanceModifier.width(spacerAmount.dp))
                     }
                 }
             }
@@ -116,31 +137,28 @@ class ChatWidget : P6.g0_2() {
     fun renderMessageRow(
         context: Context,
         contentDescription: String,
-        initialModifier: N6.m_2,
+        initialModifier: GlanceModifier,
     ) {
         val chatModifier = initialModifier
-            .d(N6.c_2(N6.g_2.e.current.c))
-            .d(P6.Q_2(Z6.b_2(100f)))
+            .background(GlanceTheme.colors.primaryContainer)
+            .cornerRadius(100.dp)
         val action = buildModeLink(EntitySpan.Chat, context)
         // The row always opens Chat, whatever description it shows.
-        Gb.u0_2.b(
-            G1_2.G(chatModifier.d(O6.b_2(action)), 12f, 10f),
-            U6.c_2.d,
-            P0.B_2(contentDescription, 3),
-        )
+        Box(
+            chatModifier.clickable(action).padding(12.dp, 10.dp),
+            Alignment.CenterStart,
+        ) { WidgetModeContent.MessageText(contentDescription) }
     }
 
     companion object {
-        @JvmField
-        val fastTween: Long = o_2.c(250f, 80f)
+        val fastTween: DpSize = DpSize(250.dp, 80.dp)
 
-        @JvmField
-        val slowTween: Long = o_2.c(250f, 160f)
+        val slowTween: DpSize = DpSize(250.dp, 160.dp)
 
         /**
          * Build an action that opens the given mode in this app.
          */
-        fun buildModeLink(mode: EntitySpan, context: Context): Q6.d_2 {
+        fun buildModeLink(mode: EntitySpan, context: Context): Action {
             val url = "https://chat.example/${mode.path}?source=widget"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
                 // NEW_TASK is required because the start comes from a non-activity context.
@@ -150,7 +168,7 @@ class ChatWidget : P6.g0_2() {
                 // browser.
                 setPackage(context.packageName)
             }
-            return Q6.d_2(intent, Gb.u0_2.X())
+            return StartActivityIntentAction(intent, actionParametersOf())
         }
     }
 }

@@ -2,6 +2,7 @@ package age.verification.ui;
 
 import app.util3.AppUtils;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -26,7 +27,7 @@ public final class ComposeCallLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        z4.p_2 composer = (z4.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.$id$) {
             case 0:

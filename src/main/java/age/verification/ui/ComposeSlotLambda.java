@@ -2,6 +2,7 @@ package age.verification.ui;
 
 import app.util.AppHelpers;
 
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,19 +28,19 @@ public final class ComposeSlotLambda implements Function2 {
         int iIntValue = ((Number) obj2).intValue();
         switch (this.$id$) {
             case 0:
-                z4.p_2 composer = (z4.p_2) obj;
+                Composer composer = (Composer) obj;
                 // Skip the group when nothing changed and the composer allows skipping.
-                if ((iIntValue & 3) != 2 || !((z4.t_2) composer).C()) {
+                if ((iIntValue & 3) != 2 || !((Composer) composer).getSkipping()) {
                     v5_2.d(AppHelpers.getString(composer, 2131821815), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    ((z4.t_2) composer).T();
+                    ((Composer) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                z4.p_2 composer2 = (z4.p_2) obj;
+                Composer composer2 = (Composer) obj;
                 // Empty content: only skips when nothing changed.
-                if ((iIntValue & 3) == 2 && ((z4.t_2) composer2).C()) {
-                    ((z4.t_2) composer2).T();
+                if ((iIntValue & 3) == 2 && ((Composer) composer2).getSkipping()) {
+                    ((Composer) composer2).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

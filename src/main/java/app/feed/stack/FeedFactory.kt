@@ -20,7 +20,7 @@ import app.feedback.FeatureConfigRepository
 import preferences.UserPreferencesDataStoreFactory
 import providers.ProviderAdapters
 import publicfeed.PublicFeedRepositoryProvider
-import session.SessionState
+import app.core2.CredentialStore as SessionState
 import sockets.SharedSocketManager
 import startup.StartupController
 import usecase.AuthInitialisationUseCase

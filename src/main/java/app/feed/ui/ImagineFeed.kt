@@ -50,7 +50,7 @@ import app.sharedtransition.ui.LayoutResolver
 import app.sharedtransition.ui.LocalContextKey
 import app.theme2.LocalThemeColors
 import app.theme2.LocalThemeFactory
-import app.ui.permissions.PermissionStatus
+import camera.PermissionStatus
 import app.ui.permissions.PhotoPermissionState
 import app.util.ListJoiner
 import app.util2.ComposeErrors
@@ -194,7 +194,7 @@ private fun GenerationPagerItem(
 ) {
     val taggedModifier = FocusHighlightHelpers.withTestTag(
         modifier = Modifier,
-        tag = chatAnimatedVisibilityScope.textState().value
+        tag = chatAnimatedVisibilityScope.containerId.value
     )
     val colors = LocalThemeColors.current
         ?: LocalThemeFactory.current.create(
@@ -231,7 +231,7 @@ private fun BoxScope.ToggleItem(
 
 @Composable
 private fun ScrollToPosition(
-    paletteState: DataResult,
+    paletteState: DataResult<*>,
     paletteState1: F_2,
     paletteState2: Dp,
     composer: Int
@@ -253,8 +253,7 @@ private fun ScrollToPosition(
             isFirstScroll,
             paletteState1,
             offsetPx,
-            paletteCount,
-            null
+            paletteCount
         )
     }
 
@@ -277,8 +276,7 @@ private fun ObserveSelection(
     val collectFlowCallback = remember(paletteState, latestPaletteState) {
         FlowCollectCoroutine(
             paletteState,
-            latestPaletteState,
-            null
+            latestPaletteState
         )
     }
 

@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import com.google.android.gms.internal.measurement.S
+import com.google.android.gms.internal.measurement.n2_2.S
 import ui.icons.Icon
 import app.snackbar.TextStyles
 

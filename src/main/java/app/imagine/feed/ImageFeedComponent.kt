@@ -2,7 +2,10 @@ package app.imagine.feed
 
 import app.connection.ImagineConfigRepository
 import app.feed.ActionRequest
+import app.feed.CameraRollContinue
 import app.feed.CameraRollGateAction
+import app.feed.ImagineRateLimitReached
+import app.feed.OnPermissionEvent
 import app.feed.OpenMediaLibrary
 import app.feed.EventSource
 import app.feed.FeedItem
@@ -14,7 +17,6 @@ import app.feed.InputRow
 import app.feed.MediaShareState
 import app.feed.OnMediaGenPromptSend
 import app.feed.OnMediaTypeSelected
-import app.feed.OnPhotoSelectedForEdit
 import app.feed.OnPhotosSelectedForAnimate
 import app.feed.OnPromptEditRequested
 import app.feed.PhotoPickerState
@@ -27,12 +29,12 @@ import app.media.actions.MediaActionHandler
 import app.preferences.BooleanPreferenceDataStore
 import app.session2.ImagineImageUploadRepository
 import app.video.work.VideoGenerationRepository
-import app.ui.permissions.PhotoPermissionState
-import camera.PermissionStatus
+import app.ui.permissions.OnPhotoPermissionResult
+import app.ui.permissions.PermissionHelper
+import java.util.concurrent.atomic.AtomicBoolean
 import entry.EntryPoint
 import grok.media.GrokMediaContainerRepository
 import image.args.ImageUploadConfig
-import image.args.ImageUploadSource
 import image.args.Local
 import java.util.UUID
 import app.coroutines.launchCatching
@@ -53,7 +55,7 @@ import verification.AgeVerificationStatus
 /**
  * The imagine feed's view model: the feed's state ([stateFlow]), the intents its screen sends
  * ([handleIntent]) and the intents it hands on to the screen's host ([effects]: opening a
- * container, upgrading, the media library, the photo picker). A video prompt starts a
+ * container, upgrading, the media library, the photo picker, the image editor). A video prompt starts a
  * text-to-video generation on the user's video generation work; media actions (share, like, save,
  * make a video) go through the user's [MediaActionHandler], picked photos through the upload
  * repository.
@@ -67,6 +69,7 @@ class ImageFeedComponent(
     private val imageUploadRepository: ImagineImageUploadRepository,
     private val grokAnalytics: FeedbackReporter,
     private val booleanPreferenceDataStore: BooleanPreferenceDataStore,
+    private val localPhotosPermissionHelper: PermissionHelper,
     coroutineScope: CoroutineScope,
 ) : o9.d_2 by componentContext {
     /** The feed's work: a child of the user's scope, ended when the feed's component is destroyed. */
@@ -86,7 +89,7 @@ class ImageFeedComponent(
             latestLikedImageUrls = emptyList(),
             inProgressMediaState = GlobalInProgressMediaState(),
             photoPickerState = PhotoPickerState(),
-            permissionState = PhotoPermissionState(PermissionStatus.DENIED),
+            permissionState = localPhotosPermissionHelper.state.value,
             templates = emptyList(),
             editingPromptSectionId = null,
             isImageRateLimitBannerVisible = false,
@@ -104,6 +107,9 @@ class ImageFeedComponent(
     /** Where the feed's handlers hand what they made to the feed's host. */
     internal val listener = Output()
 
+    /** Where the feed's alerts go: to its host, like its other output. */
+    internal val messageBus: Output get() = listener
+
     internal val videoRepository: VideoGenerationRepository get() = videoGenerationRepository
 
     /** The user's media library, which the feed's host opens. */
@@ -116,9 +122,16 @@ class ImageFeedComponent(
     internal val connection: ImagineConfigRepository get() = imagineConfigController
     internal val prefs: BooleanPreferenceDataStore get() = booleanPreferenceDataStore
     internal val analytics: FeedbackReporter get() = grokAnalytics
+    internal val permissionHelper: PermissionHelper get() = localPhotosPermissionHelper
+
+    /** The feed's contents, refreshed when the feed comes back unless a refresh is to be skipped. */
+    internal val feedStore = lazy { FeedStore() }
 
     init {
         scope.launchCatching(LoadStateHandler(this))
+        scope.launch {
+            localPhotosPermissionHelper.state.collect { permission -> stateFlow.update { it.copy(permissionState = permission) } }
+        }
         // The media actions' checks and share progress show in the feed.
         scope.launch {
             mediaActionHandler.uiStateFlow.collect { actions ->
@@ -143,9 +156,6 @@ class ImageFeedComponent(
                 } else {
                     effectChannel.tryEmit(intent)
                 }
-                is OnPhotoSelectedForEdit -> scope.launchCatching {
-                    uploadImages(listOf(event.imageUri), ImageUploadConfig(ImageUploadSource.IN_FEED_GALLERY, false, null))
-                }
                 else -> effectChannel.tryEmit(intent)
             }
             is OnPromptEditRequested -> stateFlow.update { it.copy(editingPromptSectionId = intent.sectionId) }
@@ -153,7 +163,16 @@ class ImageFeedComponent(
                 stateFlow.update { it.copy(editingPromptSectionId = null) }
                 effectChannel.tryEmit(intent)
             }
-            is CameraRollGateAction -> scope.launchCatching(CameraRollGateHandler(intent, this))
+            is CameraRollGateAction -> {
+                // Coming back from the photo picker is no reason to reload the feed.
+                if (intent == CameraRollContinue) feedStore.value.skipNextRefresh.set(true)
+                scope.launchCatching(CameraRollGateHandler(intent, this))
+            }
+            is OnPermissionEvent -> if (intent.event is OnPhotoPermissionResult) {
+                localPhotosPermissionHelper.permissionChecker.refresh(localPhotosPermissionHelper.context)
+                localPhotosPermissionHelper.updateState()
+            }
+            is ImagineRateLimitReached -> stateFlow.update { it.copy(isImageRateLimitBannerVisible = true) }
             is ShareDestinationClicked -> {
                 val image = mediaDataStore.containers.value[intent.containerId]?.images?.firstOrNull()
                 mediaActionHandler.launchAction(
@@ -176,6 +195,16 @@ class ImageFeedComponent(
         fun onOutput(item: FeedItem) {
             effectChannel.tryEmit(item)
         }
+
+        fun send(item: FeedItem) = onOutput(item)
+    }
+
+    /** The feed's contents: a refresh reloads the feature config. */
+    inner class FeedStore internal constructor() {
+        val skipNextRefresh = AtomicBoolean(false)
+        val scope: CoroutineScope get() = this@ImageFeedComponent.scope
+
+        suspend fun refresh() = LoadStateHandler(this@ImageFeedComponent).invoke(scope)
     }
 
     /** The media library: opening it hands [OpenMediaLibrary] to the feed's host, on the feed's scope. */

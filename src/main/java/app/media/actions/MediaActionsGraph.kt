@@ -17,6 +17,8 @@ import com.arkivanov.decompose.ComponentContext
 import app.preferences.BooleanPreferenceDataStore
 import app.preferences.FeatureFlags
 import app.session2.ImagineImageUploadRepository
+import app.ui.permissions.PermissionHelper
+import app.ui.permissions.PhotoPermissionChecker
 import app.upload.ApiConfig
 import app.video.work.VideoGenerationRepository
 import app.lifecycle.AppLifecycleObserver
@@ -179,6 +181,7 @@ class MediaActionsGraph(private val user: AppComponent2) {
         imageUploadRepositoryProvider.get() as ImagineImageUploadRepository,
         graph.analyticsProvider.get() as FeedbackReporter,
         booleanPreferenceDataStoreProvider.get() as BooleanPreferenceDataStore,
+        PermissionHelper(context, PhotoPermissionChecker()),
         user.coroutineScopeProvider.a as CoroutineScope,
     )
 

@@ -2,13 +2,13 @@ package app.ui.defaults;
 
 import H4.ComposableLambda;
 
-import K3.PainterHelper;
+import androidx.compose.foundation.BorderStroke;
 
 import androidx.compose.ui.Modifier;
 
-import Q3.ViewModelProvider;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 
-import U4.OutlineFactory;
+import androidx.compose.ui.graphics.Shape;
 
 import app.ui.compose2.ComposeRenderers;
 
@@ -26,9 +26,9 @@ import z4.ComposerUtils;
  */
 public final class ComposeInvoker implements Function2 {
    public final Modifier modifier;
-   public final ViewModelProvider viewModelProvider;
-   public final OutlineFactory outlineFactory;
-   public final PainterHelper painterHelper;
+   public final MutableInteractionSource viewModelProvider;
+   public final Shape outlineFactory;
+   public final BorderStroke painterHelper;
    public final long background;
    public final long contentColor;
    public final float elevation;
@@ -37,7 +37,7 @@ public final class ComposeInvoker implements Function2 {
    public final int changed;
    public final int defaults;
 
-   public ComposeInvoker(Modifier modifier, ViewModelProvider viewModelProvider, OutlineFactory outlineFactory, PainterHelper painterHelper, long background, long contentColor, float elevation, Function0 onClick, ComposableLambda content, int changed, int defaults) {
+   public ComposeInvoker(Modifier modifier, MutableInteractionSource viewModelProvider, Shape outlineFactory, BorderStroke painterHelper, long background, long contentColor, float elevation, Function0 onClick, ComposableLambda content, int changed, int defaults) {
       this.modifier = modifier;
       this.viewModelProvider = viewModelProvider;
       this.outlineFactory = outlineFactory;

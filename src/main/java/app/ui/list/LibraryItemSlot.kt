@@ -1,13 +1,14 @@
 package app.ui.list
 
 import app.about.entity.Developer
-import app.about.entity.ListItem
+import app.licenses.Library as ListItem
 
-import layout.ListScope
-import layout.PullToRefreshBoxScope
+import androidx.compose.foundation.layout.FlowRowScope as ListScope
+import androidx.compose.foundation.layout.BoxScope as PullToRefreshBoxScope
 
 import composer.Composer
 import composer.ComposerImpl
+import composer.shouldSkip
 
 /**
  * Renders one part of a library entry through [contentRenderer]; [variant] selects the part.
@@ -55,7 +56,7 @@ class LibraryItemSlot(
         if ((dirty and 0x13) == 18 && (composer as ComposerImpl).shouldSkip()) {
           composer.skipToGroupEnd()
         } else {
-          val version = libraryInfo.version
+          val version = libraryInfo.artifactVersion
           val renderer = contentRenderer
           // A library without a version renders nothing for this part.
           if (renderer != null && version != null) {
@@ -119,8 +120,8 @@ class LibraryItemSlot(
           val renderer = contentRenderer
           if (renderer != null) {
             val library = libraryInfo
-            if (library.repositories.isNotEmpty()) {
-              for (repository in library.repositories) {
+            if (library.licenses.isNotEmpty()) {
+              for (repository in library.licenses) {
                 // The renderer is called once per repository, in list order.
                 renderer.invoke(scope, repository, composer, dirty and 0xe)
               }

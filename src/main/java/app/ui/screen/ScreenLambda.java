@@ -91,7 +91,7 @@ public final class ScreenLambda implements Function2 {
 
                // Only the text and the resolved text color are set. Every other argument is left
                // at 0, null or false.
-               TextComposable.text(text, null, colors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+               TextComposable.text(text, null, colors.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                      null, composer, 0, 0, 262138);
             }
 
@@ -126,7 +126,7 @@ public final class ScreenLambda implements Function2 {
                   colors = factory.create(mode, composerImpl);
                }
 
-               TextComposable.text(text, null, colors.textColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+               TextComposable.text(text, null, colors.getTextColor(), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                      null, composer, 0, 0, 262138);
             }
 
@@ -183,7 +183,7 @@ public final class ScreenLambda implements Function2 {
                // Branches 3 and 5 use typo.body, and branches 4 and default use typo.title4. That
                // style choice and the resource id are the only differences among these four
                // branches.
-               TextComposable.text(closeText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typo.body,
+               TextComposable.text(closeText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typo.getBody(),
                      composer, 0, 0, 131070);
             }
 
@@ -219,7 +219,7 @@ public final class ScreenLambda implements Function2 {
                }
 
                // title4 here, where branch 3 uses body.
-               TextComposable.text(switchAccountText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typo.title4,
+               TextComposable.text(switchAccountText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typo.getTitle4(),
                      composer, 0, 0, 131070);
             }
 
@@ -254,7 +254,7 @@ public final class ScreenLambda implements Function2 {
                   typo = horizonTypo.create(ctxKey, composerImpl);
                }
 
-               TextComposable.text(addAccountText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typo.body,
+               TextComposable.text(addAccountText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typo.getBody(),
                      composer, 0, 0, 131070);
             }
 
@@ -289,7 +289,7 @@ public final class ScreenLambda implements Function2 {
                   typo = horizonTypo.create(ctxKey, composerImpl);
                }
 
-               TextComposable.text(disconnectText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typo.title4,
+               TextComposable.text(disconnectText, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typo.getTitle4(),
                      composer, 0, 0, 131070);
             }
 

@@ -12,7 +12,7 @@ class SyncStatusCoroutine(private val receiver: DataControlsComponent) : suspend
             receiver.repository.sync()
         }
 
-        if (syncReply !is Success) {
+        if (syncReply !is Success<*>) {
             receiver.events.send(SuggestionMapper)
         } else {
             // The stored credential is cleared only after a successful sync.

@@ -137,4 +137,26 @@ object TopBarActions {
             }
         }
     }
+
+    /**
+     * The top bar's navigation button in the decompiled form its Java callers use (changed flags
+     * first, the composer before the last flag): [close] shows the close button, otherwise the
+     * back arrow; a null [modifier] or [title] takes the button's default.
+     */
+    fun navigationButton(
+        changed: Int,
+        modifier: Modifier?,
+        title: String?,
+        onClick: () -> Unit,
+        composer: androidx.compose.runtime.Composer,
+        close: Boolean,
+    ) {
+        runtime.callComposable(composer) {
+            if (close) {
+                showCloseButton(modifier ?: Modifier, title ?: stringResource(2131820615), onClick)
+            } else {
+                showNavigateBackButton(modifier ?: Modifier, title ?: stringResource(2131820605), true, onClick)
+            }
+        }
+    }
 }

@@ -3,6 +3,8 @@ package ui.focus.highlight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import kotlin.time.Duration
 
 /** The focus helpers as the screens call them. */
@@ -17,4 +19,7 @@ object FocusHighlightHelpers {
         val scope = rememberCoroutineScope()
         return remember { FocusStateHolder(initialFocus, focusDuration.inWholeMilliseconds, scope) }
     }
+
+    /** [modifier] tagged with [tag] for tests. */
+    fun withTestTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 }

@@ -14,29 +14,35 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.chat4.MessageUpdate
+import app.deepsearch.ui.DeepSearchPanel
+import app.sources.SourcesTab
 import app.markdown.MessageTextParser
-import markdown.renderMarkdownNode
-import mdmodel.MarkdownNode
-import mdmodel.MdTable
-import richtext.DrawCell
+import app.util3.renderRichText
 import richtext.RichTextScope
-import richtext.TableBodyScope
-import richtext.TableRowScope
-import styledtext.MarkdownAnimationState
 import styledtext.RichTextRenderOptions
 
 /** A follow-up prompt tapped under the last answer: it is sent as the next prompt. */
 data class FollowUpClicked(val prompt: String) : GrokChatComponent.ChatEvent
 
-/** One row of the chat: the user's message on the right, the answer under it, then its error. */
+/**
+ * One row of the chat: the user's message on the right, the answer's deep-search panel (its
+ * steps; a tapped decision opens the answer's tool usage) and text under it, then its error.
+ */
 @Composable
-internal fun ChatRow(row: MessageUpdate, options: MessageDisplayOptions, minHeight: Dp?, sendEvent: (GrokChatComponent.ChatEvent) -> Unit) {
+internal fun ChatRow(
+    row: MessageUpdate,
+    options: MessageDisplayOptions,
+    minHeight: Dp?,
+    sendEvent: (GrokChatComponent.ChatEvent) -> Unit,
+    onDecisionClicked: (Any?, Any?) -> Unit,
+) {
     Column(
         Modifier.fillMaxWidth().then(if (minHeight != null) Modifier.heightIn(min = minHeight) else Modifier).padding(vertical = 8.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -53,6 +59,12 @@ internal fun ChatRow(row: MessageUpdate, options: MessageDisplayOptions, minHeig
             }
         }
         val answer = row.content
+        val toolUsage = answer?.deepSearch
+        if (answer != null && toolUsage != null) {
+            DeepSearchPanel(answer, expanded = false, visible = true, onDecisionClicked = { _, _ ->
+                onDecisionClicked(toolUsage, SourcesTab.Pages)
+            })
+        }
         if (answer != null && answer.text.isNotEmpty()) {
             ChatMarkdown(answer.text, RichTextRenderOptions(showCustomTags = options.showCitations))
         }
@@ -64,39 +76,14 @@ internal fun ChatRow(row: MessageUpdate, options: MessageDisplayOptions, minHeig
 }
 
 /**
- * An answer's text drawn as markdown: each block of the document through the rich-text renderer,
- * tables cell by cell in rows.
+ * An answer's text drawn as markdown by the app's rich-text renderer (app.util3.renderRichText):
+ * paragraphs and headings as styled text, lists, quotes, code blocks and tables laid out by block.
  */
 @Composable
 fun ChatMarkdown(text: String, options: RichTextRenderOptions, modifier: Modifier = Modifier) {
     val document = remember(text) { MessageTextParser.parse(text) }
-    val animationState = remember { MarkdownAnimationState() }
-    Column(modifier, verticalArrangement = Arrangement.spacedBy(6.dp)) {
-        var block: MarkdownNode? = document?.links?.firstChild
-        while (block != null) {
-            val node = block
-            if (node.type is MdTable) {
-                MarkdownTable(node, options, animationState)
-            } else {
-                RichTextScope.renderMarkdownNode(node, null, options, animationState)
-            }
-            block = node.links.next
-        }
-    }
-}
-
-@Composable
-private fun MarkdownTable(table: MarkdownNode, options: RichTextRenderOptions, animationState: MarkdownAnimationState) {
-    val header = remember(table) { TableRowScope().also { markdown.TableContentLambda(table, null, options, animationState, 0).invoke(it) } }
-    val body = remember(table) { TableBodyScope().also { markdown.TableContentLambda(table, null, options, animationState, 1).invoke(it) } }
-    Column(Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-        (listOf(header) + body.rows).forEach { row ->
-            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
-                row.row.cells.forEach { cell ->
-                    Box(Modifier.weight(1f)) { DrawCell(cell, RichTextScope) }
-                }
-            }
-        }
+    Box(modifier) {
+        renderRichText(RichTextScope, document, null, null, options, null, currentComposer, 0)
     }
 }
 

@@ -16,16 +16,17 @@ class MappedStateFlow<S, T>(private val source: StateFlow<S>, private val transf
     private var cache: Pair<S, T>? = null
 
     override val value: T
-        get() {
-            val from = source.value
-            cache?.let { (s, t) -> if (s === from) return t }
-            return transform(from).also { cache = from to it }
-        }
+        get() = valueOf(source.value)
+
+    private fun valueOf(from: S): T {
+        cache?.let { (s, t) -> if (s === from) return t }
+        return transform(from).also { cache = from to it }
+    }
 
     override val replayCache: List<T> get() = listOf(value)
 
     override suspend fun collect(collector: FlowCollector<T>): Nothing {
-        source.map { value }.distinctUntilChanged().collect(collector)
+        source.map { valueOf(it) }.distinctUntilChanged().collect(collector)
         throw IllegalStateException("a state flow never completes")
     }
 }

@@ -1,0 +1,6 @@
+package app.alerts
+
+/** The screen an alert is shown for. */
+enum class ImagineTarget {
+    IMAGINE,
+}

@@ -1,0 +1,4 @@
+package app.feed
+
+/** The feed pulled down to refresh. */
+data object FeedAction : FeedItem

@@ -1,0 +1,4 @@
+package app.feed
+
+/** The feed asked to be closed. */
+data object FeedClose : FeedItem

@@ -1,0 +1,4 @@
+package app.feed
+
+/** The feed asked to reload its sections. */
+data object FeedRefresh : FeedItem

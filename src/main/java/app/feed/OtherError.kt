@@ -1,0 +1,4 @@
+package app.feed
+
+/** Any other video generation failure, under the name the serializers use. */
+typealias OtherError = VideoGenerationContract.VideoGenerationError.Other

@@ -1,0 +1,114 @@
+package app.imagine.feed
+
+import ai.x.grom.GrokApplication
+import app.config2.UserComponentProvider
+import app.feed.EventSource
+import app.feed.InputRow
+import app.feed.OnMediaGenPromptSend
+import app.feed.OnMediaTypeSelected
+import app.content.OpenContainer
+import backend.MediaBackend
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import app.feed.OnPhotosSelectedForAnimate
+import app.identity.ConfigHolder
+import app.session2.ImagineImageUploadRepository
+import ai.x.grom.image.work.VideoGenerationWorkerTest
+import android.Manifest
+import android.os.Looper
+import app.feed.OpenMediaLibrary
+import app.ui.permissions.PhotoPermissionState
+import camera.PermissionStatus
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
+import backend.GrpcStandInServer
+import kotlin.time.Instant
+import org.robolectric.Shadows.shadowOf
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import grok.media.GrokMediaContainerRepository
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The imagine feed from the user's graph: photos picked to animate become local containers that upload. */
+@RunWith(RobolectricTestRunner::class)
+class ImageFeedComponentTest {
+    private val server = GrpcStandInServer()
+    private val app = RuntimeEnvironment.getApplication() as GrokApplication
+    private val lifecycle = LifecycleRegistry()
+    private val context = DefaultComponentContext(lifecycle)
+
+    @After
+    fun tearDown() {
+        lifecycle.destroy()
+        server.close()
+    }
+
+    @Test
+    fun aVideoPromptCreatesItsContainerAndOpensIt() = runBlocking {
+        server.start()
+        val backend = MediaBackend(server)
+        VideoGenerationWorkerTest.workManager
+        val graph = app.appComponent()
+        (graph.credentialsRepository.get() as CredentialStore)
+            .storeCredential(AnonCredentials("anon-10", "challenge", "signature", Instant.DISTANT_FUTURE))
+        val feed = (graph.activeConversationProvider.get() as UserComponentProvider)
+            .getOrCreateComponent(ConfigHolder("anon-10")).mediaActions.imageFeedComponent(context)
+        val opened = async(start = CoroutineStart.UNDISPATCHED) { feed.effects.first { it is OpenContainer } }
+
+        feed.handleIntent(InputRow(OnMediaGenPromptSend("a cat surfing", EventSource.VIDEO)))
+
+        withTimeout(30_000) {
+            while (!opened.isCompleted) {
+                shadowOf(Looper.getMainLooper()).idle()
+                delay(20)
+            }
+        }
+        val container = (opened.await() as OpenContainer).containerId
+        assertEquals("a cat surfing", backend.posts.getValue(container.value).prompt)
+    }
+
+    @Test
+    fun openingTheLibraryRereadsThePhotoPermissionFirst() = runBlocking {
+        val feed = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
+            .getOrCreateComponent(ConfigHolder("user-11")).mediaActions.imageFeedComponent(context)
+        assertEquals(PhotoPermissionState(PermissionStatus.DENIED), feed.uiState.state.value.permissionState)
+        val opened = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30_000) { feed.effects.first() } }
+
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        FeedAction0(feed, 4).invoke()
+
+        assertEquals(OpenMediaLibrary, opened.await())
+        assertEquals(PhotoPermissionState(PermissionStatus.GRANTED), feed.uiState.state.value.permissionState)
+    }
+
+    @Test
+    fun aPhotoPickedToAnimateIsAddedToTheFeedAndUploaded() = runBlocking {
+        server.start()
+        val media = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
+            .getOrCreateComponent(ConfigHolder("user-9")).mediaActions
+        val feed = media.imageFeedComponent(context)
+
+        feed.handleIntent(InputRow(OnMediaTypeSelected(EventSource.VIDEO)))
+        feed.handleIntent(InputRow(OnPhotosSelectedForAnimate(listOf("content://photos/cat.png"))))
+
+        val store = media.mediaDataStoreProvider.get() as GrokMediaContainerRepository
+        val uploads = media.imageUploadRepositoryProvider.get() as ImagineImageUploadRepository
+        withTimeout(30_000) {
+            while (store.containers.value.values.none { c -> c.images.any { it.image.url == "content://photos/cat.png" } }) delay(20)
+        }
+        withTimeout(30_000) { while (uploads.containersState.value.isEmpty()) delay(20) }
+        assertEquals(EventSource.VIDEO, feed.uiState.state.value.selectedMediaType)
+        assertTrue(uploads.containersState.value.keys.single().value in store.containers.value.keys.map { it.value })
+    }
+}
