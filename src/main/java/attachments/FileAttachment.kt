@@ -11,6 +11,9 @@ data class FileAttachment(
     val mimeType: String? = null,
     val fileName: String? = null,
 ) {
+    /** The file's type: the subtype of its MIME type ("pdf" for application/pdf), null when unknown. */
+    val fileType: String? get() = mimeType?.substringAfter('/')
+
     /** The name the fetched copy of the file is stored under: [fileName], else the last segment of [url]. */
     fun cookie(): String = fileName ?: url.substringBefore('?').substringAfterLast('/')
 }

@@ -49,9 +49,13 @@ internal class AppWidgetSession(
                     }
                 }
             } finally {
-                // The tree stays as composed; the composition is not kept running.
+                // The tree stays as composed; the composition is not kept running (disposing it
+                // clears the root, so its children are put back).
+                val composed = root.children.toList()
                 composition.dispose()
                 recomposer.cancel()
+                root.children.clear()
+                root.children.addAll(composed)
             }
             trees[size] = root
         }

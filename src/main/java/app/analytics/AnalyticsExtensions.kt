@@ -9,3 +9,6 @@ import app.feedback.FeedbackReporter
 fun FeedbackReporter.trackEventWith(event: AnalyticsEvent, vararg params: Pair<String, Any?>) {
     trackTypedEvent(event, mapOf(*params), null)
 }
+
+/** Tracks [event] with [params] as its properties (the same as [trackEventWith]). */
+fun FeedbackReporter.logEvent(event: AnalyticsEvent, vararg params: Pair<String, Any?>) = trackEventWith(event, *params)

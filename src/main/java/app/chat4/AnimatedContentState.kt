@@ -105,6 +105,12 @@ data class AnimatedContentState(
     /** The server's id of the response (the same as [id]). */
     val responseId: String? get() = id
 
+    /** The id of the user message this answers ([parentResponseId]), null while unknown. */
+    val queryId: String? get() = parentResponseId.ifEmpty { null }
+
+    /** The interactive card among the response's cards, if it has one. */
+    val card: InteractiveCard? get() = cards.values.firstNotNullOfOrNull { it as? InteractiveCard }
+
     /** When the reasoning started (the same as [thinkingStartedAt]). */
     val reasoningStartedAt: Instant? get() = thinkingStartedAt
 

@@ -2,17 +2,14 @@ package app.chat4
 
 import android.content.Context
 import app.analytics.logEvent
-import app.attachments.FileAttachment
+import attachments.FileAttachment
 import app.ui.util.ComponentContext
 import app.download.MediaDownloader
-import app.feed.ui.Action
-import R.ImageState
 import R.LoggingResult
-import R.TextInput
 import app.feedback.AnalyticsEvent
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeedbackReporter
-import app.mapping.ActionLambda
+import app.util2.ActionLambda
 import app.navigation.SavedState
 import app.navigation.UpsellSource
 import app.pdf.PdfOpener
@@ -48,11 +45,13 @@ class ChatEventHandler(
 ) : ComponentContext by componentContext {
 
     /** Coroutine scope for launching background tasks */
+    @JvmField
     val scope = coroutineScope(coroutineContext + SupervisorJob())
 
     /** Chat state flow */
     val state = viewModel.state
 
+    @JvmField
     var lastSeenTime: Long? = null
 
     /** Overlay child component, used to show chat tasks */
@@ -62,6 +61,9 @@ class ChatEventHandler(
     )
 
     val config = viewModel.stateStore
+
+    /** The feature flags, as the resume job reads them. */
+    val analyticsSession: FeatureConfigRepository get() = featureConfigRepository
 
     init {
         val lifecycle = componentContext.lifecycle
@@ -90,12 +92,12 @@ class ChatEventHandler(
                 viewModel.updateMessage(message) { it.copy(rateLimited = false) }
                 uiCallbacks.E0.invoke("rateLimit")
             }
-            is FileDownloadConfirmed -> {
+            is MessageEvent -> {
                 when (chatEvent) {
-                    is FileDownloadConfirmed.List -> {
+                    is MessageEvent.List -> {
                         openPhoto(chatEvent.index, chatEvent.attachments)
                     }
-                    is FileDownloadConfirmed.Error -> {
+                    is MessageEvent.Error -> {
                         uiCallbacks.Y.invoke(chatEvent.error)
                     }
                     is PlayerEvent.Retry -> {
@@ -122,7 +124,7 @@ class ChatEventHandler(
                             )
                         }
                     }
-                    is CityTextEmitter -> {
+                    is CityTextClicked -> {
                         viewModel.scope.launch {
                             viewModel.emitCityText(
                                 response = chatEvent.text,
@@ -130,7 +132,7 @@ class ChatEventHandler(
                             )
                         }
                     }
-                    is FollowUp -> {
+                    is FollowUpClicked -> {
                         val followUp = chatEvent.followUp
                         val type = followUp.type
                         when (type) {

@@ -8,7 +8,7 @@ public final class ChatLifecycleObserver implements I9.b_2 {
     public final int variant;
     public final ChatEventHandler viewModel;
 
-    public ChatLifecycleObserver(I9.d_2 lifecycle, ChatEventHandler chatEventHandler, int i) {
+    public ChatLifecycleObserver(com.arkivanov.essenty.lifecycle.Lifecycle lifecycle, ChatEventHandler chatEventHandler, int i) {
         this.variant = i;
         this.viewModel = chatEventHandler;
     }
@@ -25,22 +25,10 @@ public final class ChatLifecycleObserver implements I9.b_2 {
     private final void onFocus() {
     }
 
-    private final void onPause() {
-    }
-
-    private final void onResume() {
-    }
-
     private final void onRestore() {
     }
 
     private final void onSaveState() {
-    }
-
-    private final void onStart() {
-    }
-
-    private final void onStop() {
     }
 
     @Override
@@ -56,7 +44,7 @@ public final class ChatLifecycleObserver implements I9.b_2 {
             default:
                 ChatEventHandler handler = this.viewModel;
                 // With no active id, nothing is reported.
-                String activeId = ((ChatViewState) handler.stateHolder.state.getValue()).activeId;
+                app.model.ConversationId active = handler.getState().getValue().getConversationId(); String activeId = active != null ? active.getId() : null;
                 if (activeId != null) {
                     // Time passed since the timestamp recorded in c(), or 0 if none was recorded.
                     long currentTimeMillis = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package app.chat4
 
+import app.chat4.MessageUpdate as MessageWrapper
+
 suspend fun CityTextEmitter(
     receiver: MessageWrapper,
     key: String,

@@ -9,4 +9,7 @@ data class FollowUp(
     val content: FollowUpSuggestion?,
     val type: QueryType = QueryType.QUERY,
     val modelId: String? = null,
-)
+) {
+    /** The suggestion ([content]) under the name the chat's event handler reads it by. */
+    val suggestion: FollowUpSuggestion? get() = content
+}

@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
 class GrokChatController(
     private val repository: ConversationRepository,
     private val settings: InputController,
-    private val analytics: FeedbackReporter,
+    val analytics: FeedbackReporter,
     private val exceptionMessageUtil: DependencyProvider,
     private val attachmentMessageUtil: DependencyProvider,
     private val callbacks: ConfigStore,
@@ -74,7 +74,7 @@ class GrokChatController(
     credentials: CredentialStore,
 ) : AttributeValue {
 
-    private val scope = CoroutineScope(ioDispatcher)
+    val scope = CoroutineScope(ioDispatcher)
     private var responseJob: Job? = null
 
     private val _state = MutableStateFlow(
@@ -453,6 +453,32 @@ class GrokChatController(
     /** Reports [event] to the chat's [events] collector. */
     fun reportEvent(event: Result2<*>) {
         _events.trySend(event)
+    }
+
+    /** The chat's state and its config store, under the names the chat's event handler reads them by. */
+    val stateFlow: StateFlow<ConversationState> get() = state
+    val stateStore: ConfigStore get() = callbacks
+
+    /** Feedback on a response is tracked with this controller's [analytics]. */
+    val feedbackTracker: GrokChatController get() = this
+
+    /** Texts from a response's cards for the chat page to open ([AnswerTextEmitter], [CityTextEmitter]). */
+    val eventChannel = Channel<ItemLambda>(Channel.BUFFERED)
+
+    /** A citation [response] (its card id) tapped in [citations]' answer. */
+    suspend fun emitAnswerText(response: String, citations: MessageUpdate) = AnswerTextEmitter(citations, response, this)
+
+    /** A city [response] (its card id) tapped in [trigger]'s answer. */
+    suspend fun emitCityText(response: String, trigger: MessageUpdate) = CityTextEmitter(trigger, response, this)
+
+    /** A DICOM attachment has no viewer here: the chat reports that it can't be opened. */
+    fun openDicom(attachment: attachments.FileAttachment) {
+        reportEvent(Failure("Can't open ${attachment.fileName ?: attachment.url}", UnsupportedOperationException("dicom")))
+    }
+
+    /** Asks for access to the conversation [conversationId] by opening it again. */
+    fun accessWaitlist(conversationId: String) {
+        reloadConversation(conversationId, null, false)
     }
 
     /**

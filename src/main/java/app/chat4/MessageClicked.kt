@@ -3,4 +3,4 @@ package app.chat4
 /**
  * A data class, so events for equal wrappers compare equal.
  */
-data class MessageClicked(val item: MessageWrapper) : ChatEvent
+data class MessageClicked(val cardAttachmentId: String, val item: MessageUpdate) : MessageEvent()

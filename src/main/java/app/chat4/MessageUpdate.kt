@@ -13,7 +13,23 @@ data class MessageUpdate(
     val error: ErrorItem? = null,
     val metadata: Any? = null,
     val rateLimited: Boolean = false,
+    val retrying: Boolean = false,
+    val isExpanded: Boolean = false,
+    val feedback: ResponseFeedback? = null,
+    val submittedElementId: String? = null,
 ) {
+    /** The row's answer and user message, and its own view state ([isExpanded]), under the names the chat's event handler reads them by. */
+    val response: AnimatedContentState? get() = content
+    val query: PreviewMessage get() = preview
+    val uiState: MessageUpdate get() = this
+
+    /** The cards of the row's answer, looked up by key ([AnswerTextEmitter], [CityTextEmitter]). */
+    val parser: MessageCards? get() = content?.let { MessageCards(it.cards) }
+
+    /** The properties sent with the analytics events of this row's actions. */
+    fun analyticsProperties(): Map<String, Any?> =
+        mapOf("response_id" to (content?.id ?: ""), "query_id" to preview.responseId)
+
     /** The model's answer ([content]), under the names the chat's update lambdas read it by. */
     val current: AnimatedContentState? get() = content
     val lastMessage: AnimatedContentState? get() = content

@@ -29,4 +29,8 @@ data class PreviewMessage(
     fun attachments(): List<FileAttachment> = attachments
 
     fun responseId(): String = responseId
+
+    /** Its id and text under the names the chat's event handler reads them by. */
+    val id: String get() = responseId
+    val text: String get() = message
 }

@@ -1,5 +1,6 @@
 package app.chat4
 
+import ai.x.grom.chat.DefaultGrokChatComponent
 import app.feedback.ConfigKey
 import app.voice2.VoiceState
 
@@ -15,8 +16,8 @@ suspend fun ReloadOnResumeJob(
     if (idleDurationMs > threshold) {
         val grokChatComponent = chatHost.grokChatComponent as DefaultGrokChatComponent
         // No reload while a voice session is connected.
-        if (!(grokChatComponent.voiceComponent.voiceSession.state.value as VoiceState).connected()) {
-            grokChatComponent.chatComponent.CompositeApplicationScope(conversationId, null, false)
+        if ((grokChatComponent.voiceComponent?.voiceSession?.state?.value as VoiceState?)?.connected != true) {
+            grokChatComponent.chatComponent.reloadConversation(conversationId, null, false)
         }
     }
 }

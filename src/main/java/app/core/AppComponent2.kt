@@ -946,6 +946,23 @@ class AppComponent2(
         coroutineScopeProvider,
     )
 
+    /** The memories settings screen's factory (grok/memories/ui), on this user's chat client. */
+    val memoriesSettingsFactory: grok.memories.ui.MemoriesSettingsFactory =
+        grok.memories.ui.MemoriesSettingsFactory(grpcServiceProvider, hvpDeviceProvider.ioContextProvider)
+
+    /** The recently deleted page's controllers (app/grok/recentlydeleted), on this user's chat client and sign-in. */
+    val recentlyDeletedControllerProvider: app.grok.recentlydeleted.ControllerProvider =
+        app.grok.recentlydeleted.ControllerProvider(
+            grpcServiceProvider,
+            authInitialisationUseCaseProvider,
+            hvpDeviceProvider.analyticsProvider,
+            hvpDeviceProvider.contextProvider,
+            hvpDeviceProvider.ioContextProvider,
+        )
+
     /** The user's media bindings and the imagine screens' media action handler built on them. */
     val mediaActions: app.media.actions.MediaActionsGraph = app.media.actions.MediaActionsGraph(this)
+
+    /** Builds the chat screen's event handler on this user's chat controller. */
+    val chatEventHandlers: app.chat4.ChatEventHandlerFactory = app.chat4.ChatEventHandlerFactory(this)
 }

@@ -3,7 +3,7 @@ package app.effect
 import app.feed.FeedbackSheetState
 import app.feed.ImagineFeatureConfig
 import app.feed.MediaShareState
-import result.PackedTable
+import app.results.MediaContainersResult as PackedTable
 
 /**
  * Only feedbackSheetState may be null; make changes through copy() since all fields are read-only.

@@ -40,6 +40,14 @@ class FeatureConfigRepository(
     /** The remote configuration's values, under the name the satisfaction survey reads them by. */
     val store: FeatureConfigRepository get() = this
 
+    /** The flags (this repository), under the name the chat's resume job reads them by. */
+    fun getFlagsFeedback(): FeatureConfigRepository = this
+
+    /** A sign-in asked for by the chat: the flags are read again for the signed-in user, which keeps nothing until then. */
+    suspend fun handleLoginRedirect(event: app.chat4.MessageWrapper.Other) {
+        values()
+    }
+
     suspend fun getInt(key: ConfigKey, default: Int): Int {
         val value = values()?.get(key.name.lowercase()) as? JsonPrimitive ?: return default
         return value.intOrNull ?: default

@@ -75,4 +75,7 @@ class PdfOpener(
             false
         }
     }
+
+    /** Opens [photo], the PDF at [index] of [photos], in a viewer app (see [open]). */
+    suspend fun handlePdfOpen(photo: FileAttachment, photos: List<FileAttachment>, index: Int): Boolean = open(photo)
 }

@@ -2,6 +2,10 @@ package app.grok.recentlydeleted
 
 import ai.x.grom.GrokApplication
 import app.component.ComponentHost
+import app.config2.UserComponentProvider
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
+import app.identity.ConfigHolder
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import com.arkivanov.decompose.DefaultComponentContext
@@ -11,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlin.time.Instant
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,9 +42,11 @@ class RecentlyDeletedComponentTest {
     private fun component(): RecentlyDeletedComponent {
         val lifecycle = LifecycleRegistry()
         lifecycle.resume()
-        val controllers = ControllerProvider(
-            graph.apiService, nf.c_2 { null }, graph.grokAnalytics, nf.c_2 { graph.context }, graph.ioContextProvider,
-        )
+        // The signed-in user's graph gives the page's controllers.
+        val store = graph.credentialsRepository.get() as CredentialStore
+        runBlocking { store.storeCredential(AnonCredentials("anon-1", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+        val users = graph.activeConversationProvider.get() as UserComponentProvider
+        val controllers = users.getOrCreateComponent(ConfigHolder("anon-1")).recentlyDeletedControllerProvider
         return RecentlyDeletedComponent(DefaultComponentContext(lifecycle), ComponentHost(null), controllers, Dispatchers.Default)
     }
 

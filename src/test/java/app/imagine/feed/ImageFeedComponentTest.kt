@@ -18,6 +18,8 @@ import ai.x.grom.image.work.VideoGenerationWorkerTest
 import android.Manifest
 import android.os.Looper
 import app.feed.OpenMediaLibrary
+import app.feed.Uploading
+import app.preferences.BooleanPreferenceDataStore
 import app.ui.permissions.PhotoPermissionState
 import camera.PermissionStatus
 import app.core2.AnonCredentials
@@ -90,6 +92,23 @@ class ImageFeedComponentTest {
 
         assertEquals(OpenMediaLibrary, opened.await())
         assertEquals(PhotoPermissionState(PermissionStatus.GRANTED), feed.uiState.state.value.permissionState)
+    }
+
+    @Test
+    fun theUsersOptOutTurnsOffTheVideoOfAnAnimatedPhoto() = runBlocking {
+        server.start()
+        val media = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
+            .getOrCreateComponent(ConfigHolder("user-12")).mediaActions
+        (media.booleanPreferenceDataStoreProvider.get() as BooleanPreferenceDataStore)
+            .setFlag("imagine_auto_generate_video_on_image_upload_off", true)
+        val uploads = media.imageUploadRepositoryProvider.get() as ImagineImageUploadRepository
+        val started = async(start = CoroutineStart.UNDISPATCHED) {
+            withTimeout(30_000) { uploads.containersState.first { it.isNotEmpty() } }
+        }
+
+        media.imageFeedComponent(context).handleIntent(InputRow(OnPhotosSelectedForAnimate(listOf("content://photos/dog.png"))))
+
+        assertEquals(Uploading("content://photos/dog.png", autoGenVideo = false), started.await().values.single())
     }
 
     @Test

@@ -18,6 +18,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ai.x.grom.GrokApplication
+import app.config2.UserComponentProvider
+import app.identity.ConfigHolder
 import pellevo.ChatClient
 import pellevo.EditMemoryV2Request
 
@@ -53,7 +57,10 @@ class MemoriesSettingsComponentTest {
 
     @Test
     fun listEditDeleteOneAndDeleteAll() {
-        val component = MemoriesSettingsComponent(chat, scope, Dispatchers.IO) {}
+        // The screen as the signed-in user's graph builds it.
+        val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
+        val users = graph.activeConversationProvider.get() as UserComponentProvider
+        val component = users.getOrCreateComponent(ConfigHolder("u1")).memoriesSettingsFactory.create(scope) {}
         val listed = component.awaitList { it.size == 2 }
         assertEquals(listOf("Likes tea", "Lives in Oslo"), listed.map { it.content })
 

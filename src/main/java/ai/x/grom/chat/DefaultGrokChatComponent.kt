@@ -126,4 +126,10 @@ class DefaultGrokChatComponent(
 
     private fun replaceOrAdd(messages: List<Response>, response: Response): List<Response> =
         if (messages.lastOrNull()?.response_id == response.response_id) messages.dropLast(1) + response else messages + response
+
+    /** This page's chat part (the page itself), as the chat's resume job reloads it. */
+    val chatComponent: GrokChatComponent get() = this
+
+    /** The voice mode beside this chat, once the page has one; none counts as not connected. */
+    var voiceComponent: app.chat4.ChatVoiceComponent? = null
 }

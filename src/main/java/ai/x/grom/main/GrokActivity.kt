@@ -8,12 +8,10 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.core.AppComponent
 import appentrypoint.GrokAppComponentAccessor
@@ -117,9 +115,8 @@ class GrokActivity() : ComponentActivity() {
 }
 
 /**
- * What the root shows: the app's logo while the signed-in user is read, then the user's pages.
- * The pages' screens come from the parts that draw them; until those are in the build the
- * loaded root shows the app's name.
+ * What the root shows: the app's logo while the signed-in user is read, then the user's chat
+ * page (its messages and the prompt input).
  */
 @Composable
 fun GrokRootContent(root: GrokRootComponent) {
@@ -128,7 +125,7 @@ fun GrokRootContent(root: GrokRootComponent) {
             when (child.instance) {
                 GrokRootComponent.Child.Loading ->
                     Image(painterResource(R.drawable.grok_t_logo_2023), null, Modifier.size(96.dp))
-                is GrokRootComponent.Child.Loaded -> Text(stringResource(R.string.app_name))
+                is GrokRootComponent.Child.Loaded -> app.compose.chat.ChatPage((child.instance as GrokRootComponent.Child.Loaded).conversation)
             }
         }
     }

@@ -1,0 +1,11 @@
+package app.permissions
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+
+/** Puts [text] on the clipboard under [label] (none when null). */
+fun copyToClipboard(context: Context, label: String?, text: String) {
+    val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+    clipboard.setPrimaryClip(ClipData.newPlainText(label, text))
+}
