@@ -2,6 +2,8 @@ package app.anim
 
 import layout.ChangeEvent
 import runtime.MutableState2
+import runtime.getValue
+import composition.setValue
 
 class FlagSetter(
     private val flag: Boolean,

@@ -1,5 +1,6 @@
 package app.chat4
 
+import app.login.LoginRedirectSource
 import attachments.FileAttachment
 
 /**
@@ -55,6 +56,6 @@ sealed class MessageWrapper {
     /** The share-request dialog's share button for [conversationId]. */
     data class ShareRequest(val conversationId: String) : MessageWrapper()
 
-    /** A sign-in needed to go on, after which the app returns to [redirectUrl]. */
-    data class Other(val redirectUrl: String?) : MessageWrapper()
+    /** An error notice's sign-in button; [source] tells the sign-in where it was asked from. */
+    data class Other(val source: LoginRedirectSource) : MessageWrapper()
 }

@@ -43,10 +43,12 @@ class FeatureConfigRepository(
     /** The flags (this repository), under the name the chat's resume job reads them by. */
     fun getFlagsFeedback(): FeatureConfigRepository = this
 
-    /** A sign-in asked for by the chat: the flags are read again for the signed-in user, which keeps nothing until then. */
-    suspend fun handleLoginRedirect(event: app.chat4.MessageWrapper.Other) {
-        values()
-    }
+    /**
+     * A sign-in asked for by the chat ([event]). The flags are read for the current user at each
+     * use, so nothing cached here has to be dropped; no sign-in page is reachable from here.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun handleLoginRedirect(event: app.chat4.MessageWrapper.Other) = Unit
 
     suspend fun getInt(key: ConfigKey, default: Int): Int {
         val value = values()?.get(key.name.lowercase()) as? JsonPrimitive ?: return default

@@ -14,4 +14,14 @@ object TextStyles {
     /** The model selector's icon for a custom model that brings none of its own. */
     @JvmField
     val fallbackIcon: Icon = Icon(R.drawable.ic_model_custom, false)
+
+    /** The settings page's sign-in, profile and edit icons. */
+    @JvmField
+    val signInIcon: Icon = Icon(R.drawable.ic_settings_sign_in, false)
+
+    @JvmField
+    val profileIcon: Icon = Icon(R.drawable.ic_settings_profile, false)
+
+    @JvmField
+    val editMessageIcon: Icon = Icon(R.drawable.ic_settings_edit, false)
 }

@@ -31,6 +31,9 @@ class ThemeColors(
 
     /** [textSecondary] as a Compose colour. */
     val secondaryColor: Color get() = Color(textSecondary.toULong())
+    /** The text colour and the accent as colours. */
+    val primaryColor: Color get() = Color(text.toULong())
+    val accentColor: Color get() = Color(accent.toULong())
     @JvmField val e = surfaceContainer
     @JvmField val f = text
     @JvmField val h = outlineVariant

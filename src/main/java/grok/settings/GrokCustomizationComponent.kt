@@ -120,4 +120,61 @@ class GrokCustomizationComponent(
 
         Intercom.client().present(IntercomSpace.Home)
     }
+
+    /**
+     * The page the settings screen last asked its host to open ([SettingsPage]); the host
+     * navigates there and calls [onPageOpened].
+     */
+    val requestedPage = MutableStateFlow<SettingsPage?>(null)
+
+    fun onPageOpened() {
+        requestedPage.value = null
+    }
+
+    fun openEditProfile() { requestedPage.value = SettingsPage.EDIT_PROFILE }
+
+    fun openSuperGrok() { requestedPage.value = SettingsPage.UPGRADE }
+
+    fun manageSuperGrok() { requestedPage.value = SettingsPage.MANAGE_SUBSCRIPTION }
+
+    fun openCustomization() { requestedPage.value = SettingsPage.CUSTOMIZATION }
+
+    fun openMemories() { requestedPage.value = SettingsPage.MEMORIES }
+
+    fun openReport() { requestedPage.value = SettingsPage.REPORT }
+
+    fun openDebugMenu() { requestedPage.value = SettingsPage.DEBUG }
+
+    fun openSignIn() { requestedPage.value = SettingsPage.SIGN_IN }
+
+    fun setThemeVariant(theme: LocalContextKey?) {
+        Coroutines.launch(scope, block = { ThemeVariantSetter(theme, this@GrokCustomizationComponent)() })
+    }
+
+    fun setButtonHaptics(enabled: Boolean) {
+        Coroutines.launch(scope, block = { FlagStateSetter(this@GrokCustomizationComponent, enabled)() })
+    }
+
+    /** Grok's own haptics switch: kept in the page's state. */
+    fun setGrokHaptics(enabled: Boolean) {
+        Coroutines.launch(scope, block = {
+            ToggleStateUpdater(this@GrokCustomizationComponent) { state, on -> state.copy(isGrokHapticEnabled = on) }(enabled)
+        })
+    }
+
+    fun setImagineAutoGenerateVideo(enabled: Boolean) {
+        Coroutines.launch(scope, block = { ImagineAutoCaldaZaToggler(this@GrokCustomizationComponent, enabled)() })
+    }
+
+    fun setImagineFeedAutoPlay(enabled: Boolean) {
+        Coroutines.launch(scope, block = { ImagineFeedAutoPlayToggler(this@GrokCustomizationComponent, enabled)() })
+    }
+
+    /** Clears the stored session, then runs the host's sign-out callback. */
+    fun signOut() {
+        Coroutines.launch(scope, block = { CompletionCallbackInvoker(this@GrokCustomizationComponent)() })
+    }
 }
+
+/** The pages the settings screen opens through its host. */
+enum class SettingsPage { EDIT_PROFILE, UPGRADE, MANAGE_SUBSCRIPTION, CUSTOMIZATION, MEMORIES, REPORT, DEBUG, SIGN_IN }

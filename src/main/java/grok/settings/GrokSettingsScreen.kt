@@ -6,6 +6,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import app.compose.ui.SettingsContainer
 import app.compose.ui2.ComposeUiHelpers
@@ -19,7 +20,7 @@ import app.ui.util.ComposeSpacerXXLarge
 import app.userprofile2.UserProfileData
 
 // Composable content renderer for the Grok settings screen.
-private object GrokSettingsScreenComposableContent {
+internal object GrokSettingsScreenComposableContent {
     /**
      * Renders the full settings layout including state-driven feature sections.
      */
@@ -29,8 +30,8 @@ private object GrokSettingsScreenComposableContent {
         userProfile: UserProfileData?,
         showDialog: Boolean,
         subscriptionStatus: SubscriptionStatus?,
-        viewModel: ConversationComponent,
-        settingsState: State<DorvoTraResponse>,
+        viewModel: GrokCustomizationComponent,
+        settingsState: State<GrokSettingsState>,
         featureFlags: State<GrokCustomizationState>,
     ) {
         // The padding is applied before verticalScroll, so the insets stay fixed outside the
@@ -154,4 +155,25 @@ private object GrokSettingsScreenComposableContent {
             ComposeSpacerSmall()
         }
     }
+}
+
+/**
+ * The settings page of [component]: its state (and its customization helper's) drawn by the
+ * page's content, inside [paddingValues]. Signed-out and anonymous users get the sign-in row
+ * instead of sign-out.
+ */
+@Composable
+fun GrokSettingsScreen(component: GrokCustomizationComponent, paddingValues: PaddingValues = PaddingValues()) {
+    val settingsState = component.publicState.collectAsState()
+    val featureFlags = component.customizationHelper.stateStore.featureState.collectAsState()
+    val profile = settingsState.value.userProfileData
+    GrokSettingsScreenComposableContent.UpgradeGrokContent(
+        paddingValues = paddingValues,
+        userProfile = profile,
+        showDialog = profile == null || profile is app.userprofile2.UserProfileData.AnonUserProfile,
+        subscriptionStatus = settingsState.value.subscriptionStatus,
+        viewModel = component,
+        settingsState = settingsState,
+        featureFlags = featureFlags,
+    )
 }

@@ -22,4 +22,8 @@ data class GrokSettingsState(
     val isDebugMenuEnabled: Boolean,
     val isMemoriesEnabled: Boolean,
     val isMatureContentSettingEnabled: Boolean,
-)
+) {
+    /** The settings screen's names for the memories and mature content switches of the feature section. */
+    val isFeatureOptionEnabled: Boolean get() = isMemoriesEnabled
+    val isFeatureSubOptionEnabled: Boolean get() = isMatureContentSettingEnabled
+}

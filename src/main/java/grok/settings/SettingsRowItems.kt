@@ -7,6 +7,7 @@ import ui.icons.IconRegistry
 import app.util.settingsRow
 import app.util.settingsTextRow
 import androidx.compose.runtime.Composable
+import ai.x.grom.R.string as I
 
 /**
  * Each row is stored as a val, so every caller reuses the same lambda instance. String resources

@@ -140,4 +140,7 @@ public abstract class IconRegistry {
     public static final Icon endButton = new Icon(ai.x.grom.R.drawable.ic_composer_tools, false);
     public static final Icon standaloneButton = new Icon(ai.x.grom.R.drawable.ic_composer_options, false);
     public static final Icon sendIcon = new Icon(ai.x.grom.R.drawable.ic_composer_send, false);
+
+    /** The model selector's mark of the selected model. */
+    public static final Icon selectorIndicator = new Icon(ai.x.grom.R.drawable.ic_model_selected, false);
 }

@@ -20,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import result.Failure
 import result.Success
 
 /** The user graph's conversation history: a sent prompt's conversation is listed, pinned, renamed and deleted. */
@@ -55,5 +56,16 @@ class ConversationHistoryRepoTest {
 
         assertTrue(repo.updateSelection(item.id) is Success)
         assertEquals(emptyList<Any>(), (repo.loadPage(null) as Success).value.items)
+    }
+
+    @Test
+    fun anUnreachableBackEndGivesAFailureInsteadOfThrowing() = runBlocking {
+        val store = graph.credentialsRepository.get() as CredentialStore
+        store.storeCredential(AnonCredentials("anon-f", "challenge", "signature", Instant.DISTANT_FUTURE))
+        val user = (graph.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-f"))
+        val repo = user.historyRepoProvider.get() as ConversationComponent
+        server.close()
+        assertTrue(repo.loadPage(null) is Failure)
+        assertTrue(repo.setPinned(conversation.ConversationId("c-1"), true) is Failure)
     }
 }

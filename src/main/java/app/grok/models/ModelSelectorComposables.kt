@@ -12,15 +12,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import appearance.AppearanceLocals
-import com.google.android.gms.internal.measurement.S
-import defaults.defaultAppearance
+import app.sharedtransition.ui.ContextKeyHolder as AppearanceLocals
+import com.google.android.gms.internal.measurement.n2_2.S
+import app.runtime.tasks.ActivityContextHelper.resolveContextKey as defaultAppearance
 import ui.icons.IconRegistry
 import kotlin.text.Regex
 import modes.ModelMode
 import app.theme2.ThemeLocals
 import theme.selectorShape
 import deflate.ProvideTextAppearance
+import C5.J0
 
 object ModelSelectorComposables {
     /**

@@ -3,6 +3,8 @@ package app.media.ui
 import androidx.activity.result.PickVisualMediaRequest
 import androidx.media3.common.Player
 import app.playback.state.DarkThemeColors
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
 
 /** One of the app's merged helper classes; written here: the photo picker's request. */
 object ComposeHelpers {
@@ -18,4 +20,9 @@ object ComposeHelpers {
         Player.STATE_ENDED -> DarkThemeColors.ENDED
         else -> DarkThemeColors.IDLE
     }
+
+    /** The text of the string resource [id] in the current configuration. */
+    @Composable
+    @JvmStatic
+    fun getResourceString(id: Int): String = stringResource(id)
 }

@@ -36,6 +36,6 @@ interface DataControlsRepository {
     /** Where [sync] runs. */
     val dispatcher: CoroutineDispatcher
 
-    /** Runs the account-wide call of the screen; a result other than success is reported as failed. */
+    /** The screen's sync call; on success the stored credential is cleared, any other result is reported as failed. */
     suspend fun sync(): ApiResult<*>
 }

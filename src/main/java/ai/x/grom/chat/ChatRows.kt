@@ -20,7 +20,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.lazy.rememberLazyListState
 import app.chat4.MessageUpdate
+import app.chat4.PlacesCard
+import app.chat4.WeatherCard
+import app.places.PlaceList
+import app.ui2.HourlyContent
 import app.deepsearch.ui.DeepSearchPanel
 import app.sources.SourcesTab
 import app.markdown.MessageTextParser
@@ -33,7 +38,7 @@ data class FollowUpClicked(val prompt: String) : GrokChatComponent.ChatEvent
 
 /**
  * One row of the chat: the user's message on the right, the answer's deep-search panel (its
- * steps; a tapped decision opens the answer's tool usage) and text under it, then its error.
+ * steps; a tapped decision opens the answer's tool usage), its text and cards under it, then its error.
  */
 @Composable
 internal fun ChatRow(
@@ -68,9 +73,30 @@ internal fun ChatRow(
         if (answer != null && answer.text.isNotEmpty()) {
             ChatMarkdown(answer.text, RichTextRenderOptions(showCustomTags = options.showCitations))
         }
+        if (answer != null && options.showCards) {
+            AnswerCards(answer.cards.values)
+        }
         val error = row.error
         if (error != null) {
             Text(error.message, color = MaterialTheme.colorScheme.error)
+        }
+    }
+}
+
+/**
+ * The cards attached to an answer, under its text in the order they came: a weather card as its
+ * forecast card (app.ui2.HourlyContent), a places card as its row of places (PlaceList.PlacesRow).
+ * Which kinds an answer may carry is settled when its cards are read (the chat's card flags).
+ */
+@Composable
+internal fun AnswerCards(cards: Collection<Any?>) {
+    for (card in cards) {
+        when (card) {
+            is WeatherCard -> HourlyContent(card, Modifier, currentComposer, 0)
+            is PlacesCard -> if (card.places.isNotEmpty()) {
+                // The chat has no place page to open, so a tapped place does nothing here.
+                PlaceList.PlacesRow(card.places, rememberLazyListState(), {}, Modifier, currentComposer, 0)
+            }
         }
     }
 }

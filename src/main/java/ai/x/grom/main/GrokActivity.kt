@@ -1,6 +1,7 @@
 package ai.x.grom.main
 
 import ai.x.grom.R
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -14,9 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.core.AppComponent
+import app.grok.util2.DeepLinkParser
 import appentrypoint.GrokAppComponentAccessor
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.extensions.compose.stack.Children
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.essenty.backhandler.BackDispatcher
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.create
@@ -68,6 +71,20 @@ class GrokActivity() : ComponentActivity() {
         root = GrokRootComponent(DefaultComponentContext(lifecycleRegistry, stateKeeper, null, backDispatcher), appComponent)
         lifecycleRegistry.create()
         setContent { GrokRootContent(root) }
+        // A recreated activity's link was opened already, before it was recreated.
+        if (savedInstanceState == null) openDeepLink(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        openDeepLink(intent)
+    }
+
+    /** Hands the link [intent] opens (a VIEW intent's address) to the root. */
+    private fun openDeepLink(intent: Intent?) {
+        val uri = intent?.takeIf { it.action == Intent.ACTION_VIEW }?.data ?: return
+        DeepLinkParser.parseDeepLink(uri, intent)?.let(root::onDeepLink)
     }
 
     override fun onStart() {
@@ -116,7 +133,7 @@ class GrokActivity() : ComponentActivity() {
 
 /**
  * What the root shows: the app's logo while the signed-in user is read, then the user's chat
- * page (its messages and the prompt input).
+ * page (its messages and the prompt input), with the settings stack over it while open.
  */
 @Composable
 fun GrokRootContent(root: GrokRootComponent) {
@@ -125,7 +142,14 @@ fun GrokRootContent(root: GrokRootComponent) {
             when (child.instance) {
                 GrokRootComponent.Child.Loading ->
                     Image(painterResource(R.drawable.grok_t_logo_2023), null, Modifier.size(96.dp))
-                is GrokRootComponent.Child.Loaded -> app.compose.chat.ChatPage((child.instance as GrokRootComponent.Child.Loaded).conversation)
+                is GrokRootComponent.Child.Loaded -> {
+                    val loaded = child.instance as GrokRootComponent.Child.Loaded
+                    app.compose.chat.ChatPage(loaded.conversation)
+                    // The settings stack, when open, covers the chat page.
+                    loaded.settings.subscribeAsState().value.child?.let { app.grok.router.GrokSettingsStackContent(it.instance) }
+                    // A shared conversation that a link opened shows over the pages.
+                    root.sharedConversation.subscribeAsState().value.child?.let { app.dialog.DismissibleDialog(it.instance) }
+                }
             }
         }
     }

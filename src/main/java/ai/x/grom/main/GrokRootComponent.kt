@@ -25,6 +25,14 @@ import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
 import com.arkivanov.decompose.router.stack.replaceAll
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
+import app.grok.router.DefaultGrokSettingsStackComponent
+import app.grok.router.RootConfig
+import app.grok.router.SettingsStackConfig
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import java.util.concurrent.Executor
@@ -83,6 +91,38 @@ class GrokRootComponent(
             userId == null -> if (active is RootNavStateLoaded) navigation.replaceAll(RootNavLoadingObject)
             active !is RootNavStateLoaded || active.userId != ConfigHolder(userId) -> onUserLoaded(ConfigHolder(userId))
         }
+        openPendingDeepLink()
+    }
+
+    /** A link the app was opened with, kept until the user's pages are shown. */
+    private var pendingDeepLink: deeplink.DeepLink? = null
+
+    private val sharedConversationNavigation = SlotNavigation<deeplink.ShareDeepLink>()
+
+    /** The shared conversation a share link opened, over the user's pages; closing it goes back to them. */
+    val sharedConversation: Value<ChildSlot<deeplink.ShareDeepLink, app.dorvotra.DorvoTraComponent>> =
+        childSlot(sharedConversationNavigation, serializer = null, key = "SharedConversation", handleBackButton = true) { link, context ->
+            sharedConversationComponent(link, context, appComponent, mainDispatcher, { stack.value.active.instance as? Child.Loaded }) {
+                sharedConversationNavigation.dismiss()
+            }
+        }
+
+    /** Opens the shared conversation [link] over the user's pages. */
+    fun openSharedConversation(link: deeplink.ShareDeepLink) {
+        sharedConversationNavigation.activate(link)
+    }
+
+    /** Opens [link] on the user's pages: now when they are shown, else once they are. */
+    fun onDeepLink(link: deeplink.DeepLink) {
+        pendingDeepLink = link
+        openPendingDeepLink()
+    }
+
+    private fun openPendingDeepLink() {
+        val loaded = stack.value.active.instance as? Child.Loaded ?: return
+        val link = pendingDeepLink ?: return
+        pendingDeepLink = null
+        loaded.openDeepLink(link, mainDispatcher, this)
     }
 
     /** The signed-in user is known: their pages replace whatever the root shows. */
@@ -106,7 +146,12 @@ class GrokRootComponent(
                 val featureFlags = appComponent.featureConfigRepository.get() as FeatureConfigRepository
                 // The app's graph hands on to the user's graph (kept while the same user stays).
                 val userComponent = (appComponent.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(state.userId)
-                Child.Loaded(state.userId, chat, createConversationComponent(context, chat.value, router, mainDispatcher, featureFlags, credentialStore), userComponent)
+                // The settings stack opens over the user's pages; back from its first page closes it.
+                val pagesNavigation = SlotNavigation<SettingsStackConfig>()
+                val pages = context.childSlot(pagesNavigation, DefaultGrokSettingsStackComponent.ConfigSerializer, key = "SettingsStack", handleBackButton = true) { page, pageContext ->
+                    DefaultGrokSettingsStackComponent(pageContext, userComponent, page) { pagesNavigation.dismiss() }
+                }
+                Child.Loaded(state.userId, chat, createConversationComponent(context, chat.value, router, mainDispatcher, featureFlags, credentialStore), userComponent, pages, pagesNavigation)
             }
             else -> Child.Loading
         }
@@ -116,8 +161,21 @@ class GrokRootComponent(
         data object Loading : Child
 
         /** The pages of [userId]: the [conversation] screen, sending through the [chat] page; [userComponent] is the user's graph. */
-        class Loaded(val userId: ConfigHolder, chat: Lazy<GrokChatComponent>, val conversation: DefaultConversationComponent, val userComponent: AppComponent2) : Child {
+        class Loaded(
+            val userId: ConfigHolder,
+            chat: Lazy<GrokChatComponent>,
+            val conversation: DefaultConversationComponent,
+            val userComponent: AppComponent2,
+            /** The settings stack, when open over the pages. */
+            val settings: Value<ChildSlot<SettingsStackConfig, DefaultGrokSettingsStackComponent>>,
+            private val settingsNavigation: SlotNavigation<SettingsStackConfig>,
+        ) : Child {
             val chat: GrokChatComponent by chat
+
+            /** Opens the settings stack at [page] (the settings page unless told). */
+            fun openSettings(page: SettingsStackConfig = RootConfig) {
+                settingsNavigation.activate(page)
+            }
         }
     }
 }

@@ -1,0 +1,32 @@
+package ai.x.grom.main
+
+import app.chat2.DeepLinkAction
+import app.chat2.conversationLoader
+import deeplink.ConversationDeepLink
+import deeplink.DeepLink
+import deeplink.QueryDeepLink
+import deeplink.ShareDeepLink
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+/**
+ * Opens [link] on the user's pages, on [mainContext]: a query link sends its text through the
+ * conversation (the conversation's send checks apply: sign-in and age gating); a conversation
+ * link opens that conversation, or a new chat when it names none; a share link opens the shared
+ * conversation over the pages ([root]). The other links (voice mode, feeds, image generation,
+ * subscriptions, sign-in answers) have no page here and are left.
+ */
+internal fun GrokRootComponent.Child.Loaded.openDeepLink(link: DeepLink, mainContext: CoroutineContext, root: GrokRootComponent) {
+    when (link) {
+        is QueryDeepLink -> {
+            // A link with only a model and no text has nothing to send.
+            val search = link.search ?: return
+            CoroutineScope(mainContext).launch { DeepLinkAction(conversation, search)() }
+        }
+        is ConversationDeepLink ->
+            CoroutineScope(mainContext).launch { conversation.conversationLoader(link.conversationId, false) }
+        is ShareDeepLink -> root.openSharedConversation(link)
+        else -> Unit
+    }
+}

@@ -1,0 +1,129 @@
+package app.grok.router
+
+import app.component.ComponentHost
+import app.core.AppComponent2
+import app.grok.recentlydeleted.RecentlyDeletedComponent
+import app.scope.ScopeFactory
+import app.ui.util.ComponentContext
+import com.arkivanov.decompose.router.stack.ChildStack
+import com.arkivanov.decompose.router.stack.StackNavigation
+import com.arkivanov.decompose.router.stack.childStack
+import com.arkivanov.decompose.router.stack.pop
+import com.arkivanov.decompose.router.stack.pushNew
+import com.arkivanov.decompose.value.Value
+import grok.memories.ui.MemoriesSettingsComponent
+import grok.settings.GrokCustomizationComponent
+import grok.settings.SettingsConfig
+import grok.settings.SettingsPage
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.launch
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+
+/**
+ * The settings stack of a user's pages: starts at [initial] (the settings page, [RootConfig]) and
+ * opens the pages that settings leads to on the user's graph. Back pops a page; back from the
+ * first page leaves the stack through [onFinished].
+ */
+class DefaultGrokSettingsStackComponent(
+    componentContext: ComponentContext,
+    private val userComponent: AppComponent2,
+    initial: SettingsStackConfig,
+    private val onFinished: () -> Unit,
+) : ComponentContext by componentContext {
+    private val navigation = StackNavigation<SettingsStackConfig>()
+
+    val stack: Value<ChildStack<SettingsStackConfig, Child>> = childStack(
+        source = navigation,
+        serializer = ConfigSerializer,
+        initialConfiguration = initial,
+        key = "DefaultGrokSettingsStackComponent",
+        handleBackButton = true,
+        childFactory = ::createChild,
+    )
+
+    /** Opens [config] over the current page (once: an open page is brought to the top instead). */
+    fun open(config: SettingsStackConfig) {
+        navigation.pushNew(config)
+    }
+
+    /** The page's own back action: pops it, or leaves the stack from its first page. */
+    fun onBack() {
+        if (stack.value.backStack.isEmpty()) onFinished() else navigation.pop()
+    }
+
+    private fun mainContext(): CoroutineContext = userComponent.appComponent.mainContextProvider.get() as CoroutineContext
+
+    private fun createChild(config: SettingsStackConfig, context: ComponentContext): Child =
+        when (config) {
+            // Signing out (either callback) clears the session; the settings stack closes with it.
+            RootConfig -> {
+                val settings = userComponent.settingsFactory.create(context, SettingsConfig(onFinished, onFinished)) {}
+                // The pages that the settings page asks for open on this stack, while the page lives
+                // (of those the user graph builds: memories).
+                ScopeFactory.create(context, mainContext()).launch {
+                    settings.requestedPage.collect { page ->
+                        if (page == SettingsPage.MEMORIES) {
+                            open(MemoriesConfig)
+                            settings.onPageOpened()
+                        }
+                    }
+                }
+                Child.Settings(settings)
+            }
+            MemoriesConfig -> Child.Memories(
+                userComponent.memoriesSettingsFactory.create(
+                    ScopeFactory.create(context, mainContext()),
+                    ::onBack,
+                )
+            )
+            RecentlyDeletedConversationConfig -> Child.RecentlyDeleted(
+                RecentlyDeletedComponent(
+                    context,
+                    ComponentHost(this),
+                    userComponent.recentlyDeletedControllerProvider,
+                    mainContext(),
+                )
+            )
+            // The user graph builds no component for the other pages yet.
+            else -> throw IllegalArgumentException("No page is built for $config")
+        }
+
+    sealed interface Child {
+        class Settings(val component: GrokCustomizationComponent) : Child
+        class Memories(val component: MemoriesSettingsComponent) : Child
+        class RecentlyDeleted(val component: RecentlyDeletedComponent) : Child
+    }
+
+    /** Saves a page as its serial name ("...DefaultGrokSettingsStackComponent.Config.<Name>"). */
+    object ConfigSerializer : KSerializer<SettingsStackConfig> {
+        private const val PREFIX = "ai.x.grom.history.settings.DefaultGrokSettingsStackComponent.Config."
+
+        private val configs: Map<String, SettingsStackConfig> = mapOf(
+            "DataControls" to DataControlsConfig,
+            "DebugSettings" to DebugSettingsConfig,
+            "Licenses" to LicensesConfig,
+            "MatureSettings" to MatureSettingsConfig,
+            "Memories" to MemoriesConfig,
+            "RecentlyDeletedConversation" to RecentlyDeletedConversationConfig,
+            "Root" to RootConfig,
+            "SharedLinks" to SharedLinksConfig,
+            "UserProfile" to UserProfileConfig,
+        ).mapKeys { PREFIX + it.key }
+
+        override val descriptor: SerialDescriptor = PrimitiveSerialDescriptor(PREFIX.dropLast(1), PrimitiveKind.STRING)
+
+        override fun serialize(encoder: Encoder, value: SettingsStackConfig) {
+            encoder.encodeString(configs.entries.first { it.value == value }.key)
+        }
+
+        override fun deserialize(decoder: Decoder): SettingsStackConfig {
+            val name = decoder.decodeString()
+            return configs[name] ?: throw IllegalArgumentException("Unknown settings page $name")
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package deeplink
+
+/** A link the app was opened with, parsed into the screen it asks for. */
+sealed interface DeepLink

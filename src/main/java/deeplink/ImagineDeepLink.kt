@@ -1,0 +1,4 @@
+package deeplink
+
+/** Opens the image generation page. */
+data object ImagineDeepLink : DeepLink

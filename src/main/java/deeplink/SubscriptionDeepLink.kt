@@ -1,0 +1,4 @@
+package deeplink
+
+/** Opens the subscription plans. */
+data object SubscriptionDeepLink : DeepLink

@@ -1,0 +1,4 @@
+package deeplink
+
+/** Opens voice mode. */
+data object VoiceModeDeepLink : DeepLink

@@ -1,0 +1,87 @@
+package ai.x.grom.main
+
+import ai.x.grom.GrokApplication
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import app.chat2.OpenAgeGatingEvent
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
+import app.dorvotra.DorvoTraState
+import app.dorvotra.ErrorState
+import pellevo.ChatClient
+import pellevo.CreateConversationRequest
+import pellevo.ShareConversationRequest
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import kotlin.time.Instant
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GrokDeepLinkTest {
+    @Test
+    fun aQueryLinkIsSentThroughTheConversationOnceTheUserIsLoadedWithTheAgeCheckInForce() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val app = RuntimeEnvironment.getApplication() as GrokApplication
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/?q=what%20is%20a%20quasar"))
+            // The manifest sends the link to the launcher activity.
+            assertEquals(GrokActivity::class.java.name, app.packageManager.resolveActivity(link.setPackage(app.packageName), 0)?.activityInfo?.name)
+            val controller = Robolectric.buildActivity(GrokActivity::class.java, link).setup()
+            val store = app.appComponent().credentialsRepository.get() as CredentialStore
+            runBlocking { store.storeCredential(AnonCredentials("anon-5", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            shadowOf(Looper.getMainLooper()).idle()
+            val conversation = (controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
+
+            // Nothing verifies the user's age: the link's send opens age gating and nothing goes out.
+            assertTrue(conversation.getOverlayComponent().tryReceive().getOrNull() is OpenAgeGatingEvent)
+            assertEquals("what is a quasar", conversation._componentState.value.query)
+            assertNull(conversation.chatComponent.responseJob)
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun aShareLinkOpensTheSharedConversationOverThePagesUntilItIsClosed() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val app = RuntimeEnvironment.getApplication() as GrokApplication
+            val store = app.appComponent().credentialsRepository.get() as CredentialStore
+            runBlocking { store.storeCredential(AnonCredentials("anon-6", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            val chat = app.appComponent().apiService.get() as ChatClient
+            val created = chat.CreateConversation().executeBlocking(CreateConversationRequest(title = "Shared"))
+            val shared = chat.ShareConversation().executeBlocking(ShareConversationRequest(conversation_id = created.conversation_id))
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+
+            // A link that arrives while the app runs opens over the user's pages.
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/share/${shared.share_link_id}")))
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = controller.get().root
+            val page = root.sharedConversation.value.child!!.instance
+            val deadline = System.currentTimeMillis() + 30_000
+            while (page.state.value !is DorvoTraState && page.state.value != ErrorState && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(created.conversation_id, (page.state.value as DorvoTraState).shareLinkId)
+            assertTrue(root.stack.value.active.instance is GrokRootComponent.Child.Loaded)
+            page.dismiss()
+            assertNull(root.sharedConversation.value.child)
+        } finally {
+            server.close()
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package grok.settings
+
+import ai.x.grom.GrokApplication
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import app.config2.UserComponentProvider
+import app.core2.CredentialStore
+import app.core2.Credentials
+import app.core2.SessionStatus
+import app.identity.ConfigHolder
+import app.userprofile2.LoggedInUserProfileData
+import app.userprofile2.UserProfileData
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import kotlinx.coroutines.runBlocking
+import melbedor.GetSubscriptionsResponse
+import melbedor.Subscription
+import melbedor.SubscriptionProviderGoogle
+import melbedor.SubscriptionTier
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** The settings screen drawn from the settings page that the user's graph builds. */
+@RunWith(RobolectricTestRunner::class)
+class GrokSettingsScreenTest {
+    private val app = RuntimeEnvironment.getApplication() as GrokApplication
+    private val store = app.appComponent().credentialsRepository.get() as CredentialStore
+
+    private fun component(): GrokCustomizationComponent {
+        val lifecycle = LifecycleRegistry()
+        lifecycle.onCreate()
+        val users = app.appComponent().activeConversationProvider.get() as UserComponentProvider
+        return users.getOrCreateComponent(ConfigHolder("u1")).settingsFactory
+            .create(DefaultComponentContext(lifecycle), SettingsConfig({}, {})) {}
+    }
+
+    private fun await(c: GrokCustomizationComponent, done: (GrokSettingsState) -> Boolean) {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!done(c.publicState.value) && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(done(c.publicState.value))
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun shown(c: GrokCustomizationComponent): List<String> {
+        val scene = ImageComposeScene(600, 2400, Density(1f)) { GrokSettingsScreen(c) }
+        val img = scene.render()
+        java.io.File("/tmp/p08b-settings-${System.nanoTime()}.png").writeBytes(org.jetbrains.skia.Image.makeFromBitmap(org.jetbrains.skia.Bitmap.makeFromImage(img)).encodeToData()!!.bytes)
+        return scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }.also { scene.close() }
+    }
+
+    @Test
+    fun theSignedInUsersRowsAreDrawnFromTheirSettings() {
+        runBlocking {
+            store.storeCredential(
+                Credentials(
+                    "u1", "s1", "token", SessionStatus.values().first(), "ada", "ada@example.org", "Ada", "Lovelace", null, null,
+                    GetSubscriptionsResponse(listOf(Subscription(SubscriptionTier.SUBSCRIPTION_TIER_GROK_PRO, null, null, SubscriptionProviderGoogle()))),
+                ),
+            )
+        }
+        val c = component()
+        await(c) { it.userProfileData is LoggedInUserProfileData && it.subscriptionStatus?.canManageSuperGrok == true }
+        val rows = shown(c)
+        assertTrue(rows.toString(), listOf("Ada Lovelace", "ada@example.org", "Appearance", "Haptics", "Manage subscription", "Sign out").all { it in rows })
+        assertFalse("Sign in" in rows)
+    }
+
+    @Test
+    fun anAnonymousUserIsOfferedSignInInsteadOfSignOut() {
+        runBlocking { store.storeCredential(null) }
+        val c = component()
+        await(c) { it.userProfileData == UserProfileData.AnonUserProfile }
+        val rows = shown(c)
+        assertTrue(rows.toString(), "Sign in" in rows)
+        assertFalse("Sign out" in rows)
+        assertFalse("Manage subscription" in rows)
+    }
+}
