@@ -19,7 +19,7 @@ class ServiceFactory(
         // the main context, the history repository, the list's events and the flag.
         is app.content.PinnedChatsFlagChecker -> app.content.ItemListViewModel(
             true,
-            app.session.UseCase(d1.get() as app.session.ConversationComponent),
+            app.session.UseCase(d1.get() as app.session.ConversationComponent) { true },
             app.session.SettingsStore(),
             d0.get() as kotlin.coroutines.CoroutineContext,
             { user.isPinnedChatsEnabled() },

@@ -11,6 +11,9 @@ interface ConversationComponent {
     /** The page after [pageToken] (the first page when null). */
     suspend fun loadPage(pageToken: String?): Result2<PageResult>
 
+    /** The page of the pinned conversations only ([pinned] true), of the others (false) or of all (null). */
+    suspend fun loadPage(pageToken: String?, pinned: Boolean?): Result2<PageResult>
+
     /** Deletes the conversation [id] (it moves to the recently deleted ones). */
     suspend fun updateSelection(id: ConversationId): Result2<Unit>
 

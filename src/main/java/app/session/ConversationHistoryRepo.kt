@@ -34,6 +34,13 @@ class ConversationHistoryRepo(
             listConversations(pageToken, null, emptyList())
         }
 
+    /** The same page, of the pinned conversations only ([pinned] true), the unpinned ones (false) or all (null). */
+    @Suppress("InjectDispatcher")
+    override suspend fun loadPage(pageToken: String?, pinned: Boolean?): Outcome<PageResult> =
+        withContext(context) {
+            listConversations(pageToken, pinned, emptyList())
+        }
+
     @Suppress("InjectDispatcher")
     override suspend fun updateSelection(id: ConversationId): Outcome<Unit> =
         withContext(context) {

@@ -30,7 +30,7 @@ fun IconImage(
     tint: Color = Color.Unspecified,
     mirrorInRtl: Boolean = false,
 ) {
-    val sized = Modifier.size(24.dp).then(modifier).let {
+    val sized = modifier.then(Modifier.size(24.dp)).let {
         if (contentDescription != null) it.semantics { this.contentDescription = contentDescription } else it
     }
     if (icon.drawableRes == 0) {

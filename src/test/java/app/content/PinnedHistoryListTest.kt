@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import result.Success
 
-/** The user graph's pinned history list loads the user's conversations and renames one. */
+/** The user graph's history lists: the pinned list shows a pinned conversation, which the history list leaves out, and renames it. */
 @RunWith(RobolectricTestRunner::class)
 class PinnedHistoryListTest {
     private val server = GrpcStandInServer()
@@ -50,7 +50,13 @@ class PinnedHistoryListTest {
         chat.sendMessage("what is new")
         withTimeout(30_000) { chat.state.first { !it.isStreaming && it.messages.isNotEmpty() } }
 
-        // The list works on the main thread: its looper is run while waiting.
+        // With the pinned chats flag on, a pinned conversation is in the pinned list and not in the
+        // history list. The lists work on the main thread: its looper is run while waiting.
+        val repo = user.historyRepoProvider.get() as ConversationComponent
+        val id = (repo.loadPage(null) as Success).value.items.single().id
+        repo.setPinned(id, true)
+        val history = user.historyPagingFactory.get() as ItemListViewModel
+        assertEquals(emptyList<Any>(), onMain { history.state.value as? List<*> })
         val list = user.historyListFactory.get() as ItemListViewModel
         val row = onMain { (list.state.value as? List<*>)?.singleOrNull() } as ListItem
         list.selectItem(row.historyItem.id)
@@ -58,7 +64,6 @@ class PinnedHistoryListTest {
         list.updateTitle("Renamed")
         list.updateSelectedTitle()
         val saved = onMain { ((list.state.value as List<*>).single() as ListItem).takeIf { !it.isLoading } }
-        val repo = user.historyRepoProvider.get() as ConversationComponent
         assertEquals("Renamed" to "Renamed", saved.historyItem.title to (repo.loadPage(null) as Success).value.items.single().title)
     }
 

@@ -56,8 +56,7 @@ class GrokSettingsScreenTest {
 
     private fun shown(c: GrokCustomizationComponent): List<String> {
         val scene = ImageComposeScene(600, 2400, Density(1f)) { GrokSettingsScreen(c) }
-        val img = scene.render()
-        java.io.File("/tmp/p08b-settings-${System.nanoTime()}.png").writeBytes(org.jetbrains.skia.Image.makeFromBitmap(org.jetbrains.skia.Bitmap.makeFromImage(img)).encodeToData()!!.bytes)
+        scene.render()
         return scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }.also { scene.close() }
     }
 

@@ -195,7 +195,10 @@ object ComposeUiHelpers {
             runCatching { context.packageManager.getPackageInfo(context.packageName, 0).versionName }.getOrNull() ?: ""
         }
         Text(
-            stringResource(R.string.settings_version, version) + " · " + viewModel.buildConfig.state.value.mode.name,
+            listOfNotNull(
+                version.takeIf { it.isNotEmpty() }?.let { stringResource(R.string.settings_version, it) },
+                viewModel.buildConfig.state.value.mode.name,
+            ).joinToString(" · "),
             style = MaterialTheme.typography.bodySmall,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),

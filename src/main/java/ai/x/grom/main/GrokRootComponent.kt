@@ -91,6 +91,8 @@ class GrokRootComponent(
             userId == null -> if (active is RootNavStateLoaded) navigation.replaceAll(RootNavLoadingObject)
             active !is RootNavStateLoaded || active.userId != ConfigHolder(userId) -> onUserLoaded(ConfigHolder(userId))
         }
+        // Signed out: a shared conversation opened over the user's pages closes with them.
+        if (stack.value.active.instance !is Child.Loaded) sharedConversationNavigation.dismiss()
         openPendingDeepLink()
     }
 

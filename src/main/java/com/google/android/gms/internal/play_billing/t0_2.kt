@@ -27,10 +27,13 @@ import androidx.compose.ui.unit.dp
 object t0_2 {
     /**
      * The history search of the user graph, from the factory of history repositories and the
-     * pinned chats flag. Its history repositories are not in the build yet.
+     * pinned chats flag: the conversations of the history list, which leaves out the pinned ones
+     * while they have a list of their own (the flag on).
      */
     internal fun z(historyRepositories: FetchAllPromptsBlock, pinnedChats: PinnedChatsFlagChecker): Any =
-        throw IllegalStateException("the history search is not in the build yet")
+        app.session.UseCase(historyRepositories.get() as app.session.ConversationComponent) {
+            if (pinnedChats.isPinnedChatsEnabled()) false else null
+        }
 
     /**
      * A bottom sheet in its decompiled form: [content] (a column's content) in a surface at the

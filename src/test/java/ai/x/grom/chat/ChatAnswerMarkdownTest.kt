@@ -1,0 +1,81 @@
+package ai.x.grom.chat
+
+import ai.x.grom.GrokApplication
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import app.chat3.ChatHelpers
+import app.chatui.ChatScope
+import app.tree.MessageRenderer
+import app.feedback.FeedbackReporter
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pellevo.ChatClient
+
+/** A streamed answer drawn by the chat screen's content: its markdown formats as text styles, a table cell by cell. */
+@RunWith(RobolectricTestRunner::class)
+class ChatAnswerMarkdownTest {
+    private val server = GrpcStandInServer()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.close()
+    }
+
+    private fun texts(node: SemanticsNode): List<AnnotatedString> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap { texts(it) }
+
+    @Test
+    fun theStreamedAnswerIsDrawnAsMarkdown() = runBlocking {
+        ChatBackend(server).baseUrl = server.start()
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        val chat = DefaultGrokChatComponent(
+            app.appComponent().apiService.get() as ChatClient,
+            app.appComponent().grokAnalytics.get() as FeedbackReporter,
+            scope,
+        )
+        // The back end's model repeats the prompt, so the answer is this markdown.
+        chat.sendMessage("Some **bold** words\n\n| City | Sun |\n| --- | --- |\n| Oslo | 2h |", emptySet())
+        withTimeout(30_000) { chat.responseJob!!.join() }
+        val question = chat.stateFlow.value.messages.first()
+
+        // The chat screen's content as the conversation page draws it: its rows from the chat's state.
+        val scene = ImageComposeScene(600, 800, Density(1f)) {
+            with(ChatHelpers) {
+                ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0)
+            }
+        }
+        scene.render()
+        val shown = scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }
+        scene.close()
+
+        val paragraph = shown.single { it.text == "Some bold words" }
+        val bold = paragraph.spanStyles.single { it.item.fontWeight == FontWeight.Bold }
+        assertEquals("bold", paragraph.text.substring(bold.start, bold.end))
+        assertTrue(listOf("City", "Sun", "Oslo", "2h").all { cell -> shown.any { it.text == cell } })
+        // The question is shown as written, above its answer.
+        assertTrue(shown.indexOfFirst { it.text == question.message } < shown.indexOf(paragraph))
+    }
+}
