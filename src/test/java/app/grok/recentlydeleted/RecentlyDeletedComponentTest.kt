@@ -12,6 +12,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -88,7 +89,14 @@ class RecentlyDeletedComponentTest {
         val page = component()
         assertEquals(RecentlyDeletedFailed, page.await { it == RecentlyDeletedFailed })
         ChatBackend(server)
-        page.controller.loadMore()
-        assertEquals(emptyList<Item>(), (page.await { it is RecentlyDeletedData } as RecentlyDeletedData).items)
+        // The failed load's job may still be ending when its state shows, and a load asked for
+        // meanwhile is dropped: ask again until the page has loaded.
+        val loaded = runBlocking {
+            withTimeout(30_000) {
+                while (page.state.value.content !is RecentlyDeletedData) { page.controller.loadMore(); delay(50) }
+            }
+            page.state.value.content as RecentlyDeletedData
+        }
+        assertEquals(emptyList<Item>(), loaded.items)
     }
 }

@@ -113,7 +113,9 @@ class VideoGenerationRepositoryTest {
 
     @Test
     fun aTextPromptMakesALikedContainerOnTheBackEndAndGetsTheGeneratedVideo() = runBlocking {
-        serve(flow { emit(Success(VideoGenStarted("psro-1"))); emit(completed) })
+        // The work finishes only once the repository has read its input (the worker then removes it).
+        val gate = CompletableDeferred<Unit>()
+        serve(flow { emit(Success(VideoGenStarted("psro-1"))); gate.await(); emit(completed) })
         // The first id ("post-1") is left to the worker test's works on the same WorkManager.
         mediaClient.CreateMediaPost().execute(pellevo.CreateMediaPostRequest(pellevo.MediaPostType.MEDIA_POST_TYPE_VIDEO, null, null, "earlier"))
 
@@ -122,6 +124,7 @@ class VideoGenerationRepositoryTest {
         assertEquals("a cat on a boat", backend.posts.getValue(id.value).prompt)
         assertTrue(id.value in backend.liked)
         assertTrue(store.getContainer(id)!!.isLiked)
+        gate.complete(Unit)
         awaitDone(id)
         assertEquals("https://assets.localhost/videos/v.mp4", store.getContainer(id)!!.videos.single().videoUrl)
     }
