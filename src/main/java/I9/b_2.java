@@ -3,8 +3,9 @@ package I9;
 import com.arkivanov.essenty.lifecycle.Lifecycle;
 
 /**
- * Essenty's lifecycle callbacks under their minified names: a onStart, b onResume, c onPause,
- * f onStop (onCreate and onDestroy keep theirs).
+ * Essenty's lifecycle callbacks under their minified names: f onStart, b onResume, c onPause,
+ * a onStop (onCreate and onDestroy keep theirs). Read from the implementors: a one-shot start's
+ * work runs in f, the voice page goes to the background in a.
  */
 public interface b_2 extends Lifecycle.Callbacks {
     void a();
@@ -17,7 +18,7 @@ public interface b_2 extends Lifecycle.Callbacks {
 
     @Override
     default void onStart() {
-        a();
+        f();
     }
 
     @Override
@@ -32,6 +33,6 @@ public interface b_2 extends Lifecycle.Callbacks {
 
     @Override
     default void onStop() {
-        f();
+        a();
     }
 }

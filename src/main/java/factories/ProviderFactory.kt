@@ -11,11 +11,11 @@ class ProviderFactory(
     @JvmField val index: Int,
 ) : nf.c_2 {
     override fun get(): Any? = when (index) {
-        // The history list of the user's conversations: on the main context, from the history search.
+        // The history list of the user's conversations: on the main context, from the history search, with the history lists' shared events.
         0 -> app.content.ItemListViewModel(
             false,
             d0.get() as app.session.UseCase,
-            app.session.SettingsStore(),
+            d1.get() as app.session.SettingsStore,
             d2.get() as kotlin.coroutines.CoroutineContext,
         )
         else -> throw IllegalStateException("binding $index of ProviderFactory is not in the build yet")

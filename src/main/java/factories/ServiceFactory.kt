@@ -16,11 +16,11 @@ class ServiceFactory(
             d2.get() as android.content.Context, user, d1.get() as kotlinx.coroutines.CoroutineScope, d0.get() as kotlin.coroutines.CoroutineContext,
         )
         // The pinned conversations' history list (shown only with the pinned chats flag on): on
-        // the main context, the history repository, the list's events and the flag.
+        // the main context, the history repository, the history lists' shared events and the flag.
         is app.content.PinnedChatsFlagChecker -> app.content.ItemListViewModel(
             true,
             app.session.UseCase(d1.get() as app.session.ConversationComponent) { true },
-            app.session.SettingsStore(),
+            d2.get() as app.session.SettingsStore,
             d0.get() as kotlin.coroutines.CoroutineContext,
             { user.isPinnedChatsEnabled() },
         )

@@ -26,4 +26,5 @@ object Composers {
 object ComposerConstants {
     @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
     @JvmField val emptyValue: Any = androidx.compose.runtime.Composer.Empty
+    @JvmField val empty: Any = androidx.compose.runtime.Composer.Empty
 }

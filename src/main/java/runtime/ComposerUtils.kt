@@ -58,6 +58,14 @@ object ComposerUtils {
     fun <T> setCompositeKeyHash(composer: RtComposer, hash: Int, setter: (T, Int) -> Unit) =
         z4.k_2.l(composer, hash, setter)
 
+    /**
+     * The step a layout's emission takes between the node's key hash and its modifier: Updater.init
+     * with ComposeUiNode's ApplyOnDeactivatedNodeAssertion (the check that a deactivated node is
+     * not changed). [modifierSetter], the setter the next step applies, is not applied here.
+     */
+    @JvmStatic
+    fun setModifierSetter(composer: RtComposer, modifierSetter: Any?) = z4.k_2.s(composer, n5.h_2.h)
+
     /** Runs [block] on the node each time the node's group is composed. */
     @JvmStatic
     fun <T> initNode(composer: RtComposer, block: (T) -> Unit) = z4.k_2.s(composer, block)

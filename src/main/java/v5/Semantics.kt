@@ -36,6 +36,9 @@ fun <T> SemanticsPropertyReceiver.h(key: androidx.compose.ui.semantics.Semantics
 object x_2 {
     @JvmField val e = androidx.compose.ui.semantics.SemanticsProperties.SelectableGroup
     @JvmField val i = androidx.compose.ui.semantics.SemanticsProperties.Disabled
+    /** u HorizontalScrollAxisRange and x IsDialog (with z TestTag, the app's order lacks one key before Disabled). */
+    @JvmField val u = androidx.compose.ui.semantics.SemanticsProperties.HorizontalScrollAxisRange
+    @JvmField val x = androidx.compose.ui.semantics.SemanticsProperties.IsDialog
     @JvmField val z = androidx.compose.ui.semantics.SemanticsProperties.TestTag
     @JvmField val A = androidx.compose.ui.semantics.SemanticsProperties.LinkTestMarker
     @JvmField val J = androidx.compose.ui.semantics.SemanticsProperties.ToggleableState

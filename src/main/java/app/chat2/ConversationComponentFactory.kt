@@ -11,6 +11,7 @@ import kotlin.coroutines.CoroutineContext
  * Builds the conversation screen for the root: opens [conversation] (or a new chat) with the
  * [chat] page, asking [router] before each send; [featureFlags] and [credentials] set the input's
  * switches. [query] pre-fills the input; [focusInput] overrides whether the input starts focused.
+ * [callbacks] opens what the screen asks its navigation for (the settings).
  */
 fun createConversationComponent(
     componentContext: ComponentContext,
@@ -23,6 +24,7 @@ fun createConversationComponent(
     query: String? = null,
     modelId: String? = null,
     focusInput: Boolean? = null,
+    callbacks: ConversationCallbacks = ConversationCallbacks {},
 ): DefaultConversationComponent =
     DefaultConversationComponent(
         componentContext,
@@ -32,4 +34,5 @@ fun createConversationComponent(
         mainContext,
         featureFlags,
         credentials,
+        callbacks,
     )

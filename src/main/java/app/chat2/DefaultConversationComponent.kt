@@ -31,6 +31,8 @@ class DefaultConversationComponent internal constructor(
     mainContext: CoroutineContext,
     internal val featureFlags: FeatureConfigRepository,
     internal val preferences: CredentialStore,
+    /** The navigation that holds the screen: opens what the screen asks for (the settings). */
+    val callbacks: ConversationCallbacks = ConversationCallbacks {},
 ) : ComponentContext by componentContext, ChatViewModel {
 
     private val scope = CoroutineScope(mainContext + SupervisorJob()).also { scope ->
@@ -77,6 +79,8 @@ class DefaultConversationComponent internal constructor(
             is HighlightsStoryUpdatedEvent -> _componentState.update { it.copy(activeHighlightsStory = event.story) }
             is OnSendMessage -> scope.launch { SendMessageAction(this@DefaultConversationComponent, event)() }
             is OnFocusChanged -> _componentState.update { it.copy(isInputFocused = event.isFocused, wasInputFocused = it.isInputFocused) }
+            OnSettingsClicked -> callbacks.onOpenSettings()
+            OnNewChatClicked -> createNewChat(false)
         }
     }
 

@@ -1,6 +1,6 @@
 package app.chat4
 
-import media.FileAttachment
+import attachments.FileAttachment
 
 /**
  * Wraps one FileAttachment as a DownloadEvent and carries nothing else.

@@ -5,6 +5,10 @@ import app.download.MediaDownloader
 import app.permissions.PermissionRequester
 import kotlin.coroutines.CoroutineContext
 import wh.p
+import factories.ProviderFactory
+import factories.ServiceFactory
+import app.content.ItemListViewModel as ChatViewModel
+import app.content.Listable as ContentState
 
 class ConversationComponent(
     componentContext: o9.d_2,

@@ -34,7 +34,7 @@ class ItemListViewModel(
 
     // Every coroutine started by this view model runs in this scope, so onDestroy cancelling it
     // stops all pending loads and updates.
-    private val scope = CoroutineScope(requireContext)
+    val scope = CoroutineScope(requireContext)
     @JvmField val stateFlow = MutableStateFlow<Listable>(ImageSelection)
     // A ListState is exposed as a list of per-item flags; any other state passes through
     // unchanged.
@@ -218,6 +218,18 @@ class ItemListViewModel(
         scope.launch {
             refreshItem(this@ItemListViewModel, actionableId)
         }
+    }
+
+    /**
+     * Runs the confirmed action on [item], the row it was taken on (the delete: the row shows
+     * loading until the conversation is deleted or the delete fails); [title] is the row's title
+     * as it was shown.
+     */
+    suspend fun performAction(item: ItemState, title: String?) {
+        stateFlow.update { a ->
+            if (a is ListState) a.copy(items = a.items.map { if (it.historyItem.id == item.historyItem.id) it.copy(isLoading = true) else it }) else a
+        }
+        refreshItem(this, item.historyItem.id)
     }
 
     fun setBusy() {

@@ -13,6 +13,11 @@ public final class ItemVisibilityState {
         this((mask & 1) != 0 ? false : isTasksItemVisible, false);
     }
 
+    /** Neither entry shown: the state before the screen's flags are read. */
+    public ItemVisibilityState() {
+        this(false, false);
+    }
+
     public ItemVisibilityState(boolean isTasksItemVisible, boolean isCompanionsItemVisible) {
         this.isTasksItemVisible = isTasksItemVisible;
         this.isCompanionsItemVisible = isCompanionsItemVisible;

@@ -5,4 +5,10 @@ package app.content
  */
 internal data class OnMediaItemClicked(
     val item: ItemWrapper,
-) : CompanionPreset
+) : CompanionPreset {
+    /** The tapped row. */
+    val mediaItem: ItemWrapper get() = item
+}
+
+/** A row of the media list, as its tap event carries it. */
+internal typealias ItemWrapper = ListItem

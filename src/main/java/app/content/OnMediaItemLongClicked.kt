@@ -7,4 +7,7 @@ import app.conversation.ConversationId
  */
 internal data class OnMediaItemLongClicked(
     val id: ConversationId,
-) : CompanionPreset
+) : CompanionPreset {
+    /** The long-pressed row's conversation. */
+    val mediaId: ConversationId get() = id
+}

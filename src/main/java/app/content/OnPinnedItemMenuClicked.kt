@@ -1,6 +1,6 @@
 package app.content
 
-import app.model.ChatId
+import conversation.ConversationId as ChatId
 
 /**
  * Data class, so two events with equal ids compare equal.

@@ -1,19 +1,19 @@
 package app.content;
 
-import zh.Q0_2;
-import zh.S0_2;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import zh.z_2;
 
 /**
- * The getters do not follow constructor order. getError returns first, getSelection second and
- * getContent third, while getState returns visibility. Each is wrapped once, so repeated calls
- * return the same object.
+ * The getters do not follow constructor order. getPinnedConversations returns first,
+ * getConversations second and getContent third, while getState returns visibility. Each is
+ * wrapped once, so repeated calls return the same object.
  */
 public final class StateBundle implements StateOwner {
-   public final S0_2 state;
-   public final S0_2 first;
-   public final S0_2 second;
-   public final S0_2 third;
+   public final MutableStateFlow state;
+   public final MutableStateFlow first;
+   public final MutableStateFlow second;
+   public final MutableStateFlow third;
 
    public StateBundle(ItemVisibilityState visibility, ContentState firstState, ContentState secondState, ContentState thirdState) {
       this.state = z_2.c(visibility);
@@ -23,22 +23,22 @@ public final class StateBundle implements StateOwner {
    }
 
    @Override
-   public final Q0_2 getContent() {
+   public final StateFlow getContent() {
       return this.third;
    }
 
    @Override
-   public final Q0_2 getState() {
+   public final StateFlow getState() {
       return this.state;
    }
 
    @Override
-   public final Q0_2 getSelection() {
+   public final StateFlow getConversations() {
       return this.second;
    }
 
    @Override
-   public final Q0_2 getError() {
+   public final StateFlow getPinnedConversations() {
       return this.first;
    }
 }

@@ -965,4 +965,7 @@ class AppComponent2(
 
     /** Builds the chat screen's event handler on this user's chat controller. */
     val chatEventHandlers: app.chat4.ChatEventHandlerFactory = app.chat4.ChatEventHandlerFactory(this)
+
+    /** Builds the conversation history screen (pinned, history and media lists) of this user's pages. */
+    val conversationHistory: app.content.ConversationHistoryFactory = app.content.ConversationHistoryFactory(this)
 }

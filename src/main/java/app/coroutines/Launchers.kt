@@ -78,6 +78,10 @@ fun <T> Flow<T>.collectIn(scope: CoroutineScope, action: suspend (T) -> Unit): J
 /** Runs [action] for each value of [flow] in [scope]. */
 fun <T> launchCollect(flow: Flow<T>, scope: CoroutineScope, action: suspend (T) -> Unit): Job = flow.collectIn(scope, action)
 
+/** Collects [flow] into [collector] in [scope] until the scope ends. */
+fun <T> launchCollectWith(flow: Flow<T>, scope: CoroutineScope, collector: kotlinx.coroutines.flow.FlowCollector<T>): Job =
+    scope.ktLaunch { flow.collect(collector) }
+
 fun CoroutineScope.launchJob(
     context: CoroutineContext = EmptyCoroutineContext,
     start: CoroutineStart = CoroutineStart.DEFAULT,

@@ -1,13 +1,18 @@
 package app.coroutines2
 
 import I3.U_2
+import I3.a
 import U4.W_2
+import U4.j
+import U4.l
 import app.chat4.MessageUpdate
 import app.chat4.RetryKind
 import app.models.LazySerializerSupplier
 import app.properties.PropertyWriter
+import app.properties.packedValue
 import app.ui6.DimensionKeys
 import v5.C_2
+import v5.h
 import v5.k_2
 import v5.x_2
 import v5.z_2
@@ -36,24 +41,24 @@ class ActionDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 message as MessageUpdate
                 val content = message.content
                 // A null content stays null. Otherwise only its expanded flag is flipped.
-                return message.copy(content = content?.copy(expanded = !content.expanded))
+                return message.copy(content = content?.copy(isExpanded = !content.isExpanded))
             }
             4 -> return (message as MessageUpdate).copy(content = null, error = null, metadata = null)
             5 -> {
                 message as MessageUpdate
                 val content = message.content
-                val section = content?.section
+                val section = content?.deepSearch
                 // If content or its section is null, that part is left as it was. Only the
                 // section's expanded flag is flipped.
                 return message.copy(
-                    content = content?.copy(section = section?.copy(expanded = !section.expanded))
+                    content = content?.copy(deepSearch = section?.copy(expanded = !section.expanded))
                 )
             }
             6 -> {
                 message as MessageUpdate
                 // With no error, the same instance is returned rather than a copy.
                 val error = message.error ?: return message
-                return message.copy(error = error.copy(retryKind = RetryKind.RETRY))
+                return message.copy(error = error.copy(action = RetryKind.RETRY))
             }
             7 -> {
                 val writer = message as PropertyWriter

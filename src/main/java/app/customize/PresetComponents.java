@@ -1,8 +1,6 @@
 package app.customize;
 
-import app.conversation.ComposableWrapper;
 import app.snackbar.AnimationTokens;
-import app.ui.util.ComposeUtils;
 
 import callbacks.ClickCallback;
 import callbacks.ComposableFunctionHolder;
@@ -10,7 +8,7 @@ import callbacks.FlowCollector2;
 import callbacks.ModelSheetHolder;
 import callbacks.SettingsListInputSerializer;
 
-import channels.StreamSink;
+import kotlinx.coroutines.channels.ReceiveChannel;
 
 import com.google.android.gms.internal.measurement.O1;
 import com.google.android.gms.internal.play_billing.t0_2;
@@ -29,7 +27,7 @@ import app.functions.WidgetLoader;
 
 import headers.SectionHeaders;
 
-import app.ui3.ComposeHelpersKt;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -46,34 +44,32 @@ import app.dispatch.ScreenLambda;
 import layout.Arrangement;
 import layout.BoxKt;
 import layout.FlowRow;
-import layout.MeasurePolicy;
-import layout.PaddingModifiers;
+import androidx.compose.ui.layout.MeasurePolicy;
+import app.ui.layout.PaddingModifiers;
 import layout.SizeModifiers;
 
 import material.ModalSheet;
 import app.ui6.TextComposable;
 
-import modifiers.ModifierMaterializer;
+import app.ui.materialize.ModifierMaterializer;
 
 import node.ComposeNodeSetters;
-import node.NodeFactory;
 
 import options.OptionRestartLambda;
 
 import app.grok.router.SettingsActionRef;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerConstants;
-import runtime.ComposerImpl;
 import runtime.ComposerUtils;
 import runtime.EmptyMarker;
-import runtime.MutableState;
-import runtime.ScopeUpdate;
-import runtime.SlotTable;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import settings.FromStore;
 
-import shapes.ArchiveLinks;
+import androidx.compose.ui.graphics.Shape;
 
 import text.TextStyle;
 
@@ -82,8 +78,7 @@ import tokens.ShapeTokens;
 import topbar.SearchIconsHolder;
 
 import deflate.AlignmentCompanion;
-import deflate.Modifier;
-import deflate.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 // Composables of the customization settings.
 public abstract class PresetComponents {
@@ -92,17 +87,17 @@ public abstract class PresetComponents {
      * These are the default presets. Only the first entry, id "1", starts selected.
      */
     public static final List presets = ComposeUtils.listOfElements((Object[]) new PresetEntry[]{
-            new PresetEntry(new PresetId("1"), CustomPresetObject.INSTANCE, (boolean) true),
-            new PresetEntry(new PresetId("2"), ConcisePreset.INSTANCE, (boolean) false),
-            new PresetEntry(new PresetId("3"), FormalPresetObject.INSTANCE, (boolean) false),
-            new PresetEntry(new PresetId("4"), SocraticPresetObject.INSTANCE, (boolean) false)});
+            new PresetEntry(new GrokCustomizationPresetId("1"), CustomPresetObject.INSTANCE, (boolean) true),
+            new PresetEntry(new GrokCustomizationPresetId("2"), ConcisePreset.INSTANCE, (boolean) false),
+            new PresetEntry(new GrokCustomizationPresetId("3"), FormalPresetObject.INSTANCE, (boolean) false),
+            new PresetEntry(new GrokCustomizationPresetId("4"), SocraticPresetObject.INSTANCE, (boolean) false)});
 
     /**
      * Each of the three parameters has a 3-bit slot in $changed: bits 1-3, 4-6 and 7-9. Bit 0 is
      * the force bit.
      */
     public static final void PresetCard(SearchIcons instruction, Function1 onValueChange, Modifier modifier, Composer composer, int $changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-67830898);
         int $dirty = $changed;
         // Mask 6 reads the slot's state. A 0 means the caller couldn't tell, so the value is
@@ -128,12 +123,12 @@ public abstract class PresetComponents {
             KeyboardConfig keyboardConfig = new KeyboardConfig(3, null, 0, 0, 126);
             // Only onValueChange's slot bits (112) are forwarded to the field. The rest of that
             // flags word is fixed.
-            ComposeHelpersKt.InputTextField(text, onValueChange, sized, instruction.label, false, null, null, null, keyboardConfig, null, 9, 0, null, null, null, null, impl, ($dirty & 112) | 0x6000000, 6, 64240);
+            InputFields.InputTextField(text, onValueChange, sized, instruction.label, false, null, null, null, keyboardConfig, null, 9, 0, null, null, null, null, impl, ($dirty & 112) | 0x6000000, 6, 64240);
         }
         // The restart block receives the caller's original $changed, not $dirty.
-        final ScopeUpdate endRestartGroup = impl.endRestartGroup();
+        final ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ComposableWrapper(instruction, onValueChange, false, modifier, $changed, 14);
+            endRestartGroup.updateScope((c, f) -> { PresetCard(instruction, onValueChange, modifier, c, ComposerUtils.updateChangedFlags($changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -141,7 +136,7 @@ public abstract class PresetComponents {
      * $changed1 is a defaults mask. Bit 2 set means modifier was omitted.
      */
     public static final void DismissableDialog(PresetViewModel viewModel, Modifier modifier, Composer composer, int $changed, int $changed1) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-657407336);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -160,9 +155,9 @@ public abstract class PresetComponents {
         } else {
             if (($changed1 & 2) != 0) {
                 // The default is substituted only in the composing branch.
-                modifier = ModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
-            MutableState state = ComposerUtils.collectAsState(viewModel.getState(), null, impl, 0, 1);
+            State state = ComposerUtils.collectAsState(viewModel.getState(), null, impl, 0, 1);
             impl.startReplaceableGroup(5004770);
             boolean invalid = false;
             // The dismiss reference is rebuilt only when viewModel changed (slot value 4) or
@@ -178,9 +173,9 @@ public abstract class PresetComponents {
                 it = settingsActionRef;
             }
             KFunction onDismiss = (KFunction) it;
-            impl.endReplaceableGroup(false);
+            impl.endReplaceableGroup();
             ModalSheet.Show((Function0) onDismiss, modifier, ModalSheet.rememberSheetState(6, 2, impl, true), 0.0f, false, null, AnimationTokens.sheetColor(impl), 0L, 0.0f, 0L, null, null, null, ComposableLambdas.ComposableLambda(-1601639306, new ScreenLambda(5, viewModel, state), impl), impl, $dirty & 112, 3072, 8120);
-            StreamSink sink = viewModel.observeEffects();
+            ReceiveChannel sink = viewModel.observeEffects();
             impl.startReplaceableGroup(1849434622);
             Object rememberedValue2 = impl.rememberedValue();
             // There is no key here, so the collector is created once and reused while this group
@@ -190,12 +185,12 @@ public abstract class PresetComponents {
                 impl.updateRememberedValue(rememberedValue2);
             }
             Function2 collector = (Function2) rememberedValue2;
-            impl.endReplaceableGroup(false);
+            impl.endReplaceableGroup();
             t0_2.o(sink, collector, impl, 48);
         }
-        final ScopeUpdate endRestartGroup = impl.endRestartGroup();
+        final ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new DialogRestartLambda(viewModel, modifier, $changed, $changed1, 3);
+            endRestartGroup.updateScope(new DialogRestartLambda(viewModel, modifier, $changed, $changed1, 3));
         }
     }
 
@@ -204,7 +199,7 @@ public abstract class PresetComponents {
      * field.
      */
     public static final void CustomizeSection(final ConfigStore config, final CustomizeCallbacks callbacks, final Modifier modifier, Composer composer, final int $changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-438173761);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -222,14 +217,14 @@ public abstract class PresetComponents {
         } else {
             Modifier scrolled = BackgroundModifiers.verticalScroll(modifier, BackgroundModifiers.rememberScrollState(0, impl, 0, 1), false, 14);
             MeasurePolicy measurePolicy = BoxKt.measurePolicy(Arrangement.TOP, AlignmentCompanion.START, impl, 6);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            SlotTable localMap = impl.currentLocalMap();
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(scrolled, impl);
-            NodeFactory factory = ComposeNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeSetters.CONSTRUCTOR;
             // The node has to exist before the setters below run. A new one is created while
             // inserting; otherwise the existing node is reused.
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -239,7 +234,7 @@ public abstract class PresetComponents {
             ComposerUtils.setCompositeKeyHash(impl, hashCode, ComposeNodeSetters.SET_KEY_HASH);
             ComposerUtils.setModifierSetter(impl, ComposeNodeSetters.MODIFIER_SETTER);
             ComposerUtils.setNode(materialized, ComposeNodeSetters.SET_MODIFIER, impl);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier fullWidth = SizeModifiers.fillMaxWidth(companion, 1.0f);
             boolean enabled = config.enabled;
             impl.startReplaceableGroup(5004770);
@@ -251,14 +246,14 @@ public abstract class PresetComponents {
                 invalid = true;
             }
             Object it = impl.rememberedValue();
-            EmptyMarker empty = ComposerConstants.EMPTY;
+            Object empty = ComposerConstants.EMPTY;
             if (invalid || it == empty) {
                 FlowCollector2 flowCollector2 = new FlowCollector2(1, callbacks, CustomizeCallbacks.class, "onEnabledSwitchChanged", "onEnabledSwitchChanged(Z)V", 0, 3);
                 impl.updateRememberedValue(flowCollector2);
                 it = flowCollector2;
             }
             KFunction onEnabledChanged = (KFunction) it;
-            impl.endReplaceableGroup(false);
+            impl.endReplaceableGroup();
             FromStore.SwitchRow(FeedbackEvent.switchTitle, fullWidth, 0.0f, null, null, null, null, null, FeedbackEvent.switchSubtitle, enabled, false, null, null, (Function1) onEnabledChanged, impl, 100663350, 0, 7420);
             ComposableLambda presetsTitle = FeedbackEvent.presetsTitle;
             float spacing = 16;
@@ -276,7 +271,7 @@ public abstract class PresetComponents {
                 it3 = flowCollector2;
             }
             KFunction presetRef = (KFunction) it3;
-            impl.endReplaceableGroup(false);
+            impl.endReplaceableGroup();
             Function1 onPresetClicked = (Function1) presetRef;
             // PresetList's composing branch never reads modifier, so this null reaches only a
             // skipped restart.
@@ -294,7 +289,7 @@ public abstract class PresetComponents {
                 it3 = flowCollector2;
             }
             KFunction instructionRef = (KFunction) it3;
-            impl.endReplaceableGroup(false);
+            impl.endReplaceableGroup();
             final Function1 function1 = (Function1) instructionRef;
             Modifier modifier4 = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(companion, 1.0f), spacing, 0.0f, 2);
             // 384 marks the modifier as static, so PresetCard compares only instruction and the
@@ -302,11 +297,11 @@ public abstract class PresetComponents {
             PresetCard(config.instruction, function1, modifier4, impl, 384);
             ComposeUtils.BottomSpacer(impl, 0);
             // Closes the column node and pairs with startReusableNode above.
-            impl.endReplaceableGroup(true);
+            impl.endNode();
         }
-        final ScopeUpdate updateScope = impl.endRestartGroup();
+        final ScopeUpdateScope updateScope = impl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new ComposableWrapper(config, callbacks, modifier, $changed, 13);
+            updateScope.updateScope((c, f) -> { CustomizeSection(config, callbacks, modifier, c, ComposerUtils.updateChangedFlags($changed | 1)); return Unit.INSTANCE; });
         }
     }
 
@@ -314,7 +309,7 @@ public abstract class PresetComponents {
      * Draws a card with a title and a subtitle. Its five parameters fill slots up to bits 13-15.
      */
     public static final void InfoRow(String title, String subtitle, boolean selected, Function0 onClick, Modifier modifier, Composer composer, int $changed) {
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(-584748768);
         int $dirty = $changed;
         if (($changed & 6) == 0) {
@@ -324,7 +319,7 @@ public abstract class PresetComponents {
             $dirty |= impl.changed((Object) subtitle) ? 32 : 16;
         }
         if (($changed & 384) == 0) {
-            $dirty |= impl.changedFlag(selected) ? 256 : 128;
+            $dirty |= impl.changed(selected) ? 256 : 128;
         }
         if (($changed & 3072) == 0) {
             $dirty |= impl.changedInstance(onClick) ? 2048 : 1024;
@@ -337,7 +332,7 @@ public abstract class PresetComponents {
         if (($dirty & 9363) == 9362 && impl.getSkipping()) {
             impl.skipToGroupEnd();
         } else {
-            ArchiveLinks shape = ShapeTokens.cardShape(impl);
+            Shape shape = ShapeTokens.cardShape(impl);
             Modifier clipped = BorderHelper.clip(modifier, shape);
             impl.startReplaceableGroup(5004770);
             boolean invalid = false;
@@ -352,7 +347,7 @@ public abstract class PresetComponents {
                 impl.updateRememberedValue(it);
             }
             Function0 clickCallback = (Function0) it;
-            impl.endReplaceableGroup(false);
+            impl.endReplaceableGroup();
             Modifier clickable = ClickModifiers.clickable(clipped, false, null, null, clickCallback, 15);
             float borderWidth = 1;
             long borderColor;
@@ -365,27 +360,27 @@ public abstract class PresetComponents {
                 impl.startReplaceableGroup(697164198);
                 borderColor = O1.c0(impl).border;
             }
-            impl.endReplaceableGroup(false);
+            impl.endReplaceableGroup();
             Modifier bordered = BackgroundModifiers.border(clickable, borderWidth, borderColor, shape);
             long backgroundColor;
             if (selected) {
                 impl.startReplaceableGroup(137370995);
                 backgroundColor = O1.c0(impl).selectedBackground;
-                impl.endReplaceableGroup(false);
+                impl.endReplaceableGroup();
             } else {
                 impl.startReplaceableGroup(137455129);
                 backgroundColor = O1.c0(impl).background;
-                impl.endReplaceableGroup(false);
+                impl.endReplaceableGroup();
             }
             // An unselected card is drawn at 80% opacity.
             Modifier content = BorderHelper.alpha(PaddingModifiers.padding(BackgroundModifiers.background(bordered, backgroundColor, shape), 16), selected ? 1.0f : 0.8f);
             MeasurePolicy measurePolicy = BoxKt.measurePolicy(Arrangement.spacedBy(8), AlignmentCompanion.START, impl, 6);
-            int hashCode = Long.hashCode(impl.compoundKeyHash);
-            SlotTable localMap = impl.currentLocalMap();
+            int hashCode = Long.hashCode(impl.getCompositeKeyHashCode());
+            CompositionLocalMap localMap = impl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierMaterializer.materialize(content, impl);
-            NodeFactory factory = ComposeNodeSetters.CONSTRUCTOR;
+            Function0 factory = ComposeNodeSetters.CONSTRUCTOR;
             impl.startReusableNode();
-            if (impl.inserting) {
+            if (impl.getInserting()) {
                 impl.createNode(factory);
             } else {
                 impl.useNode();
@@ -404,11 +399,11 @@ public abstract class PresetComponents {
             // 1-3).
             TextComposable.TextLabel(subtitle, null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, impl,
                     $dirty >> 3 & 14, 0, 262142);
-            impl.endReplaceableGroup(true);
+            impl.endNode();
         }
-        final ScopeUpdate updateScope = impl.endRestartGroup();
+        final ScopeUpdateScope updateScope = impl.endRestartGroup();
         if (updateScope != null) {
-            updateScope.block = new OptionRestartLambda(title, subtitle, selected, onClick, modifier, $changed, 2);
+            updateScope.updateScope(new OptionRestartLambda(title, subtitle, selected, onClick, modifier, $changed, 2));
         }
     }
 
@@ -417,7 +412,7 @@ public abstract class PresetComponents {
      */
     public static final void PresetList(int $changed, Modifier modifier, List list, Function1 onPresetClicked, Composer composer) {
         int $dirty = $changed;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(1008484212);
         if (($changed & 6) == 0) {
             $dirty |= impl.changed((Object) list) ? 4 : 2;
@@ -432,15 +427,16 @@ public abstract class PresetComponents {
             impl.skipToGroupEnd();
             actualModifier = modifier;
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier rowModifier = PaddingModifiers.paddingSymmetric(SizeModifiers.fillMaxWidth(companion, 1.0f), 16, 0.0f, 2);
             float spacing = 8;
             FlowRow.Content(rowModifier, Arrangement.spacedBy(spacing), Arrangement.spacedBy(spacing), null, 2, 0, ComposableLambdas.ComposableLambda(1163547417, new ChipRow(list, 0, onPresetClicked), impl), impl, 1597872, 40);
             actualModifier = companion;
         }
-        final ScopeUpdate endRestartGroup = impl.endRestartGroup();
+        final ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new PresetListLambda(list, onPresetClicked, actualModifier, $changed, 0);
+            final Modifier restartModifier = actualModifier;
+            endRestartGroup.updateScope((c, f) -> { PresetList(ComposerUtils.updateChangedFlags($changed | 1), restartModifier, list, onPresetClicked, c); return Unit.INSTANCE; });
         }
     }
 
@@ -449,7 +445,7 @@ public abstract class PresetComponents {
      */
     public static final void HelpButton(int $changed, Modifier modifier, Function0 onHelp, Composer composer) {
         int $dirty = $changed;
-        ComposerImpl impl = (ComposerImpl) composer;
+        Composer impl = (Composer) composer;
         impl.startRestartGroup(1497134298);
         if (($changed & 6) == 0) {
             $dirty |= impl.changedInstance(onHelp) ? 4 : 2;
@@ -461,15 +457,15 @@ public abstract class PresetComponents {
             impl.skipToGroupEnd();
             actualModifier = modifier;
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             long barColor = WidgetLoader.BAR_COLOR;
             Modifier padded = PaddingModifiers.paddingSymmetric(companion, 12, 0.0f, 2);
             SearchIconsHolder.TopBar(FeedbackEvent.topBarTitle, padded, FeedbackEvent.topBarActions, null, ComposableLambdas.ComposableLambda(366808240, new ComposableFunctionHolder(1, onHelp), impl), barColor, 0L, 0L, true, false, null, impl, 906191238, 0, 3272);
             actualModifier = companion;
         }
-        final ScopeUpdate endRestartGroup = impl.endRestartGroup();
+        final ScopeUpdateScope endRestartGroup = impl.endRestartGroup();
         if (endRestartGroup != null) {
-            endRestartGroup.block = new ModelSheetHolder(onHelp, actualModifier, $changed, 4);
+            endRestartGroup.updateScope(new ModelSheetHolder(onHelp, actualModifier, $changed, 4));
         }
     }
 }

@@ -12,4 +12,9 @@ interface PresetViewModel : CustomizeCallbacks {
     val state: StateFlow<*>
 
     fun observeEffects(): ReceiveChannel<*>
+
+    /** The screen's sheet was dismissed (its scrim tapped): the same as going back. */
+    fun onDismissRequest() {
+        onBack()
+    }
 }

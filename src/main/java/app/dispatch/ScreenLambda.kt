@@ -19,6 +19,14 @@ class ScreenLambda(val kind: Int, val first: Any?, val second: Any?) : Function3
     // A composable lambda object answers every arity, so it is called through the unchecked view.
     override fun invoke(level: Any?, composer: Any?, changed: Any?): Any? {
         when (kind) {
+            // Kind 5: the customization sheet's content (a column scope's content), [first] the
+            // screen's view model and [second] its collected state.
+            5 -> app.customize.CustomizationSheet.content(
+                level as androidx.compose.foundation.layout.ColumnScope,
+                first as app.customize.PresetViewModel,
+                second as androidx.compose.runtime.State<*>,
+                composer as androidx.compose.runtime.Composer,
+            )
             20 -> asCellContent<Function3<Any?, Any?, Any?, Any?>>(bullet).invoke(level, composer, changed)
             else -> throw IllegalArgumentException("ScreenLambda kind $kind")
         }

@@ -1,15 +1,15 @@
 package app.flow;
 
-import adapter.CollectorAdapter;
+import collectors.CollectorAdapter;
 
 import app.content.CollectorWrapper;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import stateflow.Flow;
-import stateflow.FlowCollector;
-import stateflow.MutableStateFlow;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow over source that hands each collector to source wrapped in a wrapper chosen by kind.

@@ -8,12 +8,12 @@ import app.imagine.feed.ImageFeedComponent;
 
 import util.MapUtils;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import stateflow.FlowUtils;
-import stateflow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import stateflow.SharingStarted;
-import stateflow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Holds the current selection as a Set in stateFlow and exposes a Boolean state derived from it.
@@ -25,7 +25,7 @@ public final class SelectionStore {
     public SelectionStore(CoroutineScope coroutineScope) {
         // Starts as an empty set, so the casts to Set in the update loops hold from the first
         // call.
-        MutableStateFlow _mutableStateFlow = FlowUtils.mutableStateFlow(EmptySet.x);
+        MutableStateFlow _mutableStateFlow = FlowUtils.mutableStateFlow(EmptySet.INSTANCE);
         this.stateFlow = _mutableStateFlow;
         // sharedState reads FALSE until the flow produces a value inside coroutineScope.
         this.sharedState = FlowUtils.stateIn(new FlowSource(_mutableStateFlow, 0), coroutineScope, SharingStarted.DEFAULT, Boolean.FALSE);

@@ -4,10 +4,9 @@ import java.util.Set;
 
 import app.imagine.feed.ImageFeedComponent;
 
-import lifecycle.Lifecycle;
-import lifecycle.LifecycleObserver;
+import com.arkivanov.essenty.lifecycle.Lifecycle;
 
-import stateflow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import util.MapUtils;
 
@@ -15,7 +14,7 @@ import util.MapUtils;
  * Lifecycle observer whose reaction to each callback depends on kind; only onDestroy, onPause and
  * onResume change the selection.
  */
-public final class StateCollector implements LifecycleObserver {
+public final class StateCollector implements Lifecycle.Callbacks {
     public final int kind;
     public final SelectionStore store;
     public final ImageFeedComponent event;

@@ -1,6 +1,6 @@
 package app.layout
 
-import app.feed.MediaType
+import app.feed.EventSource as MediaType
 import app.sharedtransition.ui.TabDefaults
 import app.snackbar.UiModifier
 import app.state.ComposeStateHolder
@@ -13,6 +13,7 @@ import app.units.DimensionValue
 import runtime.end
 import runtime.isSkipping
 import runtime.changedInt
+import runtime.updateBlock
 
 object TabLayoutUtils {
     @JvmStatic

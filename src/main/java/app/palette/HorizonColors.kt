@@ -22,4 +22,8 @@ object LocalHorizonColorsFactory {
 class HorizonColorsFactory(private val factory: ThemeFactory) {
     @Composable
     fun create(mode: LocalContextKey): O1.UiColors = O1.UiColors(factory.create(mode))
+
+    /** The same, under the name the tab row uses. */
+    @Composable
+    fun colorsFor(mode: LocalContextKey): O1.UiColors = create(mode)
 }

@@ -3,7 +3,7 @@ package app.post
 import app.chat2.ClickPromptEvent
 import app.ui.util.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnCreate
-import events.EventChannel
+import app.events.EventChannel
 import app.highlights.HighlightsStory2
 import app.highlights.StoryText
 import hosting.ComponentHost
@@ -14,15 +14,16 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import logging.Logger2
-import navigation.NavArgs
-import outcome.Failure
-import outcome.Success
+import app.gallery.NavArgs
+import highlights.loadStory
+import result.Failure
+import result.Success
 import app.ui.pager.ScreenAction
 import app.ui.pager.ScreenEvent
 import app.ui.pager.ScreenHost
 import highlights.HighlightsRepository
-import share.ShareRequest
-import sources.LoginArgs
+import app.share.ShareRequest
+import login.LoginArgs
 import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
 import app.data.result.UiDataResult
@@ -36,7 +37,7 @@ class HighlightsDetailComponent(
     val host: ComponentHost,
     val repository: HighlightsRepository,
     val analytics: FeedbackReporter,
-    val eventSink: EventChannel,
+    val eventSink: EventChannel<ShareRequest>,
     private val ctx2: CoroutineContext,
 ) : HighlightsDetail, ComponentContext by componentContext {
 
@@ -50,13 +51,13 @@ class HighlightsDetailComponent(
     /**
      * Story args render at once; StoryId args stay loading until the story resolves.
      */
-    internal val mutableState: MutableStateFlow<UiDataResult> = MutableStateFlow(
+    internal val mutableState: MutableStateFlow<UiDataResult<*>> = MutableStateFlow(
         when (args) {
             is Story -> UiSuccess(State(story = args.story))
-            is StoryId -> UiLoading(message = null, cause = null)
+            is StoryId -> UiLoading()
         })
 
-    override val state: StateFlow<UiDataResult> = mutableState
+    override val state: StateFlow<UiDataResult<*>> = mutableState
 
     init {
         // Starts resolving the story once the component is created.
@@ -69,10 +70,10 @@ class HighlightsDetailComponent(
     /** Loads a story by id; logs and returns null on failure. */
     internal suspend fun loadStory(storyId: String, source: LoginArgs): HighlightsStory2? =
         when (val result = repository.loadStory(storyId, source)) {
-            is Success -> result.data
+            is Success -> result.value
             is Failure -> {
                 Logger2.e(
-                    TAG, result.error) { "Failed to load story for detail" }
+                    TAG, result.error, null) { "Failed to load story for detail" }
                 // Null lets the caller fall back to its snapshot or report failure.
                 null
             }

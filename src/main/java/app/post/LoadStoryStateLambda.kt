@@ -3,9 +3,10 @@ package app.post
 import app.highlights.HighlightsStory as HighlightsStory2
 import kotlinx.collections.immutable.persistentListOf
 import logging.Logger2
-import outcome.Failure
-import outcome.Success
-import uistate.UiFailure
+import highlights.loadSourcePosts
+import result.Failure
+import result.Success
+import app.data.result.MessageFailure
 import app.data.result.UiSuccess
 
 /** Resolves the story (snapshot or by id), then loads its source posts. */
@@ -32,7 +33,7 @@ internal class LoadStoryStateLambda(
             story = component.loadStory(storyId, source) ?: story
         }
         if (story == null) {
-            component.mutableState.value = UiFailure(message = null, cause = null)
+            component.mutableState.value = MessageFailure()
             return
         }
         // The story shows before its source posts load; if that load fails, this state stays and
@@ -44,11 +45,11 @@ internal class LoadStoryStateLambda(
             is Success -> {
                 // One id is requested, so only the first entry matters; no entry means an empty
                 // list.
-                val posts = result.data.values.firstOrNull() ?: persistentListOf()
+                val posts = result.value.values.firstOrNull() ?: persistentListOf()
                 component.mutableState.value = UiSuccess(State(story = story, sourcePosts = posts))
             }
             is Failure -> Logger2.e(
-                HighlightsDetailComponent.TAG, result.error) { "Failed to load source posts for detail" }
+                HighlightsDetailComponent.TAG, result.error, null) { "Failed to load source posts for detail" }
         }
     }
 }

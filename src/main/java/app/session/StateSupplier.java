@@ -1,6 +1,5 @@
 package app.session;
 
-import app.state.StateHolder;
 import di.Factory;
 
 public final class StateSupplier
@@ -8,11 +7,12 @@ implements Factory {
     public static final StateSupplier INSTANCE = new StateSupplier();
 
     /**
-     * Returns a new StateHolder on every call; nothing is cached.
+     * Returns new history events (a SettingsStore, which the history lists send to and listen
+     * to) on every call; nothing is cached.
      */
     @Override
     public final Object get() {
-        StateHolder stateHolder = new StateHolder();
+        SettingsStore stateHolder = new SettingsStore();
         return stateHolder;
     }
 }

@@ -57,6 +57,8 @@ class ThemeColors(
     @JvmField val placeholderBackground = surfaceContainer
     /** The fill shown where an image has not loaded, as a Compose colour. */
     val placeholder: Color get() = Color(placeholderBackground.toULong())
+    /** The grey of what is still loading (a feed's spinner, the placeholders of media being made). */
+    val loadingColor: Color get() = Color(textTertiary.toULong())
     /** The colour of a progress indicator, as a Compose colour. */
     val progressIndicator: Color get() = Color(accent.toULong())
     @JvmField val primary = text

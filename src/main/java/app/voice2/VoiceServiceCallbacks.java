@@ -10,7 +10,7 @@ public final class VoiceServiceCallbacks implements I9.b_2 {
    public final int index;
    public final SyncController owner;
 
-   public VoiceServiceCallbacks(I9.d_2 lifecycle, SyncController owner, int index) {
+   public VoiceServiceCallbacks(com.arkivanov.essenty.lifecycle.Lifecycle lifecycle, SyncController owner, int index) {
       this.index = index;
       this.owner = owner;
    }

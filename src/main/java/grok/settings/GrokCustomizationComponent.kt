@@ -137,7 +137,8 @@ class GrokCustomizationComponent(
 
     fun manageSuperGrok() { requestedPage.value = SettingsPage.MANAGE_SUBSCRIPTION }
 
-    fun openCustomization() { requestedPage.value = SettingsPage.CUSTOMIZATION }
+    /** Opens the customization screen in [customizationHelper]'s slot (nothing opens while the feature is off). */
+    fun openCustomization() { customizationHelper.onGrokEnabledChanged() }
 
     fun openMemories() { requestedPage.value = SettingsPage.MEMORIES }
 

@@ -1,12 +1,23 @@
 package grok.settings
 
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.currentComposer
+import com.arkivanov.essenty.backhandler.BackCallback
+import app.customize.GrokFeatureComponent
+import app.customize.PresetComponents
+import app.customize.PresetViewModel
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.value.Value
 import androidx.compose.ui.Modifier
 import app.compose.ui.SettingsContainer
 import app.compose.ui2.ComposeUiHelpers
@@ -167,13 +178,34 @@ fun GrokSettingsScreen(component: GrokCustomizationComponent, paddingValues: Pad
     val settingsState = component.publicState.collectAsState()
     val featureFlags = component.customizationHelper.stateStore.featureState.collectAsState()
     val profile = settingsState.value.userProfileData
-    GrokSettingsScreenComposableContent.UpgradeGrokContent(
-        paddingValues = paddingValues,
-        userProfile = profile,
-        showDialog = profile == null || profile is app.userprofile2.UserProfileData.AnonUserProfile,
-        subscriptionStatus = settingsState.value.subscriptionStatus,
-        viewModel = component,
-        settingsState = settingsState,
-        featureFlags = featureFlags,
-    )
+    Box(Modifier.fillMaxSize()) {
+        GrokSettingsScreenComposableContent.UpgradeGrokContent(
+            paddingValues = paddingValues,
+            userProfile = profile,
+            showDialog = profile == null || profile is app.userprofile2.UserProfileData.AnonUserProfile,
+            subscriptionStatus = settingsState.value.subscriptionStatus,
+            viewModel = component,
+            settingsState = settingsState,
+            featureFlags = featureFlags,
+        )
+        CustomizationSheetSlot(component.customizationHelper)
+    }
+}
+
+/**
+ * The customization screen, when [helper]'s slot shows it: a sheet over the settings page. While
+ * it shows, back dismisses the sheet (as a modal sheet's own back handling does) before the
+ * settings stack gets it.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun CustomizationSheetSlot(helper: GrokFeatureComponent) {
+    val slot = (helper.slotChild as Value<ChildSlot<*, *>>).subscribeAsState()
+    val screen = slot.value.child?.instance as? PresetViewModel ?: return
+    DisposableEffect(helper, screen) {
+        val callback = BackCallback { screen.onDismissRequest() }
+        helper.backHandler.register(callback)
+        onDispose { helper.backHandler.unregister(callback) }
+    }
+    PresetComponents.DismissableDialog(screen, Modifier, currentComposer, 0, 0)
 }

@@ -4,23 +4,41 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.chat2.ChatState
+import app.chat2.ConversationAppBarContent
 import app.chat2.DefaultConversationComponent
 import app.chat3.ChatHelpers
 import app.chatui.ChatScope
 import app.tree.MessageRenderer
+import app.voice2.VoiceState
 
 /**
- * The chat page of [conversation]: its chat's messages above, drawn by the chat's message list,
- * and the conversation's prompt input ([ChatInputBar]) below.
+ * The chat page of [conversation]: the conversation's top bar ([ConversationAppBarContent]: its
+ * settings button, the private-chat label while the input's temporary switch is on, new chat),
+ * its chat's messages below it, drawn by the chat's message list, and the conversation's prompt
+ * input ([ChatInputBar]) at the bottom. No voice session runs on this page.
  */
 @Composable
 fun ChatPage(conversation: DefaultConversationComponent, modifier: Modifier = Modifier) {
+    val chatState by conversation.chatComponent.stateFlow.collectAsState()
+    val prompt by conversation.mutableState.collectAsState()
+    // The chat's state with the input's temporary switch and its feature flag, as the bar reads them.
+    val barState = chatState.copy(isTemporaryChatMode = prompt.isTemporaryChatMode, isTemporaryChatFeatureEnabled = prompt.isTemporaryChatFeatureEnabled)
+    val uiState = remember { mutableStateOf(barState) }.apply { value = barState }
+    val voiceState = remember { mutableStateOf(VoiceState()) }
+    val topBar = ConversationAppBarContent(conversation, false, conversation.args.focusToQueryInputOverride, 0L, uiState, voiceState)
     Column(modifier.fillMaxSize()) {
+        Row(Modifier.fillMaxWidth()) { topBar(this, currentComposer, 0) }
         with(ChatHelpers) {
             ChatScope.Default.ChatComponentContent(
                 conversation.chatComponent,

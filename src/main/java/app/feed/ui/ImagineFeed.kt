@@ -2,7 +2,6 @@ package app.feed.ui
 
 import V3.F_2
 import V3.I_2
-import age.verification.ui.SetFlagAction
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -30,12 +29,14 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.Dp
 import app.chat3.LoadMoreHandler
-import app.content.CallbackLambda
 import app.data.result.DataResult
 import app.data.result.DataSuccess
 import app.data.result.ExceptionFailure
 import app.data.result.LoadingWithProgress
 import app.dispatch3.EventDispatcher
+import app.feed.FeedAction
+import app.feed.FeedClose
+import app.feed.FeedLoadMore
 import app.feed.FeedSectionId
 import app.feed.FeedState
 import app.feed.GrokMediaContainerBase
@@ -125,9 +126,9 @@ internal fun ImagineFeedContent(
             }
         }
         is DataSuccess -> {
-            LoadMoreHandler(listState, remember(onEvent) { CallbackLambda(onEvent, 27) })
+            LoadMoreHandler(listState, remember(onEvent) { { onEvent(FeedLoadMore) } })
 
-            ListScrollHandler(listState, remember(onEvent) { CallbackLambda(onEvent, 28) })
+            ListScrollHandler(listState, remember(onEvent) { { onEvent(FeedClose) } })
 
             // Screenshots are only kept while photo access is limited
             val nonScreenshots = photoPickerState.photos.filter {
@@ -154,7 +155,7 @@ internal fun ImagineFeedContent(
             // Remembered on its inputs so the refresh box gets the same callback object across
             // recompositions.
             val onRefresh = remember(onEvent, focusHolder) {
-                SetFlagAction(onEvent, focusHolder, 1)
+                { onEvent(FeedAction); focusHolder.updateFocus(true) }
             }
 
             PullToRefreshBox(
@@ -188,7 +189,7 @@ internal fun ImagineFeedContent(
 }
 
 @Composable
-private fun GenerationPagerItem(
+internal fun GenerationPagerItem(
     chatAnimatedVisibilityScope: GrokMediaContainerBase,
     modifier: Modifier
 ) {
@@ -265,13 +266,13 @@ private fun ScrollToPosition(
 @Composable
 private fun ObserveSelection(
     paletteState: F_2,
-    composer: (Boolean) -> Unit
+    composer: (Int) -> Unit
 ) {
     val state = composer
 
     // The running collector reads the newest callback through this, so a changed callback doesn't
     // restart collection.
-    val latestPaletteState = rememberUpdatedState(state)
+    val latestPaletteState = remember { mutableStateOf<Any?>(state) }.apply { value = state }
 
     val collectFlowCallback = remember(paletteState, latestPaletteState) {
         FlowCollectCoroutine(

@@ -3,7 +3,7 @@ package app.ui.common
 import android.content.Context
 import android.widget.Toast
 import app.suggestions.SingleSignOnInputCompanion
-import app.suggestions.SuggestionMapper
+import kotlin.collections.IndexedValue as SuggestionMapper
 import zh.k_2
 
 /**

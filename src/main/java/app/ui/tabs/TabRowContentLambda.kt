@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TabIndicatorScope
@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.display.DisplayMode
+import app.sharedtransition.ui.LocalContextKey as DisplayMode
 import app.display.LocalDisplayMode
 import app.theme.LocalAppColors
 import app.theme.LocalColorPalette
@@ -42,7 +42,7 @@ internal object TabRowContentLambda {
         }
         Box(
             Modifier
-                .fillMaxWidth()
+                .fillMaxSize()
                 .tabIndicatorOffset(selectedTabIndex)
                 .border(1.dp, appColors.outline, indicatorShape())
                 .background(colors.indicatorColor, indicatorShape())

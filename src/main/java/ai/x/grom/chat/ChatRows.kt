@@ -21,9 +21,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.ui.draw.clip
+import app.chat4.FinanceCardComparison
+import app.chat4.FinanceCardSingle
+import app.chat4.ImageCard as AnswerImageCard
 import app.chat4.MessageUpdate
 import app.chat4.PlacesCard
+import app.chat4.SportsBoxscoreCard
+import app.chat4.SportsScheduleCard
+import app.chat4.SportsStandingsCard
+import app.chat4.SportsStatsCard
+import app.chat4.Team
 import app.chat4.WeatherCard
+import app.dispatch.renderStockRow
+import app.image.NetworkImage
+import conversation.adapter.FinanceEntity
 import app.places.PlaceList
 import app.ui2.HourlyContent
 import app.deepsearch.ui.DeepSearchPanel
@@ -85,7 +98,9 @@ internal fun ChatRow(
 
 /**
  * The cards attached to an answer, under its text in the order they came: a weather card as its
- * forecast card (app.ui2.HourlyContent), a places card as its row of places (PlaceList.PlacesRow).
+ * forecast card (app.ui2.HourlyContent), a places card as its row of places (PlaceList.PlacesRow),
+ * a finance card as its quote (app.dispatch.renderStockRow; a comparison as one quote an entity),
+ * an image card as its picture and caption, a sports card as the games, standings or table it holds.
  * Which kinds an answer may carry is settled when its cards are read (the chat's card flags).
  */
 @Composable
@@ -97,6 +112,94 @@ internal fun AnswerCards(cards: Collection<Any?>) {
                 // The chat has no place page to open, so a tapped place does nothing here.
                 PlaceList.PlacesRow(card.places, rememberLazyListState(), {}, Modifier, currentComposer, 0)
             }
+            is FinanceCardSingle -> FinanceQuote(card.entity, card.durations)
+            is FinanceCardComparison -> Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                card.entities.forEach { FinanceQuote(it, card.durations) }
+            }
+            is AnswerImageCard -> AnswerImage(card)
+            is SportsBoxscoreCard -> Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
+                SportsGame(card.away, card.home, listOfNotNull(card.date, card.status).joinToString(" · "))
+                val summary = card.summaryMarkdown
+                if (!summary.isNullOrBlank()) ChatMarkdown(summary, RichTextRenderOptions())
+            }
+            // Played games first, then the coming ones.
+            is SportsScheduleCard -> Column(verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                (card.completed + card.scheduled).forEach { game ->
+                    SportsGame(game.away, game.home, listOfNotNull(game.date, game.time, game.status).joinToString(" · "))
+                }
+            }
+            // The teams in the order the standings rank them.
+            is SportsStandingsCard -> Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                card.teams.forEachIndexed { index, team ->
+                    Text("${index + 1}. ${team.name}", style = MaterialTheme.typography.bodyMedium)
+                }
+            }
+            is SportsStatsCard -> ChatMarkdown(card.tableMarkdown, RichTextRenderOptions())
+        }
+    }
+}
+
+/** One quoted asset of a finance card, from its first range; an entity without a price is not shown. */
+@Composable
+private fun FinanceQuote(entity: FinanceEntity, durations: List<String>) {
+    val quote = entity.toStockQuote(durations) ?: return
+    renderStockRow(quote, 0)
+}
+
+/**
+ * The quote that the finance row draws for [this] entity: its ticker in capitals, its name (else
+ * the ticker), its price and currency, its previous close (the one key figure the entity carries),
+ * a coin when its asset type says "coin" (any case), else a stock, and the card's ranges without
+ * points (the card keeps only their names). Null when the entity has no price.
+ */
+internal fun FinanceEntity.toStockQuote(durations: List<String>): FinanceCard? {
+    val quote = price ?: return null
+    return FinanceCard(
+        id = symbol,
+        name = name ?: symbol,
+        symbol = symbol.uppercase(),
+        currency = quote.currency,
+        price = quote.value,
+        title = null,
+        subtitle = null,
+        ranges = durations.map { ChartSeries(it, emptyList()) },
+        logoUrl = null,
+        stats = previousClose?.let { FinanceStats(null, it, null, null, null, null, null, null, null, null) },
+        assetType = if (assetType.equals("coin", ignoreCase = true)) AssetKind.COIN else AssetKind.STOCK,
+    )
+}
+
+/** One game of a sports card: the away team over the home team, each with its score once there is one, then [detail] (date, time, status). */
+@Composable
+private fun SportsGame(away: Team, home: Team, detail: String) {
+    Column(verticalArrangement = Arrangement.spacedBy(2.dp)) {
+        for (team in listOf(away, home)) {
+            Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+                Text(team.name, style = MaterialTheme.typography.bodyLarge)
+                team.score?.let { Text(it.toString(), style = MaterialTheme.typography.bodyLarge) }
+            }
+        }
+        if (detail.isNotEmpty()) {
+            Text(detail, style = MaterialTheme.typography.labelSmall, color = MaterialTheme.colorScheme.onSurfaceVariant)
+        }
+    }
+}
+
+/** An image card: its picture (when it has an address) in its aspect ratio, then its caption. */
+@Composable
+private fun AnswerImage(card: AnswerImageCard) {
+    val address = card.imageUrl ?: card.url ?: card.thumbnailUrl
+    Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+        if (address != null) {
+            NetworkImage(
+                address,
+                card.contentDescription ?: card.caption,
+                Modifier.fillMaxWidth().aspectRatio(card.aspectRatio.takeIf { it > 0f } ?: 1f).clip(RoundedCornerShape(12.dp)),
+            )
+        }
+        val caption = card.caption
+        if (!caption.isNullOrBlank()) {
+            Text(caption, style = MaterialTheme.typography.bodySmall)
         }
     }
 }

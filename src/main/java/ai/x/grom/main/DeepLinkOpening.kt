@@ -4,8 +4,10 @@ import app.chat2.DeepLinkAction
 import app.chat2.conversationLoader
 import deeplink.ConversationDeepLink
 import deeplink.DeepLink
+import deeplink.ImagineDeepLink
 import deeplink.QueryDeepLink
 import deeplink.ShareDeepLink
+import deeplink.VoiceModeDeepLink
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -14,8 +16,9 @@ import kotlinx.coroutines.launch
  * Opens [link] on the user's pages, on [mainContext]: a query link sends its text through the
  * conversation (the conversation's send checks apply: sign-in and age gating); a conversation
  * link opens that conversation, or a new chat when it names none; a share link opens the shared
- * conversation over the pages ([root]). The other links (voice mode, feeds, image generation,
- * subscriptions, sign-in answers) have no page here and are left.
+ * conversation over the pages ([root]), and so does an imagine link's feed; a voice-mode link
+ * starts the voice session beside the chat. The other links (feeds, image posts, video from an
+ * image, subscriptions, sign-in answers) have no page here and are left.
  */
 internal fun GrokRootComponent.Child.Loaded.openDeepLink(link: DeepLink, mainContext: CoroutineContext, root: GrokRootComponent) {
     when (link) {
@@ -27,6 +30,8 @@ internal fun GrokRootComponent.Child.Loaded.openDeepLink(link: DeepLink, mainCon
         is ConversationDeepLink ->
             CoroutineScope(mainContext).launch { conversation.conversationLoader(link.conversationId, false) }
         is ShareDeepLink -> root.openSharedConversation(link)
+        ImagineDeepLink -> root.openImagineFeed()
+        VoiceModeDeepLink -> root.openVoiceMode()
         else -> Unit
     }
 }

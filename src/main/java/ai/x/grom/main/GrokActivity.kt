@@ -147,6 +147,8 @@ fun GrokRootContent(root: GrokRootComponent) {
                     app.compose.chat.ChatPage(loaded.conversation)
                     // The settings stack, when open, covers the chat page.
                     loaded.settings.subscribeAsState().value.child?.let { app.grok.router.GrokSettingsStackContent(it.instance) }
+                    // The imagine feed that a link opened covers the pages.
+                    root.imagineFeed.subscribeAsState().value.child?.let { app.feed.ui.ImagineFeedPage(it.instance, modifier = Modifier.fillMaxSize()) }
                     // A shared conversation that a link opened shows over the pages.
                     root.sharedConversation.subscribeAsState().value.child?.let { app.dialog.DismissibleDialog(it.instance) }
                 }

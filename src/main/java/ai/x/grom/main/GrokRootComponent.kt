@@ -41,7 +41,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import app.voice2.followConversation
 import pellevo.ChatClient
 
 /**
@@ -86,6 +88,15 @@ class GrokRootComponent(
         // Still loading: nothing is known yet.
         if (status !is CredentialsState) return
         val userId = status.userId
+        // Voice mode ends with the pages of the user who started it (signed out, or another user).
+        voiceMode?.let { (owner, session) ->
+            if (userId == null || owner != ConfigHolder(userId)) {
+                voiceMode = null
+                voiceConversation?.cancel()
+                voiceModeNavigation.dismiss()
+                session.dismiss()
+            }
+        }
         val active = stack.value.active.configuration
         when {
             userId == null -> if (active is RootNavStateLoaded) navigation.replaceAll(RootNavLoadingObject)
@@ -93,6 +104,11 @@ class GrokRootComponent(
         }
         // Signed out: a shared conversation opened over the user's pages closes with them.
         if (stack.value.active.instance !is Child.Loaded) sharedConversationNavigation.dismiss()
+        // The imagine feed is the user's own: it closes when they sign out or another user signs in.
+        if (imagineFeedOwner != null && (stack.value.active.instance as? Child.Loaded)?.userId != imagineFeedOwner) {
+            imagineFeedOwner = null
+            imagineFeedNavigation.dismiss()
+        }
         openPendingDeepLink()
     }
 
@@ -113,6 +129,57 @@ class GrokRootComponent(
     fun openSharedConversation(link: deeplink.ShareDeepLink) {
         sharedConversationNavigation.activate(link)
     }
+
+    private val imagineFeedNavigation = SlotNavigation<deeplink.ImagineDeepLink>()
+
+    /** The user whose imagine feed is open. */
+    private var imagineFeedOwner: ConfigHolder? = null
+
+    /** The imagine feed an imagine link opened, built on the user's graph, over their pages; back closes it. */
+    val imagineFeed: Value<ChildSlot<deeplink.ImagineDeepLink, app.imagine.feed.ImageFeedComponent>> =
+        childSlot(imagineFeedNavigation, serializer = null, key = "ImagineFeed", handleBackButton = true) { _, context ->
+            (stack.value.active.instance as Child.Loaded).userComponent.mediaActions.imageFeedComponent(context)
+        }
+
+    /** Opens the imagine feed over the user's pages (only while they are shown). */
+    fun openImagineFeed() {
+        val loaded = stack.value.active.instance as? Child.Loaded ?: return
+        imagineFeedOwner = loaded.userId
+        imagineFeedNavigation.activate(deeplink.ImagineDeepLink)
+    }
+
+    /**
+     * Voice mode beside the user's chat: the app's one voice session (shared with the call
+     * notification) becomes the chat's voice component and connects, with its own checks (the
+     * remote config enabling voice mode, the microphone permission); the voice mode page
+     * ([voiceModePage]) tells it whether the app is in front.
+     */
+    fun openVoiceMode() {
+        val loaded = stack.value.active.instance as? Child.Loaded ?: return
+        val session = appComponent.voiceSession.get() as app.voice2.DefaultGrokVoiceController
+        val chat = loaded.chat as DefaultGrokChatComponent
+        chat.voiceComponent = app.chat4.ChatVoiceComponent(session)
+        voiceMode = loaded.userId to session
+        voiceModeNavigation.activate(deeplink.VoiceModeDeepLink)
+        // The session talks about the chat's conversation, following it as the chat moves on.
+        voiceConversation?.cancel()
+        voiceConversation = session.followConversation(chat.stateFlow.map { it.conversationId }, CoroutineScope(mainDispatcher))
+        session.connect()
+    }
+
+    private val voiceModeNavigation = SlotNavigation<deeplink.VoiceModeDeepLink>()
+
+    /** The voice mode page while voice mode is open over the user's pages; its lifecycle follows theirs. */
+    val voiceModePage: Value<ChildSlot<deeplink.VoiceModeDeepLink, app.voice2.SyncController>> =
+        childSlot(voiceModeNavigation, serializer = null, key = "VoiceMode") { _, context ->
+            app.voice2.SyncController(context, appComponent.voiceSession.get() as app.voice2.DefaultGrokVoiceController, mainDispatcher)
+        }
+
+    /** The voice session voice mode started, with the user whose pages started it. */
+    private var voiceMode: Pair<ConfigHolder, app.voice2.DefaultGrokVoiceController>? = null
+
+    /** Keeps the voice session on the chat's conversation while voice mode lasts. */
+    private var voiceConversation: kotlinx.coroutines.Job? = null
 
     /** Opens [link] on the user's pages: now when they are shown, else once they are. */
     fun onDeepLink(link: deeplink.DeepLink) {
@@ -153,7 +220,14 @@ class GrokRootComponent(
                 val pages = context.childSlot(pagesNavigation, DefaultGrokSettingsStackComponent.ConfigSerializer, key = "SettingsStack", handleBackButton = true) { page, pageContext ->
                     DefaultGrokSettingsStackComponent(pageContext, userComponent, page) { pagesNavigation.dismiss() }
                 }
-                Child.Loaded(state.userId, chat, createConversationComponent(context, chat.value, router, mainDispatcher, featureFlags, credentialStore), userComponent, pages, pagesNavigation)
+                // The conversation's settings button opens the settings stack of these pages.
+                lateinit var loaded: Child.Loaded
+                val conversation = createConversationComponent(
+                    context, chat.value, router, mainDispatcher, featureFlags, credentialStore,
+                    callbacks = { loaded.openSettings() },
+                )
+                loaded = Child.Loaded(state.userId, chat, conversation, userComponent, pages, pagesNavigation)
+                loaded
             }
             else -> Child.Loading
         }

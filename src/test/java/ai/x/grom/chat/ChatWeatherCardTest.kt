@@ -25,6 +25,7 @@ import conversation.adapter.WeatherData
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.update
@@ -85,7 +86,8 @@ class ChatWeatherCardTest {
         }
         assertTrue(chat.state.value.messages.single().content!!.cards.values.single() is WeatherCard)
 
-        val scene = ImageComposeScene(600, 1200, Density(1f)) {
+        // The scene's effects run on this test's thread (between renders), not on whichever thread resumes them.
+        val scene = ImageComposeScene(600, 1200, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {
             with(ChatHelpers) {
                 ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0)
             }

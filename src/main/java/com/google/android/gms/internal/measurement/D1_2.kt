@@ -30,4 +30,10 @@ object D1_2 {
             )
         }
     }
+
+    /** The same indicator in [color] with Material's default width, for Kotlin callers. */
+    @androidx.compose.runtime.Composable
+    fun a(color: Color, modifier: Modifier = Modifier) {
+        CircularProgressIndicator(modifier = modifier, color = color)
+    }
 }

@@ -305,6 +305,16 @@ object O1 {
     fun y(name: String): androidx.datastore.preferences.core.Preferences.Key<Boolean> =
         androidx.datastore.preferences.core.booleanPreferencesKey(name)
 
+    /**
+     * Whether the system photo picker can be opened (activity's PickVisualMedia
+     * isPhotoPickerAvailable): built into Android 13 and later, else where an app answers
+     * MediaStore's pick-images action.
+     */
+    @JvmStatic
+    fun T(context: android.content.Context): Boolean =
+        android.os.Build.VERSION.SDK_INT >= 33 ||
+            context.packageManager.resolveActivity(android.content.Intent("android.provider.action.PICK_IMAGES"), 0) != null
+
     /** Tasks.forException: a task that has already failed with [error]. */
     @JvmStatic
     fun Z(error: Exception): cb.t_2 = cb.t_2().also { it.d(error) }

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Functions of the app that the code calls under this name (not Play Billing's: the user graph's
@@ -66,6 +67,25 @@ object t0_2 {
                 ) {
                     Column(Modifier.padding(contentPadding ?: PaddingValues(16.dp)), content = body)
                 }
+            }
+        }
+    }
+
+    /**
+     * Collects a screen's one-off effects while it is in the composition: each effect of [effects]
+     * (a channel or a flow) is handed to [onEffect] with the composition's Android context.
+     */
+    @JvmStatic
+    fun o(effects: Any, onEffect: (Any?, Any?) -> Any?, composer: Composer, changed: Int) {
+        runtime.callComposable(composer) {
+            val context = androidx.compose.ui.platform.LocalContext.current
+            androidx.compose.runtime.LaunchedEffect(effects) {
+                val flow = if (effects is kotlinx.coroutines.channels.ReceiveChannel<*>) {
+                    effects.receiveAsFlow()
+                } else {
+                    effects as kotlinx.coroutines.flow.Flow<*>
+                }
+                flow.collect { onEffect(it, context) }
             }
         }
     }

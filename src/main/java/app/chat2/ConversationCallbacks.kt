@@ -1,0 +1,7 @@
+package app.chat2
+
+/** What the conversation screen asks of the navigation that holds it. */
+fun interface ConversationCallbacks {
+    /** Opens the settings over the conversation. */
+    fun onOpenSettings()
+}

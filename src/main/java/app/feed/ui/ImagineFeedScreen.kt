@@ -1,0 +1,81 @@
+package app.feed.ui
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.animation.ExperimentalSharedTransitionApi
+import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.feed.CameraRollContinue
+import app.feed.FeedItem
+import app.imagine.feed.ImageFeedComponent
+import app.sharedtransition.ui.LayoutResolver
+import app.sharedtransition.ui.setupSharedTransition
+import com.arkivanov.decompose.ExperimentalDecomposeApi
+import com.arkivanov.decompose.extensions.compose.experimental.stack.animation.StackAnimationScope
+import com.arkivanov.decompose.extensions.compose.stack.animation.Direction
+import app.ui.permissions.PhotoPermissionState
+import camera.PermissionStatus
+
+/**
+ * The imagine feed screen of [component]: its feed drawn from the component's state, every event
+ * of the feed handed to the component. Choosing photos again (with limited photo access) continues
+ * through the camera roll gate, which asks for photo access.
+ */
+@Composable
+fun ImagineFeedScreen(
+    sharedAnimationScope: LayoutResolver,
+    component: ImageFeedComponent,
+    contentPadding: PaddingValues,
+    modifier: Modifier = Modifier,
+) {
+    val state by component.uiState.state.collectAsState()
+    val onEvent: (Any) -> Unit = remember(component) { { event -> component.handleIntent(event as FeedItem) } }
+    val onPhotosReselected: () -> Unit = remember(component) { { component.handleIntent(CameraRollContinue) } }
+    ImagineFeedContent(
+        sharedAnimationScope,
+        state.feedState,
+        onEvent,
+        state.imagineFeatureConfig,
+        state.photoPickerState,
+        state.permissionState as? PhotoPermissionState ?: PhotoPermissionState(PermissionStatus.DENIED),
+        state.templates,
+        state.editingPromptSectionId,
+        onPhotosReselected,
+        modifier,
+        contentPadding,
+    )
+}
+
+/**
+ * The imagine feed of [component] as a page of its own (opened over the user's pages rather than
+ * inside a stack animation): the feed's shared-transition scope is a layout of its own and its
+ * stack scope a page that has entered, so the feed draws as a page that is shown. The page is
+ * opaque: it covers what it is opened over.
+ */
+@OptIn(ExperimentalSharedTransitionApi::class, ExperimentalDecomposeApi::class)
+@Composable
+fun ImagineFeedPage(component: ImageFeedComponent, contentPadding: PaddingValues = PaddingValues(), modifier: Modifier = Modifier) {
+    Surface(modifier) {
+        SharedTransitionLayout {
+            AnimatedVisibility(visible = true) {
+                val pageScope = remember(this) { ShownPage(this) }
+                setupSharedTransition(pageScope) { scope ->
+                    ImagineFeedScreen(scope, component, contentPadding, Modifier.fillMaxSize())
+                }
+            }
+        }
+    }
+}
+
+/** A page that has entered at the front: its animation is [visibility]'s. */
+@OptIn(ExperimentalDecomposeApi::class)
+private class ShownPage(visibility: AnimatedVisibilityScope) : StackAnimationScope, AnimatedVisibilityScope by visibility {
+    override val stackAnimationDirection: Direction get() = Direction.ENTER_FRONT
+}

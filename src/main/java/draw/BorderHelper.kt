@@ -1,0 +1,15 @@
+package draw
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Shape
+
+/** Compose UI's clip and alpha modifiers, for Java callers. */
+object BorderHelper {
+    @JvmStatic
+    fun clip(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    @JvmStatic
+    fun alpha(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+}

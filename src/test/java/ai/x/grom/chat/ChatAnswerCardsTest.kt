@@ -1,0 +1,92 @@
+package ai.x.grom.chat
+
+import ai.x.grom.GrokApplication
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import app.chat3.ChatHelpers
+import app.chatui.ChatScope
+import app.feedback.FeedbackReporter
+import app.tree.MessageRenderer
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import pellevo.ChatClient
+
+/** An answer that carries finance, image and sports cards: the chat draws the quote, the caption, the game and the table. */
+@RunWith(RobolectricTestRunner::class)
+class ChatAnswerCardsTest {
+    private val server = GrpcStandInServer()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        server.close()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    @Test
+    fun anAnswersFinanceImageAndSportsCardsAreDrawnInTheChat() = runBlocking {
+        ChatBackend(server).baseUrl = server.start()
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        val chat = DefaultGrokChatComponent(
+            app.appComponent().apiService.get() as ChatClient,
+            app.appComponent().grokAnalytics.get() as FeedbackReporter,
+            scope,
+        )
+        chat.sendMessage("How is Acme doing?", emptySet())
+        withTimeout(30_000) { chat.responseJob!!.join() }
+        val finance = """{"id":"f1","cardType":"finance_card","entity":{"symbol":"acme","name":"Acme Corp",""" +
+            """"price":{"value":105.0,"currency":"usd"},"previousClose":100.0},"chartData":{"points":{"1D":[]}}}"""
+        // A quote without a price is left out.
+        val noPrice = """{"id":"f2","cardType":"finance_card","entity":{"symbol":"zzz","name":"No Price Inc"},"chartData":{}}"""
+        val image = """{"id":"i1","cardType":"image_card","image":{"url":"https://example.org/a.png","alt":"A plant"},"caption":"The plant"}"""
+        val game = """{"id":"b1","cardType":"sports_card","sport":"hockey","visuals":{"colors":{},"boxscore":""" +
+            """{"date":"2026-12-14","status":"Final","homeTeam":{"name":"Hawks","logo":"","score":3},"awayTeam":{"name":"Owls","logo":"","score":1}}}}"""
+        val table = """{"id":"t1","cardType":"sports_card","sport":"hockey","visuals":{"colors":{},"table":"| Player | Goals |\n|---|---|\n| Kari | 12 |"}}"""
+        chat.stateFlow.update { state ->
+            val answer = state.messages.last()
+            state.copy(messages = (state.messages.dropLast(1) + answer.copy(card_attachments_json = listOf(finance, noPrice, image, game, table))).toPersistentList())
+        }
+
+        // The scene's effects run on this test's thread (between renders), not on whichever thread resumes them.
+        val scene = ImageComposeScene(600, 1600, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {
+            with(ChatHelpers) {
+                ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0)
+            }
+        }
+        scene.render()
+        val shown = scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }
+        scene.close()
+        // The quote: its ticker in capitals, its name, its currency and its 1D change against the previous close.
+        assertTrue(shown.toString(), shown.containsAll(listOf("ACME", "Acme Corp", "USD", "+5.00%", "The plant")))
+        assertTrue(shown.toString(), "No Price Inc" !in shown && "ZZZ" !in shown)
+        // The game: away team over home team with their scores, then its date and status; the stats table's cells.
+        val owls = shown.indexOf("Owls")
+        assertTrue(shown.toString(), owls >= 0 && shown.subList(owls, shown.size).take(5) == listOf("Owls", "1", "Hawks", "3", "2026-12-14 · Final"))
+        assertTrue(shown.toString(), shown.containsAll(listOf("Player", "Goals", "Kari", "12")))
+        assertTrue(shown.indexOf("ACME") > shown.lastIndexOf("How is Acme doing?"))
+    }
+}

@@ -1,0 +1,80 @@
+package ai.x.grom.main
+
+import ai.x.grom.GrokApplication
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import kotlin.time.Instant
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** An imagine link opens the user's imagine feed over their pages; back goes back to the chat, and signing out closes it. */
+@RunWith(RobolectricTestRunner::class)
+class ImagineLinkTest {
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    @Test
+    fun anImagineLinkOpensTheFeedOverThePagesUntilBack() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val app = RuntimeEnvironment.getApplication() as GrokApplication
+            val store = app.appComponent().credentialsRepository.get() as CredentialStore
+            runBlocking { store.storeCredential(AnonCredentials("anon-im", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            val controller = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/imagine"))).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val root = controller.get().root
+            assertNotNull(root.imagineFeed.value.child)
+
+            val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+            val content = view.content!!
+            val scene = ImageComposeScene(600, 1200, Density(1f)) { content() }
+            try {
+                scene.render()
+                // The feed covers the chat page: a tap on the chat's settings button reaches the feed instead.
+                val settings = scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
+                    .single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Settings") }
+                scene.sendPointerEvent(PointerEventType.Press, settings.boundsInRoot.center)
+                scene.sendPointerEvent(PointerEventType.Release, settings.boundsInRoot.center)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertNull((root.stack.value.active.instance as GrokRootComponent.Child.Loaded).settings.value.child)
+            } finally {
+                scene.close()
+            }
+
+            // Back closes the feed and leaves the user's pages.
+            controller.get().onBackPressed()
+            assertNull(root.imagineFeed.value.child)
+            assertTrue(root.stack.value.active.instance is GrokRootComponent.Child.Loaded)
+
+            // Opened again, it closes when the user signs out.
+            root.openImagineFeed()
+            assertNotNull(root.imagineFeed.value.child)
+            runBlocking { store.storeCredential(null) }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(root.imagineFeed.value.child)
+        } finally {
+            server.close()
+        }
+    }
+}

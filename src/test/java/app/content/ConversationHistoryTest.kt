@@ -1,0 +1,120 @@
+package app.content
+
+import ai.x.grom.GrokApplication
+import ai.x.grom.chat.DefaultGrokChatComponent
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import app.config2.UserComponentProvider
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
+import app.feedback.FeedbackReporter
+import app.identity.ConfigHolder
+import app.session.ConversationComponent as HistoryRepository
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import app.remoteconfig.network.ConfigStore
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import conversation.ConversationId
+import kotlin.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pellevo.ChatClient
+import result.Success
+
+/** The conversation history screen built by the user's graph: its lists drawn, opening a conversation, pinning it, and the media list's confirmed delete. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationHistoryTest {
+    private val server = GrpcStandInServer()
+    private val app = RuntimeEnvironment.getApplication() as GrokApplication
+    private val graph = app.appComponent()
+
+    @Before
+    fun setUp() {
+        ChatBackend(server).baseUrl = server.start()
+    }
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun theScreenListsOpensAndDeletesConversations() = runBlocking {
+        (graph.credentialsRepository.get() as CredentialStore)
+            .storeCredential(AnonCredentials("anon-h", "challenge", "signature", Instant.DISTANT_FUTURE))
+        ConfigStore(app).saveConfig("anon-h", """{"config":{"android_pinned_chats_enabled":true}}""")
+        val user = (graph.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-h"))
+        val chat = DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, CoroutineScope(Dispatchers.IO))
+        chat.sendMessage("hello history", emptySet(), null, false, false, null, false)
+        val id = onMain { chat.stateFlow.value.conversationId?.takeIf { chat.responseJob?.isCompleted == true } }
+
+        val opened = mutableListOf<ConversationId>()
+        val lifecycle = LifecycleRegistry().apply { onCreate() }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val screen = user.conversationHistory.create(
+            DefaultComponentContext(lifecycle), activity, chat, AppStateHolder({ opened += it }, {}, {}, {}),
+        )
+
+        // The history list shows the conversation, marked as the one open in the chat.
+        val list = onMain { screen.conversations.value as? ConversationState }
+        val row = list.items.single() as ListItem
+        assertEquals(ConversationId(id) to ConversationId(id), row.historyItem.id to list.activeConversationId)
+
+        // The screen draws it.
+        val scene = ImageComposeScene(400, 800, Density(1f)) { screens.ConversationsScreen(null, screen, PaddingValues()) }
+        scene.render()
+        val shown = scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }.also { scene.close() }
+        assertTrue(shown.toString(), row.historyItem.title in shown)
+
+        // Tapping it hands it on to be opened.
+        screen.onEvent(OnItemClicked(row.historyItem.id))
+        assertEquals(listOf(row.historyItem.id), opened)
+
+        // Pinning it from its menu moves it into the pinned list (the lists share their events).
+        onMain { (screen.pinnedConversations.value as? ConversationState)?.takeIf { it.items.isEmpty() } }
+        screen.onEvent(OnItemMenuClicked(row.historyItem.id))
+        screen.onEvent(OnToggleItem)
+        val pinned = onMain { (screen.pinnedConversations.value as? ConversationState)?.items?.singleOrNull() as? ListItem }
+        assertEquals(row.historyItem.id to true, pinned.historyItem.id to pinned.historyItem.isPinned)
+        onMain { (screen.conversations.value as? ConversationState)?.items?.takeIf { it.isEmpty() } }
+
+        // A long press then the confirmation deletes it from the media list and the back end.
+        onMain { (screen.content.value as? List<*>)?.singleOrNull() }
+        screen.onEvent(OnMediaItemLongClicked(row.historyItem.id))
+        screen.onEvent(OnMediaLoading)
+        onMain { (screen.content.value as? List<*>)?.takeIf { it.isEmpty() } }
+        onMain { (screen.pinnedConversations.value as? ConversationState)?.items?.takeIf { it.isEmpty() } }
+        val repo = user.historyRepoProvider.get() as HistoryRepository
+        assertEquals(emptyList<Any>(), (repo.loadPage(null) as Success).value.items)
+        lifecycle.onDestroy()
+    }
+
+    private fun texts(node: SemanticsNode): List<String> =
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
+
+    private fun <T : Any> onMain(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+}

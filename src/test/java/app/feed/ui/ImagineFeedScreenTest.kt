@@ -1,0 +1,87 @@
+package app.feed.ui
+
+import ai.x.grom.GrokApplication
+import android.os.Looper
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import app.config2.UserComponentProvider
+import app.data.result.DataSuccess
+import app.feed.FeedGroup
+import app.feed.FeedLoadMore
+import app.feed.FeedSectionId
+import app.feed.FeedState
+import app.feed.GeneratedImageSectionHeader
+import app.feed.PlaceholderContainer
+import app.feed.Prompt
+import app.identity.ConfigHolder
+import backend.GrpcStandInServer
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.destroy
+import image.args.Local
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The imagine feed screen of the user's feed component: its sections drawn, its events handled by the component. */
+@RunWith(RobolectricTestRunner::class)
+class ImagineFeedScreenTest {
+    private val app = RuntimeEnvironment.getApplication() as GrokApplication
+    private val server = GrpcStandInServer()
+    private val lifecycle = LifecycleRegistry()
+
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    @After
+    fun tearDown() {
+        lifecycle.destroy()
+        server.close()
+    }
+
+    @Test
+    fun aSectionsPromptOpensItsEditAndTheGridsEndAsksForMore() = runBlocking {
+        server.start()
+        val feed = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
+            .getOrCreateComponent(ConfigHolder("user-21")).mediaActions.imageFeedComponent(DefaultComponentContext(lifecycle))
+        val section = FeedGroup(FeedSectionId("s1"), GeneratedImageSectionHeader(Prompt("a red fox")), listOf(PlaceholderContainer(Local("c1"))))
+        feed.stateFlow.update { it.copy(feedState = FeedState(DataSuccess(listOf(section)))) }
+        val more = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30_000) { feed.effects.first { it == FeedLoadMore } } }
+
+        val scene = ImageComposeScene(600, 1200, Density(1f)) { ImagineFeedPage(feed) }
+        try {
+            scene.render()
+            // The whole feed fits on the screen, so its last item shows at once.
+            withTimeout(30_000) {
+                while (!more.isCompleted) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    scene.render()
+                    delay(20)
+                }
+            }
+            val header = scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
+                .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "a red fox" } }
+            val center = header.boundsInRoot.center
+            scene.sendPointerEvent(PointerEventType.Press, center)
+            scene.sendPointerEvent(PointerEventType.Release, center)
+            scene.render()
+            assertEquals(FeedSectionId("s1"), feed.uiState.state.value.editingPromptSectionId)
+        } finally {
+            scene.close()
+        }
+    }
+}
