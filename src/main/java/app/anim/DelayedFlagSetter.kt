@@ -1,9 +1,10 @@
 package app.anim
 
 import kotlinx.coroutines.currentCoroutineContext
-import app.ui6.MultiLambda
+import composition.setValue
 import runtime.EffectScope
 import runtime.MutableState2
+import runtime.getValue
 
 class DelayedFlagSetter(
     private val enabled: Boolean,
@@ -15,7 +16,7 @@ class DelayedFlagSetter(
         // Acts only while enabled and visible, and skips the frame wait entirely once the flag is
         // already true.
         if (enabled && visibleState.getValue() && !flagState.getValue()) {
-            val effect = MultiLambda(11)
+            val effect: (Long) -> Unit = {}
             // Waits for the next frame before raising the flag.
             EffectScope.of(currentCoroutineContext()).withFrame(effect)
             flagState.setValue(true)

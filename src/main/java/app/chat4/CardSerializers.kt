@@ -16,3 +16,7 @@ object SportsTeamCardSerializer : KSerializer<SportsTeamCard> by SportsTeamCard.
 object CitationCardSerializer : KSerializer<CitationCard> by CitationCard.serializer()
 
 object ImageCardSerializer : KSerializer<ImageCard> by ImageCard.serializer()
+
+object FinanceCardSingleSerializer : KSerializer<FinanceCardSingle> by FinanceCardSingle.serializer()
+
+object PlacesCardSerializer : KSerializer<PlacesCard> by PlacesCard.serializer()

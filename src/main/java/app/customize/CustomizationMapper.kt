@@ -44,7 +44,6 @@ internal fun UiDataResult<InternalState>.toUiState(): UiDataResult<PresetListSta
                         PresetEntry(id = it.id, icon = CustomizationMapper.mapToIcon(it), isSelected = it.id == selectedId)
                     },
                     activePrompt = if (current != null) CustomPrompt(current.prompt, current.isCustom) else CustomizationMapper.DEFAULT_STATE,
-                    isEnabled = state.isEnabled,
                 )
             )
         }

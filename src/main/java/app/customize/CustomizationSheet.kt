@@ -22,8 +22,8 @@ import runtime.callComposable
 
 /**
  * The customization sheet's content ([PresetComponents.DismissableDialog] draws it): the top bar
- * with its save button, then, once the presets are loaded, the section with the switch, the
- * presets and the instruction field; a progress indicator while loading, a message on failure.
+ * with its save button, then, once the presets are loaded, the section with the switch (on while
+ * a preset is selected), the presets and the instruction field; a progress indicator while loading, a message on failure.
  */
 object CustomizationSheet {
     private val instructionLabel: @Composable () -> Unit = { Text(stringResource(R.string.customize_instructions_label)) }
@@ -36,7 +36,7 @@ object CustomizationSheet {
             when (val result = state.value) {
                 is UiSuccess -> {
                     val screen = result.data as PresetListState
-                    val config = ConfigStore(screen.isEnabled, screen.presets, SearchIcons(screen.activePrompt.text, instructionLabel))
+                    val config = ConfigStore(screen.hasLoadedPresets, screen.presets, SearchIcons(screen.activePrompt.text, instructionLabel))
                     PresetComponents.CustomizeSection(config, viewModel, Modifier.fillMaxWidth(), currentComposer, 0)
                 }
                 is UiLoading -> Box(Modifier.fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {

@@ -243,8 +243,12 @@ class GrokCustomizationComponent internal constructor(
     }
   }
 
+  /**
+   * Turning customization on selects the first preset (the custom one); turning it off clears the
+   * selection, so saving applies no preset.
+   */
   override fun onEnabledSwitchChanged(checked: Boolean) {
-    updateState { it.copy(isEnabled = checked) }
+    updateState { it.copy(selectedPresetId = if (checked) it.presets.first().id else null) }
   }
 
   /**

@@ -21,6 +21,4 @@ data class PresetListState(
     val hasLoadedPresets: Boolean,
     val presets: List<PresetEntry>,
     val activePrompt: CustomPrompt,
-    /** The screen's on/off switch. */
-    val isEnabled: Boolean = true,
 )

@@ -54,7 +54,7 @@ import semantics.SemanticsIndex;
 
 import text.TextStyle;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerConstants;
 import runtime.ComposerImpl;
 import runtime.ComposerUtils;

@@ -1,4 +1,4 @@
 package app.feed
 
-/** The feed asked to scroll back to its top. */
+/** The feed is shown from its top again: its first items came back into view. */
 data object FeedScrollTop : FeedItem

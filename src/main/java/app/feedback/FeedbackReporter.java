@@ -12,6 +12,11 @@ public interface FeedbackReporter {
 
     void trackTypedEvent(AnalyticsEvent analyticsEvent, Map map, Double d);
 
+    /** Records [analyticsEvent] with no properties and no value. */
+    default void trackTypedEvent(AnalyticsEvent analyticsEvent) {
+        trackTypedEvent(analyticsEvent, null, null);
+    }
+
     void logWarning(String str);
     void logMessage(String str);
 

@@ -27,7 +27,7 @@ class HostImpl(
     @JvmField val analytics: FeedbackReporter,
     @JvmField val clock: SocketClock = SocketClock(),
     private val connectTimeout: Duration = 30.seconds,
-) {
+) : Connection {
     /** Serializes connecting and stopping. */
     @JvmField
     val mutex = Mutex()
@@ -59,6 +59,10 @@ class HostImpl(
         Coroutines.runCatching(context) {
             withTimeout(connectTimeout) { awaitIdle(scope, this@HostImpl) }
         }
+
+    /** Sends [message] on the socket, connecting first; see [SendMessageLambda]. */
+    override suspend fun send(message: kotlinx.serialization.json.JsonObject): Result<Unit> =
+        SendMessageLambda(this, message)()
 
     /** Starts the connect loop unless one is running. */
     suspend fun start() = ConnectLauncher(this)()

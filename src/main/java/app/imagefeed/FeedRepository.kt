@@ -28,8 +28,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withTimeoutOrNull
 import logging.LogLevel
 import logging.Logger
-import media.MediaContainerRepository
-import app.chat.ui.ContentRenderer
+import grok.media.GrokMediaContainerRepository as MediaContainerRepository
+import app.imagefeed.GenerationExpiry as ContentRenderer
 import requestmodel.RequestPayload
 import requestmodel.RequestSource
 import requests.createRequest

@@ -6,19 +6,21 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.snapshotFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 
 /**
- * Runs [onScrollStarted] each time a scroll of the grid begins (a drag or a fling, not a
- * scroll made by the code while no gesture runs). The newest [onScrollStarted] is the one run; a
- * new [state] restarts the watch.
+ * Runs [onBackAtTop] each time the grid is scrolled back to its very top (its first item, not
+ * offset) after having left it; the grid starting at its top does not count. The newest
+ * [onBackAtTop] is the one run; a new [state] restarts the watch.
  */
 @Composable
-fun ListScrollHandler(state: LazyGridState, onScrollStarted: () -> Unit) {
-    val latest = rememberUpdatedState(onScrollStarted)
+fun ListScrollHandler(state: LazyGridState, onBackAtTop: () -> Unit) {
+    val latest = rememberUpdatedState(onBackAtTop)
     LaunchedEffect(state) {
-        snapshotFlow { state.isScrollInProgress }
+        snapshotFlow { state.firstVisibleItemIndex == 0 && state.firstVisibleItemScrollOffset == 0 }
             .distinctUntilChanged()
+            .drop(1)
             .filter { it }
             .collect { latest.value() }
     }

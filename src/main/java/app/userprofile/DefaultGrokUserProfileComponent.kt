@@ -3,10 +3,10 @@ package app.userprofile
 import app.coroutines.collectIn
 import app.coroutines.launchTask
 import app.logging.Logger2
-import app.result.Failure
-import app.result.Result2
-import app.result.Success
-import app.ui3.toUnitResult
+import result.Failure
+import result.Result2
+import result.Success
+import common.toUnitResult
 import app.userprofile2.LoggedInUserProfileData
 import app.userprofile2.UserProfileData
 import app.userprofile2.UserProfileDeps
@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
  */
 internal class DefaultGrokUserProfileComponent(
     componentContext: ComponentContext,
-    private val host: android.javax.sip.j,
+    private val host: () -> Unit,
     private val deps: UserProfileDeps,
     private val coroutineContext: CoroutineContext,
 ) : GrokUserProfileComponent, ComponentContext by componentContext {
@@ -145,9 +145,9 @@ internal class DefaultGrokUserProfileComponent(
 
     private fun String?.normalizeNameField(): String? = this?.trim()
 
-    fun onEvent(event: GrokUserProfileComponent.Event) {
+    fun onEvent(event: UserProfileEvent) {
         when (event) {
-            is GrokUserProfileComponent.Event.FirstNameChanged -> {
+            is FirstNameChanged -> {
                 _state.update { current ->
                     val profile = current.profile
                     if (profile !is LoggedInUserProfileData) {
@@ -157,7 +157,7 @@ internal class DefaultGrokUserProfileComponent(
                     }
                 }
             }
-            is GrokUserProfileComponent.Event.LastNameChanged -> {
+            is LastNameChanged -> {
                 _state.update { current ->
                     val profile = current.profile
                     if (profile !is LoggedInUserProfileData) {
@@ -167,7 +167,7 @@ internal class DefaultGrokUserProfileComponent(
                     }
                 }
             }
-            is GrokUserProfileComponent.Event.BirthDateChanged -> {
+            is BirthDateChanged -> {
                 _state.update { current ->
                     val profile = current.profile
                     if (profile !is LoggedInUserProfileData) {
@@ -177,7 +177,7 @@ internal class DefaultGrokUserProfileComponent(
                     }
                 }
             }
-            GrokUserProfileComponent.Event.SaveClicked -> {
+            SaveClicked -> {
                 val current = _state.value
                 // This blocks a second save while one is running, and blocks saving when nothing
                 // differs from the snapshot.
@@ -222,13 +222,13 @@ internal class DefaultGrokUserProfileComponent(
                         // on collectors.
                         scope.launchTask { _effects.emit(ShowError(DorvoTraState)) }
                         _state.update { it.copy(saving = false) }
-                        // The message is passed as a supplier. Kind 0 returns the save-error text.
-                        Logger2.error("DefaultGrokUserProfileComponent", error, ValueSupplier(0))
+                        // The message is passed as a supplier: the save-error text.
+                        Logger2.error("DefaultGrokUserProfileComponent", error) { "Error saving user profile" }
                     }
 
                     if (result is Success) {
                         _state.update { it.copy(saving = false) }
-                        app.barchart.Y.invoke()
+                        host.invoke()
                     }
                 }
             }

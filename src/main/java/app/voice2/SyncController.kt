@@ -6,20 +6,27 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
- * The voice mode page's component: while the page is shown, the voice session ([controller]) is
- * told whether the app is in front (its call notification then uses the silent channel) and the
- * voice config is read again each time the page comes back ([VoiceServiceCallbacks]). Its work
- * runs in [scope], on [mainContext], and stops when the page is destroyed.
+ * The voice mode page's component. [sync] starts voice mode once it is known to be available
+ * ([CallbackDispatchCoroutine]: [availability], then [proceed] or one of the host's [callbacks]).
+ * While the page is shown, the voice session ([controller]) is told whether the app is in front
+ * (its call notification then uses the silent channel) and the voice config is read again each
+ * time the page comes back ([VoiceServiceCallbacks]). Its work runs in [scope], on [mainContext],
+ * and stops when the page is destroyed.
  */
 class SyncController(
     componentContext: ComponentContext,
     @JvmField val controller: DefaultGrokVoiceController,
+    @JvmField val callbacks: VoiceModeCallbacks,
     mainContext: CoroutineContext,
 ) : ComponentContext by componentContext {
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + mainContext)
+
+    /** Whether voice mode may start: the remote config's switch, once the voice config is read. */
+    val availability = VoiceModeAvailability(controller)
 
     init {
         lifecycle.doOnDestroy { scope.cancel() }
@@ -27,4 +34,31 @@ class SyncController(
         lifecycle.subscribe(VoiceServiceCallbacks(lifecycle, this, 0))
         lifecycle.subscribe(VoiceServiceCallbacks(lifecycle, this, 1))
     }
+
+    /** Starts voice mode if it is available, else tells the host why not. */
+    fun sync() {
+        scope.launch { CallbackDispatchCoroutine(this@SyncController)() }
+    }
+
+    /** Voice mode is available: the session connects (with its own microphone check). */
+    fun proceed() {
+        // Already in a room, or joining one: starting again keeps it.
+        val current = controller.state.value.connectionState
+        if (current == ConnectionState.Connected || current == ConnectionState.Connecting) return
+        controller.connect()
+    }
+}
+
+/** What the voice mode page's host does when voice mode can't start. */
+class VoiceModeCallbacks(
+    /** The voice config could not be read: whether voice mode is on is not known. */
+    val onUndetermined: () -> Unit,
+    /** The remote config turns voice mode off. */
+    val onDisabled: () -> Unit,
+)
+
+/** Voice mode's availability, read from the voice config the session loads. */
+class VoiceModeAvailability(private val controller: DefaultGrokVoiceController) {
+    /** True when the remote config turns voice mode on, false when off, null when the config can't be read. */
+    suspend fun check(): Boolean? = controller.fetchTokenWithTimeout()?.remoteConfig?.enabled
 }

@@ -2,6 +2,8 @@ package app.chat4
 
 import conversation.adapter.FinanceEntity
 import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.SerializationException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,5 +34,23 @@ class ChatCardsTest {
         assertEquals("""{"id":"g1","progress":40}""", Json.encodeToString(ImageGenerationCardSerializer, card))
         val error = runCatching { Json.decodeFromString(ImageGenerationCardSerializer, """{"imageUrl":"u"}""") }.exceptionOrNull()
         assertTrue(error is MissingFieldException)
+    }
+
+    @Test
+    fun theChatsCardsRoundTripAsOneKindAndAnUnknownKindIsRejected() {
+        // The cards have a "type" property of their own, so the class is named under another key.
+        val json = Json { classDiscriminator = "kind" }
+        val cards = listOf(
+            PlacesCard(CardId("p1"), places = listOf(PlaceInfo("pl1", "Cafe"))),
+            CitationCard(CardId("c1"), url = "https://example.org/a"),
+            FinanceCardSingle(CardId("f1"), entity = FinanceEntity("ACME"), durations = listOf("1D")),
+        )
+        val list = ListSerializer(CardAttachmentSerializer.serializer())
+        val text = json.encodeToString(list, cards)
+        assertEquals(cards, json.decodeFromString(list, text))
+        val error = runCatching {
+            json.decodeFromString(CardAttachmentSerializer.serializer(), """{"kind":"app.chat4.NoSuchCard","id":"x","type":"t"}""")
+        }.exceptionOrNull()
+        assertTrue(error.toString(), error is SerializationException)
     }
 }

@@ -41,12 +41,12 @@ class VoiceModeDeepLinkTest {
     @After
     fun stop() = server.close()
 
-    /** Signs in a user with voice mode enabled and the microphone allowed. */
-    private fun signIn() {
+    /** Signs in a user with the microphone allowed and the remote voice [config] (voice mode on unless told). */
+    private fun signIn(config: String = """{"enabled":true,"voices":[{"id":"Ara","name":"Ara"}]}""") {
         chatBackend.baseUrl = server.start()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         runBlocking {
-            ConfigStore(app).saveConfig("anon-vm", """{"config":{"android_voice_config":{"enabled":true,"voices":[{"id":"Ara","name":"Ara"}]}}}""")
+            ConfigStore(app).saveConfig("anon-vm", """{"config":{"android_voice_config":$config}}""")
             store.storeCredential(AnonCredentials("anon-vm", "challenge", "signature", Instant.DISTANT_FUTURE))
         }
     }
@@ -84,6 +84,12 @@ class VoiceModeDeepLinkTest {
         assertSame(session, page.voiceComponent!!.voiceSession)
         // The room's token was asked for the conversation the chat shows.
         assertEquals(created.conversation_id, backend.requests.single().conversation_id)
+        // The same link again keeps the room.
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/voice-mode")))
+        val settled = System.currentTimeMillis() + 2_000
+        idleUntil { System.currentTimeMillis() > settled }
+        assertEquals(1, backend.requests.size)
+        assertEquals(ConnectionState.Connected, session.state.value.connectionState)
 
         // The app goes to the background: the call notification leaves the silent channel.
         controller.pause().stop()
@@ -100,5 +106,15 @@ class VoiceModeDeepLinkTest {
         runBlocking { store.storeCredential(null) }
         idleUntil { session.state.value.connectionState == ConnectionState.Disconnected }
         assertEquals(ConnectionState.Disconnected, session.state.value.connectionState)
+    }
+
+    @Test
+    fun withVoiceModeTurnedOffTheVoiceModePageClosesWithoutAskingForARoom() {
+        signIn("{}")
+        val root = open("https://grok.com/voice-mode").get().root
+        idleUntil { root.voiceModePage.value.child == null }
+        assertEquals(null, root.voiceModePage.value.child)
+        assertEquals(ConnectionState.Disconnected, session.state.value.connectionState)
+        assertEquals(0, backend.requests.size)
     }
 }

@@ -24,19 +24,25 @@ import app.voice2.VoiceState
 
 /**
  * The chat page of [conversation]: the conversation's top bar ([ConversationAppBarContent]: its
- * settings button, the private-chat label while the input's temporary switch is on, new chat),
- * its chat's messages below it, drawn by the chat's message list, and the conversation's prompt
- * input ([ChatInputBar]) at the bottom. No voice session runs on this page.
+ * settings button, the private-chat label while the input's temporary switch is on, new chat
+ * unless [voiceModeActive]), its chat's messages below it, drawn by the chat's message list, and
+ * the conversation's prompt input ([ChatInputBar]) at the bottom. [voiceState] is the voice
+ * session's state while voice mode is open beside the chat.
  */
 @Composable
-fun ChatPage(conversation: DefaultConversationComponent, modifier: Modifier = Modifier) {
+fun ChatPage(
+    conversation: DefaultConversationComponent,
+    modifier: Modifier = Modifier,
+    voiceModeActive: Boolean = false,
+    voiceState: VoiceState = VoiceState(),
+) {
     val chatState by conversation.chatComponent.stateFlow.collectAsState()
     val prompt by conversation.mutableState.collectAsState()
     // The chat's state with the input's temporary switch and its feature flag, as the bar reads them.
     val barState = chatState.copy(isTemporaryChatMode = prompt.isTemporaryChatMode, isTemporaryChatFeatureEnabled = prompt.isTemporaryChatFeatureEnabled)
     val uiState = remember { mutableStateOf(barState) }.apply { value = barState }
-    val voiceState = remember { mutableStateOf(VoiceState()) }
-    val topBar = ConversationAppBarContent(conversation, false, conversation.args.focusToQueryInputOverride, 0L, uiState, voiceState)
+    val voice = remember { mutableStateOf(voiceState) }.apply { value = voiceState }
+    val topBar = ConversationAppBarContent(conversation, voiceModeActive, conversation.args.focusToQueryInputOverride, 0L, uiState, voice)
     Column(modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth()) { topBar(this, currentComposer, 0) }
         with(ChatHelpers) {

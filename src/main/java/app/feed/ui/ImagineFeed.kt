@@ -35,7 +35,7 @@ import app.data.result.ExceptionFailure
 import app.data.result.LoadingWithProgress
 import app.dispatch3.EventDispatcher
 import app.feed.FeedAction
-import app.feed.FeedClose
+import app.feed.FeedScrollTop
 import app.feed.FeedLoadMore
 import app.feed.FeedSectionId
 import app.feed.FeedState
@@ -128,7 +128,7 @@ internal fun ImagineFeedContent(
         is DataSuccess -> {
             LoadMoreHandler(listState, remember(onEvent) { { onEvent(FeedLoadMore) } })
 
-            ListScrollHandler(listState, remember(onEvent) { { onEvent(FeedClose) } })
+            ListScrollHandler(listState, remember(onEvent) { { onEvent(FeedScrollTop) } })
 
             // Screenshots are only kept while photo access is limited
             val nonScreenshots = photoPickerState.photos.filter {

@@ -27,7 +27,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -173,7 +172,7 @@ private fun GallerySection(
 ) {
     LazyRow(horizontalArrangement = Arrangement.spacedBy(4.dp), modifier = Modifier.padding(vertical = 8.dp)) {
         items(photos, key = { it.id }) { photo ->
-            Box(Modifier.size(96.dp).clickable { onEvent(OnPhotosPicked(listOf(photo.uri))) }) {
+            Box(Modifier.size(96.dp).testTag("photo_${photo.id}").clickable { onEvent(OnPhotosPicked(listOf(photo.uri))) }) {
                 NetworkImage(photo.uri, contentDescription = null, modifier = Modifier.fillMaxSize())
             }
         }

@@ -15,9 +15,14 @@ import app.feed.FeedLoadMore
 import app.feed.FeedSectionId
 import app.feed.FeedState
 import app.feed.GeneratedImageSectionHeader
+import app.feed.ImagineFeatureConfig
+import app.feed.LocalPhoto
+import app.feed.PhotoPickerState
 import app.feed.PlaceholderContainer
 import app.feed.Prompt
 import app.identity.ConfigHolder
+import app.ui.permissions.PhotoPermissionState
+import camera.PermissionStatus
 import backend.GrpcStandInServer
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -44,6 +49,11 @@ class ImagineFeedScreenTest {
     private val app = RuntimeEnvironment.getApplication() as GrokApplication
     private val server = GrpcStandInServer()
     private val lifecycle = LifecycleRegistry()
+
+    init {
+        // The one WorkManager of the test run (the user's graph enqueues its video work there).
+        ai.x.grom.image.work.VideoGenerationWorkerTest.workManager
+    }
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
@@ -83,5 +93,36 @@ class ImagineFeedScreenTest {
         } finally {
             scene.close()
         }
+    }
+
+    @Test
+    fun theFeedsGalleryShowsTwelvePhotosAndScreenshotsOnlyWithLimitedAccess() = runBlocking {
+        server.start()
+        val feed = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
+            .getOrCreateComponent(ConfigHolder("user-22")).mediaActions.imageFeedComponent(DefaultComponentContext(lifecycle))
+        // The feed's config (remote flags: no gallery in the feed) is loaded first; the gallery is then turned on here.
+        withTimeout(30_000) { while (feed.uiState.state.value.imagineFeatureConfig == ImagineFeatureConfig()) delay(20) }
+        val photos = (1L..14L).map { LocalPhoto(it, "content://photos/$it.png", isScreenshot = it <= 2) }
+        fun shown(status: PermissionStatus): List<String> {
+            feed.stateFlow.update {
+                it.copy(
+                    feedState = FeedState(DataSuccess(emptyList<FeedGroup>())),
+                    imagineFeatureConfig = it.imagineFeatureConfig.copy(showGalleryInFeed = true),
+                    photoPickerState = PhotoPickerState(photos),
+                    permissionState = PhotoPermissionState(status),
+                )
+            }
+            val scene = ImageComposeScene(1600, 1200, Density(1f)) { ImagineFeedPage(feed) }
+            try {
+                scene.render()
+                return scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
+                    .mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }.filter { it.startsWith("photo_") }
+            } finally {
+                scene.close()
+            }
+        }
+
+        assertEquals((3..14).map { "photo_$it" }, shown(PermissionStatus.GRANTED))
+        assertEquals((1..12).map { "photo_$it" }, shown(PermissionStatus.LIMITED))
     }
 }

@@ -7,6 +7,7 @@ import deeplink.DeepLink
 import deeplink.ImagineDeepLink
 import deeplink.QueryDeepLink
 import deeplink.ShareDeepLink
+import deeplink.VideoFromImageDeepLink
 import deeplink.VoiceModeDeepLink
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -16,9 +17,10 @@ import kotlinx.coroutines.launch
  * Opens [link] on the user's pages, on [mainContext]: a query link sends its text through the
  * conversation (the conversation's send checks apply: sign-in and age gating); a conversation
  * link opens that conversation, or a new chat when it names none; a share link opens the shared
- * conversation over the pages ([root]), and so does an imagine link's feed; a voice-mode link
- * starts the voice session beside the chat. The other links (feeds, image posts, video from an
- * image, subscriptions, sign-in answers) have no page here and are left.
+ * conversation over the pages ([root]), and so does an imagine link's feed (a shared image to
+ * make a video of is animated there); a voice-mode link starts the voice session beside the chat.
+ * The other links (feeds, image posts, subscriptions, sign-in answers) have no page here and are
+ * left.
  */
 internal fun GrokRootComponent.Child.Loaded.openDeepLink(link: DeepLink, mainContext: CoroutineContext, root: GrokRootComponent) {
     when (link) {
@@ -31,6 +33,7 @@ internal fun GrokRootComponent.Child.Loaded.openDeepLink(link: DeepLink, mainCon
             CoroutineScope(mainContext).launch { conversation.conversationLoader(link.conversationId, false) }
         is ShareDeepLink -> root.openSharedConversation(link)
         ImagineDeepLink -> root.openImagineFeed()
+        is VideoFromImageDeepLink -> root.openVideoFromImage(link)
         VoiceModeDeepLink -> root.openVoiceMode()
         else -> Unit
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -68,7 +69,7 @@ class GrokActivity() : ComponentActivity() {
             Json.decodeFromString(SerializableContainer.serializer(), it)
         }
         stateKeeper = StateKeeperDispatcher(saved)
-        root = GrokRootComponent(DefaultComponentContext(lifecycleRegistry, stateKeeper, null, backDispatcher), appComponent)
+        root = GrokRootComponent(DefaultComponentContext(lifecycleRegistry, stateKeeper, null, backDispatcher), appComponent, this)
         lifecycleRegistry.create()
         setContent { GrokRootContent(root) }
         // A recreated activity's link was opened already, before it was recreated.
@@ -144,7 +145,12 @@ fun GrokRootContent(root: GrokRootComponent) {
                     Image(painterResource(R.drawable.grok_t_logo_2023), null, Modifier.size(96.dp))
                 is GrokRootComponent.Child.Loaded -> {
                     val loaded = child.instance as GrokRootComponent.Child.Loaded
-                    app.compose.chat.ChatPage(loaded.conversation)
+                    // Voice mode, while open beside the chat, shows in the chat's top bar.
+                    val voicePage = root.voiceModePage.subscribeAsState().value.child?.instance
+                    val voiceState = voicePage?.controller?.state?.collectAsState()?.value ?: app.voice2.VoiceState()
+                    app.compose.chat.ChatPage(loaded.conversation, voiceModeActive = voicePage != null, voiceState = voiceState)
+                    // The conversation history, when open, covers the chat page; its menu button opens the settings.
+                    loaded.history.subscribeAsState().value.child?.let { ConversationHistoryPage(it.instance) { loaded.openSettings() } }
                     // The settings stack, when open, covers the chat page.
                     loaded.settings.subscribeAsState().value.child?.let { app.grok.router.GrokSettingsStackContent(it.instance) }
                     // The imagine feed that a link opened covers the pages.

@@ -33,6 +33,7 @@ import com.arkivanov.decompose.router.slot.dismiss
 import app.grok.router.DefaultGrokSettingsStackComponent
 import app.grok.router.RootConfig
 import app.grok.router.SettingsStackConfig
+import history.ui.Config as HistoryConfig
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import java.util.concurrent.Executor
@@ -55,6 +56,8 @@ import pellevo.ChatClient
 class GrokRootComponent(
     componentContext: ComponentContext,
     private val appComponent: AppComponent,
+    /** The activity that shows the root: the history asks its permissions through it. */
+    private val activity: androidx.activity.ComponentActivity,
 ) : ComponentContext by componentContext {
     private val mainHandler = Handler(Looper.getMainLooper())
     private val mainDispatcher = Executor { mainHandler.post(it) }.asCoroutineDispatcher()
@@ -148,11 +151,17 @@ class GrokRootComponent(
         imagineFeedNavigation.activate(deeplink.ImagineDeepLink)
     }
 
+    /** Opens the imagine feed and animates the shared image of [link] there, as photos picked to animate are. */
+    fun openVideoFromImage(link: deeplink.VideoFromImageDeepLink) {
+        openImagineFeed()
+        imagineFeed.value.child?.instance?.handleIntent(app.feed.InputRow(app.feed.OnPhotosSelectedForAnimate(listOf(link.imageUri))))
+    }
+
     /**
-     * Voice mode beside the user's chat: the app's one voice session (shared with the call
-     * notification) becomes the chat's voice component and connects, with its own checks (the
-     * remote config enabling voice mode, the microphone permission); the voice mode page
-     * ([voiceModePage]) tells it whether the app is in front.
+     * Voice mode beside the user's chat: the voice mode page ([voiceModePage]) opens and, when the
+     * remote config turns voice mode on, the app's one voice session (shared with the call
+     * notification) connects as the chat's voice component (with its own microphone check); else
+     * the page closes. The page tells the session whether the app is in front.
      */
     fun openVoiceMode() {
         val loaded = stack.value.active.instance as? Child.Loaded ?: return
@@ -164,7 +173,15 @@ class GrokRootComponent(
         // The session talks about the chat's conversation, following it as the chat moves on.
         voiceConversation?.cancel()
         voiceConversation = session.followConversation(chat.stateFlow.map { it.conversationId }, CoroutineScope(mainDispatcher))
-        session.connect()
+        voiceModePage.value.child?.instance?.sync()
+    }
+
+    /** Voice mode can't start (its config unread, or turned off): its page closes. */
+    private fun closeVoiceMode() {
+        voiceMode = null
+        voiceConversation?.cancel()
+        voiceModeNavigation.dismiss()
+        (stack.value.active.instance as? Child.Loaded)?.let { (it.chat as DefaultGrokChatComponent).voiceComponent = null }
     }
 
     private val voiceModeNavigation = SlotNavigation<deeplink.VoiceModeDeepLink>()
@@ -172,7 +189,12 @@ class GrokRootComponent(
     /** The voice mode page while voice mode is open over the user's pages; its lifecycle follows theirs. */
     val voiceModePage: Value<ChildSlot<deeplink.VoiceModeDeepLink, app.voice2.SyncController>> =
         childSlot(voiceModeNavigation, serializer = null, key = "VoiceMode") { _, context ->
-            app.voice2.SyncController(context, appComponent.voiceSession.get() as app.voice2.DefaultGrokVoiceController, mainDispatcher)
+            app.voice2.SyncController(
+                context,
+                appComponent.voiceSession.get() as app.voice2.DefaultGrokVoiceController,
+                app.voice2.VoiceModeCallbacks(::closeVoiceMode, ::closeVoiceMode),
+                mainDispatcher,
+            )
         }
 
     /** The voice session voice mode started, with the user whose pages started it. */
@@ -215,18 +237,28 @@ class GrokRootComponent(
                 val featureFlags = appComponent.featureConfigRepository.get() as FeatureConfigRepository
                 // The app's graph hands on to the user's graph (kept while the same user stays).
                 val userComponent = (appComponent.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(state.userId)
+                // The conversation history opens over the user's pages (under the settings, which it
+                // opens; back closes the settings first); a conversation tapped there opens in the chat.
+                lateinit var loaded: Child.Loaded
+                val historyNavigation = SlotNavigation<HistoryConfig>()
+                val history = context.childSlot(historyNavigation, HistoryConfig.serializer(), key = "ConversationHistory", handleBackButton = true) { _, historyContext ->
+                    userComponent.conversationHistory.create(historyContext, activity, chat.value, app.content.AppStateHolder({
+                        loaded.conversation.createConversation(it.value, false)
+                        historyNavigation.dismiss()
+                    }, {}, {}, {}))
+                }
                 // The settings stack opens over the user's pages; back from its first page closes it.
                 val pagesNavigation = SlotNavigation<SettingsStackConfig>()
                 val pages = context.childSlot(pagesNavigation, DefaultGrokSettingsStackComponent.ConfigSerializer, key = "SettingsStack", handleBackButton = true) { page, pageContext ->
                     DefaultGrokSettingsStackComponent(pageContext, userComponent, page) { pagesNavigation.dismiss() }
                 }
-                // The conversation's settings button opens the settings stack of these pages.
-                lateinit var loaded: Child.Loaded
+                // The conversation's menu button opens the history root: the history for a signed-in
+                // user, else the settings stack of these pages.
                 val conversation = createConversationComponent(
                     context, chat.value, router, mainDispatcher, featureFlags, credentialStore,
-                    callbacks = { loaded.openSettings() },
+                    callbacks = { if (com.google.android.gms.internal.measurement.O1.u0(credentialStore)) loaded.openHistory() else loaded.openSettings() },
                 )
-                loaded = Child.Loaded(state.userId, chat, conversation, userComponent, pages, pagesNavigation)
+                loaded = Child.Loaded(state.userId, chat, conversation, userComponent, pages, pagesNavigation, history, historyNavigation)
                 loaded
             }
             else -> Child.Loading
@@ -245,12 +277,20 @@ class GrokRootComponent(
             /** The settings stack, when open over the pages. */
             val settings: Value<ChildSlot<SettingsStackConfig, DefaultGrokSettingsStackComponent>>,
             private val settingsNavigation: SlotNavigation<SettingsStackConfig>,
+            /** The conversation history, when open over the pages. */
+            val history: Value<ChildSlot<HistoryConfig, app.content.ConversationComponent>>,
+            private val historyNavigation: SlotNavigation<HistoryConfig>,
         ) : Child {
             val chat: GrokChatComponent by chat
 
             /** Opens the settings stack at [page] (the settings page unless told). */
             fun openSettings(page: SettingsStackConfig = RootConfig) {
                 settingsNavigation.activate(page)
+            }
+
+            /** Opens the conversation history over the pages. */
+            fun openHistory() {
+                historyNavigation.activate(HistoryConfig.History)
             }
         }
     }

@@ -19,6 +19,7 @@ import backend.ChatBackend
 import backend.GrpcStandInServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
@@ -62,7 +63,9 @@ class ChatAnswerMarkdownTest {
         val question = chat.stateFlow.value.messages.first()
 
         // The chat screen's content as the conversation page draws it: its rows from the chat's state.
-        val scene = ImageComposeScene(600, 800, Density(1f)) {
+        // The scene's effects and state collection run on this test's thread (between renders), not on
+        // the IO thread that updates the chat, so nothing recomposes while the scene is drawn.
+        val scene = ImageComposeScene(600, 800, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {
             with(ChatHelpers) {
                 ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0)
             }

@@ -67,4 +67,30 @@ class ChatTopBarSettingsTest {
             server.close()
         }
     }
+
+    @Test
+    fun whileVoiceModeIsOpenTheTopBarLeavesOutNewChat() {
+        val server = GrpcStandInServer()
+        ChatBackend(server).baseUrl = server.start()
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        val store = app.appComponent().credentialsRepository.get() as CredentialStore
+        runBlocking { store.storeCredential(AnonCredentials("anon-7v", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+        shadowOf(Looper.getMainLooper()).idle()
+        val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val content = view.content!!
+        val scene = ImageComposeScene(1080, 1920, Density(1f)) { content() }
+        try {
+            fun labels() = scene.all().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            scene.render()
+            assertTrue(labels().toString(), "New chat" in labels())
+            // The voice mode page opens at once; whether voice can start is read later, on the main thread.
+            controller.get().root.openVoiceMode()
+            scene.render(1_000_000_000L)
+            assertTrue(labels().toString(), "Settings" in labels() && "New chat" !in labels())
+        } finally {
+            scene.close()
+            server.close()
+        }
+    }
 }

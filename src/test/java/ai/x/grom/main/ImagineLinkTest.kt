@@ -12,11 +12,16 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
+import app.config2.UserComponentProvider
 import app.core2.AnonCredentials
+import app.feed.Uploading
+import app.identity.ConfigHolder
+import app.session2.ImagineImageUploadRepository
 import app.core2.CredentialStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import kotlin.time.Instant
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -73,6 +78,41 @@ class ImagineLinkTest {
             runBlocking { store.storeCredential(null) }
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(root.imagineFeed.value.child)
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun aSharedImageToMakeAVideoOfIsUploadedFromTheFeed() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val app = RuntimeEnvironment.getApplication() as GrokApplication
+            val store = app.appComponent().credentialsRepository.get() as CredentialStore
+            runBlocking { store.storeCredential(AnonCredentials("anon-vi", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            val image = java.io.File(app.cacheDir, "shared.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/imagine"))
+                .putExtra("ai.x.grom.action", "video_from_image")
+            link.clipData = android.content.ClipData("image", arrayOf("image/png"), android.content.ClipData.Item(Uri.fromFile(image)))
+            // The user's upload repository, watched from before the link opens the app.
+            val user = (app.appComponent().activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-vi"))
+            val uploads = user.mediaActions.imageUploadRepositoryProvider.get() as ImagineImageUploadRepository
+            val seen = java.util.concurrent.CopyOnWriteArrayList<Any>()
+            val watch = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch { uploads.containersState.collect { seen.addAll(it.values) } }
+            val controller = Robolectric.buildActivity(GrokActivity::class.java, link).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(controller.get().root.imagineFeed.value.child)
+
+            // The feed takes the image as photos picked to animate: it is uploaded to make a video of.
+            val uploading = Uploading(Uri.fromFile(image).toString(), true)
+            val deadline = System.currentTimeMillis() + 30_000
+            while (uploading !in seen && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            watch.cancel()
+            assertTrue(seen.toString(), uploading in seen)
         } finally {
             server.close()
         }

@@ -1,0 +1,97 @@
+package ai.x.grom.main
+
+import ai.x.grom.GrokApplication
+import ai.x.grom.chat.DefaultGrokChatComponent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.unit.Density
+import app.content.ConversationState
+import app.content.ListItem
+import app.core2.CredentialStore
+import app.core2.Credentials
+import app.core2.SessionStatus
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A signed-in user's menu button opens the conversation history from the start: a tapped conversation opens in the chat and closes it; back closes it. */
+@RunWith(RobolectricTestRunner::class)
+class ConversationHistoryFromStartTest {
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    private fun ImageComposeScene.all() = semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
+
+    private fun ImageComposeScene.tap(node: SemanticsNode) {
+        sendPointerEvent(PointerEventType.Press, node.boundsInRoot.center)
+        sendPointerEvent(PointerEventType.Release, node.boundsInRoot.center)
+        shadowOf(Looper.getMainLooper()).idle()
+        render(1_000_000_000L)
+    }
+
+    private fun <T : Any> onMain(value: () -> T?): T {
+        val end = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theMenuButtonOpensTheHistoryWhoseConversationOpensInTheChat() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+            val store = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().credentialsRepository.get() as CredentialStore
+            runBlocking { store.storeCredential(Credentials("u-hist", "s1", "token", SessionStatus.values().first(), null, null, null, null, null, null, null)) }
+            val loaded = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }
+            // One conversation on the back end; then a new chat is started.
+            val chat = loaded.chat as DefaultGrokChatComponent
+            chat.sendMessage("hello from history", emptySet(), null, false, false, null, false)
+            val id = onMain { chat.stateFlow.value.conversationId?.takeIf { chat.responseJob?.isCompleted == true } }
+            loaded.conversation.createNewChat(true)
+
+            val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+            val content = view.content!!
+            val scene = ImageComposeScene(1080, 1920, Density(1f)) { content() }
+            try {
+                scene.render()
+                scene.tap(scene.all().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Settings") })
+                val history = loaded.history.value.child!!.instance
+                val row = onMain { ((history.conversations.value as? ConversationState)?.items?.singleOrNull() as? ListItem) }
+                assertEquals(id, row.historyItem.id.value)
+                scene.render(2_000_000_000L)
+                // The history screen is drawn; tapping the row opens its conversation and closes the history.
+                scene.tap(scene.all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == row.historyItem.title } })
+                assertNull(loaded.history.value.child)
+                assertEquals(id, onMain { chat.stateFlow.value.conversationId })
+
+                // Opened again, back closes it.
+                loaded.openHistory()
+                shadowOf(Looper.getMainLooper()).idle()
+                controller.get().onBackPressed()
+                assertNull(loaded.history.value.child)
+            } finally {
+                scene.close()
+            }
+        } finally {
+            server.close()
+        }
+    }
+}
