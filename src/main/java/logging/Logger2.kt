@@ -11,6 +11,10 @@ object Logger2 {
     @JvmField
     val registry: LinkedHashMap<LogLevel, MutableList<LogSink>> = LinkedHashMap()
 
+    /** The sinks of [level], or null when nothing is logged at that level: [sinksFor] under another name. */
+    @JvmStatic
+    fun log(level: LogLevel): List<LogSink>? = sinksFor(level)
+
     /** The sinks writing at [level], or null when that level is switched off. */
     @JvmStatic
     fun sinksFor(level: LogLevel): List<LogSink>? =

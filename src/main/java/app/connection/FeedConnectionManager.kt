@@ -1,6 +1,6 @@
 package app.connection
 
-import app.billing.events.TaskQueue
+import app.connection.DisconnectQueue as TaskQueue
 import app.config.ConnectionConfig
 import app.content.ManagerCollector
 import app.coroutines.launchCollect

@@ -28,6 +28,9 @@ class HostImpl(
     @JvmField val clock: SocketClock = SocketClock(),
     private val connectTimeout: Duration = 30.seconds,
 ) : Connection {
+    /** The context the connection's work runs in, as the feed connection manager names it. */
+    val store: CoroutineContext get() = context
+
     /** Serializes connecting and stopping. */
     @JvmField
     val mutex = Mutex()

@@ -1,5 +1,6 @@
 package app.flow
 
+import kotlinx.coroutines.CoroutineScope
 import wh.withContext
 
 suspend fun runInContext(owner: HostImpl) {
@@ -8,5 +9,12 @@ suspend fun runInContext(owner: HostImpl) {
         owner.context,
     ) {
         owner.connect()
+    }
+}
+
+/** Starts [owner]'s connect loop (see [HostImpl.start]); [continuation] is the decompiled lambda's and changes nothing. */
+class LaunchLambda(private val owner: HostImpl, private val continuation: Any?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        owner.start()
     }
 }

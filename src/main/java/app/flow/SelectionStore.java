@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class SelectionStore {
     public final MutableStateFlow stateFlow;
-    public final StateFlow sharedState;
+    public final StateFlow<Boolean> sharedState;
 
     public SelectionStore(CoroutineScope coroutineScope) {
         // Starts as an empty set, so the casts to Set in the update loops hold from the first
@@ -29,6 +29,16 @@ public final class SelectionStore {
         this.stateFlow = _mutableStateFlow;
         // sharedState reads FALSE until the flow produces a value inside coroutineScope.
         this.sharedState = FlowUtils.stateIn(new FlowSource(_mutableStateFlow, 0), coroutineScope, SharingStarted.DEFAULT, Boolean.FALSE);
+    }
+
+    // Atomically replaces the selection with a copy that holds the item.
+    public static final void addItem(SelectionStore store, ImageFeedComponent item) {
+        MutableStateFlow mutableStateFlow;
+        Object value;
+        do {
+            mutableStateFlow = store.stateFlow;
+            value = mutableStateFlow.getValue();
+        } while (!mutableStateFlow.compareAndSet(value, kotlin.collections.SetsKt.plus((Set) value, item)));
     }
 
     // Atomically replaces the selection with a copy that lacks the item.

@@ -6,7 +6,12 @@ import app.log.LogLevel
 import app.log.Logger2
 import kotlinx.coroutines.sync.withLock
 
-class StopConnectionLambda(owner: HostImpl) {
+class StopConnectionLambda(owner: HostImpl) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** As launched: [continuation] is the decompiled lambda's and changes nothing. */
+    constructor(owner: HostImpl, continuation: Any?) : this(owner)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
+
     private val manager = owner
 
     suspend operator fun invoke() {

@@ -3,7 +3,7 @@ package app.imagefeed
 import app.feed.FeedGroup
 import app.feed.PlaceholderContainer
 import grok.media.GrokMediaContainerRepository
-import image.args.ImageContainer
+import image.args.Local
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
@@ -23,7 +23,7 @@ class FeedConfig(
                 section.id,
                 section.content,
                 section.mediaContainerIds.map { postId ->
-                    val id = ImageContainer(postId.value)
+                    val id = Local(postId.value)
                     containers.getContainer(id) ?: PlaceholderContainer(id)
                 },
             )

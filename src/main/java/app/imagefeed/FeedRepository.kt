@@ -62,7 +62,7 @@ class FeedRepository(
      * Mapped through feedConfig off the caller's thread. Upstream stops 5 s after the last
      * subscriber leaves, and emptyList shows until the first mapping.
      */
-    val sections = sectionsState
+    override val sections = sectionsState
         .map { internalSections -> feedConfig.toFeedSections(internalSections) }
         .flowOn(feedConfig.dispatcher)
         .stateIn(feedConfig.scope, SharingStarted.WhileSubscribed(5000), emptyList())
@@ -257,7 +257,7 @@ class FeedRepository(
     /**
      * Sends a text prompt on the current Connection.
      */
-    suspend fun sendTextPrompt(prompt: String, withPrompt: Boolean): Result<FeedSectionId> {
+    override suspend fun sendTextPrompt(prompt: String, withPrompt: Boolean): Result<FeedSectionId> {
         val promptId = UUID.randomUUID().toString()
         analyticsRepository.trackWithProperties(
             AnalyticsEvent.IMAGE_FEED_TEXT_SENT,

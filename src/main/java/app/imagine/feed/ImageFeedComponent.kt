@@ -25,6 +25,9 @@ import app.feed.ShareAction
 import app.feed.ShareDestinationClicked
 import app.feed.State
 import app.feedback.FeedbackReporter
+import app.data.result.DataSuccess
+import app.flow.SelectionStore
+import app.imagefeed.ImageFeedRepository
 import app.media.actions.MediaActionHandler
 import app.preferences.BooleanPreferenceDataStore
 import app.session2.ImagineImageUploadRepository
@@ -71,6 +74,10 @@ class ImageFeedComponent(
     private val booleanPreferenceDataStore: BooleanPreferenceDataStore,
     private val localPhotosPermissionHelper: PermissionHelper,
     coroutineScope: CoroutineScope,
+    /** The feed's sections and image prompts, answered over the image-generation socket. */
+    private val feedRepository: ImageFeedRepository? = null,
+    /** The feed components that need the image-generation socket open: this one while it lives. */
+    private val socketRegistry: SelectionStore? = null,
 ) : o9.d_2 by componentContext {
     /** The feed's work: a child of the user's scope, ended when the feed's component is destroyed. */
     private val scope: CoroutineScope =
@@ -129,6 +136,18 @@ class ImageFeedComponent(
 
     init {
         scope.launchCatching(LoadStateHandler(this))
+        if (socketRegistry != null) {
+            SelectionStore.addItem(socketRegistry, this)
+            scope.coroutineContext[Job]?.invokeOnCompletion { SelectionStore.removeItem(socketRegistry, this) }
+        }
+        // The repository's sections are the feed's content.
+        if (feedRepository != null) {
+            scope.launch {
+                feedRepository.sections.collect { groups ->
+                    stateFlow.update { it.copy(feedState = it.feedState.copy(feedSectionsResult = DataSuccess(groups))) }
+                }
+            }
+        }
         scope.launch {
             localPhotosPermissionHelper.state.collect { permission -> stateFlow.update { it.copy(permissionState = permission) } }
         }
@@ -153,6 +172,8 @@ class ImageFeedComponent(
                 is OnPhotosSelectedForAnimate -> scope.launchCatching(AnimatePhotoHandler(this, event))
                 is OnMediaGenPromptSend -> if (event.mediaType == EventSource.VIDEO) {
                     scope.launchCatching(ImaginePromptHandler(this, event.prompt, stateFlow.value.selectedVideoLength))
+                } else if (feedRepository != null) {
+                    scope.launch { feedRepository.sendTextPrompt(event.prompt, true) }
                 } else {
                     effectChannel.tryEmit(intent)
                 }

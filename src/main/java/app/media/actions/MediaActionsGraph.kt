@@ -1,5 +1,7 @@
 package app.media.actions
 
+import app.flow.SelectionStore
+import app.imagefeed.ImageFeedRepository
 import android.content.Context
 import app.agegating.AgeGatingRepository
 import app.core.AppComponent2
@@ -171,8 +173,16 @@ class MediaActionsGraph(private val user: AppComponent2) {
         )
     })
 
-    /** A new imagine feed view model on the user's bindings, for the feed screen's [componentContext]. */
-    fun imageFeedComponent(componentContext: ComponentContext): ImageFeedComponent = ImageFeedComponent(
+    /**
+     * A new imagine feed view model on the user's bindings, for the feed screen's [componentContext]:
+     * its sections come from [feedRepository], and it keeps the image-generation socket open through
+     * [socketRegistry] while it lives.
+     */
+    fun imageFeedComponent(
+        componentContext: ComponentContext,
+        feedRepository: ImageFeedRepository? = null,
+        socketRegistry: SelectionStore? = null,
+    ): ImageFeedComponent = ImageFeedComponent(
         componentContext,
         imagineConfigRepositoryProvider.get() as ImagineConfigRepository,
         mediaActionHandlerProvider.get() as MediaActionHandler,
@@ -183,6 +193,8 @@ class MediaActionsGraph(private val user: AppComponent2) {
         booleanPreferenceDataStoreProvider.get() as BooleanPreferenceDataStore,
         PermissionHelper(context, PhotoPermissionChecker()),
         user.coroutineScopeProvider.a as CoroutineScope,
+        feedRepository,
+        socketRegistry,
     )
 
     val mediaActionHandlerProvider: nf.c_2 = nf.a_2.c(

@@ -134,7 +134,7 @@ class GrokActivity() : ComponentActivity() {
 
 /**
  * What the root shows: the app's logo while the signed-in user is read, then the user's chat
- * page (its messages and the prompt input), with the settings stack over it while open.
+ * page (its messages and the prompt input), with the conversation history and the settings stack over it while open.
  */
 @Composable
 fun GrokRootContent(root: GrokRootComponent) {

@@ -20,6 +20,7 @@ import backend.ChatBackend
 import backend.GrpcStandInServer
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,9 +83,13 @@ class ConversationHistoryFromStartTest {
                 assertNull(loaded.history.value.child)
                 assertEquals(id, onMain { chat.stateFlow.value.conversationId })
 
-                // Opened again, back closes it.
+                // Opened again with the settings over it (its menu button), back closes the settings first, then it.
                 loaded.openHistory()
+                loaded.openSettings()
                 shadowOf(Looper.getMainLooper()).idle()
+                controller.get().onBackPressed()
+                assertNull(loaded.settings.value.child)
+                assertNotNull(loaded.history.value.child)
                 controller.get().onBackPressed()
                 assertNull(loaded.history.value.child)
             } finally {

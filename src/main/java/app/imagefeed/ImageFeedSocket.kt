@@ -1,0 +1,54 @@
+package app.imagefeed
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.config.ConnectionConfig
+import app.connection.FeedConnectionManager
+import app.feedback.FeedbackReporter
+import app.flow.HostImpl
+import app.flow.ImagineSocketConnection
+import app.flow.SelectionStore
+import app.flow.SessionHolder
+import grok.media.GrokMediaContainerRepository
+import json.JsonSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+
+/**
+ * The user's image-generation socket and the feed it fills: the socket host, the registry of feed
+ * components that need it (the connection manager opens the socket while one does and closes it
+ * after a grace period), and the [repository] whose requests go out on it and whose sections its
+ * answers fill.
+ */
+class ImageFeedSocket(
+    context: Context,
+    client: OkHttpClient,
+    analytics: FeedbackReporter,
+    scope: CoroutineScope,
+    containers: GrokMediaContainerRepository,
+) {
+    val host = HostImpl(scope, Dispatchers.IO, ImagineSocketConnection(SessionHolder(client), JsonSettings), analytics)
+    val registry = SelectionStore(scope)
+    val manager = FeedConnectionManager(
+        ConnectionConfig(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?),
+        scope,
+        host,
+        registry,
+    )
+    val repository = FeedRepository(
+        NoPresetFeed,
+        host,
+        CacheHolder(context),
+        analytics,
+        Dispatchers.Default,
+        manager,
+        containers,
+        FeedConfig(Dispatchers.Default, scope, containers),
+    )
+
+    init {
+        scope.launch { host.events.collect(SocketAnswerCollector(repository)) }
+    }
+}
