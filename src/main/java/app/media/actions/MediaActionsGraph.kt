@@ -2,6 +2,7 @@ package app.media.actions
 
 import app.flow.SelectionStore
 import app.imagefeed.ImageFeedRepository
+import app.imagefeed.ImageFeedSocket
 import android.content.Context
 import app.agegating.AgeGatingRepository
 import app.core.AppComponent2
@@ -173,6 +174,17 @@ class MediaActionsGraph(private val user: AppComponent2) {
         )
     })
 
+    /** The user's image-generation socket and the feed sections its answers fill. */
+    val imageFeedSocketProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        app.imagefeed.ImageFeedSocket(
+            context,
+            graph.socketOkHttpClientProvider.get() as okhttp3.OkHttpClient,
+            graph.analyticsProvider.get() as FeedbackReporter,
+            user.coroutineScopeProvider.a as CoroutineScope,
+            mediaDataStoreProvider.get() as GrokMediaContainerRepository,
+        )
+    })
+
     /**
      * A new imagine feed view model on the user's bindings, for the feed screen's [componentContext]:
      * its sections come from [feedRepository], and it keeps the image-generation socket open through
@@ -180,8 +192,8 @@ class MediaActionsGraph(private val user: AppComponent2) {
      */
     fun imageFeedComponent(
         componentContext: ComponentContext,
-        feedRepository: ImageFeedRepository? = null,
-        socketRegistry: SelectionStore? = null,
+        feedRepository: ImageFeedRepository? = (imageFeedSocketProvider.get() as ImageFeedSocket).repository,
+        socketRegistry: SelectionStore? = (imageFeedSocketProvider.get() as ImageFeedSocket).registry,
     ): ImageFeedComponent = ImageFeedComponent(
         componentContext,
         imagineConfigRepositoryProvider.get() as ImagineConfigRepository,

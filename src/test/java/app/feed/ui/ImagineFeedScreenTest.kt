@@ -67,7 +67,7 @@ class ImagineFeedScreenTest {
     fun aSectionsPromptOpensItsEditAndTheGridsEndAsksForMore() = runBlocking {
         server.start()
         val feed = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
-            .getOrCreateComponent(ConfigHolder("user-21")).mediaActions.imageFeedComponent(DefaultComponentContext(lifecycle))
+            .getOrCreateComponent(ConfigHolder("user-21")).mediaActions.imageFeedComponent(DefaultComponentContext(lifecycle), null, null)
         val section = FeedGroup(FeedSectionId("s1"), GeneratedImageSectionHeader(Prompt("a red fox")), listOf(PlaceholderContainer(Local("c1"))))
         feed.stateFlow.update { it.copy(feedState = FeedState(DataSuccess(listOf(section)))) }
         val more = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30_000) { feed.effects.first { it == FeedLoadMore } } }
@@ -99,7 +99,7 @@ class ImagineFeedScreenTest {
     fun theFeedsGalleryShowsTwelvePhotosAndScreenshotsOnlyWithLimitedAccess() = runBlocking {
         server.start()
         val feed = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
-            .getOrCreateComponent(ConfigHolder("user-22")).mediaActions.imageFeedComponent(DefaultComponentContext(lifecycle))
+            .getOrCreateComponent(ConfigHolder("user-22")).mediaActions.imageFeedComponent(DefaultComponentContext(lifecycle), null, null)
         // The feed's config (remote flags: no gallery in the feed) is loaded first; the gallery is then turned on here.
         withTimeout(30_000) { while (feed.uiState.state.value.imagineFeatureConfig == ImagineFeatureConfig()) delay(20) }
         val photos = (1L..14L).map { LocalPhoto(it, "content://photos/$it.png", isScreenshot = it <= 2) }
