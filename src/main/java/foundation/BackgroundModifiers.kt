@@ -1,7 +1,6 @@
 package foundation
 
 import androidx.compose.foundation.ScrollState
-import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -17,7 +16,7 @@ import runtime.callComposable
 object BackgroundModifiers {
     @JvmStatic
     fun background(modifier: Modifier, color: Long, shape: Shape?): Modifier =
-        modifier.background(Color(color.toULong()), shape ?: RectangleShape)
+        app.background.Backgrounds.background(modifier, color, shape ?: RectangleShape)
 
     @JvmStatic
     fun border(modifier: Modifier, width: Float, color: Long, shape: Shape?): Modifier =

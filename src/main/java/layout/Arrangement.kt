@@ -1,13 +1,12 @@
 package layout
 
 import androidx.compose.foundation.layout.Arrangement as FoundationArrangement
-import androidx.compose.ui.unit.dp
 
-/** Compose foundation's column arrangements, for Java callers. */
+/** Compose foundation's column arrangements, for Java callers ([Arrangements] under this name). */
 object Arrangement {
-    @JvmField val TOP: FoundationArrangement.Vertical = FoundationArrangement.Top
+    @JvmField val TOP: FoundationArrangement.Vertical = Arrangements.TOP
 
     /** Children [space] dp apart. */
     @JvmStatic
-    fun spacedBy(space: Float): FoundationArrangement.HorizontalOrVertical = FoundationArrangement.spacedBy(space.dp)
+    fun spacedBy(space: Float): FoundationArrangement.HorizontalOrVertical = Arrangements.spacedBy(space)
 }

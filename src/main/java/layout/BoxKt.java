@@ -1,8 +1,7 @@
-// Compose foundation's column measure policy, under the name the app's Java code calls it by.
+// Compose foundation's column measure policy ([ColumnPolicies]), under the name the app's Java code calls it by.
 package layout;
 
 import androidx.compose.foundation.layout.Arrangement;
-import androidx.compose.foundation.layout.ColumnKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -12,6 +11,6 @@ public final class BoxKt {
     }
 
     public static MeasurePolicy measurePolicy(Arrangement.Vertical verticalArrangement, Alignment.Horizontal horizontalAlignment, Composer composer, int changed) {
-        return ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
+        return ColumnPolicies.measurePolicy(verticalArrangement, horizontalAlignment, composer, changed);
     }
 }
