@@ -31,7 +31,9 @@ import ui.symbols.SymbolIcons
  * The chat's prompt field with its buttons: the typed text (starting from [initialText], each
  * change reported to [updateCurrentText]), the expand button and the two option toggles, the
  * tools and options buttons, and send. Send passes the trimmed text to [onSendMessage] and clears
- * the field; it is off while the text is blank or [options] don't allow sending.
+ * the field; it is off while the text is blank or [options] don't allow sending. [trailingAction],
+ * when given, draws the row's end in place of the send button, from the typed text, whether it can
+ * be sent and the send.
  */
 @Composable
 fun ComposerTextField(
@@ -49,6 +51,7 @@ fun ComposerTextField(
     onStandaloneButtonClick: () -> Unit,
     options: ComposerOptions,
     modifier: Modifier,
+    trailingAction: (@Composable (text: String, canSend: Boolean, send: () -> Unit) -> Unit)? = null,
 ) {
     var text by remember(initialText) { mutableStateOf(initialText) }
     val canSend = options.canSend && text.isNotBlank()
@@ -107,19 +110,24 @@ fun ComposerTextField(
                 highlighted = isExpanded,
             )
             Spacer(Modifier.weight(1f))
-            ComposerTextButton(
-                onClick = {
-                    val prompt = text.trim()
-                    text = ""
-                    updateCurrentText("")
-                    onSendMessage(prompt)
-                },
-                state = ButtonPosition.Standalone,
-                icon = IconRegistry.sendIcon,
-                text = stringResource(R.string.send_message),
-                highlighted = canSend,
-                enabled = canSend,
-            )
+            val send = {
+                val prompt = text.trim()
+                text = ""
+                updateCurrentText("")
+                onSendMessage(prompt)
+            }
+            if (trailingAction != null) {
+                trailingAction(text, canSend, send)
+            } else {
+                ComposerTextButton(
+                    onClick = send,
+                    state = ButtonPosition.Standalone,
+                    icon = IconRegistry.sendIcon,
+                    text = stringResource(R.string.send_message),
+                    highlighted = canSend,
+                    enabled = canSend,
+                )
+            }
         }
     }
 }

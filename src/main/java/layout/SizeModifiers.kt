@@ -52,6 +52,10 @@ object SizeModifiers {
     @JvmStatic
     fun size(modifier: Modifier, size: Dp): Modifier = modifier.size(size)
 
+    /** Compose's Modifier.size(size) with the size in dp. */
+    @JvmStatic
+    fun size(modifier: Modifier, size: Number): Modifier = modifier.size(size.d())
+
     /** sizeIn in dp; a bound whose [mask] bit is set was not given (Dp.Unspecified). */
     @JvmStatic
     fun sizeIn(modifier: Modifier, minWidth: Number, minHeight: Number, maxWidth: Number, maxHeight: Number, mask: Int): Modifier = modifier.sizeIn(

@@ -10,4 +10,7 @@ object PaletteLocals {
     val LocalPalette: ProvidableCompositionLocal<ThemeColors?> = ThemeLocals.localColors
 
     val LocalPaletteFactory: ProvidableCompositionLocal<ThemeFactory> = ThemeLocals.localFactory
+
+    /** The theme mode ([PaletteSpec]) provided, null where none is. */
+    @JvmField val palette: ProvidableCompositionLocal<PaletteSpec?> = app.sharedtransition.ui.ContextKeyHolder.localKey
 }

@@ -3,6 +3,8 @@
 package pc
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
+import runtime.callComposable
 
 /** Compose runtime's node-update helpers under their minified name. */
 object a_2 {
@@ -11,5 +13,18 @@ object a_2 {
     fun <T> t(hash: Int, composer: Composer, value: Int, setter: (T, Int) -> Unit) {
         composer.updateRememberedValue(hash)
         composer.apply(value, setter)
+    }
+
+    /**
+     * The string resource [id], read inside a replace group keyed [key]; the callers pass the
+     * composer twice and a trailing false.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun l(composer: Composer, key: Int, id: Int, same: Composer, unused: Boolean): String {
+        composer.startReplaceGroup(key)
+        val text = callComposable(composer) { stringResource(id) }
+        composer.endReplaceGroup()
+        return text
     }
 }

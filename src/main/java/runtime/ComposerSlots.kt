@@ -28,3 +28,8 @@ object ComposerConstants {
     @JvmField val emptyValue: Any = androidx.compose.runtime.Composer.Empty
     @JvmField val empty: Any = androidx.compose.runtime.Composer.Empty
 }
+
+/** Composer.Empty under another name. */
+object ComposeSlots {
+    @JvmField val empty: Any = androidx.compose.runtime.Composer.Empty
+}

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package text
 
 import Uh.G_2
@@ -105,30 +106,30 @@ public object PostEntityListSerializer : GeneratedSerializer<PostEntityList> {
         // A field holding its default value is only written when the encoder asks for defaults.
         val mentions = value.mentions
         // List equality treats any empty list as the default, whatever its concrete type.
-        if (composite.r(descriptor) || mentions != emptyList<Any?>()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 0) || mentions != emptyList<Any?>()) {
             composite.encodeSerializableElement(descriptor, 0, serializers[0].value as KSerializer<Any?>, mentions)
         }
         val urls = value.urls
-        if (composite.r(descriptor) || urls != emptyList<Any?>()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || urls != emptyList<Any?>()) {
             composite.encodeSerializableElement(descriptor, 1, serializers[1].value as KSerializer<Any?>, urls)
         }
         val media = value.media
-        if (composite.r(descriptor) || media != emptyList<Any?>()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 2) || media != emptyList<Any?>()) {
             composite.encodeSerializableElement(descriptor, 2, serializers[2].value as KSerializer<Any?>, media)
         }
         val hashtags = value.hashtags
-        if (composite.r(descriptor) || hashtags != emptyList<Any?>()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 3) || hashtags != emptyList<Any?>()) {
             composite.encodeSerializableElement(descriptor, 3, serializers[3].value as KSerializer<Any?>, hashtags)
         }
         val cashtags = value.cashtags
-        if (composite.r(descriptor) || cashtags != emptyList<Any?>()) {
+        if (composite.shouldEncodeElementDefault(descriptor, 4) || cashtags != emptyList<Any?>()) {
             composite.encodeSerializableElement(descriptor, 4, serializers[4].value as KSerializer<Any?>, cashtags)
         }
         val postEntities = value.postEntities
         // postEntities is compared with the value derived from the other five lists, the same
         // expression as the constructor default. When they are equal it is left out, and decoding
         // rebuilds it.
-        if (composite.r(descriptor) || postEntities != g_2.i1(cashtags, g_2.i1(hashtags, g_2.i1(media, g_2.i1(urls, mentions))))) {
+        if (composite.shouldEncodeElementDefault(descriptor, 5) || postEntities != g_2.i1(cashtags, g_2.i1(hashtags, g_2.i1(media, g_2.i1(urls, mentions))))) {
             composite.encodeSerializableElement(descriptor, 5, serializers[5].value as KSerializer<Any?>, postEntities)
         }
         composite.endStructure(descriptor)

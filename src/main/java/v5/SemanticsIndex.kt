@@ -1,6 +1,7 @@
 package v5
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 
@@ -10,4 +11,8 @@ object SemanticsIndex {
     @JvmStatic
     fun withSemantics(modifier: Modifier, block: Function1<*, *>): Modifier =
         modifier.semantics(mergeDescendants = false, properties = block as SemanticsPropertyReceiver.() -> Unit)
+
+    /** Compose's Modifier.testTag(tag): the tag tests find the element by. */
+    @JvmStatic
+    fun testTag(modifier: Modifier, tag: String): Modifier = modifier.testTag(tag)
 }

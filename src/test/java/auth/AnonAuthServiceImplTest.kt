@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import result.Failure
 import result.Success
 import kotlin.time.Clock
+import testing.runIdling
 
 /** The sign-in service on the graph's gRPC client, against the sign-in stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,7 +51,7 @@ class AnonAuthServiceImplTest {
     fun tearDown() = server.close()
 
     @Test
-    fun anAnonymousUserSignsTheServersChallengeWithANewKey() = runBlocking {
+    fun anAnonymousUserSignsTheServersChallengeWithANewKey() = runIdling {
         val creds = (service.createAnonCredentials() as Success).value as AnonCredentials
         val key = backend.anonUsers.getValue(creds.anonUserId)
         assertEquals(65, key.size)
@@ -61,7 +62,7 @@ class AnonAuthServiceImplTest {
     }
 
     @Test
-    fun aGoogleSignInFirstMakesSureOfAnonymousCredentialsThenOpensASession() = runBlocking {
+    fun aGoogleSignInFirstMakesSureOfAnonymousCredentialsThenOpensASession() = runIdling {
         val signedIn = (service.exchangeGoogleIdToken("account-1", null) as Success).value as Credentials
         assertEquals(backend.sessions[signedIn.token], signedIn.userId)
         // create_session passes the use case, which stored anonymous credentials before the call.
@@ -74,14 +75,14 @@ class AnonAuthServiceImplTest {
     }
 
     @Test
-    fun aRefusedSessionAndAMissingAccountAreFailures() = runBlocking {
+    fun aRefusedSessionAndAMissingAccountAreFailures() = runIdling {
         assertTrue(service.createSessionWithIdToken("") is Failure)
         val missing = service.loadCredentials() as Failure
         assertEquals("No user credentials found", missing.error.message)
     }
 
     @Test
-    fun aSignInPageIsAskedForWithTheMappedProvider() = runBlocking {
+    fun aSignInPageIsAskedForWithTheMappedProvider() = runIdling {
         val page = (service.getAuthUrl(AuthMethod.GOOGLE, "example.org") as Success).value as ActionRunner
         assertTrue(page.action, page.action.contains("/signin/x_android?domain=example.org&task=${page.taskId}"))
         assertNotNull(service.getAuthUrl(AuthMethod.SSO, "corp.example") as? Success)

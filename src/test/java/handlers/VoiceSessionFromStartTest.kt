@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import track.ReceivedAudioTrack
+import testing.storeNow
 
 /** A voice session as the app's graph builds it, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,7 @@ class VoiceSessionFromStartTest {
         server.start()
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
         runBlocking {
-            store.storeCredential(AnonCredentials("anon-v", "challenge", "signature", Instant.DISTANT_FUTURE))
+            store.storeNow(AnonCredentials("anon-v", "challenge", "signature", Instant.DISTANT_FUTURE))
             ConfigStore(app).saveConfig("anon-v", """{"config":{"android_voice_config":$config}}""")
         }
     }

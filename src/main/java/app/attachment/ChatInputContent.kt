@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.attachment
 
 import animation.SwitchingContentScope
@@ -23,7 +25,7 @@ import app.util.AppHelpers
 import runtime.ComposeContext
 import runtime.ComposeContextImpl
 import runtime.ComposeSlots
-import app.shared.SharedHelpers
+import v5.SemanticsIndex as SharedHelpers
 import app.theme2.ThemeColors
 import app.theme2.ThemeFactory
 import app.theme2.ThemeLocals
@@ -150,7 +152,7 @@ class ChatInputContent(
                     val accent = colors.accent
                     // The disabled send tint comes from the muted palette colors and the theme
                     // accent.
-                    sendColor = G1_2.s(Palette.mutedAlt, accent, muted, impl)
+                    sendColor = G1_2.s(Palette.mutedAlt.value.toLong(), accent, muted.value.toLong(), impl)
                     impl.endGroup(false)
                     impl.endGroup(false)
                 }

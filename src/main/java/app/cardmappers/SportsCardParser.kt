@@ -6,12 +6,14 @@ import app.chat4.SportsBoxscoreCard
 import app.chat4.SportsScheduleCard
 import app.chat4.SportsStandingsCard
 import app.chat4.SportsStatsCard
+import app.chat4.SportsTeamCard
 import app.chat4.SportsTeamStat
 import app.json.JsonSettings
 import conversation.adapter.BoxscoreItem
 import conversation.adapter.SportsBoxscoreCardRaw
 import conversation.adapter.SportsScheduleCardRaw
 import conversation.adapter.SportsStatsCardRaw
+import conversation.adapter.SportsTeamCardRaw
 import conversation.adapter.StandingsVisuals
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
@@ -19,8 +21,8 @@ import kotlinx.serialization.json.jsonObject
 
 /**
  * Turns a sports card of the response's JSON into the card the chat shows. Which card it is
- * follows from what its visuals hold: a schedule, a box score, standings or a stats table. Any
- * other sports card (a team or player page) gives null.
+ * follows from what its visuals hold: a schedule, a box score, standings, a stats table or a team.
+ * Any other sports card (a player page) gives null.
  */
 object SportsCardParser {
 
@@ -70,6 +72,18 @@ object SportsCardParser {
                 SportsStatsCard(
                     CardId(raw.id), raw.cardType, raw.sport, colors.primary, colors.secondary, raw.answer?.text,
                     raw.visuals.table,
+                )
+            }
+            // A team's page: the team and the card's answer; its JSON carries no standings or
+            // schedule tables, so those stay empty.
+            "team" in visuals -> {
+                val raw = json.decode(cardJson, SportsTeamCardRaw.serializer())
+                val team = raw.visuals.team
+                val colors = raw.visuals.colors
+                SportsTeamCard(
+                    CardId(raw.id), raw.cardType, raw.sport, team.name, team.abbreviation, team.logo,
+                    colors.primary, colors.secondary, raw.answer?.text,
+                    standingsMarkdown = "", scheduleMarkdown = "",
                 )
             }
             else -> return null

@@ -4,4 +4,10 @@ package app.chat2
 fun interface ConversationCallbacks {
     /** Opens the settings over the conversation. */
     fun onOpenSettings()
+
+    /** Opens voice mode beside the conversation. */
+    fun onOpenVoiceMode() {}
+
+    /** Closes voice mode. */
+    fun onCloseVoiceMode() {}
 }

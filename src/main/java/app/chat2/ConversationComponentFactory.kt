@@ -11,7 +11,7 @@ import kotlin.coroutines.CoroutineContext
  * Builds the conversation screen for the root: opens [conversation] (or a new chat) with the
  * [chat] page, asking [router] before each send; [featureFlags] and [credentials] set the input's
  * switches. [query] pre-fills the input; [focusInput] overrides whether the input starts focused.
- * [callbacks] opens what the screen asks its navigation for (the settings).
+ * [callbacks] opens what the screen asks its navigation for (the settings, voice mode).
  */
 fun createConversationComponent(
     componentContext: ComponentContext,

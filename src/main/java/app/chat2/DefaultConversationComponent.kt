@@ -31,7 +31,7 @@ class DefaultConversationComponent internal constructor(
     mainContext: CoroutineContext,
     internal val featureFlags: FeatureConfigRepository,
     internal val preferences: CredentialStore,
-    /** The navigation that holds the screen: opens what the screen asks for (the settings). */
+    /** The navigation that holds the screen: opens what the screen asks for (the settings, voice mode). */
     val callbacks: ConversationCallbacks = ConversationCallbacks {},
 ) : ComponentContext by componentContext, ChatViewModel {
 
@@ -80,6 +80,8 @@ class DefaultConversationComponent internal constructor(
             is OnSendMessage -> scope.launch { SendMessageAction(this@DefaultConversationComponent, event)() }
             is OnFocusChanged -> _componentState.update { it.copy(isInputFocused = event.isFocused, wasInputFocused = it.isInputFocused) }
             OnSettingsClicked -> callbacks.onOpenSettings()
+            OnVoiceClicked -> callbacks.onOpenVoiceMode()
+            OnVoiceCancelClicked -> callbacks.onCloseVoiceMode()
             OnNewChatClicked -> createNewChat(false)
         }
     }

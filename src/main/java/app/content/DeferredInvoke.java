@@ -17,7 +17,7 @@ public final class DeferredInvoke implements Function0 {
     }
 
     /**
-     * Reads holder when invoked, not when built, so a later change to historyItem.value is seen.
+     * Reads holder when invoked, not when built, so the history item of the holder at that time is passed.
      * Any nonzero switchId takes the history branch, which throws if holder is null.
      */
     @Override
@@ -29,7 +29,7 @@ public final class DeferredInvoke implements Function0 {
                 callback.invoke(result);
                 return Unit.INSTANCE;
             default:
-                result = holder.historyItem.value;
+                result = holder.getHistoryItem();
                 callback.invoke(result);
                 return Unit.INSTANCE;
         }

@@ -7,13 +7,14 @@ internal class EmitEventCoroutine(
     private val key: String,
 ) {
     /**
-     * The request carries only the conversation id and key, not the whole item state.
+     * The request carries only the conversation id and key (the address to save), not the whole
+     * item state.
      */
     suspend operator fun invoke() {
         owner.events.emit(
             ItemRequest(
-                conversationId = request.historyItem.id,
-                itemKey = key,
+                itemId = request.historyItem.id,
+                url = key,
             ),
         )
     }

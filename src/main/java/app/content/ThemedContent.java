@@ -37,7 +37,7 @@ public final class ThemedContent implements Function2 {
             Composer composer = (Composer)first;
             Composer skipping;
             // Skips when the composer reports nothing changed
-            if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).C()) {
+            if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
                // isDark selects iconSlot20; otherwise iconSlot18 is used.
@@ -82,7 +82,7 @@ public final class ThemedContent implements Function2 {
             Composer composer = (Composer)first;
             Composer skipping;
             // Same body as variant 0. Both must be changed together to stay identical.
-            if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).C()) {
+            if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
                Icon icon = this.isDark ? IconRegistry.iconSlot20 : IconRegistry.iconSlot18;
@@ -118,7 +118,7 @@ public final class ThemedContent implements Function2 {
             Composer skipping;
             // When the low two bits of second are not 2, C() is never called and the text is
             // always drawn.
-            if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).C()) {
+            if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
                String text;

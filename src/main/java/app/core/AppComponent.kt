@@ -5,7 +5,6 @@ import analytics.GrokAnalyticsFactory
 import android.app.Application
 import android.content.Context
 import app.init.UserAgentFactory
-import auth.CredentialsFactory
 import com.google.firebase.messaging.s_2
 import config.ConfigRepositoryFactory
 import conversation.ActiveConversationStateFactory
@@ -101,6 +100,9 @@ class AppComponent(
     val voiceRepository: nf.c_2
     val voiceSession: nf.c_2
 
+    /** The user's age status (the age check of the voice repository and of voice mode). */
+    val ageStatus: nf.b_2 = nf.b_2.a(app.voice.repo.UnverifiedAgeStatus)
+
     /**
      * Order matters: each provider takes ones assigned above it, so moving a line above its
      * dependencies reads an unset field.
@@ -113,7 +115,7 @@ class AppComponent(
         contextServiceProvider = nf.a_2.c(ContextFactory(appContextProvider, 20, false))
         appScopeProvider = nf.b_2.a(appScope)
         activeConversationState = nf.a_2.c(ActiveConversationStateFactory)
-        credentialsRepository = nf.a_2.c(CredentialsFactory(appContextProvider, appScopeProvider, 0))
+        credentialsRepository = nf.a_2.c(app.credentials.DependencyProvider(appContextProvider, appScopeProvider, 0))
         ioContext = DispatcherProvider(5)
         // Index 1 here, 0 for storage and 2 for entryStore, so each yields its own store provider.
         val configDataStore = nf.a_2.c(DataStoreFactory(appContextProvider, appScopeProvider, ioContext, 1))
@@ -251,7 +253,7 @@ class AppComponent(
         voiceRepository = nf.a_2.c(
             voice.VoiceRepositoryFactory(
                 preferenceStores, voiceClients, voiceAuthInit, grokAnalytics, voiceDataSource,
-                nf.b_2.a(app.voice.repo.UnverifiedAgeStatus), ioContext, featureConfigRepository
+                ageStatus, ioContext, featureConfigRepository
             )
         )
         // One session for the app, as the voice screen and the call notification share it.

@@ -14,6 +14,8 @@ import json.JsonSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 
 /**
@@ -29,7 +31,7 @@ class ImageFeedSocket(
     scope: CoroutineScope,
     containers: GrokMediaContainerRepository,
 ) {
-    val host = HostImpl(scope, Dispatchers.IO, ImagineSocketConnection(SessionHolder(client), JsonSettings), analytics)
+    val host = HostImpl(scope, Dispatchers.IO, ImagineSocketConnection(SessionHolder(addressed(client)), JsonSettings), analytics)
     val registry = SelectionStore(scope)
     val manager = FeedConnectionManager(
         ConnectionConfig(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?),
@@ -50,5 +52,25 @@ class ImageFeedSocket(
 
     init {
         scope.launch { host.events.collect(SocketAnswerCollector(repository)) }
+    }
+
+    companion object {
+        /** The setting of the socket's address: a `ws://` or `wss://` URL that the socket goes to instead of its host. */
+        const val URL_PROPERTY = "grom.imagine.url"
+
+        /**
+         * [client], sending the socket to the address in the system property [URL_PROPERTY] when
+         * it is set (read as the socket opens); without it the socket goes to its own host.
+         */
+        fun addressed(client: OkHttpClient): OkHttpClient = client.newBuilder().addInterceptor(Interceptor { chain ->
+            val address = System.getProperty(URL_PROPERTY)
+                ?.replaceFirst(Regex("^ws(s?)://", RegexOption.IGNORE_CASE), "http$1://")
+                ?.toHttpUrlOrNull()
+            if (address == null) {
+                chain.proceed(chain.request())
+            } else {
+                chain.proceed(chain.request().newBuilder().url(address).build())
+            }
+        }).build()
     }
 }

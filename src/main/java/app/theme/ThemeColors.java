@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.graphics.BorderHelper;
+import app.border.BorderHelper;
 import androidx.compose.runtime.Composer;
 import app.runtime.tasks.ActivityContextHelper;
 import app.sharedtransition.ui.ContextKeyHolder;

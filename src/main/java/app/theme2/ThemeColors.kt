@@ -23,7 +23,7 @@ class ThemeColors(
     @JvmField val accent: Long,
     @JvmField val onAccent: Long,
     @JvmField val error: Long,
-) {
+) : ColorScheme(text) {
     @JvmField val isLight = a
     @JvmField val b = textTertiary
     @JvmField val c_3 = text
@@ -43,7 +43,6 @@ class ThemeColors(
     @JvmField val borderColor = border
     @JvmField val container = surfaceContainer
     @JvmField val content = text
-    @JvmField val contentColor = text
     @JvmField val contentSecondary = textSecondary
     @JvmField val contrast = text
     @JvmField val contrastAlt = background

@@ -13,6 +13,10 @@ object ThemeProvider {
     val typography: O1.Typography
         @Composable get() = O1.o0()
 
+    /** The round shape of the theme's icon buttons (the chat input's send, voice and cancel). */
+    @JvmStatic
+    fun shape(composer: androidx.compose.runtime.Composer): androidx.compose.ui.graphics.Shape = ThemeShapes.imageShape()
+
     /**
      * Draws [content] with the theme's colours provided: the colours already provided, else
      * those the factory builds for the screen's theme mode (or the default mode).

@@ -1,5 +1,7 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package app.ui8
 
+import ai.x.grom.R
 import app.feed.ConnectionState2
 import app.sharedtransition.ui.HorizonTypography
 import app.sharedtransition.ui.Palette
@@ -13,10 +15,11 @@ import app.theme2.ThemeLocals
 import app.transition.AnimatedContentScope
 import app.ui6.TextComposable
 import app.util.AppHelpers
-import app.widget.TypefaceCompatBase
+import app.ui.materialize.ModifierMaterializer as TypefaceCompatBase
 import composition.Composer
 import composition.NodeUpdater
 import composition.SlotComposer
+import composition.compoundKey
 import drawing.BackgroundModifiers
 import graphics.BorderHelper
 import graphics.BorderShape

@@ -1,6 +1,8 @@
 package app.voice2
 
 import com.arkivanov.decompose.ComponentContext
+import f.ActionContext
+import verification.AgeVerificationStatus
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -10,7 +12,8 @@ import kotlinx.coroutines.launch
 
 /**
  * The voice mode page's component. [sync] starts voice mode once it is known to be available
- * ([CallbackDispatchCoroutine]: [availability], then [proceed] or one of the host's [callbacks]).
+ * ([CallbackDispatchCoroutine]: [availability], then [proceed] or one of the host's [callbacks]):
+ * only for a user whose age is verified ([ageGating]), and when the remote config turns it on.
  * While the page is shown, the voice session ([controller]) is told whether the app is in front
  * (its call notification then uses the silent channel) and the voice config is read again each
  * time the page comes back ([VoiceServiceCallbacks]). Its work runs in [scope], on [mainContext],
@@ -19,14 +22,16 @@ import kotlinx.coroutines.launch
 class SyncController(
     componentContext: ComponentContext,
     @JvmField val controller: DefaultGrokVoiceController,
+    /** The user's age check, which voice mode waits on. */
+    @JvmField val ageGating: ActionContext,
     @JvmField val callbacks: VoiceModeCallbacks,
     mainContext: CoroutineContext,
 ) : ComponentContext by componentContext {
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + mainContext)
 
-    /** Whether voice mode may start: the remote config's switch, once the voice config is read. */
-    val availability = VoiceModeAvailability(controller)
+    /** Whether voice mode may start: the age check, then the remote config's switch. */
+    val availability = VoiceModeAvailability(ageGating, controller)
 
     init {
         lifecycle.doOnDestroy { scope.cancel() }
@@ -51,14 +56,22 @@ class SyncController(
 
 /** What the voice mode page's host does when voice mode can't start. */
 class VoiceModeCallbacks(
-    /** The voice config could not be read: whether voice mode is on is not known. */
+    /** The user's age is not verified, or the voice config could not be read: not known whether voice mode may start. */
     val onUndetermined: () -> Unit,
-    /** The remote config turns voice mode off. */
+    /** The user is under age, or the remote config turns voice mode off. */
     val onDisabled: () -> Unit,
 )
 
-/** Voice mode's availability, read from the voice config the session loads. */
-class VoiceModeAvailability(private val controller: DefaultGrokVoiceController) {
-    /** True when the remote config turns voice mode on, false when off, null when the config can't be read. */
-    suspend fun check(): Boolean? = controller.fetchTokenWithTimeout()?.remoteConfig?.enabled
+/** Voice mode's availability: the user's age check, then the voice config the session loads. */
+class VoiceModeAvailability(private val ageGating: ActionContext, private val controller: DefaultGrokVoiceController) {
+    /**
+     * Null while the user's age is not verified (or the config can't be read), false for an
+     * under-age user (or when the remote config turns voice mode off), true only for a verified
+     * user with voice mode on.
+     */
+    suspend fun check(): Boolean? = when (ageGating.getAgeVerificationStatus()) {
+        AgeVerificationStatus.NOT_VERIFIED -> null
+        AgeVerificationStatus.UNDER_AGE -> false
+        AgeVerificationStatus.VERIFIED -> controller.fetchTokenWithTimeout()?.remoteConfig?.enabled
+    }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.ChatClient
+import testing.loadedCredentials
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationSendTest {
@@ -39,6 +40,7 @@ class ConversationSendTest {
         // The chat page as the root builds it: the graph's chat service and analytics.
         val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
         chat = DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, scope)
+        loadedCredentials()
     }
 
     @After

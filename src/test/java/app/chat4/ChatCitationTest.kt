@@ -19,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.storeNow
 
 /** A citation tapped in an answer of the user's chat hands its address to the chat page. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class ChatCitationTest {
     fun aTappedCitationSendsItsAddressAndAnUnknownOneNothing() = runBlocking {
         val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
         val store = graph.credentialsRepository.get() as CredentialStore
-        store.storeCredential(AnonCredentials("anon-c", "challenge", "signature", Instant.DISTANT_FUTURE))
+        store.storeNow(AnonCredentials("anon-c", "challenge", "signature", Instant.DISTANT_FUTURE))
         val users = graph.activeConversationProvider.get() as UserComponentProvider
         val chat = users.getOrCreateComponent(ConfigHolder("anon-c")).chatControllerProvider.get() as GrokChatController
         chat.sendMessage("cite it")

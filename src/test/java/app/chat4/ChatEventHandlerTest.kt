@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pellevo.ChatClient
+import testing.storeNow
 
 /** The chat screen's events go through the handler that the user's graph builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class ChatEventHandlerTest {
     private fun handler(user: String, lifecycle: LifecycleRegistry = LifecycleRegistry()): ChatEventHandler {
         runBlocking {
             (graph.credentialsRepository.get() as CredentialStore)
-                .storeCredential(AnonCredentials(user, "challenge", "signature", Instant.DISTANT_FUTURE))
+                .storeNow(AnonCredentials(user, "challenge", "signature", Instant.DISTANT_FUTURE))
         }
         val userGraph = (graph.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder(user))
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()

@@ -28,6 +28,7 @@ import pellevo.MemoryReferences
 import conversation.adapter.MemoryReferenceItem
 import pellevo.ChatClient
 import pellevo.CreateConversationAndRespondRequest
+import testing.loadedCredentials
 
 @RunWith(RobolectricTestRunner::class)
 class ChatResponseHandlerTest {
@@ -41,6 +42,7 @@ class ChatResponseHandlerTest {
         ChatBackend(server).baseUrl = server.start()
         val graph = app.appComponent()
         client = graph.apiService.get() as ChatClient
+        loadedCredentials(app)
         val analytics = graph.grokAnalytics.get() as FeedbackReporter
         val uploads = object : ApiConfig {
             override suspend fun uploadFile(

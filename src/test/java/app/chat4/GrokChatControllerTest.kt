@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.ChatClient
+import testing.loadedCredentials
 
 @RunWith(RobolectricTestRunner::class)
 class GrokChatControllerTest {
@@ -52,6 +53,7 @@ class GrokChatControllerTest {
         val client = graph.apiService.get() as ChatClient
         val analytics = graph.grokAnalytics.get() as FeedbackReporter
         val flags = graph.featureConfigRepository.get() as FeatureConfigRepository
+        loadedCredentials(app)
         val uploads = object : ApiConfig {
             override suspend fun uploadFile(
                 sourceType: melbedor.UploadedFileSourceType,

@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pellevo.ChatClient
 import result.Success
+import testing.storeNow
 
 /** The conversation history screen built by the user's graph: its lists drawn, opening a conversation, pinning it, and the media list's confirmed delete. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +58,7 @@ class ConversationHistoryTest {
     @Test
     fun theScreenListsOpensAndDeletesConversations() = runBlocking {
         (graph.credentialsRepository.get() as CredentialStore)
-            .storeCredential(AnonCredentials("anon-h", "challenge", "signature", Instant.DISTANT_FUTURE))
+            .storeNow(AnonCredentials("anon-h", "challenge", "signature", Instant.DISTANT_FUTURE))
         ConfigStore(app).saveConfig("anon-h", """{"config":{"android_pinned_chats_enabled":true}}""")
         val user = (graph.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-h"))
         val chat = DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, CoroutineScope(Dispatchers.IO))

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import result.Success
+import testing.storeNow
 
 /** The user graph's history lists: the pinned list shows a pinned conversation, which the history list leaves out, and renames it. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,7 +44,7 @@ class PinnedHistoryListTest {
     @Test
     fun theListLoadsAndRenamesAConversation() = runBlocking {
         (graph.credentialsRepository.get() as CredentialStore)
-            .storeCredential(AnonCredentials("anon-p", "challenge", "signature", Instant.DISTANT_FUTURE))
+            .storeNow(AnonCredentials("anon-p", "challenge", "signature", Instant.DISTANT_FUTURE))
         ConfigStore(app).saveConfig("anon-p", """{"config":{"android_pinned_chats_enabled":true}}""")
         val user = (graph.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-p"))
         val chat = user.chatControllerProvider.get() as GrokChatController

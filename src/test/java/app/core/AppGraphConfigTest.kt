@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.storeNow
 
 /** The app's graph reads feature flags from the config store of the user whose credentials are stored. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,9 +26,9 @@ class AppGraphConfigTest {
         val flags = graph.featureConfigRepository.get() as FeatureConfigRepository
         ConfigStore(app).saveConfig("anon-2", """{"config":{"android_chat_survey_enabled":true}}""")
         val credentials = graph.credentialsRepository.get() as CredentialStore
-        credentials.storeCredential(null)
+        credentials.storeNow(null)
         assertFalse(flags.isEnabled(FeatureFlag.ANDROID_CHAT_SURVEY_ENABLED))
-        credentials.storeCredential(AnonCredentials("anon-2", "challenge", "signature", Instant.DISTANT_FUTURE))
+        credentials.storeNow(AnonCredentials("anon-2", "challenge", "signature", Instant.DISTANT_FUTURE))
         assertTrue(flags.isEnabled(FeatureFlag.ANDROID_CHAT_SURVEY_ENABLED))
     }
 }

@@ -35,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.storeNow
 
 /** The app graph hands on to the graph of the signed-in user, and builds the user's workers on it. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,7 +60,7 @@ class UserGraphTest {
     fun theRootHandsTheSignedInUserTheirGraph() {
         val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
         val store = graph.credentialsRepository.get() as CredentialStore
-        runBlocking { store.storeCredential(AnonCredentials("anon-5", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+        store.storeNow(AnonCredentials("anon-5", "challenge", "signature", Instant.DISTANT_FUTURE))
         shadowOf(Looper.getMainLooper()).idle()
         val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
         assertEquals(ConfigHolder("anon-5"), loaded.userComponent.owner)
@@ -94,7 +95,7 @@ class UserGraphTest {
     @Test
     fun theUsersChatControllerSendsAPromptToTheBackEnd() = runBlocking {
         val store = graph.credentialsRepository.get() as CredentialStore
-        store.storeCredential(AnonCredentials("anon-6", "challenge", "signature", Instant.DISTANT_FUTURE))
+        store.storeNow(AnonCredentials("anon-6", "challenge", "signature", Instant.DISTANT_FUTURE))
         val chat = users.getOrCreateComponent(ConfigHolder("anon-6")).chatControllerProvider.get() as GrokChatController
         chat.sendMessage("hello there")
         val answered = withTimeout(30_000) { chat.state.first { !it.isStreaming && it.messages.isNotEmpty() } }

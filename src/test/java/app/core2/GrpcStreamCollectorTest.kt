@@ -26,6 +26,7 @@ import pellevo.CreateConversationAndRespondRequest
 import pellevo.CreateConversationAndRespondResponseChunk
 import result.Failure
 import result.Success
+import testing.storeNow
 
 /** A gRPC stream of the graph's chat client, collected as results and tracked in analytics. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class GrpcStreamCollectorTest {
         val graph = app.appComponent()
         val analytics = graph.grokAnalytics.get() as FeedbackReporter
         (graph.credentialsRepository.get() as CredentialStore)
-            .storeCredential(AnonCredentials("anon-1", "challenge", "signature", Instant.DISTANT_FUTURE))
+            .storeNow(AnonCredentials("anon-1", "challenge", "signature", Instant.DISTANT_FUTURE))
         // The auth use case as the graph builds it; stored credentials let the call go ahead.
         val authInit = voice.AuthInitFactory(
             graph.contextProvider, graph.credentialsRepositoryProvider, graph.analyticsProvider,

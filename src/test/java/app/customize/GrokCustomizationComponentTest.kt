@@ -32,6 +32,7 @@ import pellevo.ChatClient
 import kotlin.time.Instant
 import pellevo.GrpcChatClient
 import result.Success
+import testing.storeNow
 
 @RunWith(RobolectricTestRunner::class)
 class GrokCustomizationComponentTest {
@@ -62,7 +63,7 @@ class GrokCustomizationComponentTest {
         server.start()
         val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
         val store = graph.credentialsRepository.get() as CredentialStore
-        runBlocking { store.storeCredential(AnonCredentials("anon-c", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+        store.storeNow(AnonCredentials("anon-c", "challenge", "signature", Instant.DISTANT_FUTURE))
         val catalog = ActionRequirementUiState(listOf(ActionRequirementUiState.Entry("concise", "Concise", "Short answers", "Be brief.")))
         return SystemPromptRepository(ClientProvider { graph.apiService.get() as ChatClient }, null, reporter, catalog, Dispatchers.IO)
     }

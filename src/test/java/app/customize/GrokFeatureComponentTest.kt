@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import testing.storeNow
 
 @RunWith(RobolectricTestRunner::class)
 class GrokFeatureComponentTest {
@@ -43,7 +44,7 @@ class GrokFeatureComponentTest {
         SettingsBackend(server)
         server.start()
         val store = graph.credentialsRepository.get() as CredentialStore
-        runBlocking { store.storeCredential(credentials) }
+        store.storeNow(credentials)
         runBlocking { ConfigStore(app).saveConfig("u1", """{"config":{"android_chat_customize_grok_enabled":$flag}}""") }
         val users = graph.activeConversationProvider.get() as UserComponentProvider
         val factory = users.getOrCreateComponent(ConfigHolder("u1")).customizationFeatureFactoryProvider.get() as GrokFeatureComponentFactory

@@ -32,6 +32,7 @@ import pellevo.AddUserResponseRequest
 import pellevo.ChatClient
 import pellevo.CreateConversationRequest
 import pellevo.ShareConversationRequest
+import testing.loadedCredentials
 
 /** The shared-conversation screen's component against the back-end stand-in, through the graph's chat client. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,6 +70,7 @@ class DorvoTraComponentTest {
         val lifecycle = LifecycleRegistry()
         lifecycle.onCreate()
         val analytics = graph.grokAnalytics.get() as FeedbackReporter
+        loadedCredentials()
         return DorvoTraComponent(
             DefaultComponentContext(lifecycle),
             DorvoTraArgs(shareLinkId, "https://share.local/$shareLinkId"),
@@ -82,6 +84,7 @@ class DorvoTraComponentTest {
     }
 
     private fun sharedConversation(): String = runBlocking {
+        loadedCredentials()
         val id = client.CreateConversation().execute(CreateConversationRequest(title = "Quasars")).conversation_id
         val prompt = client.AddUserResponse().execute(AddUserResponseRequest(conversation_id = id, message = "what is a quasar"))
         client.AddModelResponse().execute(

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.HighlightsClient
+import testing.loadedCredentials
 
 /** The highlights list's view model, loading stories through the app graph's gRPC client from the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,7 @@ class HighlightsViewModelTest {
     private fun viewModel(): HighlightsViewModel {
         val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
         val client = (graph.apiClient.get() as GrpcClient).create(HighlightsClient::class)
+        loadedCredentials()
         val analytics = graph.grokAnalytics.get() as FeedbackReporter
         val repository = HighlightsRepository(HighlightsRepository.ClientState(MutableStateFlow(client)), null, analytics, Dispatchers.IO)
         val lifecycle = LifecycleRegistry()

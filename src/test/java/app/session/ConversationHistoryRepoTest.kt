@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import result.Failure
 import result.Success
+import testing.storeNow
 
 /** The user graph's conversation history: a sent prompt's conversation is listed, pinned, renamed and deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class ConversationHistoryRepoTest {
     @Test
     fun theHistoryListsPinsRenamesAndDeletesAConversation() = runBlocking {
         val store = graph.credentialsRepository.get() as CredentialStore
-        store.storeCredential(AnonCredentials("anon-h", "challenge", "signature", Instant.DISTANT_FUTURE))
+        store.storeNow(AnonCredentials("anon-h", "challenge", "signature", Instant.DISTANT_FUTURE))
         val user = (graph.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-h"))
         val chat = user.chatControllerProvider.get() as GrokChatController
         chat.sendMessage("first question")
@@ -61,7 +62,7 @@ class ConversationHistoryRepoTest {
     @Test
     fun anUnreachableBackEndGivesAFailureInsteadOfThrowing() = runBlocking {
         val store = graph.credentialsRepository.get() as CredentialStore
-        store.storeCredential(AnonCredentials("anon-f", "challenge", "signature", Instant.DISTANT_FUTURE))
+        store.storeNow(AnonCredentials("anon-f", "challenge", "signature", Instant.DISTANT_FUTURE))
         val user = (graph.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-f"))
         val repo = user.historyRepoProvider.get() as ConversationComponent
         server.close()

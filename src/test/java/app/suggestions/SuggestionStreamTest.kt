@@ -17,6 +17,7 @@ import pellevo.AddResponseRequest
 import pellevo.ChatClient
 import pellevo.CreateConversationRequest
 import pellevo.SuggestionServiceClient
+import testing.loadedCredentials
 
 @RunWith(RobolectricTestRunner::class)
 class SuggestionStreamTest {
@@ -30,6 +31,7 @@ class SuggestionStreamTest {
         val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
         chat = graph.apiService.get() as ChatClient
         suggestions = (graph.apiClient.get() as GrpcClient).create(SuggestionServiceClient::class)
+        loadedCredentials()
     }
 
     @After

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import result.Result2
 import result.Success
+import testing.storeNow
 
 /** The profile page's save rules: blank names are refused, a changed name is saved and the page closes. */
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +47,7 @@ class DefaultGrokUserProfileComponentTest {
     fun aBlankNameIsRefusedAndAChangedNameIsSavedThenThePageCloses() {
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
         runBlocking {
-            store.storeCredential(Credentials("u1", "s1", "token", SessionStatus.values().first(), "ada", "ada@example.org", "Ada", "Lovelace", null, null, null))
+            store.storeNow(Credentials("u1", "s1", "token", SessionStatus.values().first(), "ada", "ada@example.org", "Ada", "Lovelace", null, null, null))
         }
         val deps = RecordingDeps(UserProfileProvider(store, CoroutineScope(Dispatchers.Unconfined)))
         var closed = false

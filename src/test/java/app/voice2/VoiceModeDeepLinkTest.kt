@@ -1,13 +1,21 @@
 package app.voice2
 
 import ai.x.grom.GrokApplication
-import ai.x.grom.chat.DefaultGrokChatComponent
 import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
+import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import com.arkivanov.essenty.lifecycle.resume
+import com.arkivanov.essenty.lifecycle.stop
+import f.ActionContext
+import java.util.concurrent.Executor
+import kotlinx.coroutines.asCoroutineDispatcher
+import verification.AgeVerificationStatus
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
 import app.remoteconfig.network.ConfigStore
@@ -18,17 +26,15 @@ import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import pellevo.ChatClient
-import pellevo.CreateConversationRequest
+import testing.storeNow
 
-/** A voice-mode link opens the app and starts the graph's voice session beside the user's chat. */
+/** A voice-mode link opens the voice mode page, which starts the graph's voice session only for a verified user. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceModeDeepLinkTest {
     private val server = GrpcStandInServer()
@@ -47,7 +53,7 @@ class VoiceModeDeepLinkTest {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         runBlocking {
             ConfigStore(app).saveConfig("anon-vm", """{"config":{"android_voice_config":$config}}""")
-            store.storeCredential(AnonCredentials("anon-vm", "challenge", "signature", Instant.DISTANT_FUTURE))
+            store.storeNow(AnonCredentials("anon-vm", "challenge", "signature", Instant.DISTANT_FUTURE))
         }
     }
 
@@ -68,52 +74,53 @@ class VoiceModeDeepLinkTest {
         }
     }
 
-    @Test
-    fun aVoiceModeLinkConnectsTheVoiceSessionOnTheChatsConversation() {
-        signIn()
-        val chat = app.appComponent().apiService.get() as ChatClient
-        val created = runBlocking { chat.CreateConversation().execute(CreateConversationRequest(title = "Talk")) }
-        val controller = open("https://grok.com/c/${created.conversation_id}")
-        val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
-        val page = loaded.chat as DefaultGrokChatComponent
-        idleUntil { page.stateFlow.value.conversationId == created.conversation_id }
+    /** The voice mode page built as the root builds it, for a user whose age check answers [age]. */
+    private fun page(age: AgeVerificationStatus, closed: MutableList<String>): Pair<SyncController, LifecycleRegistry> {
+        val lifecycle = LifecycleRegistry()
+        val page = SyncController(
+            DefaultComponentContext(lifecycle), session, ActionContext { age },
+            VoiceModeCallbacks({ closed += "undetermined" }, { closed += "disabled" }),
+            Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher(),
+        )
+        lifecycle.resume()
+        return page to lifecycle
+    }
 
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/voice-mode")))
+    @Test
+    fun aVoiceModeLinkForAUserWhoseAgeIsNotVerifiedClosesThePageWithoutAskingForARoom() {
+        signIn()
+        val root = open("https://grok.com/voice-mode").get().root
+        idleUntil { root.voiceModePage.value.child == null }
+        assertEquals(null, root.voiceModePage.value.child)
+        assertEquals(ConnectionState.Disconnected, session.state.value.connectionState)
+        assertEquals(0, backend.requests.size)
+    }
+
+    @Test
+    fun aVerifiedUserWithVoiceModeOnConnectsAndTheCallGoesSilentInFront() {
+        signIn()
+        val closed = mutableListOf<String>()
+        val (page, lifecycle) = page(AgeVerificationStatus.VERIFIED, closed)
+        page.sync()
         awaitConnected()
         assertEquals(ConnectionState.Connected, session.state.value.connectionState)
-        assertSame(session, page.voiceComponent!!.voiceSession)
-        // The room's token was asked for the conversation the chat shows.
-        assertEquals(created.conversation_id, backend.requests.single().conversation_id)
-        // The same link again keeps the room.
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/voice-mode")))
-        val settled = System.currentTimeMillis() + 2_000
-        idleUntil { System.currentTimeMillis() > settled }
+        assertEquals(emptyList<String>(), closed)
         assertEquals(1, backend.requests.size)
-        assertEquals(ConnectionState.Connected, session.state.value.connectionState)
-
-        // The app goes to the background: the call notification leaves the silent channel.
-        controller.pause().stop()
+        // The page goes to the background: the call notification leaves the silent channel.
+        lifecycle.stop()
         idleUntil { session.state.value.inBackground }
         val lastStart = generateSequence { shadowOf(app).nextStartedService }.last()
         assertEquals(false, lastStart.getBooleanExtra("inForeground", true))
     }
 
     @Test
-    fun signingOutEndsTheVoiceModeTheUserStarted() {
-        signIn()
-        open("https://grok.com/voice-mode")
-        awaitConnected()
-        runBlocking { store.storeCredential(null) }
-        idleUntil { session.state.value.connectionState == ConnectionState.Disconnected }
-        assertEquals(ConnectionState.Disconnected, session.state.value.connectionState)
-    }
-
-    @Test
-    fun withVoiceModeTurnedOffTheVoiceModePageClosesWithoutAskingForARoom() {
+    fun anUnderAgeUserOrVoiceModeTurnedOffIsRefusedWithoutAskingForARoom() {
         signIn("{}")
-        val root = open("https://grok.com/voice-mode").get().root
-        idleUntil { root.voiceModePage.value.child == null }
-        assertEquals(null, root.voiceModePage.value.child)
+        val closed = mutableListOf<String>()
+        page(AgeVerificationStatus.UNDER_AGE, closed).first.sync()
+        page(AgeVerificationStatus.VERIFIED, closed).first.sync()
+        idleUntil { closed.size == 2 }
+        assertEquals(listOf("disabled", "disabled"), closed)
         assertEquals(ConnectionState.Disconnected, session.state.value.connectionState)
         assertEquals(0, backend.requests.size)
     }

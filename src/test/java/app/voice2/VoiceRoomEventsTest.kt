@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import testing.storeNow
 
 /** The room's events as the graph's voice session receives them: the agent leaving, the server's realtime events. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,7 +50,7 @@ class VoiceRoomEventsTest {
         server.start()
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
         runBlocking {
-            store.storeCredential(AnonCredentials("anon-r", "challenge", "signature", Instant.DISTANT_FUTURE))
+            store.storeNow(AnonCredentials("anon-r", "challenge", "signature", Instant.DISTANT_FUTURE))
             ConfigStore(app).saveConfig("anon-r", """{"config":{"android_voice_config":{"enabled":true,"livekitServerUrl":"$serverUrl","voices":[{"id":"Ara","name":"Ara"}]}}}""")
         }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import testing.storeNow
 
 /** The customization sheet opened from the settings page, drawn over it, and a preset chosen and saved in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +77,7 @@ class CustomizationSheetTest {
         server.start()
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
         runBlocking {
-            store.storeCredential(Credentials("u1", "s1", "token", SessionStatus.values().first(), null, null, null, null, null, null, null))
+            store.storeNow(Credentials("u1", "s1", "token", SessionStatus.values().first(), null, null, null, null, null, null, null))
             ConfigStore(app).saveConfig("u1", """{"config":{"android_chat_customize_grok_enabled":true}}""")
         }
         val lifecycle = LifecycleRegistry()

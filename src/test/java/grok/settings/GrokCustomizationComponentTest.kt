@@ -30,6 +30,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import testing.storeNow
+import testing.runIdling
 
 @RunWith(RobolectricTestRunner::class)
 class GrokCustomizationComponentTest {
@@ -66,7 +68,7 @@ class GrokCustomizationComponentTest {
 
     @Test
     fun settingsFollowTheSignedInUserAndTheChoicesAreStored() {
-        runBlocking { store.storeCredential(superGrok) }
+        store.storeNow(superGrok)
         val c = component()
         // Flags, profile and subscription arrive from the graph's stores.
         await(c, { it.supportEnabled }, true)
@@ -92,10 +94,10 @@ class GrokCustomizationComponentTest {
 
     @Test
     fun signingOutClearsTheSessionAndTheProfileAndSubscription() {
-        runBlocking { store.storeCredential(superGrok) }
+        store.storeNow(superGrok)
         val c = component()
         await(c, { it.subscriptionStatus != null }, true)
-        runBlocking { CompletionCallbackInvoker(c)() }
+        runIdling { CompletionCallbackInvoker(c)() }
         assertEquals(1, signedOut)
         assertEquals(CredentialsState(null), store.state.value)
         await(c, { it.userProfileData }, UserProfileData.AnonUserProfile as UserProfileData)

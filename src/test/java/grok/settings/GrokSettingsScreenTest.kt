@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import testing.storeNow
 
 /** The settings screen drawn from the settings page that the user's graph builds. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class GrokSettingsScreenTest {
     @Test
     fun theSignedInUsersRowsAreDrawnFromTheirSettings() {
         runBlocking {
-            store.storeCredential(
+            store.storeNow(
                 Credentials(
                     "u1", "s1", "token", SessionStatus.values().first(), "ada", "ada@example.org", "Ada", "Lovelace", null, null,
                     GetSubscriptionsResponse(listOf(Subscription(SubscriptionTier.SUBSCRIPTION_TIER_GROK_PRO, null, null, SubscriptionProviderGoogle()))),
@@ -79,7 +80,7 @@ class GrokSettingsScreenTest {
 
     @Test
     fun anAnonymousUserIsOfferedSignInInsteadOfSignOut() {
-        runBlocking { store.storeCredential(null) }
+        store.storeNow(null)
         val c = component()
         await(c) { it.userProfileData == UserProfileData.AnonUserProfile }
         val rows = shown(c)

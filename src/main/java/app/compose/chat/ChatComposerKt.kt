@@ -170,7 +170,8 @@ fun TextComposer(
     onExpandClick: () -> Unit,
     onExpandedContentClick: () -> Unit,
     onEndButtonClick: () -> Unit,
-    onStandaloneButtonClick: () -> Unit
+    onStandaloneButtonClick: () -> Unit,
+    trailingAction: (@Composable (text: String, canSend: Boolean, send: () -> Unit) -> Unit)? = null
 ) {
     // The text field gets the modifier unchanged, while the row version adds fillMaxWidth. The
     // expand-related flags and onExpandedContentClick reach only the row.
@@ -189,7 +190,8 @@ fun TextComposer(
             onSendMessage,
             onStandaloneButtonClick,
             options,
-            modifier
+            modifier,
+            trailingAction
         )
     } else {
         ComposerRow(

@@ -26,8 +26,8 @@ import app.voice2.VoiceState
  * The chat page of [conversation]: the conversation's top bar ([ConversationAppBarContent]: its
  * settings button, the private-chat label while the input's temporary switch is on, new chat
  * unless [voiceModeActive]), its chat's messages below it, drawn by the chat's message list, and
- * the conversation's prompt input ([ChatInputBar]) at the bottom. [voiceState] is the voice
- * session's state while voice mode is open beside the chat.
+ * the conversation's prompt input ([ChatInputBar], its voice button opening voice mode) at the
+ * bottom. [voiceState] is the voice session's state while voice mode is open beside the chat.
  */
 @Composable
 fun ChatPage(
@@ -56,6 +56,6 @@ fun ChatPage(
                 0,
             )
         }
-        ChatInputBar(conversation, Modifier.padding(horizontal = 12.dp, vertical = 8.dp))
+        ChatInputBar(conversation, Modifier.padding(horizontal = 12.dp, vertical = 8.dp), voiceModeActive)
     }
 }

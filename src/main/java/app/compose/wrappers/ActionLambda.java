@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import z4.h_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler. mode is stored but never read, so every instance behaves alike.
@@ -19,10 +19,10 @@ public final class ActionLambda implements Function0 {
     public final int mode;
     public final Function1 action;
     public final ControlAction argument;
-    public final h_2 holder;
+    public final MutableState holder;
 
     // Constructor
-    public ActionLambda(Function1 action, ControlAction argument, h_2 holder, int mode) {
+    public ActionLambda(Function1 action, ControlAction argument, MutableState holder, int mode) {
         this.mode = mode;
         this.action = action;
         this.argument = argument;

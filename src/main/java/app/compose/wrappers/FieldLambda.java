@@ -5,7 +5,7 @@ import toggles.ToggleHolder;
 import app.feed.VideoPost;
 import app.imagine.ui2.MediaStackKt;
 
-import N4.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,12 +25,12 @@ public final class FieldLambda implements Function2 {
     public final VideoPost modifier;
     public final String label;
     public final boolean enabled;
-    public final s_2 composer;
+    public final Modifier composer;
     public final int flags;
 
     // Constructor
     public FieldLambda(ToggleHolder viewModel, VideoPost modifier, String label_, boolean enabled,
-                       s_2 composer, int flags, int attr) {
+                       Modifier composer, int flags, int attr) {
         this.mode = attr;
         this.viewModel = viewModel;
         this.modifier = modifier;

@@ -1,7 +1,7 @@
 package app.compose.wrappers;
 
 import image.args.PostId;
-import N4.s_2;
+import androidx.compose.ui.Modifier;
 
 import app.ui.common4.ComposeHelpers;
 
@@ -25,12 +25,12 @@ public final class ListContentLambda implements Function2 {
     public final ArrayList items;
     public final PostId owner;
     public final Function1 block;
-    public final s_2 composerState;
+    public final Modifier composerState;
     public final int flags;
 
     // Constructor
     public ListContentLambda(ArrayList items, PostId owner, Function1 block,
-                             s_2 composerState, int flags, int mode) {
+                             Modifier composerState, int flags, int mode) {
         this.mode = mode;
         this.items = items;
         this.owner = owner;

@@ -3,7 +3,7 @@ package app.compose.wrappers;
 import app.feed.CaldaZaUiState;
 import app.imagine.ui2.ImageEditorKt;
 
-import N4.s_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,11 +21,11 @@ public final class StateLambda implements Function2 {
     public final int mode;
     public final CaldaZaUiState state;
     public final Function1 content;
-    public final s_2 composer;
+    public final Modifier composer;
     public final int flags;
 
     // Constructor
-    public StateLambda(CaldaZaUiState state, Function1 content, s_2 composer, int flags, int mode) {
+    public StateLambda(CaldaZaUiState state, Function1 content, Modifier composer, int flags, int mode) {
         this.mode = mode;
         this.state = state;
         this.content = content;

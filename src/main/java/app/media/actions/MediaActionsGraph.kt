@@ -25,7 +25,6 @@ import app.ui.permissions.PhotoPermissionChecker
 import app.upload.ApiConfig
 import app.video.work.VideoGenerationRepository
 import app.lifecycle.AppLifecycleObserver
-import app.api.ApiClient as MediaContainerApi
 import app.data.ApiClient as LikeApi
 import app.imagine.MediaActionDispatcher
 import app.media.like.SyncManager
@@ -39,7 +38,6 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import auth.AuthInitUseCase
 import caldaza.VideoGenerationWorkCache
-import com.squareup.wire.GrpcClient
 import grok.media.GrokMediaContainerRepository
 import java.util.function.Supplier
 import kotlin.coroutines.CoroutineContext
@@ -66,8 +64,9 @@ class MediaActionsGraph(private val user: AppComponent2) {
     private val io: CoroutineContext get() = graph.ioContextProvider.get() as CoroutineContext
     private val compute: CoroutineContext get() = graph.computeContextProvider.get() as CoroutineContext
 
+    /** The Media service, on the connection of the user's gRPC service (the chat client). */
     val mediaClientProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
-        (user.caldaZaGrpcClientProvider.get() as GrpcClient).create(MediaClient::class)
+        pellevo.GrpcMediaClient((user.grpcServiceProvider.get() as pellevo.GrpcChatClient).client)
     })
 
     /** The Media service's calls, reported to analytics and signed in through the user's auth use case. */
@@ -80,14 +79,9 @@ class MediaActionsGraph(private val user: AppComponent2) {
         )
     })
     val imagineMediaNetworkServiceProvider: nf.c_2 = nf.a_2.c(nf.c_2 { MediaActionDispatcher(mediaApiProvider.get() as ApiClient) })
-    val containerTrackerProvider: nf.c_2 = nf.a_2.c(nf.c_2 { TimedFetcher() })
-    val mediaDataStoreProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
-        GrokMediaContainerRepository(
-            MediaContainerApi(mediaClientProvider.get() as MediaClient, io),
-            containerTrackerProvider.get() as TimedFetcher,
-            compute,
-        )
-    })
+    /** The user graph's container tracker and media container store (one store a user). */
+    val containerTrackerProvider: nf.c_2 = user.localToServerContainerTrackerProvider
+    val mediaDataStoreProvider: nf.c_2 = user.mediaDataStoreProvider
     val likeRepositoryProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
         val api = mediaApiProvider.get() as ApiClient
         val store = mediaDataStoreProvider.get() as GrokMediaContainerRepository

@@ -1,8 +1,8 @@
 package app.sharedtransition.ui;
 
-import composables.ComposableLambda;
+import composable.ComposableLambda;
 
-import app.ui.util.ComponentContext;
+import com.arkivanov.decompose.ComponentContext;
 
 public final class ContextHolder {
     public final ComposableLambda stateHolder;

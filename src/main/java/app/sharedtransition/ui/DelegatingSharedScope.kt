@@ -5,7 +5,7 @@ import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionScope.OverlayClip
-import androidx.compose.animation.SharedTransitionScope.PlaceHolderSize
+import androidx.compose.animation.SharedTransitionScope.PlaceholderSize as PlaceHolderSize
 import androidx.compose.animation.SharedTransitionScope.ResizeMode
 import androidx.compose.animation.SharedTransitionScope.SharedContentState
 import androidx.compose.runtime.Composable
@@ -26,7 +26,7 @@ public class DelegatingSharedScope(val sharedAnimationScope: LayoutResolver) : L
 	}
 
 	@Composable
-	override fun Modifier.resolve(sharedContentState: SharedContentState, animatedVisibilityScope: ApiClient?, enter: EnterTransition, exit: ExitTransition, resizeMode: ResizeMode, placeHolderSize: PlaceHolderSize, renderInOverlayDuringTransition: Boolean, zIndexInOverlay: Float): Modifier {
+	override fun Modifier.resolve(sharedContentState: SharedContentState, animatedVisibilityScope: NavIconType?, enter: EnterTransition, exit: ExitTransition, resizeMode: ResizeMode, placeHolderSize: PlaceHolderSize, renderInOverlayDuringTransition: Boolean, zIndexInOverlay: Float): Modifier {
 		// The delegate is passed as the scope wrapper and the receiver as the modifier, so the
 		// shared element extends the current chain.
 		return sharedElement(sharedContentState, animatedVisibilityScope, enter, exit, resizeMode, placeHolderSize, renderInOverlayDuringTransition, zIndexInOverlay, scopeWrapper = sharedAnimationScope, modifier = this)

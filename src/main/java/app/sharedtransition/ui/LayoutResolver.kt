@@ -2,9 +2,11 @@
 
 package app.sharedtransition.ui
 
+import androidx.compose.animation.BoundsTransform
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.SharedTransitionScope
+import androidx.compose.animation.SharedTransitionScope.OverlayClip
 import androidx.compose.animation.SharedTransitionScope.PlaceholderSize
 import androidx.compose.animation.SharedTransitionScope.ResizeMode
 import androidx.compose.animation.SharedTransitionScope.SharedContentState
@@ -33,4 +35,33 @@ interface LayoutResolver : SharedTransitionScope, StackAnimationScope {
         renderInOverlayDuringTransition: Boolean,
         zIndexInOverlay: Float,
     ): Modifier
+
+    /**
+     * The receiver with shared bounds for [sharedContentState], animated by
+     * [animatedVisibilityScope]; with no scope to animate in, the receiver unchanged.
+     */
+    fun Modifier.createSharedElement(
+        sharedContentState: SharedContentState,
+        animatedVisibilityScope: TransitionStackScope?,
+        enter: EnterTransition,
+        exit: ExitTransition,
+        boundsTransform: BoundsTransform,
+        resizeMode: ResizeMode,
+        placeholderSize: PlaceholderSize,
+        renderInOverlayDuringTransition: Boolean,
+        zIndexInOverlay: Float,
+        clipInOverlayDuringTransition: OverlayClip,
+    ): Modifier =
+        if (animatedVisibilityScope == null) this
+        else sharedBounds(
+            sharedContentState, animatedVisibilityScope, enter, exit, boundsTransform, resizeMode,
+            placeholderSize, renderInOverlayDuringTransition, zIndexInOverlay, clipInOverlayDuringTransition,
+        )
+
+    /** The state of bounds shared under [key]: the shared content state of that key. */
+    @Composable
+    fun rememberSharedBoundsState(key: Any): SharedContentState = rememberSharedContentState(key)
 }
+
+/** The animated-visibility scope a shared element animates in, as the shared scopes name it. */
+typealias TransitionStackScope = androidx.compose.animation.AnimatedVisibilityScope

@@ -9,4 +9,8 @@ object ModifierMaterializer {
     /** Compose UI's materialize: expands composed modifiers for the current composition. */
     @JvmStatic
     fun materialize(modifier: Modifier, composer: Composer): Modifier = composer.materialize(modifier)
+
+    /** The same, under the name the status banner calls. */
+    @JvmStatic
+    fun wrapModifierState(modifier: Modifier, composer: Composer): Modifier = materialize(modifier, composer)
 }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.storeNow
 
 /** The signed-in root draws the chat page, whose prompt input sends through the conversation. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +39,7 @@ class ChatPageTest {
         val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
         val app = RuntimeEnvironment.getApplication() as GrokApplication
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
-        runBlocking { store.storeCredential(AnonCredentials("anon-7", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+        store.storeNow(AnonCredentials("anon-7", "challenge", "signature", Instant.DISTANT_FUTURE))
         shadowOf(Looper.getMainLooper()).idle()
         val root = controller.get().root
         val conversation = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation

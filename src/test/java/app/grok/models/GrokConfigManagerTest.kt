@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.storeNow
 
 /** The model choice lists the models of the remote configuration, by the kind of the stored session. */
 @RunWith(RobolectricTestRunner::class)
@@ -26,7 +27,7 @@ class GrokConfigManagerTest {
 
     @Test
     fun anAnonymousUserGetsTheAuthlessModels() = runBlocking {
-        store.storeCredential(AnonCredentials("anon-1", "challenge", "signature", Instant.DISTANT_FUTURE))
+        store.storeNow(AnonCredentials("anon-1", "challenge", "signature", Instant.DISTANT_FUTURE))
         configure(
             "anon-1",
             """{"authless_grok_models":{"models":[
@@ -45,7 +46,7 @@ class GrokConfigManagerTest {
 
     @Test
     fun aSignedInUserFallsBackToTheAuthlessModelsWhenTheirListIsEmpty() = runBlocking {
-        store.storeCredential(Credentials("u-7", "s", "t", SessionStatus.values().first(), null, null, null, null, null, null, null))
+        store.storeNow(Credentials("u-7", "s", "t", SessionStatus.values().first(), null, null, null, null, null, null, null))
         configure("u-7", """{"authed_grok_models":{"models":[{"id":"expert"}]},"authless_grok_models":{"models":[{"id":"fast"}]}}""")
         assertEquals(listOf("expert"), manager.getAvailableModels().map { it.id })
         configure("u-7", """{"authed_grok_models":{"models":[]},"authless_grok_models":{"models":[{"id":"fast"}]}}""")

@@ -28,6 +28,8 @@ import pellevo.CreateConversationRequest
 import pellevo.ListConversationsRequest
 import pellevo.ListSoftDeletedConversationsRequest
 import pellevo.SoftDeleteConversationRequest
+import testing.storeNow
+import testing.loadedCredentials
 
 /** The recently deleted page on the graph's chat client, against the back-end stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +47,7 @@ class RecentlyDeletedComponentTest {
         lifecycle.resume()
         // The signed-in user's graph gives the page's controllers.
         val store = graph.credentialsRepository.get() as CredentialStore
-        runBlocking { store.storeCredential(AnonCredentials("anon-1", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+        store.storeNow(AnonCredentials("anon-1", "challenge", "signature", Instant.DISTANT_FUTURE))
         val users = graph.activeConversationProvider.get() as UserComponentProvider
         val controllers = users.getOrCreateComponent(ConfigHolder("anon-1")).recentlyDeletedControllerProvider
         return RecentlyDeletedComponent(DefaultComponentContext(lifecycle), ComponentHost(null), controllers, Dispatchers.Default)
@@ -58,6 +60,7 @@ class RecentlyDeletedComponentTest {
     @Test
     fun deletedConversationsAreListedThenRestoredOrDeletedForGood() {
         ChatBackend(server).baseUrl = server.start()
+        loadedCredentials()
         val (kept, gone) = runBlocking {
             listOf("Kept", "Gone").map { title ->
                 client.CreateConversation().execute(CreateConversationRequest(title = title)).conversation_id

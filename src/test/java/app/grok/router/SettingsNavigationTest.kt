@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.storeNow
 
 /** From the activity's loaded root, the settings stack opens over the user's pages and back closes it page by page. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class SettingsNavigationTest {
         val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
         val app = RuntimeEnvironment.getApplication() as GrokApplication
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
-        runBlocking { store.storeCredential(AnonCredentials("anon-nav", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+        store.storeNow(AnonCredentials("anon-nav", "challenge", "signature", Instant.DISTANT_FUTURE))
         shadowOf(Looper.getMainLooper()).idle()
         val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
 

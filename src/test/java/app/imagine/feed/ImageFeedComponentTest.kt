@@ -41,6 +41,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.storeNow
 
 /** The imagine feed from the user's graph: photos picked to animate become local containers that upload. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,7 +64,7 @@ class ImageFeedComponentTest {
         VideoGenerationWorkerTest.workManager
         val graph = app.appComponent()
         (graph.credentialsRepository.get() as CredentialStore)
-            .storeCredential(AnonCredentials("anon-10", "challenge", "signature", Instant.DISTANT_FUTURE))
+            .storeNow(AnonCredentials("anon-10", "challenge", "signature", Instant.DISTANT_FUTURE))
         val feed = (graph.activeConversationProvider.get() as UserComponentProvider)
             .getOrCreateComponent(ConfigHolder("anon-10")).mediaActions.imageFeedComponent(context)
         val opened = async(start = CoroutineStart.UNDISPATCHED) { feed.effects.first { it is OpenContainer } }

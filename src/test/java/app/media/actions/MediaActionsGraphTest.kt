@@ -20,6 +20,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,6 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import pellevo.CreateMediaPostRequest
 import pellevo.MediaClient
 import pellevo.MediaPostType
+import app.chat4.GrokChatRetryHandler
+import app.video.work.FeedbackEvent
+import java.io.IOException
+import testing.storeNow
 
 /** The signed-in user's graph builds the imagine screens' media action handler on the Media service. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,7 +53,7 @@ class MediaActionsGraphTest {
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         val graph = app.appComponent()
         (graph.credentialsRepository.get() as CredentialStore)
-            .storeCredential(AnonCredentials("anon-7", "challenge", "signature", Instant.DISTANT_FUTURE))
+            .storeNow(AnonCredentials("anon-7", "challenge", "signature", Instant.DISTANT_FUTURE))
         val media = (graph.activeConversationProvider.get() as UserComponentProvider)
             .getOrCreateComponent(ConfigHolder("anon-7")).mediaActions
         val handler = media.mediaActionHandlerProvider.get() as MediaActionHandler
@@ -68,5 +74,19 @@ class MediaActionsGraphTest {
             }
         }
         assertTrue(id.value in backend.liked)
+    }
+
+    @Test
+    fun theUserGraphsHandlerFactoryBuildsTheSharedVideoBookkeepingAndANewChatRetryEachTime() = runBlocking {
+        val user = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
+            .getOrCreateComponent(ConfigHolder("anon-8"))
+        val pending = user.cancellationHelperProvider.get() as FeedbackEvent
+        assertSame(pending, user.cancellationHelperProvider.get())
+        assertSame(user.mediaDataStoreProvider.get(), user.mediaActions.mediaDataStoreProvider.get())
+
+        val retry = user.chatRetryHandler.get() as GrokChatRetryHandler
+        assertNotSame(retry, user.chatRetryHandler.get())
+        assertTrue(retry.tryRetry(null, IOException("reset")) {})
+        assertFalse(retry.tryRetry(null, IllegalStateException("bad request")) {})
     }
 }

@@ -32,6 +32,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import wiring.BinaryFactory
+import testing.storeNow
+import testing.loadedCredentials
 
 /** The graph's data gateway fetches a user's remote config, with the session's headers, into the config store. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +57,7 @@ class ConfigGatewayTest {
         }
         server.start()
         savedUrl = System.setProperty(ModuleFactory.BACKEND_URL, server.url("/").toString())
+        loadedCredentials(app)
     }
 
     @After
@@ -87,7 +90,7 @@ class ConfigGatewayTest {
         assertEquals("Android", request.headers["x-os-name"])
 
         val credentials = graph.credentialsRepository.get() as CredentialStore
-        credentials.storeCredential(AnonCredentials("u7", "challenge", "signature", Instant.DISTANT_FUTURE))
+        credentials.storeNow(AnonCredentials("u7", "challenge", "signature", Instant.DISTANT_FUTURE))
         val flags = graph.featureConfigRepository.get() as FeatureConfigRepository
         assertTrue(flags.isEnabled(FeatureFlag.ANDROID_CHAT_SURVEY_ENABLED))
     }
@@ -97,7 +100,7 @@ class ConfigGatewayTest {
         answer = MockResponse(body = """{"config":{"android_chat_survey_enabled":true}}""")
         val flags = graph.featureConfigRepository.get() as FeatureConfigRepository
         val credentials = graph.credentialsRepository.get() as CredentialStore
-        credentials.storeCredential(AnonCredentials("anon-8", "challenge", "signature", Instant.DISTANT_FUTURE))
+        credentials.storeNow(AnonCredentials("anon-8", "challenge", "signature", Instant.DISTANT_FUTURE))
         withTimeout(30_000) { while (!flags.isEnabled(FeatureFlag.ANDROID_CHAT_SURVEY_ENABLED)) delay(20) }
         assertEquals("anonymous", requestsFor("anon-8").first().headers["x-user-type"])
     }

@@ -83,4 +83,19 @@ class TopBarActionsTest {
         }
         assertNotEquals(light.first, dark.first)
     }
+
+    @Test
+    fun theMemoriesBarsBackButtonGoesBack() {
+        var backs = 0
+        val scene = ImageComposeScene(300, 56, Density(1f)) {
+            grok.memories.ui.SettingsAppBar(onBack = { backs++ })
+        }
+        scene.render()
+        // The back button is the bar's first 48dp, after its 4dp padding.
+        scene.sendPointerEvent(PointerEventType.Press, Offset(28f, 28f))
+        scene.sendPointerEvent(PointerEventType.Release, Offset(28f, 28f))
+        scene.render(1_000_000_000L)
+        scene.close()
+        assertEquals(1, backs)
+    }
 }

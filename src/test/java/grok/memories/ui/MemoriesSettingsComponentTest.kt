@@ -24,6 +24,7 @@ import app.config2.UserComponentProvider
 import app.identity.ConfigHolder
 import pellevo.ChatClient
 import pellevo.EditMemoryV2Request
+import testing.loadedCredentials
 
 // Under Robolectric: OkHttp then finds the Conscrypt provider that Robolectric installs inside the sandbox, where it works.
 @RunWith(RobolectricTestRunner::class)
@@ -59,6 +60,7 @@ class MemoriesSettingsComponentTest {
     fun listEditDeleteOneAndDeleteAll() {
         // The screen as the signed-in user's graph builds it.
         val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
+        loadedCredentials()
         val users = graph.activeConversationProvider.get() as UserComponentProvider
         val component = users.getOrCreateComponent(ConfigHolder("u1")).memoriesSettingsFactory.create(scope) {}
         val listed = component.awaitList { it.size == 2 }

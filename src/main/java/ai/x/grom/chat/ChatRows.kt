@@ -26,12 +26,14 @@ import androidx.compose.ui.draw.clip
 import app.chat4.FinanceCardComparison
 import app.chat4.FinanceCardSingle
 import app.chat4.ImageCard as AnswerImageCard
+import app.chat4.ImageGenerationCard
 import app.chat4.MessageUpdate
 import app.chat4.PlacesCard
 import app.chat4.SportsBoxscoreCard
 import app.chat4.SportsScheduleCard
 import app.chat4.SportsStandingsCard
 import app.chat4.SportsStatsCard
+import app.chat4.SportsTeamCard
 import app.chat4.Team
 import app.chat4.WeatherCard
 import app.dispatch.renderStockRow
@@ -100,7 +102,8 @@ internal fun ChatRow(
  * The cards attached to an answer, under its text in the order they came: a weather card as its
  * forecast card (app.ui2.HourlyContent), a places card as its row of places (PlaceList.PlacesRow),
  * a finance card as its quote (app.dispatch.renderStockRow; a comparison as one quote an entity),
- * an image card as its picture and caption, a sports card as the games, standings or table it holds.
+ * an image card as its picture and caption, a generated image as its picture once it has one, a sports card as the games, standings or table it holds,
+ * a team's card as its name and answer.
  * Which kinds an answer may carry is settled when its cards are read (the chat's card flags).
  */
 @Composable
@@ -117,6 +120,10 @@ internal fun AnswerCards(cards: Collection<Any?>) {
                 card.entities.forEach { FinanceQuote(it, card.durations) }
             }
             is AnswerImageCard -> AnswerImage(card)
+            // A generated image once it has its address, square (the card gives no size).
+            is ImageGenerationCard -> card.imageUrl?.let { address ->
+                NetworkImage(address, null, Modifier.fillMaxWidth().aspectRatio(1f).clip(RoundedCornerShape(12.dp)))
+            }
             is SportsBoxscoreCard -> Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                 SportsGame(card.away, card.home, listOfNotNull(card.date, card.status).joinToString(" · "))
                 val summary = card.summaryMarkdown
@@ -135,6 +142,12 @@ internal fun AnswerCards(cards: Collection<Any?>) {
                 }
             }
             is SportsStatsCard -> ChatMarkdown(card.tableMarkdown, RichTextRenderOptions())
+            // A team's card: its name, then the card's answer.
+            is SportsTeamCard -> Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(card.teamName, style = MaterialTheme.typography.titleMedium)
+                val answerText = card.answerText
+                if (!answerText.isNullOrBlank()) ChatMarkdown(answerText, RichTextRenderOptions())
+            }
         }
     }
 }

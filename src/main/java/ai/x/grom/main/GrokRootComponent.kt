@@ -158,8 +158,8 @@ class GrokRootComponent(
     }
 
     /**
-     * Voice mode beside the user's chat: the voice mode page ([voiceModePage]) opens and, when the
-     * remote config turns voice mode on, the app's one voice session (shared with the call
+     * Voice mode beside the user's chat: the voice mode page ([voiceModePage]) opens and, for a user
+     * whose age is verified and when the remote config turns voice mode on, the app's one voice session (shared with the call
      * notification) connects as the chat's voice component (with its own microphone check); else
      * the page closes. The page tells the session whether the app is in front.
      */
@@ -176,7 +176,7 @@ class GrokRootComponent(
         voiceModePage.value.child?.instance?.sync()
     }
 
-    /** Voice mode can't start (its config unread, or turned off): its page closes. */
+    /** Voice mode can't start (the user's age not verified or under age, its config unread, or turned off): its page closes. */
     private fun closeVoiceMode() {
         voiceMode = null
         voiceConversation?.cancel()
@@ -192,6 +192,7 @@ class GrokRootComponent(
             app.voice2.SyncController(
                 context,
                 appComponent.voiceSession.get() as app.voice2.DefaultGrokVoiceController,
+                appComponent.ageStatus.get() as f.ActionContext,
                 app.voice2.VoiceModeCallbacks(::closeVoiceMode, ::closeVoiceMode),
                 mainDispatcher,
             )
@@ -253,10 +254,19 @@ class GrokRootComponent(
                     DefaultGrokSettingsStackComponent(pageContext, userComponent, page) { pagesNavigation.dismiss() }
                 }
                 // The conversation's menu button opens the history root: the history for a signed-in
-                // user, else the settings stack of these pages.
+                // user, else the settings stack of these pages; its voice button opens voice mode and
+                // its cancel button closes it.
                 val conversation = createConversationComponent(
                     context, chat.value, router, mainDispatcher, featureFlags, credentialStore,
-                    callbacks = { if (com.google.android.gms.internal.measurement.O1.u0(credentialStore)) loaded.openHistory() else loaded.openSettings() },
+                    callbacks = object : app.chat2.ConversationCallbacks {
+                        override fun onOpenSettings() {
+                            if (com.google.android.gms.internal.measurement.O1.u0(credentialStore)) loaded.openHistory() else loaded.openSettings()
+                        }
+
+                        override fun onOpenVoiceMode() = openVoiceMode()
+
+                        override fun onCloseVoiceMode() = closeVoiceMode()
+                    },
                 )
                 loaded = Child.Loaded(state.userId, chat, conversation, userComponent, pages, pagesNavigation, history, historyNavigation)
                 loaded

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.ChatClient
+import testing.loadedCredentials
 
 /** An answer that carries finance, image and sports cards: the chat draws the quote, the caption, the game and the table. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,7 @@ class ChatAnswerCardsTest {
     fun anAnswersFinanceImageAndSportsCardsAreDrawnInTheChat() = runBlocking {
         ChatBackend(server).baseUrl = server.start()
         val app = RuntimeEnvironment.getApplication() as GrokApplication
+        loadedCredentials(app)
         val chat = DefaultGrokChatComponent(
             app.appComponent().apiService.get() as ChatClient,
             app.appComponent().grokAnalytics.get() as FeedbackReporter,

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.ChatClient
+import testing.loadedCredentials
 
 /** A streamed answer drawn by the chat screen's content: its markdown formats as text styles, a table cell by cell. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +53,7 @@ class ChatAnswerMarkdownTest {
     fun theStreamedAnswerIsDrawnAsMarkdown() = runBlocking {
         ChatBackend(server).baseUrl = server.start()
         val app = RuntimeEnvironment.getApplication() as GrokApplication
+        loadedCredentials(app)
         val chat = DefaultGrokChatComponent(
             app.appComponent().apiService.get() as ChatClient,
             app.appComponent().grokAnalytics.get() as FeedbackReporter,

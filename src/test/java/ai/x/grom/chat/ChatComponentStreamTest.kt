@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.ChatClient
+import testing.loadedCredentials
 
 @RunWith(RobolectricTestRunner::class)
 class ChatComponentStreamTest {
@@ -34,6 +35,7 @@ class ChatComponentStreamTest {
         // The chat page as the root builds it: the graph's chat service and analytics.
         client = app.appComponent().apiService.get() as ChatClient
         analytics = app.appComponent().grokAnalytics.get() as FeedbackReporter
+        loadedCredentials(app)
     }
 
     @After

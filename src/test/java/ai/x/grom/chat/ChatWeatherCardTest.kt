@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.ChatClient
+import testing.loadedCredentials
 
 /** An answer that carries a weather card: the chat content draws the card under the answer's text. */
 @RunWith(RobolectricTestRunner::class)
@@ -72,6 +73,7 @@ class ChatWeatherCardTest {
     fun anAnswersWeatherCardIsDrawnInTheChat() = runBlocking {
         ChatBackend(server).baseUrl = server.start()
         val app = RuntimeEnvironment.getApplication() as GrokApplication
+        loadedCredentials(app)
         val chat = DefaultGrokChatComponent(
             app.appComponent().apiService.get() as ChatClient,
             app.appComponent().grokAnalytics.get() as FeedbackReporter,

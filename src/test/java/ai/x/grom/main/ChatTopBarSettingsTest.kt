@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.storeNow
 
 /** The chat page's top bar, drawn from the start: its settings button opens the settings over the chat. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +42,7 @@ class ChatTopBarSettingsTest {
             val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val app = RuntimeEnvironment.getApplication() as GrokApplication
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
-            runBlocking { store.storeCredential(AnonCredentials("anon-7", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            store.storeNow(AnonCredentials("anon-7", "challenge", "signature", Instant.DISTANT_FUTURE))
             shadowOf(Looper.getMainLooper()).idle()
             val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
             val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
@@ -75,7 +76,7 @@ class ChatTopBarSettingsTest {
         val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
         val app = RuntimeEnvironment.getApplication() as GrokApplication
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
-        runBlocking { store.storeCredential(AnonCredentials("anon-7v", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+        store.storeNow(AnonCredentials("anon-7v", "challenge", "signature", Instant.DISTANT_FUTURE))
         shadowOf(Looper.getMainLooper()).idle()
         val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         val content = view.content!!

@@ -28,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.storeNow
 
 /** A signed-in user's menu button opens the conversation history from the start: a tapped conversation opens in the chat and closes it; back closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,7 +61,7 @@ class ConversationHistoryFromStartTest {
             ChatBackend(server).baseUrl = server.start()
             val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val store = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().credentialsRepository.get() as CredentialStore
-            runBlocking { store.storeCredential(Credentials("u-hist", "s1", "token", SessionStatus.values().first(), null, null, null, null, null, null, null)) }
+            store.storeNow(Credentials("u-hist", "s1", "token", SessionStatus.values().first(), null, null, null, null, null, null, null))
             val loaded = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }
             // One conversation on the back end; then a new chat is started.
             val chat = loaded.chat as DefaultGrokChatComponent

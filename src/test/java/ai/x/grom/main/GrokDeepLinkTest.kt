@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.storeNow
 
 @RunWith(RobolectricTestRunner::class)
 class GrokDeepLinkTest {
@@ -39,7 +40,7 @@ class GrokDeepLinkTest {
             assertEquals(GrokActivity::class.java.name, app.packageManager.resolveActivity(link.setPackage(app.packageName), 0)?.activityInfo?.name)
             val controller = Robolectric.buildActivity(GrokActivity::class.java, link).setup()
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
-            runBlocking { store.storeCredential(AnonCredentials("anon-5", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            store.storeNow(AnonCredentials("anon-5", "challenge", "signature", Instant.DISTANT_FUTURE))
             shadowOf(Looper.getMainLooper()).idle()
             val conversation = (controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
 
@@ -59,7 +60,7 @@ class GrokDeepLinkTest {
             ChatBackend(server).baseUrl = server.start()
             val app = RuntimeEnvironment.getApplication() as GrokApplication
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
-            runBlocking { store.storeCredential(AnonCredentials("anon-6", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            store.storeNow(AnonCredentials("anon-6", "challenge", "signature", Instant.DISTANT_FUTURE))
             val chat = app.appComponent().apiService.get() as ChatClient
             val created = chat.CreateConversation().executeBlocking(CreateConversationRequest(title = "Shared"))
             val shared = chat.ShareConversation().executeBlocking(ShareConversationRequest(conversation_id = created.conversation_id))

@@ -37,6 +37,7 @@ import pellevo.GetConversationRequest
 import app.chat2.OnQueryChanged
 import app.chat2.OnSendMessage
 import app.chat2.OpenAgeGatingEvent
+import testing.storeNow
 
 /**
  * The program's start: Android creates GrokApplication, then launches GrokActivity; what its
@@ -80,7 +81,7 @@ class GrokStartTest {
         assertEquals(RootNavLoadingObject, controller.get().root.stack.value.active.configuration)
         val app = RuntimeEnvironment.getApplication() as GrokApplication
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
-        runBlocking { store.storeCredential(AnonCredentials("anon-1", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+        store.storeNow(AnonCredentials("anon-1", "challenge", "signature", Instant.DISTANT_FUTURE))
         shadowOf(Looper.getMainLooper()).idle()
         val loaded = RootNavStateLoaded(ConfigHolder("anon-1"))
         assertEquals(loaded, controller.get().root.stack.value.active.configuration)
@@ -95,7 +96,7 @@ class GrokStartTest {
             ChatBackend(server).baseUrl = server.start()
             val app = RuntimeEnvironment.getApplication() as GrokApplication
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
-            runBlocking { store.storeCredential(AnonCredentials("anon-2", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            store.storeNow(AnonCredentials("anon-2", "challenge", "signature", Instant.DISTANT_FUTURE))
             val chat = app.appComponent().apiService.get() as ChatClient
             val created = chat.CreateConversation().executeBlocking(CreateConversationRequest(title = "From the start"))
             val read = chat.GetConversation().executeBlocking(GetConversationRequest(conversation_id = created.conversation_id))
@@ -118,11 +119,11 @@ class GrokStartTest {
                 http.newCall(Request.Builder().url(web.url("/x")).build()).execute().close()
                 return web.takeRequest()
             }
-            runBlocking { store.storeCredential(AnonCredentials("anon-3", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            store.storeNow(AnonCredentials("anon-3", "challenge", "signature", Instant.DISTANT_FUTURE))
             val signedIn = send()
             assertEquals("anon-3", signedIn.getHeader("x-anonuserid"))
             assertNotNull(signedIn.getHeader("User-Agent"))
-            runBlocking { store.storeCredential(null) }
+            store.storeNow(null)
             assertNull(send().getHeader("x-anonuserid"))
         } finally {
             web.shutdown()
@@ -137,7 +138,7 @@ class GrokStartTest {
             val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val app = RuntimeEnvironment.getApplication() as GrokApplication
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
-            runBlocking { store.storeCredential(AnonCredentials("anon-4", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            store.storeNow(AnonCredentials("anon-4", "challenge", "signature", Instant.DISTANT_FUTURE))
             shadowOf(Looper.getMainLooper()).idle()
             val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
             val conversation = loaded.conversation

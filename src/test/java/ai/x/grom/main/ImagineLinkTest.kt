@@ -32,6 +32,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.storeNow
 
 /** An imagine link opens the user's imagine feed over their pages; back goes back to the chat, and signing out closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +46,7 @@ class ImagineLinkTest {
             ChatBackend(server).baseUrl = server.start()
             val app = RuntimeEnvironment.getApplication() as GrokApplication
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
-            runBlocking { store.storeCredential(AnonCredentials("anon-im", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            store.storeNow(AnonCredentials("anon-im", "challenge", "signature", Instant.DISTANT_FUTURE))
             val controller = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/imagine"))).setup()
             shadowOf(Looper.getMainLooper()).idle()
             val root = controller.get().root
@@ -75,7 +76,7 @@ class ImagineLinkTest {
             // Opened again, it closes when the user signs out.
             root.openImagineFeed()
             assertNotNull(root.imagineFeed.value.child)
-            runBlocking { store.storeCredential(null) }
+            store.storeNow(null)
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(root.imagineFeed.value.child)
         } finally {
@@ -90,7 +91,7 @@ class ImagineLinkTest {
             ChatBackend(server).baseUrl = server.start()
             val app = RuntimeEnvironment.getApplication() as GrokApplication
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
-            runBlocking { store.storeCredential(AnonCredentials("anon-vi", "challenge", "signature", Instant.DISTANT_FUTURE)) }
+            store.storeNow(AnonCredentials("anon-vi", "challenge", "signature", Instant.DISTANT_FUTURE))
             val image = java.io.File(app.cacheDir, "shared.png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/imagine"))
                 .putExtra("ai.x.grom.action", "video_from_image")

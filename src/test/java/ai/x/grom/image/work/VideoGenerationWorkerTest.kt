@@ -50,6 +50,7 @@ import response.VideoGenModerated
 import response.VideoGenProgressUpdate
 import response.VideoGenResponse
 import response.VideoGenStarted
+import testing.loadedCredentials
 
 @RunWith(RobolectricTestRunner::class)
 class VideoGenerationWorkerTest {
@@ -151,6 +152,7 @@ class VideoGenerationWorkerTest {
             val videos = backend.VideoGenerationBackend(server)
             server.start()
             val application = RuntimeEnvironment.getApplication() as ai.x.grom.GrokApplication
+            loadedCredentials(application)
             val grpc = application.appComponent().apiClient.get() as com.squareup.wire.GrpcClient
             val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.SupervisorJob() + Dispatchers.IO)
             val repository = app.video.CaldaZaRepository(scope, grpc, tracker, null, Dispatchers.IO)

@@ -1,0 +1,4 @@
+package animation
+
+/** Compose animation's AnimatedContentScope: the scope of the content that AnimatedContent switches between. */
+typealias SwitchingContentScope = androidx.compose.animation.AnimatedContentScope

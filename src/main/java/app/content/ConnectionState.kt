@@ -1,0 +1,4 @@
+package app.content
+
+/** The connection's state was asked for. */
+object ConnectionState

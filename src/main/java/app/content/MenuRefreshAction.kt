@@ -1,0 +1,4 @@
+package app.content
+
+/** The menu asked to be loaded again. */
+object MenuRefreshAction

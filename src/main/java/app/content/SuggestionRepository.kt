@@ -1,0 +1,4 @@
+package app.content
+
+/** The suggestions were asked for. */
+object SuggestionRepository

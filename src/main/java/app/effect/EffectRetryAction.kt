@@ -1,0 +1,4 @@
+package app.effect
+
+/** The failed effect asked to be tried again. */
+object EffectRetryAction

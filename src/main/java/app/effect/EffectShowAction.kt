@@ -1,0 +1,4 @@
+package app.effect
+
+/** The effect asked to be shown. */
+object EffectShowAction

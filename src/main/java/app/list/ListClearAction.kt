@@ -1,0 +1,4 @@
+package app.list
+
+/** The list asked to be cleared. */
+object ListClearAction

@@ -1,0 +1,4 @@
+package app.selection
+
+/** The selection menu was closed. */
+object SelectionClosed

@@ -1,0 +1,4 @@
+package app.selection
+
+/** The selection menu was opened. */
+object SelectionOpened

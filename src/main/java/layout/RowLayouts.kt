@@ -1,0 +1,4 @@
+package layout
+
+/** The same holder as [RowPolicies] (a row's measure policy). */
+typealias RowLayouts = RowPolicies

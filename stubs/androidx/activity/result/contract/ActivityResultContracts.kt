@@ -1,0 +1,29 @@
+// Stand-in for AndroidX Activity's androidx.activity.result.contract.ActivityResultContracts (AAR only, not served here).
+package androidx.activity.result.contract
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.MediaStore
+import androidx.activity.result.PickVisualMediaRequest
+
+/** The standard contracts. */
+class ActivityResultContracts {
+    /**
+     * The system photo picker, choosing up to [maxItems] items of the request's media type; the
+     * result is the chosen items' addresses (none when the picker was cancelled).
+     */
+    class PickMultipleVisualMedia(private val maxItems: Int = MediaStore.getPickImagesMaxLimit()) :
+        ActivityResultContract<PickVisualMediaRequest, List<Uri>>() {
+        override fun createIntent(context: Context, input: PickVisualMediaRequest): Intent =
+            Intent(MediaStore.ACTION_PICK_IMAGES).setType(input.mediaType).putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, maxItems)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> {
+            if (resultCode != Activity.RESULT_OK || intent == null) return emptyList()
+            val clip = intent.clipData
+            val uris = if (clip != null) List(clip.itemCount) { clip.getItemAt(it).uri } else listOfNotNull(intent.data)
+            return uris.distinct()
+        }
+    }
+}
