@@ -238,6 +238,6 @@ class ImagineSocketStandIn(private val jobs: Int = 4) : Closeable {
     companion object {
         /** The system property the socket's address is published under. */
         const val URL_PROPERTY = "grom.imagine.url"
-        private const val WEBSOCKET_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC11B65"
+        private const val WEBSOCKET_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11"
     }
 }

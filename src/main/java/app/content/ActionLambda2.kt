@@ -10,7 +10,7 @@ import kotlin.throwOnFailure
 /**
  * Runs [action] once with [CardInfoBuilder] and completes without suspending.
  */
-class ActionLambda2(val action: Function1<Any?, Unit>, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
+internal class ActionLambda2(val action: Function1<Any?, Unit>, continuation: Continuation<Any?>?) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> = ActionLambda2(action, completion as Continuation<Any?>)
     /**
      * Builds a fresh instance per call; [p1] must be a wh.G_2 or the cast throws, though its value

@@ -1,4 +1,4 @@
 package app.content
 
-/** The connection's state was asked for. */
+/** An event without data, sent by `CallbackLambda` kind 1 to its callback. */
 object ConnectionState

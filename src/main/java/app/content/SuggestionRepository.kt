@@ -1,4 +1,4 @@
 package app.content
 
-/** The suggestions were asked for. */
+/** An event without data, sent by `CallbackLambda` kind 3 to its callback. */
 object SuggestionRepository

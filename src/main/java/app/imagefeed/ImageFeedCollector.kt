@@ -3,7 +3,7 @@ package app.imagefeed
 import app.feed.ErrorState
 import app.feed.GeneratedImageSectionHeader
 import app.feed.ImageGenerationFailed
-import app.feed.LoadSelectionContinuation
+import feedmodel.VisibilityState as LoadSelectionContinuation
 import app.feed.Prompt
 import app.feed.RequestId
 import app.feedback.AnalyticsEvent
@@ -13,6 +13,7 @@ import app.json.BlobResponse
 import app.json.ErrorResponse
 import app.json.JsonResponse
 import app.json.JsonResponseContract
+import feedpost.ImageFeedPostId
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.LogLevel
@@ -33,7 +34,7 @@ class ImageFeedCollector(
         if (!requested) {
             return
         }
-        this.viewModel.refresh()
+        this.viewModel.reset()
     }
 
     override suspend fun emit(value: Any?) {
@@ -58,7 +59,7 @@ class ImageFeedCollector(
                         }
                         // Blob handling runs in its own coroutine in the view model scope, so emit
                         // returns without waiting for it.
-                        viewModel.scope.launch(block = BlobResponseLambda(viewModel, response))
+                        viewModel.coroutineScope.launch(block = BlobResponseLambda(viewModel, response))
                     }
                     is JsonResponse -> {
                         val sinks = Logger2.sinksFor(LogLevel.Debug)
@@ -71,29 +72,29 @@ class ImageFeedCollector(
                         val jobId = response.jobId
                         // An error status only records analytics; no image is attached and
                         // sections stay untouched.
-                        if (response.status == "error") {
-                            viewModel.analytics.logEvent(
+                        if (response.currentStatus == "error") {
+                            viewModel.analyticsRepository.trackTypedEvent(
                                 AnalyticsEvent.IMAGE_FEED_IMAGE_GENERATION_ERROR,
-                                mapOf("job_id" to jobId)
+                                mapOf("job_id" to jobId), null
                             )
                         } else {
                             // Percent to fraction, e.g. progress 45 gives 0.45; missing progress
                             // counts as 0.
                             val progress = (response.progress?.toFloat() ?: 0.0f) / 100
-                            val store = viewModel.store
-                            val sectionId = store.requests[RequestId(response.requestId)]?.sectionId
+                            val store = viewModel.imageGenState
+                            val sectionId = store.requestSections[response.requestId]
                             // Responses whose request id is not in store.requests are dropped.
                             if (sectionId != null) {
-                                ImageContainer(jobId)
-                                val image = Local(jobId)
-                                viewModel.attachImage(sectionId, image)
+                                ImageContainer(jobId.value)
+                                val image = Local(jobId.value)
+                                viewModel.addContainerToSection(sectionId, ImageFeedPostId(image.value))
                                 viewModel.imageStates.update(image, JsonProgressLambda(response, progress, 0))
                                 // Retries until the section list is swapped without a concurrent change.
                                 while (true) {
                                     val stateRef = viewModel.sectionsState
                                     val prev = stateRef.value
                                     var list = prev
-                                    val sectionIndex = list.indexOfFirst { it.sectionId == sectionId }
+                                    val sectionIndex = list.indexOfFirst { it.id == sectionId }
                                     if (sectionIndex >= 0) {
                                         val section = list[sectionIndex]
                                         val header = section.content as? GeneratedImageSectionHeader
@@ -106,7 +107,7 @@ class ImageFeedCollector(
                                                     sectionIndex,
                                                     section.copy(
                                                         content = GeneratedImageSectionHeader(
-                                                            Prompt(response.promptText, isRevised = true)
+                                                            Prompt(response.prompt, altered = true)
                                                         )
                                                     )
                                                 )
@@ -114,10 +115,10 @@ class ImageFeedCollector(
                                         }
                                     }
                                     // When the list was left as is, the swap still succeeds, so
-                                    // loading is still cleared for the active section.
+                                    // the active section's request is still marked as answered.
                                     if (stateRef.compareAndSet(prev, list)) {
-                                        if (sectionId == store.activeSectionId) {
-                                            store.loading.value = false
+                                        if (sectionId == store.activeRequest?.second) {
+                                            store.complete(response.requestId)
                                         }
                                         break
                                     }
@@ -126,7 +127,7 @@ class ImageFeedCollector(
                         }
                     }
                     is ErrorResponse -> {
-                        val analytics = viewModel.analytics
+                        val analytics = viewModel.analyticsRepository
                         val sinks = Logger2.sinksFor(LogLevel.Warn)
                         if (sinks != null) {
                             val message = "Error response received: $response"
@@ -154,7 +155,7 @@ class ImageFeedCollector(
                         // Only a rejection marks the active section's prompt; other errors leave
                         // sections alone.
                         if (errorState == ErrorState.IMAGE_QUERY_REJECTED) {
-                            val section = viewModel.activeSection()
+                            val section = viewModel.getActiveSection()
                             if (section != null) {
                                 val header = section.content as? GeneratedImageSectionHeader
                                 val rejectedPrompt = if (header != null) {
@@ -166,7 +167,7 @@ class ImageFeedCollector(
                                     null
                                 }
                                 val prompt = rejectedPrompt ?: Prompt("", true)
-                                viewModel.updateSection(section.copy(content = GeneratedImageSectionHeader(prompt)))
+                                viewModel.upsertSection(section.copy(content = GeneratedImageSectionHeader(prompt)))
                             }
                         }
                         // Emitted for every error code, after any section update.

@@ -32,6 +32,19 @@ import com.arkivanov.essenty.lifecycle.stop
 import com.arkivanov.essenty.statekeeper.SerializableContainer
 import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
 import kotlinx.serialization.json.Json
+import app.core2.CredentialStore
+import app.feedback.ActivityHolder
+import app.feedback.FeatureConfigRepository
+import app.feedback.FeedbackHost
+import app.feedback.FeedbackReporter
+import app.feedback.IntercomLauncherImpl
+import app.feedback.SatisfactionPrefs
+import app.feedback.surveyFlow
+import app.permissions.ActivityPermissionLauncher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The launcher activity: shows the root navigation ([GrokRootComponent]), built on the app's
@@ -62,6 +75,12 @@ class GrokActivity() : ComponentActivity() {
     lateinit var root: GrokRootComponent
         private set
 
+    /** The satisfaction survey over this activity, scored from the app's analytics while the activity lives. */
+    lateinit var feedback: FeedbackHost
+        private set
+    private val surveyActivity = ActivityHolder()
+    private var surveyJob: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val appComponent = (application as GrokAppComponentAccessor).appComponent() as AppComponent
@@ -72,6 +91,17 @@ class GrokActivity() : ComponentActivity() {
         root = GrokRootComponent(DefaultComponentContext(lifecycleRegistry, stateKeeper, null, backDispatcher), appComponent, this)
         lifecycleRegistry.create()
         setContent { GrokRootContent(root) }
+        feedback = FeedbackHost(
+            ActivityPermissionLauncher(this),
+            appComponent.grokAnalytics.get() as FeedbackReporter,
+            IntercomLauncherImpl(this, appComponent.credentialsRepository.get() as CredentialStore),
+            appComponent.featureConfigRepository.get() as FeatureConfigRepository,
+            surveyActivity,
+            SatisfactionPrefs(g0.DataStoreProvider(applicationContext)),
+            appComponent.appScopeProvider.get() as CoroutineScope,
+            Dispatchers.Main,
+        )
+        surveyJob = feedback.scope.launch { surveyFlow(feedback) }
         // A recreated activity's link was opened already, before it was recreated.
         if (savedInstanceState == null) openDeepLink(intent)
     }
@@ -96,9 +126,11 @@ class GrokActivity() : ComponentActivity() {
     override fun onResume() {
         super.onResume()
         lifecycleRegistry.resume()
+        surveyActivity.current = this
     }
 
     override fun onPause() {
+        surveyActivity.current = null
         lifecycleRegistry.pause()
         super.onPause()
     }
@@ -119,6 +151,7 @@ class GrokActivity() : ComponentActivity() {
     }
 
     override fun onDestroy() {
+        surveyJob?.cancel()
         lifecycleRegistry.destroy()
         super.onDestroy()
     }
