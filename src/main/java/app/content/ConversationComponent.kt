@@ -80,6 +80,12 @@ class ConversationComponent(
         scope.p { content.collect {} }
     }
 
+    // The media list's confirmed action (an ItemRequest): write-storage permission, then the
+    // download; a refused permission skips it.
+    init {
+        scope.p { mediaController.eventFlow.collect { if (it is ItemRequest) scope.p { if (permissionRequester.requestPermissions(listOf(app.permissions.Permission.WRITE_EXTERNAL_STORAGE), null).granted) pinnedConversationComponent.downloadImage(it.url) } } }
+    }
+
     override fun onEvent(event: PinnedItemEvent) {
         val store = callbacks.store
         when (event) {

@@ -221,15 +221,12 @@ class ItemListViewModel(
     }
 
     /**
-     * Runs the confirmed action on [item], the row it was taken on (the delete: the row shows
-     * loading until the conversation is deleted or the delete fails); [title] is the row's title
-     * as it was shown.
+     * Runs the confirmed action on [item], the row it was taken on: the download of [title] (the
+     * address to save), sent as an [ItemRequest] on [eventFlow]; a row without one has nothing to
+     * save.
      */
     suspend fun performAction(item: ItemState, title: String?) {
-        stateFlow.update { a ->
-            if (a is ListState) a.copy(items = a.items.map { if (it.historyItem.id == item.historyItem.id) it.copy(isLoading = true) else it }) else a
-        }
-        refreshItem(this, item.historyItem.id)
+        if (title != null) EmitEventCoroutine(this, item, title)()
     }
 
     fun setBusy() {

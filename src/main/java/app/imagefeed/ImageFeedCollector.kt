@@ -88,7 +88,7 @@ class ImageFeedCollector(
                                 ImageContainer(jobId.value)
                                 val image = Local(jobId.value)
                                 viewModel.addContainerToSection(sectionId, ImageFeedPostId(image.value))
-                                viewModel.imageStates.update(image, JsonProgressLambda(response, progress, 0))
+                                viewModel.mediaRepository.updateContainerById(image, JsonProgressLambda(response, progress, 0))
                                 // Retries until the section list is swapped without a concurrent change.
                                 while (true) {
                                     val stateRef = viewModel.sectionsState

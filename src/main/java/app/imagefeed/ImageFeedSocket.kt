@@ -51,7 +51,7 @@ class ImageFeedSocket(
     )
 
     init {
-        scope.launch { host.events.collect(SocketAnswerCollector(repository)) }
+        scope.launch { host.events.collect(ImageFeedCollector(repository, 2)) }
     }
 
     companion object {

@@ -13,7 +13,8 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * A message of the image-generation socket: the job's progress and status. The "type" key picks
- * the class ([JsonResponse] for "json", the default when the key is absent).
+ * the class ([JsonResponse] for "json", the default when the key is absent; [BlobResponse] for
+ * "blob", an image's data; [ErrorResponse] for "error", a failed request).
  */
 @Serializable(with = JsonResponseContractSerializer::class)
 interface JsonResponseContract {
@@ -36,6 +37,8 @@ object JsonResponseContractSerializer : JsonContentPolymorphicSerializer<JsonRes
     override fun selectDeserializer(element: JsonElement): DeserializationStrategy<JsonResponseContract> =
         when (val type = element.jsonObject["type"]?.jsonPrimitive?.content) {
             null, "json" -> JsonResponse.serializer()
+            "blob" -> BlobResponse.serializer()
+            "error" -> ErrorResponse.serializer()
             else -> throw SerializationException("Unknown image response type: $type")
         }
 }

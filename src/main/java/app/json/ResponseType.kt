@@ -8,4 +8,8 @@ import kotlinx.serialization.Serializable
 enum class ResponseType {
     @SerialName("json")
     JSON,
+    @SerialName("blob")
+    BLOB,
+    @SerialName("error")
+    ERROR,
 }

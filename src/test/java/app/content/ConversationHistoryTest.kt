@@ -36,11 +36,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import pellevo.ChatClient
 import result.Success
 import testing.storeNow
 
-/** The conversation history screen built by the user's graph: its lists drawn, opening a conversation, pinning it, and the media list's confirmed delete. */
+/** The conversation history screen built by the user's graph: its lists drawn, opening a conversation, pinning it, and the media list's confirmed download. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationHistoryTest {
     private val server = GrpcStandInServer()
@@ -56,7 +57,7 @@ class ConversationHistoryTest {
     fun tearDown() = server.close()
 
     @Test
-    fun theScreenListsOpensAndDeletesConversations() = runBlocking {
+    fun theScreenListsOpensAndDownloadsConversations() = runBlocking {
         (graph.credentialsRepository.get() as CredentialStore)
             .storeNow(AnonCredentials("anon-h", "challenge", "signature", Instant.DISTANT_FUTURE))
         ConfigStore(app).saveConfig("anon-h", """{"config":{"android_pinned_chats_enabled":true}}""")
@@ -95,14 +96,15 @@ class ConversationHistoryTest {
         assertEquals(row.historyItem.id to true, pinned.historyItem.id to pinned.historyItem.isPinned)
         onMain { (screen.conversations.value as? ConversationState)?.items?.takeIf { it.isEmpty() } }
 
-        // A long press then the confirmation deletes it from the media list and the back end.
+        // A long press then the confirmation, with storage permission held, downloads the item's
+        // address (its title: not an address here, so the download fails) and keeps it.
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         onMain { (screen.content.value as? List<*>)?.singleOrNull() }
         screen.onEvent(OnMediaItemLongClicked(row.historyItem.id))
         screen.onEvent(OnMediaLoading)
-        onMain { (screen.content.value as? List<*>)?.takeIf { it.isEmpty() } }
-        onMain { (screen.pinnedConversations.value as? ConversationState)?.items?.takeIf { it.isEmpty() } }
+        onMain { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Download failed" } }
         val repo = user.historyRepoProvider.get() as HistoryRepository
-        assertEquals(emptyList<Any>(), (repo.loadPage(null) as Success).value.items)
+        assertEquals(1, (repo.loadPage(null) as Success).value.items.size)
         lifecycle.onDestroy()
     }
 

@@ -8,7 +8,11 @@ import java.util.concurrent.ConcurrentHashMap
  * with whether its input is keyed by the container id.
  */
 class FeedbackEvent() {
-    /** As the graph's factory builds it, from the work manager, the post store and the network service. */
+    /**
+     * As the graph's factory builds it, from the work manager, the post store and the network service.
+     * The members its callers use ([prepare] by the repository, [pending] by the work observer) need
+     * none of them, and no caller cancels a generation through it, so they are not kept.
+     */
     constructor(
         workManager: provider.DatabaseProvider,
         postDataStore: grok.media.GrokMediaContainerRepository,

@@ -1,0 +1,63 @@
+package app.imagefeed
+
+import ai.x.grom.GrokApplication
+import app.config2.UserComponentProvider
+import app.feed.ErrorState
+import app.feed.FeedSectionId
+import app.feed.GeneratedImageSectionHeader
+import app.feed.ImageGenerationFailed
+import app.feed.Prompt
+import app.feedback.FeedbackReporter
+import app.identity.ConfigHolder
+import app.json.JsonResponseContractSerializer
+import grok.media.GrokMediaContainerRepository
+import json.JsonSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The socket's error answers, as the feed's collector takes them. */
+@RunWith(RobolectricTestRunner::class)
+class ImageFeedCollectorTest {
+    private val app = RuntimeEnvironment.getApplication() as GrokApplication
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+
+    init {
+        ai.x.grom.image.work.VideoGenerationWorkerTest.workManager
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+    }
+
+    @Test
+    fun aRejectedPromptMarksTheActiveSectionAndReportsTheFailure() = runBlocking {
+        val user = (app.appComponent().activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("user-32"))
+        val reporter = java.lang.reflect.Proxy.newProxyInstance(
+            FeedbackReporter::class.java.classLoader, arrayOf(FeedbackReporter::class.java),
+        ) { _, _, _ -> null } as FeedbackReporter
+        val repository = ImageFeedSocket(app, OkHttpClient(), reporter, scope, user.mediaActions.mediaDataStoreProvider.get() as GrokMediaContainerRepository).repository
+        repository.upsertSection(InternalFeedSection(FeedSectionId("r1"), GeneratedImageSectionHeader(Prompt("a fox")), emptyList()))
+        val answer = JsonSettings.decode("""{"type":"error","request_id":"r1","code":"query_rejected"}""", JsonResponseContractSerializer)
+        val failure = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30_000) { repository.events.first() } }
+
+        ImageFeedCollector(repository, 2).emit(answer)
+
+        assertEquals(ImageGenerationFailed(ErrorState.IMAGE_QUERY_REJECTED), failure.await())
+        assertEquals(Prompt("a fox", isQueryRejected = true), repository.sectionsState.value.single().content?.prompt)
+    }
+}
