@@ -44,7 +44,7 @@ class ThemeColors(
     @JvmField val container = surfaceContainer
     @JvmField val content = text
     @JvmField val contentSecondary = textSecondary
-    @JvmField val contrast = text
+    @JvmField val contrast = surfaceContainer
     @JvmField val contrastAlt = background
     @JvmField val foreground = text
     @JvmField val foregroundAlt = textSecondary

@@ -10,6 +10,7 @@ import app.feed.Prompt
 import app.feedback.FeedbackReporter
 import app.identity.ConfigHolder
 import app.json.JsonResponseContractSerializer
+import backend.GrpcStandInServer
 import grok.media.GrokMediaContainerRepository
 import json.JsonSettings
 import kotlinx.coroutines.CoroutineScope
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 class ImageFeedCollectorTest {
     private val app = RuntimeEnvironment.getApplication() as GrokApplication
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val backend = GrpcStandInServer()
 
     init {
         ai.x.grom.image.work.VideoGenerationWorkerTest.workManager
@@ -42,10 +44,12 @@ class ImageFeedCollectorTest {
     @After
     fun tearDown() {
         scope.cancel()
+        backend.close()
     }
 
     @Test
     fun aRejectedPromptMarksTheActiveSectionAndReportsTheFailure() = runBlocking {
+        backend.start()
         val user = (app.appComponent().activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("user-32"))
         val reporter = java.lang.reflect.Proxy.newProxyInstance(
             FeedbackReporter::class.java.classLoader, arrayOf(FeedbackReporter::class.java),
