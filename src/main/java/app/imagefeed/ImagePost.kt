@@ -5,6 +5,8 @@ import app.feed.RequestId
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.time.TimeMark
+import kotlin.time.TimeSource
 
 /**
  * The image generation's request state: the request being answered, the ids of requests whose
@@ -27,6 +29,9 @@ class ImagePost {
     /** The section each request fills. */
     val requestSections = ConcurrentHashMap<RequestId, FeedSectionId>()
 
+    /** When each request was started, for the time to its first answer. */
+    val startMarks = ConcurrentHashMap<RequestId, TimeMark>()
+
     /** Waiters for the first answer of a request. */
     val resultWaiters = ConcurrentHashMap<RequestId, CompletableDeferred<Unit>>()
 
@@ -34,6 +39,7 @@ class ImagePost {
     fun startRequest(requestId: String, sectionId: FeedSectionId) {
         val id = RequestId(requestId)
         requestSections[id] = sectionId
+        startMarks[id] = TimeSource.Monotonic.markNow()
         activeRequest = id to sectionId
         isGenerating.value = true
     }

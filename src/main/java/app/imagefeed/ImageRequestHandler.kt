@@ -8,10 +8,13 @@ import app.feed.RequestId
 import app.feedback.AnalyticsEvent
 import app.json.GenerationRequest
 import app.places.MultiLambda2
+import attachment.FileAttachment
+import feedpost.ImageFeedPostId
 import image.args.ImageContainer
 import image.args.Local
 import kotlin.time.DurationUnit
 import kotlin.time.TimeMark
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
 
 /**
@@ -25,35 +28,35 @@ suspend fun FeedRepository.handle(
     val requestId = request.requestId
 
     // 1. Store image data in cache
-    val imageUrl: Uri? = withContext(store.dispatcher) {
-        store.saveImageToCache(request)
+    val imageUrl: Uri? = withContext(cacheHolder.dispatcher) {
+        cacheHolder.saveImageToCache(request)
     }
     // Progress arrives as a percentage and is scaled to 0..1, e.g. 45 gives 0.45; a missing value
     // counts as 0.
     val progress = (request.progress?.toFloat() ?: 0f) / 100f
 
     // 2. Look up section container
-    val containerId = state.sections[RequestId(requestId)]?.value ?: return
+    val containerId = imageGenState.requestSections[RequestId(requestId)] ?: return
 
     // 3. Update pending request set for TTFT calculation
-    if (RequestId(requestId) !in state.pendingRequests.value) {
+    if (RequestId(requestId) !in imageGenState.completedRequestIds.value) {
         // Only the first update for a request is timed: adding it here keeps later updates from
         // logging TTFT again.
-        state.pendingRequests.update { it + RequestId(requestId) }
-        val markToMix: TimeMark? = state.startMarks[RequestId(requestId)]
+        imageGenState.completedRequestIds.update { it + RequestId(requestId) }
+        val markToMix: TimeMark? = imageGenState.startMarks[RequestId(requestId)]
         // With no start mark, the metric is logged with a null duration.
         val elapsedMs: Double? = markToMix?.elapsedNow()?.toDouble(DurationUnit.MILLISECONDS)
-        analytics.logMetric(AnalyticsEvent.IMAGE_FEED_TTFT, number0 = elapsedMs)
+        analyticsRepository.trackTypedEvent(AnalyticsEvent.IMAGE_FEED_TTFT, null, elapsedMs)
     }
 
     // 4. Resolve the image container ID for this request
     val id = request.jobId
     val localId = Local(id)
-    val containerIdValue = ImageContainer(id)
+    val containerIdValue = localId
 
     // 5. Track the pending job, or cancel it and log generation completion
     if (progress < 1f) {
-        imageTaskQueue.Z.compute(containerIdValue, MultiLambda2(imageTaskQueue, containerIdValue, containerId, 6)::invoke)
+        taskQueue.Z.compute(containerIdValue, MultiLambda2(taskQueue, containerIdValue, containerId, 6)::invoke)
         // At zero progress the job is tracked, but no post is built yet.
         if (progress <= 0f) {
             return
@@ -61,10 +64,10 @@ suspend fun FeedRepository.handle(
     } else {
         // Progress of 1 or more ends the job, so its tracked task is cancelled and dropped from
         // the map.
-        val tasks = imageTaskQueue.Z
+        val tasks = taskQueue.Z
         tasks[containerIdValue]?.cancel(null)
         tasks.remove(containerIdValue)
-        analytics.logEvent(
+        analyticsRepository.logEvent(
             AnalyticsEvent.IMAGE_FEED_IMAGE_GENERATED,
             "job_id" to id,
             "request_id" to requestId,
@@ -77,16 +80,15 @@ suspend fun FeedRepository.handle(
     val imageUri = imageUrl?.toString()
     // For request "r1", job "j2" and suffix "a", the id is "image_r1_j2_a".
     val image = FileAttachment(
-        originalUrl = request.url,
-        mediaUrl = imageUri,
-        id = finalId
+        url = imageUri ?: request.url.orEmpty(),
+        path = finalId
     )
 
     // 7. Add container to thread section and container order
-    addContainerToSection(containerId, containerIdValue)
+    addContainerToSection(containerId, ImageFeedPostId(id))
 
     // 8. Insert or update container in repository
-    val repo = containerRepository
+    val repo = mediaRepository
     // The started event fires only when the container is first created; later updates change the
     // existing one.
     if (repo.containers.value.containsKey(containerIdValue)) {
@@ -95,7 +97,7 @@ suspend fun FeedRepository.handle(
             transform = imageUpdate(image, progress)
         )
     } else {
-        analytics.logEvent(
+        analyticsRepository.logEvent(
             AnalyticsEvent.IMAGE_FEED_IMAGE_GENERATION_STARTED,
             "job_id" to id,
             "request_id" to requestId,
@@ -106,7 +108,12 @@ suspend fun FeedRepository.handle(
             progress = progress,
             isInteractable = false,
             isImageEdit = false,
-            postId = localId
+            postId = ImageContainer(id),
+            prompt = request.prompt.ifEmpty { null },
+            moderated = request.moderated,
+            aspectRatio = null,
+            thumbnailImageUrl = null,
+            createdAt = null,
         )
         repo.putContainer(
             GrokMediaContainer(

@@ -12,6 +12,9 @@ import app.identity.ConfigHolder
 import app.json.JsonResponseContractSerializer
 import backend.GrpcStandInServer
 import grok.media.GrokMediaContainerRepository
+import feedpost.ImageFeedPostId
+import image.args.Local
+import java.io.File
 import json.JsonSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -63,5 +66,28 @@ class ImageFeedCollectorTest {
 
         assertEquals(ImageGenerationFailed(ErrorState.IMAGE_QUERY_REJECTED), failure.await())
         assertEquals(Prompt("a fox", isQueryRejected = true), repository.sectionsState.value.single().content?.prompt)
+    }
+
+    @Test
+    fun aFinishedBlobAnswerPutsItsImageInItsSection() = runBlocking {
+        backend.start()
+        val user = (app.appComponent().activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("user-33"))
+        val reporter = java.lang.reflect.Proxy.newProxyInstance(
+            FeedbackReporter::class.java.classLoader, arrayOf(FeedbackReporter::class.java),
+        ) { _, _, _ -> null } as FeedbackReporter
+        val repository = ImageFeedSocket(app, OkHttpClient(), reporter, scope, user.mediaActions.mediaDataStoreProvider.get() as GrokMediaContainerRepository).repository
+        repository.upsertSection(InternalFeedSection(FeedSectionId("r2"), GeneratedImageSectionHeader(Prompt("a cat")), emptyList()))
+        repository.imageGenState.startRequest("r2", FeedSectionId("r2"))
+        val answer = JsonSettings.decode(
+            """{"type":"blob","request_id":"r2","job_id":"j1","percentage_complete":100,"blob":"AQID"}""",
+            JsonResponseContractSerializer,
+        )
+
+        ImageFeedCollector(repository, 2).emit(answer)
+
+        val container = withTimeout(30_000) { repository.mediaRepository.containers.first { Local("j1") in it } }.getValue(Local("j1"))
+        val image = (container as app.feed.GrokMediaContainer).images.single()
+        assertEquals(listOf(1, 2, 3), File(android.net.Uri.parse(image.image.url).path!!).readBytes().map { it.toInt() })
+        assertEquals(listOf(ImageFeedPostId("j1")), repository.sectionsState.value.single().mediaContainerIds)
     }
 }

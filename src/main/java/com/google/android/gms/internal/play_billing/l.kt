@@ -31,4 +31,10 @@ class l(context: CoroutineContext, private val onExpired: (ContainerId) -> Unit)
         Z[id] = job
         return job
     }
+
+    /** Starts [id]'s time limit without storing it: after [timeoutMillis] it leaves [Z] (if still its task) and expires. */
+    fun expireAfter(id: ContainerId, timeoutMillis: Long): Job = scope.launch {
+        delay(timeoutMillis)
+        if (Z.remove(id, coroutineContext[Job] ?: return@launch)) onExpired(id)
+    }
 }
