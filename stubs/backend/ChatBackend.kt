@@ -32,6 +32,7 @@ import pellevo.GetConversationRequest
 import pellevo.GetConversationResponse
 import pellevo.GetConversationsRequest
 import pellevo.GetConversationsResponse
+import pellevo.GetConversationStartersResponse
 import pellevo.GetFileMetadataRequest
 import pellevo.GetShareLinkRequest
 import pellevo.GetShareLinkResponse
@@ -205,6 +206,12 @@ class ChatBackend(private val server: GrpcRoutes) {
         }
         rpc("GetConversations", GetConversationsRequest.ADAPTER, GetConversationsResponse.ADAPTER) {
             GetConversationsResponse(conversations = it.conversation_ids.mapNotNull(conversations::get))
+        }
+        // The starters are the opening prompts of the newest conversations, each once, up to four.
+        rpc("GetConversationStarters", unit, GetConversationStartersResponse.ADAPTER) {
+            val openings = conversations.values.sortedByDescending { it.modify_time }
+                .mapNotNull { c -> responses[c.conversation_id]?.firstOrNull { r -> r.sender == "human" }?.message }
+            GetConversationStartersResponse(starters = openings.filter { m -> m.isNotBlank() }.distinct().take(4))
         }
         rpc("ListConversations", ListConversationsRequest.ADAPTER, ListConversationsResponse.ADAPTER) { request ->
             val all = conversations.values

@@ -1,7 +1,11 @@
 package logging
 
-/** Writes the lines of one level; obtained from [Logger2.sinksFor]. */
-class LogSink(val level: LogLevel, private val tagPrefix: String = "") {
+/**
+ * Writes the lines of one level; obtained from [Logger2.sinksFor]. With [reports] the line also
+ * goes to the logger library's sinks installed at the start ([Logger2.install]); only the default
+ * sink of a level reports, so a line is reported once.
+ */
+class LogSink(val level: LogLevel, private val tagPrefix: String = "", private val reports: Boolean = false) {
 
     fun log(tag: String?, message: String?, throwable: Throwable?) {
         val t = tagPrefix + (tag ?: "Grok")
@@ -13,6 +17,7 @@ class LogSink(val level: LogLevel, private val tagPrefix: String = "") {
             // Plain JVM without the Android runtime: write the line to stderr instead.
             System.err.println("${level.name.first()}/$t: $line")
         }
+        if (reports) Logger2.report(level, t, text, throwable)
     }
 
     fun debug(tag: String?, message: String?, throwable: Throwable?) = log(tag, message, throwable)

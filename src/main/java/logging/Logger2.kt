@@ -18,7 +18,35 @@ object Logger2 {
     /** The sinks writing at [level], or null when that level is switched off. */
     @JvmStatic
     fun sinksFor(level: LogLevel): List<LogSink>? =
-        if (level.ordinal >= minLevel.ordinal) listOf(LogSink(level)) + registry[level].orEmpty() else null
+        if (level.ordinal >= minLevel.ordinal) listOf(LogSink(level, reports = true)) + registry[level].orEmpty() else null
+
+    /** The logger library's sinks installed at the start (crash reporting), each once. */
+    private val reporters = java.util.concurrent.CopyOnWriteArraySet<com.x.logger.LogSink>()
+
+    /** Installs [sink]: from now on it gets the lines at or above its own level. */
+    @JvmStatic
+    fun install(sink: com.x.logger.LogSink) {
+        reporters.add(sink)
+    }
+
+    /**
+     * Hands a written line to the installed sinks that take [level]: an error with its throwable,
+     * a warning with its exception, lower levels as debug messages. The reports are kept in the
+     * application's files, so nothing is reported while there is no application.
+     */
+    @JvmStatic
+    fun report(level: LogLevel, tag: String?, message: String, throwable: Throwable?) {
+        if (reporters.isEmpty() || android.app.ActivityThread.currentApplication() == null) return
+        val sinkLevel = com.x.logger.LogLevel.valueOf(level.name)
+        for (sink in reporters) {
+            if (sinkLevel < sink.level) continue
+            when (level) {
+                LogLevel.Error -> sink.logError(tag, message, throwable)
+                LogLevel.Warn -> sink.logWarning(throwable as? Exception, tag, message)
+                else -> sink.logDebugMessage(message)
+            }
+        }
+    }
 
     /** Logs [throwable] at Error under [tag]. */
     @JvmStatic

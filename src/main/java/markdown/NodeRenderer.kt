@@ -5,6 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import mdmodel.MdAutoLink as AstAutoLink
 import mdmodel.MdCode as AstCode
+import mdmodel.MdCustomNode as AstCustomNode
 import mdmodel.MdInlineTag as AstCustomTag
 import mdmodel.MdEmphasis as AstEmphasis
 import mdmodel.MdHardLineBreak as AstHardLineBreak
@@ -22,6 +23,7 @@ import mdmodel.ImageTag
 import mdmodel.OtherTag
 import mdmodel.PostsTag
 import mdmodel.UsersTag
+import app.compose.lambdas.latexInlineContent
 import asttools.childNodes
 import callbacks.RenderFallback
 import lambdas.ImageNodeContent
@@ -182,6 +184,12 @@ fun renderNodeContent(textBuilder: RichTextStringBuilder, optionsItem: RichTextR
         }
         is AstText -> {
             textBuilder.append(n.literal)
+            null
+        }
+        is AstCustomNode -> {
+            // A formula is drawn into a placeholder of its own size.
+            val latex = (n.node as? LatexInlineNode)?.latex
+            if (latex != null) textBuilder.appendInlineContent(latex, latexInlineContent(latex))
             null
         }
         is AstAutoLink -> {

@@ -1,7 +1,7 @@
 package app.attachment
 
 import androidx.compose.runtime.MutableState
-import app.chat2.BackdropMode
+import app.chat2.ConversationSource as BackdropMode
 import app.chat2.ChatViewModel
 import app.chat2.DismissKeyboard
 import app.chat2.OnPromptSuggestionClicked
@@ -9,7 +9,6 @@ import app.chat2.OnQueryChanged
 import app.chat2.OnSendMessage
 import app.chat2.ResetSession
 import app.conversation.LauncherAction
-import app.conversation.SwitchAction
 import app.grok.models.Prompt
 import app.prompts.models.PromptType
 import app.ui.LauncherCallback
@@ -27,7 +26,7 @@ internal class PromptActionHandler(
         // All four actions are built on every call, even though at most one of them runs.
         val primaryAction = LauncherAction(onPrimaryAction, 1)
         val secondaryAction = LauncherAction(onSecondaryAction, 2)
-        val dismissAction = SwitchAction(onDismiss, eventSink, state, 12)
+        val dismissAction = { if (state.value) onDismiss() else eventSink.dispatch(DismissKeyboard) }
         val createStarterChats = StarterChatsAction(eventSink, 0)
         // The click is reported first, then the query update, then the per-type action.
         eventSink.dispatch(OnPromptSuggestionClicked(it))

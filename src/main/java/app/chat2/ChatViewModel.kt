@@ -9,4 +9,8 @@ interface ChatViewModel {
     fun onEvent(event: ChatEvent)
 
     fun dispatch(event: ChatEvent) = onEvent(event)
+
+    /** The prompt input's session; a screen without an input has nothing to reset. */
+    val session: ChatSession
+        get() = ChatSession {}
 }

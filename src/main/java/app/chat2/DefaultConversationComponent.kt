@@ -3,6 +3,8 @@ package app.chat2
 import ai.x.grom.chat.GrokChatComponent
 import app.core2.CredentialStore
 import app.feedback.FeatureConfigRepository
+import app.grok.models.Prompt
+import app.prompts.models.PromptType
 import app.model.IdMasker
 import com.arkivanov.decompose.ComponentContext
 import com.arkivanov.essenty.lifecycle.doOnDestroy
@@ -55,10 +57,23 @@ class DefaultConversationComponent internal constructor(
     /** One-off events for the screen's overlays; each is shown once, by one collector. */
     private val overlayEvents = Channel<ConversationEvent>(Channel.BUFFERED)
 
+    /** The prompts offered while the chat is empty: the back end's conversation starters, sent when tapped. */
+    val promptSuggestions = MutableStateFlow<List<Prompt>>(emptyList())
+
     init {
         scope.launch { CollectStateAction(this@DefaultConversationComponent)() }
         scope.launch { conversationLoader(args.initialConversationId?.id, false) }
         scope.launch { featureFlagsLoader() }
+        scope.launch {
+            // Starters that can't be read leave the suggestions empty.
+            val starters = try { chatComponent.conversationStarters() } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Exception) { emptyList() }
+            promptSuggestions.value = starters.map { Prompt(7, PromptType.TEXT, it, it, null, null) }
+        }
+    }
+
+    /** Empties the prompt input: its text, attachments and edit; the switches stay. */
+    override val session = ChatSession {
+        _componentState.update { it.copy(query = "", attachments = emptySet(), editParentResponseId = null, isEditing = false, isEditingImage = false, messageOption = null, messageFlag = false) }
     }
 
     fun getOverlayComponent(): Channel<ConversationEvent> = overlayEvents
@@ -83,6 +98,8 @@ class DefaultConversationComponent internal constructor(
             OnVoiceClicked -> callbacks.onOpenVoiceMode()
             OnVoiceCancelClicked -> callbacks.onCloseVoiceMode()
             OnNewChatClicked -> createNewChat(false)
+            ResetSession -> createNewChat(false)
+            DismissKeyboard -> _componentState.update { it.copy(isInputFocused = false, wasInputFocused = it.isInputFocused) }
         }
     }
 

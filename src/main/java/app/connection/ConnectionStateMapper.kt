@@ -4,7 +4,7 @@ import app.config.ConnectionStatus
 import app.coroutines.WithPrevious
 import app.feed.ConnectingState
 import app.feed.ConnectionState
-import app.feed.ConnectionState2
+import app.connection.FeedBannerState as ConnectionState2
 import app.feed.DisconnectedState
 import app.feed.ErrorEvent
 import app.feed.IdleState
@@ -37,6 +37,7 @@ internal class ConnectionStateMapper(
             is IdleState -> if (previousState != null && previousState != IdleState) ConnectionState2.Reconnected else ConnectionState2.Hidden
             is ConnectingState -> if (connectionStatus == ConnectionStatus.Connected) ConnectionState2.Connecting else ConnectionState2.Disconnected
             is DisconnectedState, is ErrorEvent -> ConnectionState2.Disconnected
+            else -> ConnectionState2.Hidden
         }
         when (mapped) {
             ConnectionState2.Reconnected -> {

@@ -21,7 +21,10 @@ class ConversationComponent(
     coroutineContext: CoroutineContext,
     actionSource: V1.b0_2,
     val permissionRequester: PermissionRequester
-) : StateOwner, o9.d_2 by componentContext {
+) : StateOwner, ActionContext, o9.d_2 by componentContext {
+
+    override val dependencies: PermissionRequester get() = permissionRequester
+    override val navigator: MediaDownloader get() = pinnedConversationComponent
 
     val scope = Xd.a_2.a(this, coroutineContext + wh.K_2.d())
 
@@ -80,10 +83,9 @@ class ConversationComponent(
         scope.p { content.collect {} }
     }
 
-    // The media list's confirmed action (an ItemRequest): write-storage permission, then the
-    // download; a refused permission skips it.
+    // The media list's confirmed actions (ItemRequests) are collected for the scope's lifetime.
     init {
-        scope.p { mediaController.eventFlow.collect { if (it is ItemRequest) scope.p { if (permissionRequester.requestPermissions(listOf(app.permissions.Permission.WRITE_EXTERNAL_STORAGE), null).granted) pinnedConversationComponent.downloadImage(it.url) } } }
+        scope.p(block = FlowCollectorLambda(this))
     }
 
     override fun onEvent(event: PinnedItemEvent) {

@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 /**
  * Builds the conversation history screen ([ConversationComponent]) of a user's pages on the
  * user's graph: its pinned list (the graph's history list factory), its history list (the graph's
- * paging factory) and its media list (every conversation, pinned or not), the media downloader,
+ * paging factory) and its media list (the user's image posts, each row its image's address), the media downloader,
  * the tasks features' flags and a permission requester on the activity.
  */
 class ConversationHistoryFactory(private val user: AppComponent2) {
@@ -48,7 +48,7 @@ class ConversationHistoryFactory(private val user: AppComponent2) {
             main,
             PermissionDenialChecker(activity, user.coroutineScopeProvider.value as CoroutineScope, io),
         )
-        val allConversations = nf.c_2 { app.session.UseCase(user.historyRepoProvider.get() as app.session.ConversationComponent) }
+        val allConversations = nf.c_2 { app.session.UseCase(app.media.MediaHistoryRows(user.mediaActions.mediaApiProvider.get() as media.ApiClient)) }
         return ConversationComponent(
             context,
             callbacks,

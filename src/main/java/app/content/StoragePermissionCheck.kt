@@ -2,7 +2,6 @@ package app.content
 
 import com.google.android.gms.internal.measurement.n2_2
 
-import app.download.downloadImage
 import app.permissions.Permission
 
 class StoragePermissionCheck(val context: ActionContext, val request: ItemRequest) {

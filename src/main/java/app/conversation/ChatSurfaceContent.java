@@ -9,7 +9,7 @@ import com.google.android.gms.internal.measurement.n2_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import N4.s_2;
+import androidx.compose.ui.Modifier;
 import S3.e1_2;
 import ui.icons.Icon;
 import androidx.compose.runtime.Composer;
@@ -28,10 +28,10 @@ public final class ChatSurfaceContent implements Function2 {
       Composer skipping;
       // C() is consulted only when the low two bits of second equal 2; otherwise the icon is
       // always drawn.
-      if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).C()) {
+      if ((((Number)second).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
          skipping.skipToGroupEnd();
       } else {
-         s_2 modifier = e1_2.m(N4.p_2.x, 16);
+         Modifier modifier = e1_2.m(N4.p_2.x, 16);
          Icon icon = TextStyles.contentIcon;
          long tint = Palette.iconTint;
          n2_2.S(icon, AppHelpers.stringResource(composer, 2131821203), modifier, tint, false, composer, 384, 16);

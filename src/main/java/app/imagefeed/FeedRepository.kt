@@ -56,6 +56,9 @@ class FeedRepository(
     feedConfig: FeedConfig,
 ) : ImageFeedRepository {
     val imageGenState = ImagePost()
+
+    /** The generation's request state ([imageGenState]), under the name the feed's lambdas use. */
+    val store: ImagePost get() = imageGenState
     val sectionsState =
         MutableStateFlow<List<InternalFeedSection>>(emptyList())
     /**
@@ -71,6 +74,9 @@ class FeedRepository(
      */
     val coroutineScope =
         CoroutineScope(coroutineContext + SupervisorJob())
+
+    /** The scope the feed's own work (such as following the preset source) runs in: [coroutineScope]. */
+    val scope: CoroutineScope get() = coroutineScope
     val loadState = MutableStateFlow(VisibilityState.Hidden)
     val loadStateFlow = loadState.asStateFlow()
 
@@ -123,6 +129,9 @@ class FeedRepository(
         if (section != null && section.id == FeedSectionId("PRESET_FEED_GROUP")) return null
         return section
     }
+
+    /** The section new requests go to: [getActiveSection]. */
+    fun activeSection(): InternalFeedSection? = getActiveSection()
 
     /**
      * Checks if any InternalFeedSection carries generated content.

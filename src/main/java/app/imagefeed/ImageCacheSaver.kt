@@ -33,7 +33,7 @@ class ImageCacheSaver(
 
             val file = cacheDir.resolve(filename)
             SourceFactory.buffer(ClassLoaderInfo.DEFAULT.openSink(file, false)).use { it.write(bytes) }
-            val externalFile = File(file.raw.asString())
+            val externalFile = File(file.path)
             val uri = FileUris.forFile(holder.context, externalFile)
             // When sinksFor gives null, the message is not built.
             val sinks = LogSinks.sinksFor(LogLevel.Debug)

@@ -81,7 +81,7 @@ class ImageFeedCollector(
                             // Percent to fraction, e.g. progress 45 gives 0.45; missing progress
                             // counts as 0.
                             val progress = (response.progress?.toFloat() ?: 0.0f) / 100
-                            val store = viewModel.imageGenState
+                            val store = viewModel.store
                             val sectionId = store.requestSections[response.requestId]
                             // Responses whose request id is not in store.requests are dropped.
                             if (sectionId != null) {
@@ -155,7 +155,7 @@ class ImageFeedCollector(
                         // Only a rejection marks the active section's prompt; other errors leave
                         // sections alone.
                         if (errorState == ErrorState.IMAGE_QUERY_REJECTED) {
-                            val section = viewModel.getActiveSection()
+                            val section = viewModel.activeSection()
                             if (section != null) {
                                 val header = section.content as? GeneratedImageSectionHeader
                                 val rejectedPrompt = if (header != null) {

@@ -10,7 +10,7 @@ class ImageFeedRefreshLambda(
 ) : suspend () -> Unit {
 
     override suspend fun invoke() {
-        // Applies a RequestIdLambda keyed by activeId to store.updates.
+        // Waits until store.updates holds activeId, that is until an answer for that request arrived.
         this.viewModel.store.updates.r(RequestIdLambda(this.activeId))
     }
 }

@@ -9,6 +9,7 @@ import app.flow.HostImpl
 import app.flow.ImagineSocketConnection
 import app.flow.SelectionStore
 import app.flow.SessionHolder
+import feedapi.ApiClient
 import grok.media.GrokMediaContainerRepository
 import json.JsonSettings
 import kotlinx.coroutines.CoroutineScope
@@ -30,6 +31,8 @@ class ImageFeedSocket(
     analytics: FeedbackReporter,
     scope: CoroutineScope,
     containers: GrokMediaContainerRepository,
+    /** The feed's preset source, shown while nothing is generated. */
+    presets: ApiClient = NoPresetFeed,
 ) {
     val host = HostImpl(scope, Dispatchers.IO, ImagineSocketConnection(SessionHolder(addressed(client)), JsonSettings), analytics)
     val registry = SelectionStore(scope)
@@ -40,7 +43,7 @@ class ImageFeedSocket(
         registry,
     )
     val repository = FeedRepository(
-        NoPresetFeed,
+        presets,
         host,
         CacheHolder(context),
         analytics,
@@ -52,6 +55,8 @@ class ImageFeedSocket(
 
     init {
         scope.launch { host.events.collect(ImageFeedCollector(repository, 2)) }
+        // The feed follows its preset source, in the repository's own scope.
+        repository.coroutineScope.launch(block = ImageFeedStartAction(repository))
     }
 
     companion object {

@@ -4,7 +4,7 @@ import app.feed.GeneratedImageSectionHeader
 import app.json.JsonRequest
 import app.json.PromptPayload
 import app.json.RequestType
-import connection.ConnectionImpl
+import app.flow.HostImpl as ConnectionImpl
 import kotlinx.coroutines.CoroutineScope
 import messaging.encodeRequest
 

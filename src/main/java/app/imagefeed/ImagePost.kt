@@ -4,6 +4,7 @@ import app.feed.FeedSectionId
 import app.feed.RequestId
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.TimeMark
 import kotlin.time.TimeSource
@@ -22,6 +23,9 @@ class ImagePost {
 
     /** Requests an answer has arrived for. */
     val completedRequestIds = MutableStateFlow<Set<RequestId>>(emptySet())
+
+    /** The requests an answer has arrived for, as they change ([completedRequestIds]). */
+    val updates: StateFlow<Set<RequestId>> get() = completedRequestIds
 
     /** The result each request ended with. */
     val requestResults = ConcurrentHashMap<RequestId, Result<Unit>>()

@@ -1,5 +1,6 @@
 package app.imagefeed
 
+import app.imagefeed.InternalFeedSection as FeedSection
 import filters.isPresetFilter
 import flows.ImageSourcePair
 import imagesource.ImageSource
@@ -23,8 +24,8 @@ class PresetFeedCollector(
         val currentSource = combined.second as ImageSource?
         val stateRef = this.viewModel.sectionsState
 
-        // Moving from an ImageSourceKind to a preset filter clears all sections, then waits 220 ms
-        // before rebuilding.
+        // The pair holds the new source first and the one before it second. Moving from a preset
+        // filter back to an ImageSourceKind clears all sections, then waits 220 ms before rebuilding.
         if (prevSource is ImageSourceKind && currentSource != null) {
             if (isPresetFilter(currentSource)) {
                 var prev: List<FeedSection>

@@ -24,4 +24,8 @@ object TextStyles {
 
     @JvmField
     val editMessageIcon: Icon = Icon(R.drawable.ic_settings_edit, false)
+
+    /** The chat surface's icon, drawn with its "Chat" description in the palette's icon tint. */
+    @JvmField
+    val contentIcon: Icon = Icon(R.drawable.ic_chat_surface, false)
 }

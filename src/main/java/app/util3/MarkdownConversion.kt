@@ -127,6 +127,7 @@ fun toMarkdownNode(node: MarkdownSourceNode?, lineStart: MarkdownNode?, blankLin
         }
         is StrikethroughNode -> MdStrikethrough(node.openingDelimiter)
         is CustomBlockNode -> MdCustomBlock(node)
+        is markdown.LatexInlineNode -> MdCustomNode(node)
         is TableBlockNode -> MdCustomNode(node)
         else -> null
     }

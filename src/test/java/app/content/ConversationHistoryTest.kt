@@ -41,12 +41,14 @@ import pellevo.ChatClient
 import result.Success
 import testing.storeNow
 
-/** The conversation history screen built by the user's graph: its lists drawn, opening a conversation, pinning it, and the media list's confirmed download. */
+/** The conversation history screen built by the user's graph: its lists drawn, opening a conversation, pinning it, and the media list's confirmed download of a media post's image. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationHistoryTest {
     private val server = GrpcStandInServer()
     private val app = RuntimeEnvironment.getApplication() as GrokApplication
     private val graph = app.appComponent()
+
+    private val media = backend.MediaBackend(server)
 
     @Before
     fun setUp() {
@@ -66,6 +68,9 @@ class ConversationHistoryTest {
         chat.sendMessage("hello history", emptySet(), null, false, false, null, false)
         val id = onMain { chat.stateFlow.value.conversationId?.takeIf { chat.responseJob?.isCompleted == true } }
 
+        val post = pellevo.MediaPost(id = "post-h", media_type = pellevo.MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.localhost/i/fox.jpg")
+        media.posts[post.id] = post
+        media.posts["post-v"] = pellevo.MediaPost(id = "post-v", media_type = pellevo.MediaPostType.MEDIA_POST_TYPE_VIDEO, media_url = "https://assets.localhost/v/clip.mp4")
         val opened = mutableListOf<ConversationId>()
         val lifecycle = LifecycleRegistry().apply { onCreate() }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
@@ -96,13 +101,16 @@ class ConversationHistoryTest {
         assertEquals(row.historyItem.id to true, pinned.historyItem.id to pinned.historyItem.isPinned)
         onMain { (screen.conversations.value as? ConversationState)?.items?.takeIf { it.isEmpty() } }
 
-        // A long press then the confirmation, with storage permission held, downloads the item's
-        // address (its title: not an address here, so the download fails) and keeps it.
+        // The media list holds the user's image posts (not the video): a long press then the
+        // confirmation, with storage permission held, downloads the post's image address.
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
         onMain { (screen.content.value as? List<*>)?.singleOrNull() }
-        screen.onEvent(OnMediaItemLongClicked(row.historyItem.id))
+        screen.onEvent(OnMediaItemLongClicked(ConversationId(post.id)))
         screen.onEvent(OnMediaLoading)
-        onMain { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Download failed" } }
+        val downloads = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
+        onMain { downloads.requestCount.takeIf { it == 1 } }
+        val request = (0L..10L).firstNotNullOf { downloads.getRequest(it) }
+        assertEquals(post.media_url, shadowOf(request).uri.toString())
         val repo = user.historyRepoProvider.get() as HistoryRepository
         assertEquals(1, (repo.loadPage(null) as Success).value.items.size)
         lifecycle.onDestroy()

@@ -4,6 +4,7 @@ import ai.x.grom.GrokApplication
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.x.logger.NonFatalError
 import java.io.File
+import logging.Logger2
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
@@ -35,13 +36,24 @@ class CrashReportingTest {
         CrashReporter.recordNonFatal(null, NonFatalError("bad state"), "at x.y")
         drain()
         val log = File(dir, "log.txt").readLines()
-        assertTrue(log.last().endsWith(" Chat send failed"))
+        assertTrue(log.any { it.endsWith(" Chat send failed") })
         assertFalse(log.any { it.contains("not forwarded") })
         val nonFatals = File(dir, "non_fatals.txt").readText()
         assertTrue(nonFatals.contains("java.lang.IllegalStateException: offline"))
         assertTrue(nonFatals.contains("NonFatalError: bad state"))
         assertTrue(nonFatals.contains("message=at x.y"))
         assertFalse(nonFatals.contains("tag="))
+    }
+
+    @Test
+    fun theAppsWarningsAndErrorsReachTheCrashReportsFromTheStart() {
+        Logger2.d("Chat", null) { "draft saved" }
+        Logger2.error("Upload", IllegalStateException("disk full")) { "photo not sent" }
+        drain()
+        val log = File(dir, "log.txt").readLines()
+        assertTrue(log.any { it.endsWith(" Upload photo not sent") })
+        assertFalse(log.any { it.contains("draft saved") })
+        assertTrue(File(dir, "non_fatals.txt").readText().contains("java.lang.IllegalStateException: disk full"))
     }
 
     @Test

@@ -26,4 +26,21 @@ class ActivityResultContracts {
             return uris.distinct()
         }
     }
+
+    /**
+     * The system document picker, choosing any number of documents of the given MIME types; the
+     * result is the chosen documents' addresses (none when the picker was cancelled).
+     */
+    class OpenMultipleDocuments : ActivityResultContract<Array<String>, List<Uri>>() {
+        override fun createIntent(context: Context, input: Array<String>): Intent =
+            Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*")
+                .putExtra(Intent.EXTRA_MIME_TYPES, input).putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> {
+            if (resultCode != Activity.RESULT_OK || intent == null) return emptyList()
+            val clip = intent.clipData
+            val uris = if (clip != null) List(clip.itemCount) { clip.getItemAt(it).uri } else listOfNotNull(intent.data)
+            return uris.distinct()
+        }
+    }
 }

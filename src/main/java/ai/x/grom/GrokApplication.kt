@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import androidx.work.WorkerFactory
 import app.core.AppComponent
 import app.core.CrashHandler
+import app.core.CrashReporter
 import app.core.GrokComponentFactory
 import app.core.StartupLambda
 import appentrypoint.GrokAppComponentAccessor
@@ -12,6 +13,7 @@ import componentfactory.ComponentFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import logging.Logger2
 import scope.AsyncScope
 
 /**
@@ -40,6 +42,8 @@ class GrokApplication : Application(), GrokAppComponentAccessor, Configuration.P
         Thread.setDefaultUncaughtExceptionHandler(
             CrashHandler(this, if (previous is CrashHandler) previous.defaultHandler else previous),
         )
+        // The app's log lines (warnings and errors) also go to the crash reports.
+        Logger2.install(CrashReporter)
         // The graph exists before any activity or service asks for it.
         appComponent()
         // The first screen's drawables are loaded off the main thread while it starts.

@@ -1,5 +1,7 @@
 package app.content
 
+import app.content.StateCollector as EventCollector
+
 /**
  * mediaController is read from viewModel when invoked, not when constructed.
  */
@@ -7,6 +9,6 @@ class FlowCollectorLambda(val viewModel: ConversationComponent) : suspend (wh.G_
 
     // Collects the media controller's events for as long as the coroutine runs; collect never returns.
     override suspend fun invoke(coroutineScope: wh.G_2) {
-        viewModel.mediaController.eventFlow.x.collect(EventCollector(viewModel, 0))
+        viewModel.mediaController.eventFlow.collect(EventCollector(viewModel, 0))
     }
 }

@@ -56,6 +56,8 @@ fun ChatPage(
                 0,
             )
         }
+        // The suggested prompts, while the remote config offers them and the chat is still empty.
+        if (prompt.isPromptSuggestionEnabled && chatState.messages.isEmpty() && !voiceModeActive) PromptSuggestions(conversation, Modifier.padding(horizontal = 12.dp))
         ChatInputBar(conversation, Modifier.padding(horizontal = 12.dp, vertical = 8.dp), voiceModeActive)
     }
 }

@@ -1,10 +1,13 @@
 package app.compose.lambdas
 
+import androidx.compose.ui.graphics.toArgb
+import app.compose.ui.LatexDrawable
+
 /**
  * Adding 0.99 before toInt rounds a positive fraction up: 10.2 becomes 11.
  */
 internal data class LatexIcon(
-    val latex: String,
+    @JvmField val latex: String,
     val textColor: U4.w_2,
 ) {
     /**
@@ -12,8 +15,14 @@ internal data class LatexIcon(
      * result makes both 0.
      */
     private val lazyMetrics = lazy {
-        LatexRenderer.render(latex, textColor, 18.0f)
+        LatexParseLambda(this, 0).invoke() as LatexDrawable?
     }
+
+    /** [textColor] as an Android colour int, for Java callers (a value class has no Java field). */
+    fun textColorArgb(): Int = textColor.toArgb()
+
+    /** The formula laid out for drawing, or null when it could not be parsed. */
+    val drawable: LatexDrawable? get() = lazyMetrics.value
 
     /**
      * The width of the rendered formula.

@@ -36,7 +36,7 @@ public final class LatexParseLambda implements Function0 {
             LatexDrawable result = null;
             try {
                 LatexParser latexParser = new LatexParser(latexIcon.latex);
-                LatexPaint latexPaint = new LatexPaint(BorderShape.toColorInt(latexIcon.textColor));
+                LatexPaint latexPaint = new LatexPaint(latexIcon.textColorArgb());
                 // LatexSize and LatexDrawable both receive 50.0f; keep the two values in step when
                 // changing either.
                 LatexSize latexSize = new LatexSize(50.0f);

@@ -2,6 +2,7 @@
 
 package app.grok.models
 
+import app.prompts.models.PromptType
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -68,6 +69,6 @@ class Prompt {
      */
     @JvmField
     val lazySerializers: Array<Lazy<Any?>?> =
-      arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, LazyValueFactory(0)), null, null, null, null)
+      arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { PromptType.serializer() }, null, null, null, null)
   }
 }

@@ -4,6 +4,7 @@
 
 package app.grok.models
 
+import app.prompts.models.PromptType
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

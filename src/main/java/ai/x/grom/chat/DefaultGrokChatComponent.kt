@@ -42,6 +42,8 @@ class DefaultGrokChatComponent(
     @Volatile
     private var streamJob: Job? = null
 
+    override suspend fun conversationStarters(): List<String> = client.GetConversationStarters().execute(Unit).starters
+
     override fun sendMessage(
         query: String,
         attachments: Set<String>,

@@ -38,6 +38,9 @@ interface GrokChatComponent {
         messageFlag: Boolean = false,
     )
 
+    /** The back end's conversation starters, offered as prompt suggestions; a chat without a back end has none. */
+    suspend fun conversationStarters(): List<String> = emptyList()
+
     /** Loads [conversationId]'s turns again, continuing [responseId] when it is still streaming. */
     fun reloadConversation(conversationId: String, responseId: String?, isImageGeneration: Boolean)
 

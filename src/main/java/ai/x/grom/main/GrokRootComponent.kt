@@ -37,6 +37,7 @@ import history.ui.Config as HistoryConfig
 import com.arkivanov.decompose.value.Value
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import java.util.concurrent.Executor
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -44,6 +45,9 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import logging.Logger2
+import com.squareup.wire.GrpcException
+import java.io.IOException
 import app.voice2.followConversation
 import pellevo.ChatClient
 
@@ -226,7 +230,11 @@ class GrokRootComponent(
         when (state) {
             is RootNavStateLoaded -> {
                 // The pages' work belongs to the page: it stops when the page is destroyed.
-                val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+                // A request of the pages that fails (the back end unreachable, a gRPC error) ends
+                // that request only: it is logged (and so reported), not a crash of the app.
+                val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default + CoroutineExceptionHandler { _, e ->
+                    Logger2.error("GrokRootComponent", e) { requestFailure(e) }
+                })
                 context.lifecycle.doOnDestroy { scope.cancel() }
                 val chat = lazy {
                     DefaultGrokChatComponent(
@@ -304,4 +312,11 @@ class GrokRootComponent(
             }
         }
     }
+}
+
+/** What the log says of a failed back-end request [e]: a gRPC error, a network error, or another failure. */
+private fun requestFailure(e: Throwable): String = when (e) {
+    is GrpcException -> "GROK gRPC error: " + e.grpcMessage
+    is IOException -> "Network error during GROK gRPC call: " + e.message
+    else -> "Unexpected error during GROK gRPC call: " + e.message
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.ComposeView
 import java.io.File
 import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -161,5 +162,31 @@ class GrokStartTest {
         } finally {
             server.close()
         }
+    }
+
+    @Test
+    fun aSendThatCannotReachTheBackEndEndsWithoutCrashingTheApp() {
+        // The back end's address is published, but nothing answers there any more.
+        val server = GrpcStandInServer()
+        ChatBackend(server).baseUrl = server.start()
+        server.close()
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        (app.appComponent().credentialsRepository.get() as CredentialStore)
+            .storeNow(AnonCredentials("anon-5", "challenge", "signature", Instant.DISTANT_FUTURE))
+        shadowOf(Looper.getMainLooper()).idle()
+        val chat = (controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded).chat
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            chat.sendMessage("hello", emptySet())
+            runBlocking { chat.responseJob!!.join() }
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+        // Only the send's own failure (the refused connection) counts, not other threads' work.
+        assertEquals(emptyList<Throwable>(), crashes.filterIsInstance<java.io.IOException>())
+        assertFalse(chat.stateFlow.value.isStreaming)
     }
 }

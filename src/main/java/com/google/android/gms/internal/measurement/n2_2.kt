@@ -227,4 +227,8 @@ object n2_2 {
         transform: suspend (androidx.datastore.preferences.core.MutablePreferences) -> Unit,
     ): androidx.datastore.preferences.core.Preferences =
         store.updateData { it.toMutablePreferences().apply { transform(this) } }
+
+    /** The array's elements as a list backed by it (the standard library's `asList`). */
+    @JvmStatic
+    fun <T> b0(elements: Array<out T>): List<T> = elements.asList()
 }

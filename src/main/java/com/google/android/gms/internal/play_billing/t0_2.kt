@@ -72,6 +72,18 @@ object t0_2 {
     }
 
     /**
+     * Draws a LaTeX formula ([icon], an `app.compose.lambdas.LatexIcon`) at its own size, in [modifier]
+     * when one is given.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @JvmStatic
+    fun b(icon: Any, modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
+        runtime.callComposable(composer) {
+            app.compose.lambdas.LatexIconImage(icon as app.compose.lambdas.LatexIcon, modifier ?: Modifier)
+        }
+    }
+
+    /**
      * Collects a screen's one-off effects while it is in the composition: each effect of [effects]
      * (a channel or a flow) is handed to [onEffect] with the composition's Android context.
      */
