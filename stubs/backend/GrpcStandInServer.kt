@@ -7,8 +7,10 @@ import java.io.IOException
 import java.net.InetAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
 import okhttp3.Headers.Companion.headersOf
 import okhttp3.internal.concurrent.TaskRunner
 import okhttp3.internal.http2.ErrorCode
@@ -37,6 +39,8 @@ class GrpcStandInServer(private val port: Int = Integer.getInteger("grom.backend
     private val methods = HashMap<String, Method>()
     private val workers: ExecutorService = Executors.newCachedThreadPool { r -> Thread(r, "grpc-stand-in").apply { isDaemon = true } }
     private var serverSocket: ServerSocket? = null
+    /** The connections accepted: closing the server closes them, so their clients fail at once instead of waiting for answers. */
+    private val clients = ConcurrentHashMap.newKeySet<Socket>()
 
     override fun <Req : Any, Res : Any> unary(path: String, request: ProtoAdapter<Req>, response: ProtoAdapter<Res>, handler: (Req) -> Res) {
         methods[path] = Method { bytes, emit -> emit(response.encodeByteString(handler(request.decode(bytes)))) }
@@ -53,7 +57,8 @@ class GrpcStandInServer(private val port: Int = Integer.getInteger("grom.backend
         workers.execute {
             while (!socket.isClosed) {
                 val client = try { socket.accept() } catch (e: IOException) { break }
-                workers.execute { serve(client) }
+                clients += client
+                work({ client.close() }) { try { serve(client) } catch (e: IOException) { client.close() } }
             }
         }
         val url = "http://${socket.inetAddress.hostAddress}:${socket.localPort}/"
@@ -66,7 +71,7 @@ class GrpcStandInServer(private val port: Int = Integer.getInteger("grom.backend
             .socket(socket)
             .listener(object : Http2Connection.Listener() {
                 override fun onStream(stream: Http2Stream) {
-                    workers.execute { answer(stream) }
+                    work({ stream.closeLater(ErrorCode.REFUSED_STREAM) }) { answer(stream) }
                 }
             })
             .build()
@@ -110,6 +115,10 @@ class GrpcStandInServer(private val port: Int = Integer.getInteger("grom.backend
         }
     }
 
+    /** Runs [task] on a worker; once the server is closed, [closed] turns it away instead. */
+    private fun work(closed: () -> Unit, task: () -> Unit) =
+        try { workers.execute(task) } catch (e: RejectedExecutionException) { closed() }
+
     private fun responseHeaders() = listOf(Header(":status", "200"), Header("content-type", "application/grpc"), Header("grpc-encoding", "identity"))
 
     private fun finish(stream: Http2Stream, code: Int, message: String, headersSent: Boolean) {
@@ -138,5 +147,6 @@ class GrpcStandInServer(private val port: Int = Integer.getInteger("grom.backend
     override fun close() {
         serverSocket?.close()
         workers.shutdownNow()
+        clients.forEach { it.close() }
     }
 }

@@ -99,6 +99,8 @@ class AppComponent(
     val sessionProvider: nf.c_2
     val voiceRepository: nf.c_2
     val voiceSession: nf.c_2
+    /** The anonymous sign-in use case (the voice session's and the chat stream's). */
+    val authInit: nf.c_2
 
     /** The user's age status (the age check of the voice repository and of voice mode). */
     val ageStatus: nf.b_2 = nf.b_2.a(app.voice.repo.UnverifiedAgeStatus)
@@ -247,6 +249,7 @@ class AppComponent(
                 anonAuthService, mainContext, ioContext
             )
         )
+        authInit = voiceAuthInit
         val voiceDataSource = nf.a_2.c(
             nf.c_2 { voice.config.FeatureConfigVoiceDataSource(featureConfigRepository.get() as app.feedback.FeatureConfigRepository) }
         )

@@ -18,7 +18,7 @@ import java.io.IOException
 internal suspend fun collectGrpcStream(
     attestationInterceptor: FeedbackReporter,
     tag: String,
-    retryPolicy: AuthInitUseCase,
+    retryPolicy: AuthInitUseCase?,
     block: suspend (Service) -> GrpcStreamingCall<Message<*, *>, *>,
     service: Service,
     context: CoroutineScope,
@@ -29,7 +29,8 @@ internal suspend fun collectGrpcStream(
     var call: GrpcStreamingCall<Message<*, *>, *>? = null
     return try {
         // This runs before the call is created, so its failures also go through the catch below.
-        retryPolicy.generateWithRetry(0, 3, 1000L)
+        // A caller built without the sign-in use case goes ahead on the credentials it has.
+        retryPolicy?.generateWithRetry(0, 3, 1000L)
         call = block(service)
         val (sendChannel, receiveChannel) = call.executeIn(context)
         sendChannel.send(request)

@@ -7,6 +7,19 @@ import app.feed.CameraRollGateAction
 import app.feed.ImagineRateLimitReached
 import app.feed.OnPermissionEvent
 import app.feed.OpenMediaLibrary
+import app.feed.OnMediaContainerClick
+import app.content.OpenContainer
+import app.effect.ViewCallbacks
+import image.args.ContainerId
+import image.args.ImagineSingleMediaArgs
+import image.args.MediaContainerId
+import image.args.WithMediaId
+import com.arkivanov.decompose.router.slot.ChildSlot
+import com.arkivanov.decompose.router.slot.SlotNavigation
+import com.arkivanov.decompose.router.slot.activate
+import com.arkivanov.decompose.router.slot.childSlot
+import com.arkivanov.decompose.router.slot.dismiss
+import com.arkivanov.decompose.value.Value
 import app.feed.EventSource
 import app.feed.FeedItem
 import app.feed.FeedState
@@ -78,6 +91,8 @@ class ImageFeedComponent(
     private val feedRepository: ImageFeedRepository? = null,
     /** The feed components that need the image-generation socket open: this one while it lives. */
     private val socketRegistry: SelectionStore? = null,
+    /** Builds the single-media screen of a container the feed opens, on the user's bindings. */
+    private val mediaPageFactory: ((o9.d_2, ImagineSingleMediaArgs, ViewCallbacks) -> VideoComponent)? = null,
 ) : o9.d_2 by componentContext {
     /** The feed's work: a child of the user's scope, ended when the feed's component is destroyed. */
     private val scope: CoroutineScope =
@@ -165,8 +180,37 @@ class ImageFeedComponent(
         }
     }
 
+    private val mediaPageNavigation = SlotNavigation<ImagineSingleMediaArgs>()
+
+    /** The single-media screen of the container the user tapped or a prompt made, over the feed; back closes it. */
+    val mediaPage: Value<ChildSlot<ImagineSingleMediaArgs, VideoComponent>> =
+        childSlot(mediaPageNavigation, serializer = null, key = "MediaPage", handleBackButton = true) { args, context ->
+            mediaPageFactory!!(context, args, MediaPageCallbacks())
+        }
+
+    /**
+     * Opens the single-media screen of [containerId] (only where the feed was given a way to build
+     * it). Navigation runs on the main thread, so a prompt's handler posts it there.
+     */
+    private fun openContainer(containerId: ContainerId) {
+        val id = containerId as? MediaContainerId ?: return
+        if (mediaPageFactory == null) return
+        val main = android.os.Looper.getMainLooper()
+        if (android.os.Looper.myLooper() == main) {
+            mediaPageNavigation.activate(WithMediaId(id))
+        } else {
+            android.os.Handler(main).post { mediaPageNavigation.activate(WithMediaId(id)) }
+        }
+    }
+
+    /** What the single-media screen's host does for it: closing it goes back to the feed. */
+    inner class MediaPageCallbacks internal constructor() : ViewCallbacks {
+        fun close() = mediaPageNavigation.dismiss()
+    }
+
     fun handleIntent(intent: FeedItem) {
         when (intent) {
+            is OnMediaContainerClick -> openContainer(intent.container)
             is InputRow -> when (val event = intent.inputEvent) {
                 is OnMediaTypeSelected -> stateFlow.update { it.copy(selectedMediaType = event.mediaType) }
                 is OnPhotosSelectedForAnimate -> scope.launchCatching(AnimatePhotoHandler(this, event))
@@ -214,6 +258,7 @@ class ImageFeedComponent(
     /** The feed's output to its host: what it hands on goes out with the [effects]. */
     inner class Output internal constructor() {
         fun onOutput(item: FeedItem) {
+            if (item is OpenContainer) openContainer(item.containerId)
             effectChannel.tryEmit(item)
         }
 

@@ -25,20 +25,22 @@ import app.imageedit.ImageEditLauncher
 import app.lifecycle.LifecycleBinder
 import app.media.actions.MediaActionHandler as MediaActionDispatcher
 import app.observers.LifecycleEffect2
-import app.content.CollectorOperator
+import kotlinx.coroutines.flow.mapNotNull
+import image.args.ContainerId
+import app.voice.VoiceEventSender
 import app.player.PlayerHolder2
 import app.preferences.BooleanPreferenceDataStore
 import app.scopes.LifecycleScope
 import app.session2.ImagineImageUploadRepository
-import app.settings.SettingsRequest
-import app.tracking.EventTracker
-import app.verification.AgeVerificationStatus
+import kotlinx.coroutines.flow.filterNotNull
+import analytics.EventTracker
+import verification.AgeVerificationStatus
 import app.video.work.VideoGenerationRepository
 import grok.media.GrokMediaContainerRepository
 import image.args.ImagineSingleMediaArgs
 import image.args.WithLocalUpload
 import image.args.WithMediaId
-import app.ui.util.d_2
+import o9.d_2
 import wh.G_2
 import wh.p
 import zh.A0_2
@@ -53,15 +55,15 @@ class VideoComponent(
   componentContext: d_2,
   private val args: ImagineSingleMediaArgs,
   private val viewCallbacks: ViewCallbacks,
-  private val mediaContainerRepository: GrokMediaContainerRepository,
-  private val eventSink: MediaActionDispatcher,
-  private val imagineConfigRepository: ImagineConfigRepository,
+  internal val mediaContainerRepository: GrokMediaContainerRepository,
+  internal val eventSink: MediaActionDispatcher,
+  internal val imagineConfigRepository: ImagineConfigRepository,
   private val remoteConfig: BooleanPreferenceDataStore,
   videoGenerationRepository: VideoGenerationRepository,
   imageUploadRepository: ImagineImageUploadRepository,
-  private val imageEditLauncher: ImageEditLauncher,
-  private val scope: G_2,
-  private val context: Context,
+  internal val imageEditLauncher: ImageEditLauncher,
+  internal val scope: G_2,
+  internal val context: Context,
   private val feedbackReporter: FeedbackReporter,
   private val eventTracker: EventTracker,
   private val playerHolder: PlayerHolder2,
@@ -71,15 +73,15 @@ class VideoComponent(
    * Starts in a loading state with HD off and volume on. The HD preference collected below may
    * replace HD.
    */
-  private val videoState = z_2.c(
+  internal val videoState = z_2.c(
     CaldaZaUiState(
       LoadingWithProgress(null, null),
       null,
       null,
       null,
       PlaybackConfig(
-        volumeOn = true,
-        useHighDefinition = false
+        isAudioMuted = false,
+        isHdEnabled = false
       ),
       ImagineFeatureConfig(),
       6,
@@ -98,7 +100,7 @@ class VideoComponent(
   /**
    * Event flow created with arguments 0 and 10.
    */
-  private val eventFlow = z_2.b(0, 10)
+  internal val eventFlow = z_2.b(0, 10)
   private val eventSource = z0_2(eventFlow)
 
   private val lifecycleScope = LifecycleScope(componentContext.lifecycle)
@@ -106,18 +108,18 @@ class VideoComponent(
   init {
     // Both argument variants supply the id used by every collector below.
     val mediaContainerId = when (args) {
-      is WithMediaId -> args.mediaContainerId
+      is WithMediaId -> args.mediaContainerId as ContainerId
       is WithLocalUpload -> args.localContainerId
     }
 
     // Only an existing media id starts a download; a local upload has nothing remote yet.
     if (args is WithMediaId) {
-      scope.p(block = VideoDownloadLambda(this, mediaContainerId))
+      scope.p(block = { VideoDownloadLambda(this@VideoComponent, mediaContainerId)() })
     }
 
     // The repository flow is started before videoState is collected, so container updates reach
     // the state early.
-    SettingsRequest(mediaContainerRepository.flowFor(mediaContainerId), 1).launchCollect(
+    mediaContainerRepository.flowFor(mediaContainerId).filterNotNull().launchCollect(
         scope,
         VideoStateCollector(this, 0)
       )
@@ -138,10 +140,10 @@ class VideoComponent(
 
       imageUploadRepository.addLocalImage(
         localContainerId,
-        uri,
+        uri.value,
         uploadConfig
       )
-      CollectorOperator(9, imageUploadRepository.containersState, localContainerId)
+      imageUploadRepository.containersState.mapNotNull { it[localContainerId] }
         .launchCollect(scope, VideoStateCollector(this, 6))
     }
     videoState.launchCollect(
@@ -153,7 +155,7 @@ class VideoComponent(
         VideoStateCollector(this, 8)
       )
     // Runs VideoStateRefresh once in scope, alongside the collectors.
-    scope.p(block = VideoStateRefresh(this))
+    scope.p(block = { videoStateRefresh() })
     eventSink.eventFlow.launchCollect(
         scope,
         VideoStateCollector(this, 4)
@@ -170,20 +172,30 @@ class VideoComponent(
     lifecycleHelper.bind(componentContext.lifecycle)
 
     val lifecycle1 = componentContext.lifecycle
-    lifecycle1.d(LifecycleEffect2(lifecycle1, this, 2))
+    lifecycle1.subscribe(LifecycleEffect2(lifecycle1, this, 2))
   }
 
   /**
    * Reads the current value each time; callers get no snapshot.
    */
   val state: CaldaZaUiState
-    get() = stateHolder.x.value
+    get() = stateHolder.value
+
+  /** The scope the component's collectors and actions run in; cancelled when it is destroyed. */
+  internal val coroutineScope: G_2
+    get() = scope
+
+  internal val resources
+    get() = context.resources
+
+  internal val voiceEventSender
+    get() = VoiceEventSender
 
   /**
    * Returns false and sends nothing while the container is not loaded or has no containerId.
    */
   fun dispatchEvent(action: Action): Boolean {
-    val mediaContainer = state.mediaContainer.dataOrNull() ?: return false
+    val mediaContainer = state.mediaContainer.getOrNull() ?: return false
     val containerId = mediaContainer.containerId ?: return false
 
     val currentState = state
@@ -192,7 +204,7 @@ class VideoComponent(
     // result.
     val feedMediaItem =
       when (val result = currentState.mediaContainer) {
-        is DataSuccess<*> -> {
+        is DataSuccess -> {
           val container = result.data as GrokMediaContainer
           val selectedVideoPost = currentState.selectedVideoPost
           if (currentState.mediaType == DisplayMode.VIDEO &&
@@ -200,11 +212,11 @@ class VideoComponent(
           ) {
             Video(
               selectedVideoPost,
-              currentState.videoPlaybackConfig.volumeOn
+              currentState.videoPlaybackConfig.isHdEnabled
             )
           } else {
             currentState.selectedImagePost?.let { ImageRow(it) }
-              ?: container.firstImagePost?.let { ImageRow(it) }
+              ?: container.getFirstImagePost()?.let { ImageRow(it) }
           }
         }
 
@@ -226,7 +238,7 @@ class VideoComponent(
     while (true) {
       val current = videoState.value
       val displayModeState = current.displayModeState
-      if (videoState.d(current, current.copy(displayModeState = displayModeState?.select(DisplayMode.VIDEO)))) {
+      if (videoState.compareAndSet(current, current.copy(displayModeState = displayModeState?.copy(displayMode = DisplayMode.VIDEO)))) {
         break
       }
     }
@@ -238,7 +250,7 @@ class VideoComponent(
 
     while (true) {
       val current = videoState.value
-      if (videoState.d(current, current.copy(selectedThumbsFeedback = feedback))) {
+      if (videoState.compareAndSet(current, current.copy(selectedThumbsFeedback = feedback))) {
         break
       }
     }

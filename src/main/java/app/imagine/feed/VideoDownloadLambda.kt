@@ -15,24 +15,24 @@ class VideoDownloadLambda(
   val mediaItem: ContainerId,
 ) {
   private val containerRepository: GrokMediaContainerRepository
-    get() = viewModel.containerRepository
+    get() = viewModel.mediaContainerRepository
 
   suspend operator fun invoke() {
     val container = containerRepository.fetchContainer(
-      mediaItem = mediaItem,
-      showLoadingUi = true
+      containerId = mediaItem,
+      store = true
     )
 
     // A non-null container leaves videoState untouched here.
     if (container == null) {
-      Logger2.error(LOGTAG,) {
+      Logger2.error(LOGTAG, null) {
         "Failed to load media container for $mediaItem"
       }
       // Only mediaContainer is replaced, and every other field of CaldaZaUiState is kept.
       viewModel.videoState.update { it: CaldaZaUiState ->
         it.copy(
           mediaContainer = ExceptionFailure(
-            throwable = IllegalStateException("Failed to load media")
+            error = IllegalStateException("Failed to load media")
           )
         )
       }

@@ -7,7 +7,10 @@ import app.feed.GenerationError
 import app.feed.GrokMediaContainer
 import app.feed.ImageEditCompleted
 import app.feed.ShowErrorNotice
-import app.feed.ShowGenerationError
+import app.feed.CaldaZaEffect as ShowGenerationError
+import app.feed.PhotoGroup
+import app.data.result.DataSuccess
+import ai.x.grom.R
 import app.feed.TextOverlay
 import app.feed.CaldaZaUiState
 import app.imageedit.ImageEditResult
@@ -15,11 +18,11 @@ import app.logging.LogLevel
 import app.logging.Logger2
 import app.media.actions.ActionRequirementFulfillmentEffect
 import app.media.actions.ClearShare
-import app.media.actions.MediaEffect
-import app.media.actions.MediaViewState
+import app.media.actions.MediaActionEffect as MediaEffect
+import app.media.actions.State as MediaViewState
 import app.media.actions.ShowFeedbackSheet
 import app.media.actions.ShowShareSheet
-import app.media.actions.ShowToast
+import app.media.actions.ShowErrorMessage as ShowToast
 import app.voice.VoiceEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
@@ -41,7 +44,7 @@ class VideoStateCollector(
     primaryVideo?.let {
       Logger2.sinksFor(LogLevel.Info)?.forEach {
         it.log(
-          null,
+          throwable = null,
           tag = "VideoDownload",
           message = "Sending event to mute grok voice",
         )
@@ -51,15 +54,14 @@ class VideoStateCollector(
     val primaryImage = request.images.firstOrNull()
     val primaryImagePostId = primaryImage?.postId
     component.videoState.update {
-      // hasDownloaded survives only when the same container (by equality) is emitted again. A
-      // different container resets it to false.
+      // Each emitted container is the loaded one. The first load shows its videos when it has any,
+      // else its images, starting at the first post of that kind.
       it.copy(
-        downloadState = it.downloadState.copy(
-          state = request,
-          hasDownloaded = it.downloadState.state == request && it.downloadState.hasDownloaded,
-          startDownloadVideoPostId = primaryVideoPostId,
-          startDownloadImagePostId = primaryImagePostId,
-        ),
+        mediaContainer = DataSuccess(request),
+        displayModeState = it.displayModeState
+          ?: PhotoGroup(if (primaryVideoPostId != null) DisplayMode.VIDEO else DisplayMode.IMAGE),
+        selectedVideoPostId = it.selectedVideoPostId ?: primaryVideoPostId,
+        selectedImagePostId = it.selectedImagePostId ?: primaryImagePostId,
       )
     }
   }
@@ -152,7 +154,7 @@ class VideoStateCollector(
         }
         is ShowFeedbackSheet -> {
           component.videoState.update {
-            it.copy(selectedThumbsFeedback = mediaEffect.feedbackSheetState)
+            it.copy(feedbackSheetState = mediaEffect.feedbackSheetState)
           }
         }
       }

@@ -16,6 +16,14 @@ import app.datastore.UserPreferencesDataStoreFactory
 import app.feedback.FeatureConfigRepository
 import app.imageedit.ImageEditLauncherProvider
 import app.imagine.feed.ImageFeedComponent
+import app.imagine.feed.VideoComponent
+import app.imageedit.ImageEditLauncher
+import app.effect.ViewCallbacks
+import app.lifecycle.LifecycleBinder
+import app.player.PlayerHolder2
+import image.args.ImagineSingleMediaArgs
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import com.arkivanov.decompose.ComponentContext
 import app.preferences.BooleanPreferenceDataStore
 import app.preferences.FeatureFlags
@@ -201,7 +209,60 @@ class MediaActionsGraph(private val user: AppComponent2) {
         user.coroutineScopeProvider.a as CoroutineScope,
         feedRepository,
         socketRegistry,
+        ::videoComponent,
     )
+
+    /**
+     * Image edits: the image edit service on the connection of the user's gRPC service, one edit a
+     * container at a time, in the user's scope.
+     */
+    val imageEditLauncherProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        val scope = user.coroutineScopeProvider.a as CoroutineScope
+        ImageEditLauncher(
+            network.ImageEditNetworkService(
+                scope,
+                (user.grpcServiceProvider.get() as pellevo.GrpcChatClient).client,
+                graph.analyticsProvider.get() as FeedbackReporter,
+                user.authInitialisationUseCaseProvider.get() as AuthInitUseCase,
+                io,
+            ),
+            mediaDataStoreProvider.get() as GrokMediaContainerRepository,
+            app.imageedit.ActiveRequestTracker(scope),
+            graph.analyticsProvider.get() as FeedbackReporter,
+            likeRepositoryProvider.get() as SyncManager,
+            scope,
+        )
+    })
+
+    /** The main video's mute state, shared by the user's media screens. */
+    val mainVideoMuteStateManagerProvider: nf.c_2 = nf.a_2.c(nf.c_2 { PlayerHolder2() })
+
+    /**
+     * A new single-media view model (a container the feed opens, or a photo being uploaded) on the
+     * user's bindings, for the media screen's [componentContext]. Its work runs in a child of the
+     * user's scope, which the component ends when it is destroyed.
+     */
+    fun videoComponent(componentContext: ComponentContext, args: ImagineSingleMediaArgs, viewCallbacks: ViewCallbacks): VideoComponent {
+        val userScope = user.coroutineScopeProvider.a as CoroutineScope
+        return VideoComponent(
+            componentContext,
+            args,
+            viewCallbacks,
+            mediaDataStoreProvider.get() as GrokMediaContainerRepository,
+            mediaActionHandlerProvider.get() as MediaActionHandler,
+            imagineConfigRepositoryProvider.get() as ImagineConfigRepository,
+            booleanPreferenceDataStoreProvider.get() as BooleanPreferenceDataStore,
+            videoGenerationRepositoryProvider.get() as VideoGenerationRepository,
+            imageUploadRepositoryProvider.get() as ImagineImageUploadRepository,
+            imageEditLauncherProvider.get() as ImageEditLauncher,
+            CoroutineScope(userScope.coroutineContext + SupervisorJob(userScope.coroutineContext[Job])),
+            context,
+            graph.analyticsProvider.get() as FeedbackReporter,
+            graph.analyticsProvider.get() as FeedbackReporter,
+            mainVideoMuteStateManagerProvider.get() as PlayerHolder2,
+            LifecycleBinder(),
+        )
+    }
 
     val mediaActionHandlerProvider: nf.c_2 = nf.a_2.c(
         ServiceProvider(

@@ -3,6 +3,14 @@ package ai.x.grom.chat
 import app.chat2.ChatState
 import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
+import app.core2.collectGrpcStream
+import auth.AuthInitUseCase
+import com.squareup.wire.GrpcStreamingCall
+import com.squareup.wire.Message
+import kotlinx.coroutines.flow.FlowCollector
+import pellevo.CreateConversationAndRespondResponseChunk
+import result.Failure
+import result.Success
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -27,6 +35,8 @@ class DefaultGrokChatComponent(
     private val client: ChatClient,
     override val analytics: FeedbackReporter,
     private val scope: CoroutineScope,
+    /** Signs in before a stream when the credentials are missing or expired (none: as they are). */
+    private val authInit: AuthInitUseCase? = null,
 ) : GrokChatComponent {
 
     override val stateFlow = MutableStateFlow(ChatState())
@@ -63,28 +73,32 @@ class DefaultGrokChatComponent(
         responseJob?.cancel()
         stateFlow.update { it.copy(isStreaming = true, isTemporaryChatMode = isTemporaryChatMode) }
         val job = scope.launch {
-            run {
-                if (conversationId == null) {
-                    val (requests, chunks) = client.CreateConversationAndRespond().executeIn(this)
-                    requests.send(CreateConversationAndRespondRequest(message = query))
-                    requests.close()
-                    for (chunk in chunks) {
+            // The app's gRPC stream wrapper sends the one request (signing in first), tracks the
+            // call and hands on each answer; a failed stream ends as a toast.
+            val results = FlowCollector<Any?> { result ->
+                when (val chunk = (result as? Success<*>)?.value) {
+                    is CreateConversationAndRespondResponseChunk -> {
                         chunk.conversation?.let { c -> stateFlow.update { it.copy(conversationId = c.conversation_id) } }
                         chunk.response?.let(::apply)
                     }
+                    is AddResponseResponse -> apply(chunk)
+                    else -> (result as? Failure)?.let { toastMessages.tryEmit(it.detail.orEmpty()) }
+                }
+            }
+            run {
+                if (conversationId == null) {
+                    collectGrpcStream(analytics, "chat", authInit, { (it as ChatClient).CreateConversationAndRespond() as GrpcStreamingCall<Message<*, *>, *> }, client, this, CreateConversationAndRespondRequest(message = query), results)
                 } else {
                     val parent = editParentResponseId ?: stateFlow.value.messages.lastOrNull()?.response_id
-                    val (requests, answers) = client.AddResponse().executeIn(this)
-                    requests.send(
+                    collectGrpcStream(analytics, "chat", authInit, { (it as ChatClient).AddResponse() as GrpcStreamingCall<Message<*, *>, *> }, client, this,
                         AddResponseRequest(
                             conversation_id = conversationId,
                             message = query,
                             parent_response_id = parent,
                             file_attachments = attachments.toList(),
                         ),
+                        results,
                     )
-                    requests.close()
-                    for (answer in answers) apply(answer)
                 }
             }
         }

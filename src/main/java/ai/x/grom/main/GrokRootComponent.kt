@@ -241,6 +241,7 @@ class GrokRootComponent(
                         appComponent.apiService.get() as ChatClient,
                         appComponent.grokAnalytics.get() as FeedbackReporter,
                         scope,
+                        appComponent.authInit.get() as auth.AuthInitUseCase,
                     )
                 }
                 val featureFlags = appComponent.featureConfigRepository.get() as FeatureConfigRepository

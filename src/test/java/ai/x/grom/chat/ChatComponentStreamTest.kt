@@ -6,6 +6,10 @@ import backend.ChatBackend
 import backend.GrpcStandInServer
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -13,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +73,18 @@ class ChatComponentStreamTest {
         reopened.reloadConversation(second.conversationId!!, null, false)
         reopened.responseJob!!.join()
         assertEquals(second.messages.map { it.response_id }, reopened.stateFlow.value.messages.map { it.response_id })
+    }
+
+    @Test
+    fun aStreamThatCannotReachTheBackEndIsTrackedAndEndsAsAToast() = runBlocking {
+        server.close()
+        val chat = DefaultGrokChatComponent(client, analytics, scope)
+        val toast = async(start = CoroutineStart.UNDISPATCHED) { chat.toastMessages.first() }
+        chat.sendMessage("hello there", emptySet())
+        chat.responseJob!!.join()
+        assertTrue(withTimeout(30_000) { toast.await() }.startsWith("GROK gRPC error"))
+        assertFalse(chat.stateFlow.value.isStreaming)
+        assertTrue(File(app.filesDir, "analytics/events.log").readLines().any { it.startsWith("grpc_chat_start") })
     }
 
     @Test
