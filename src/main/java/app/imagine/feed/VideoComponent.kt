@@ -191,6 +191,10 @@ class VideoComponent(
   internal val voiceEventSender
     get() = VoiceEventSender
 
+  /** Where the user's imagine settings (such as HD video) are kept. */
+  internal val featureFlagStore: BooleanPreferenceDataStore
+    get() = remoteConfig
+
   /**
    * Returns false and sends nothing while the container is not loaded or has no containerId.
    */
