@@ -2,9 +2,9 @@ package app.imagefeed
 
 import android.content.Context
 import android.net.Uri
+import app.codec.Base64Codec
 import app.json.GenerationRequest
 import java.io.File
-import java.util.Base64
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -20,11 +20,7 @@ class CacheHolder(val context: Context) {
      * cache folder and gives its address; an undecodable blob gives null.
      */
     fun saveImageToCache(request: GenerationRequest): Uri? {
-        val bytes = try {
-            Base64.getDecoder().decode(request.blob.trim())
-        } catch (e: IllegalArgumentException) {
-            return null
-        }
+        val bytes = Base64Codec.decode(request.blob) ?: return null
         val file = File(cacheDirectory.value, "grok_image_${request.requestId}_${request.jobId}_${request.suffix}.png")
         file.writeBytes(bytes)
         return Uri.fromFile(file)
