@@ -5,6 +5,9 @@ import anonuser.ChallengeResult
 import anonuser.CreateAnonUserChallengeRequest
 import anonuser.CreateAnonUserResponse
 import auth_mgmt.CreateSessionResponse
+import auth_mgmt.EditUserRequest
+import auth_mgmt.SetBirthDateRequest
+import com.squareup.wire.ProtoAdapter
 import auth_mgmt.GetAuthUrlRequest
 import auth_mgmt.GetAuthUrlResponse
 import java.security.SecureRandom
@@ -16,6 +19,7 @@ import okio.ByteString.Companion.encodeUtf8
 import okio.ByteString.Companion.toByteString
 import selbetra.CreateAnonUserRequest
 import selbetra.CreateSessionRequest
+import user.User
 
 /**
  * Anonymous users are registered by public key and get a fresh random challenge that expires a
@@ -30,6 +34,10 @@ class AuthBackend(server: GrpcRoutes) {
     val challenges = LinkedHashMap<String, ByteString>()
     /** Session token -> user id. */
     val sessions = LinkedHashMap<String, String>()
+    /** The account's user record as its edits left it (the stand-in keeps one). */
+    @Volatile var user: User = User()
+    /** The birth dates set, in order. */
+    val birthDates = ArrayList<Instant>()
 
     init {
         server.unary("/selbetra.AuthFrontend/CreateAnonUser", CreateAnonUserRequest.ADAPTER, CreateAnonUserResponse.ADAPTER) { request ->
@@ -58,6 +66,28 @@ class AuthBackend(server: GrpcRoutes) {
             val sessionToken = ByteArray(24).also(random::nextBytes).toByteString().hex()
             synchronized(this) { sessions[sessionToken] = userId }
             CreateSessionResponse(user_id = userId, session_id = UUID.randomUUID().toString(), token = sessionToken)
+        }
+        // An edit changes the fields its mask names (the names) and answers with the stored user.
+        server.unary("/selbetra.AuthFrontend/EditUser", EditUserRequest.ADAPTER, User.ADAPTER) { request ->
+            val paths = request.update_mask?.paths.orEmpty()
+            if (paths.isEmpty()) throw GrpcStatusException(GrpcStatusException.INVALID_ARGUMENT, "no field mask")
+            val edit = request.user ?: User()
+            synchronized(this) {
+                var edited = user
+                for (path in paths) {
+                    edited = when (path) {
+                        "given_name" -> edited.copy(firstName = edit.firstName)
+                        "family_name" -> edited.copy(lastName = edit.lastName)
+                        else -> throw GrpcStatusException(GrpcStatusException.INVALID_ARGUMENT, "field $path can't be edited")
+                    }
+                }
+                user = edited
+                edited
+            }
+        }
+        server.unary("/selbetra.AuthFrontend/SetBirthDate", SetBirthDateRequest.ADAPTER, ProtoAdapter.EMPTY) { request ->
+            val date = request.birth_date ?: throw GrpcStatusException(GrpcStatusException.INVALID_ARGUMENT, "no birth date")
+            synchronized(this) { birthDates += date }
         }
         server.unary("/selbetra.AuthFrontend/GetAuthUrl", GetAuthUrlRequest.ADAPTER, GetAuthUrlResponse.ADAPTER) { request ->
             val base = System.getProperty("grom.backend.url", "http://127.0.0.1/")

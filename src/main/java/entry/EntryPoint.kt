@@ -5,6 +5,8 @@ enum class EntryPoint {
     Feed,
     Lightbox,
     Deeplink,
+    /** The user's media library. */
+    Library,
     ;
 
     /** The analytics name of this entry point. */

@@ -20,6 +20,14 @@ class HapticsRepositoryImpl(private val dataStore: DataStore<Preferences>) : Hap
     override fun settings(): Flow<String> =
         dataStore.data.map { it[THEME_VARIANT] ?: LocalContextKey.STANDARD.name }.distinctUntilChanged()
 
+    /**
+     * The theme variant the user chose, now and after each change; null while none is chosen (or
+     * the stored name is no variant's), where the system's dark setting decides.
+     */
+    fun chosenThemeVariant(): Flow<LocalContextKey?> =
+        dataStore.data.map { prefs -> prefs[THEME_VARIANT]?.let { name -> LocalContextKey.entries.firstOrNull { it.name == name } } }
+            .distinctUntilChanged()
+
     override suspend fun setHapticSetting(enabled: Boolean) {
         dataStore.edit { it[BUTTON_HAPTICS] = enabled }
     }

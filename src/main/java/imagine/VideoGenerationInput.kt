@@ -55,7 +55,7 @@ data class VideoGenerationInput(
         source = when (entryPoint) {
             EntryPoint.Feed -> VideoGenerationSource.FEED
             EntryPoint.Lightbox -> VideoGenerationSource.LIGHTBOX
-            EntryPoint.Deeplink -> null
+            EntryPoint.Deeplink, EntryPoint.Library -> null
         },
         container = containerId,
         useContainerId = useContainerId,

@@ -23,6 +23,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import asttools.childNodes
+import markdown.TableContentLambda
 import markdown.renderMarkdownNode
 import mdmodel.MarkdownNode
 import mdmodel.MdBlockQuote
@@ -38,7 +39,10 @@ import mdmodel.MdTableBody
 import mdmodel.MdTableHead
 import mdmodel.MdTableRow
 import mdmodel.MdThematicBreak
+import richtext.DrawCell
 import richtext.RichTextScope
+import richtext.TableBodyScope
+import richtext.TableRowScope
 import runtime.callComposable
 import styledtext.MarkdownAnimationState
 import styledtext.RichTextRenderOptions
@@ -97,7 +101,15 @@ private fun Block(
                 }
             }
         }
-        MdTable -> Column { childrenOf(node) }
+        MdTable -> Column {
+            // The first commit's table filler gives the header row's cells, then each body row's.
+            val cells = childOverride as Function4<RichTextScope, MarkdownNode, RichTextStringBuilder, Any?, Int?>?
+            val header = TableRowScope().also { TableContentLambda(node, cells, renderOptions, animationState, 0)(it) }
+            val body = TableBodyScope().also { TableContentLambda(node, cells, renderOptions, animationState, 1)(it) }
+            (listOf(header) + body.rows).forEach { row ->
+                Row(Modifier.fillMaxWidth()) { row.row.cells.forEach { cell -> Box(Modifier.weight(1f).padding(4.dp)) { DrawCell(cell, scope) } } }
+            }
+        }
         MdTableRow -> Row(Modifier.fillMaxWidth()) {
             childNodes(node, true).forEach { cell ->
                 Box(Modifier.weight(1f).padding(4.dp)) { InlineText(scope, cell, childOverride, renderOptions, animationState) }

@@ -27,6 +27,7 @@ object ComposerConstants {
     @JvmField val EMPTY: Any = androidx.compose.runtime.Composer.Empty
     @JvmField val emptyValue: Any = androidx.compose.runtime.Composer.Empty
     @JvmField val empty: Any = androidx.compose.runtime.Composer.Empty
+    @JvmField val Empty: Any = androidx.compose.runtime.Composer.Empty
 }
 
 /** Composer.Empty under another name. */

@@ -58,6 +58,10 @@ object ComposerUtils {
     fun <T> setCompositeKeyHash(composer: RtComposer, hash: Int, setter: (T, Int) -> Unit) =
         z4.k_2.l(composer, hash, setter)
 
+    /** The same as [setCompositeKeyHash], under the name some layouts call. */
+    @JvmStatic
+    fun <T> setKeyHash(composer: RtComposer, hash: Int, setter: (T, Int) -> Unit) = setCompositeKeyHash(composer, hash, setter)
+
     /**
      * The step a layout's emission takes between the node's key hash and its modifier: Updater.init
      * with ComposeUiNode's ApplyOnDeactivatedNodeAssertion (the check that a deactivated node is

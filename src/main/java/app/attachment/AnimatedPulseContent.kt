@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import app.runtime.tasks.ActivityContextHelper
-import app.sharedtransition.ui.ActivityContextKey
+import app.sharedtransition.ui.LocalContextKey as ActivityContextKey
 import app.sharedtransition.ui.ContextKeyHolder
 import app.snackbar.AnimationTokens
 import app.ui.compose2.ComposeRenderers
@@ -25,12 +25,12 @@ internal object AnimatedPulseContent {
         // A key from the composition wins; the helper's key is used only when none is provided.
         val type = ContextKeyHolder.localContextKey.current ?: ActivityContextHelper.resolveContextKey()
 
-        // The scale only feeds the alpha below. For example, List on API 31 or later gives 1 × 0.2
-        // = 0.2 opacity, and Chat below API 31 gives 0.4 × 0.5 = 0.2.
+        // The scale only feeds the alpha below. For example, Dark on API 31 or later gives 1 × 0.2
+        // = 0.2 opacity, and Light below API 31 gives 0.4 × 0.5 = 0.2.
         val baseScale = when (type) {
-            ActivityContextKey.Chat -> 0.5f
-            ActivityContextKey.List -> 0.2f
-            ActivityContextKey.Other -> 1.0f
+            ActivityContextKey.Light -> 0.5f
+            ActivityContextKey.Dark -> 0.2f
+            ActivityContextKey.HighContrast -> 1.0f
         }
 
         // Below Android 12 (S) the gradient is drawn at 0.4 of the alpha it gets on newer

@@ -34,13 +34,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.designsystem.LocalAppTypography
-import app.designsystem.LocalAppTypographyFactory
-import app.designsystem.LocalThemeConfig
-import app.designsystem.defaults.defaultThemeConfig
-import app.designsystem.theme.LocalAppColors
-import app.designsystem.theme.LocalAppColorsFactory
-import app.designsystem.theme.cardShape
+import design.TypographyLocals.LocalTypography as LocalAppTypography
+import design.TypographyLocals.LocalTypographyFactory as LocalAppTypographyFactory
+import config.LocalThemeConfig
+import defaults.rememberDefaultThemeConfig as defaultThemeConfig
+import app.palette.LocalHorizonColors as LocalAppColors
+import app.palette.LocalHorizonColorsFactory as LocalAppColorsFactory
+import app.ui.shapes.cardShape
 import app.icons.AppIcons
 import app.text.TemplateFormatter
 import app.ui.util.LargeSpacer

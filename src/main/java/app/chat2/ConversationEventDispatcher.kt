@@ -2,8 +2,8 @@ package app.chat2
 
 import app.chat4.MessageUpdate
 import app.feedback.AnalyticsEvent
-import app.navigation.LoginRedirectSource
-import app.navigation.NavArgs
+import app.login.LoginRedirectSource
+import app.navigation.SavedState as NavArgs
 
 /**
  * kind selects the action: 0 opens photos, 1 an image, 2 edits a message, and any other value

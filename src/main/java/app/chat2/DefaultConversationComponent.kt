@@ -3,6 +3,8 @@ package app.chat2
 import ai.x.grom.chat.GrokChatComponent
 import app.core2.CredentialStore
 import app.feedback.FeatureConfigRepository
+import app.feedback.FeatureFlag
+import com.google.android.gms.internal.measurement.O1
 import app.grok.models.Prompt
 import app.prompts.models.PromptType
 import app.model.IdMasker
@@ -50,6 +52,12 @@ class DefaultConversationComponent internal constructor(
     )
 
     val mutableState: MutableStateFlow<State> get() = _componentState
+
+    @JvmName("inputState")
+    fun getMutableState(): MutableStateFlow<State> = _componentState
+
+    /** The chat's analytics. */
+    val analytics: app.feedback.FeedbackReporter get() = chatComponent.analytics
 
     /** The home page (prompt suggestions) until a conversation is open, then the chat page. */
     val pendingActions = PageStack(if (args.initialConversationId != null) FlowCollector2 else StackEntry)
@@ -115,7 +123,8 @@ class DefaultConversationComponent internal constructor(
         if (!forceRefresh && current.conversationId == conversationId && current.messages.isNotEmpty()) return
         chatComponent.responseJob?.cancel()
         chatComponent.stateFlow.value = ChatState(conversationId = conversationId)
-        chatComponent.reloadConversation(conversationId, args.rid, false)
+        // The input's attachment menu is read again, then the conversation is reloaded and its page shown.
+        scope.launch { ResumeEffectLambda(this@DefaultConversationComponent, O1.u0(preferences), conversationId, false, args.rid).invoke() }
     }
 
     /** Starts an empty chat; the next prompt creates the conversation on the back end. */
@@ -125,6 +134,14 @@ class DefaultConversationComponent internal constructor(
         chatComponent.responseJob?.cancel()
         chatComponent.stateFlow.value = ChatState(isTemporaryChatMode = _componentState.value.isTemporaryChatMode)
         _componentState.update { it.copy(editParentResponseId = null, isEditing = false) }
+    }
+
+    companion object {
+        /** Sets whether the input's attachment menu is on: always for a signed-in user, else as the remote config's anonymous switch says. */
+        internal suspend fun refreshAttachmentMenu(component: DefaultConversationComponent, signedIn: Boolean) {
+            val enabled = signedIn || component.featureFlags.isEnabled(FeatureFlag.ANON_ATTACHMENT_MENU_ENABLED)
+            component._componentState.update { it.copy(attachmentsEnabled = enabled) }
+        }
     }
 
     private fun attachmentKey(attachment: Any?): String = if (attachment is IdMasker) attachment.maskedId else attachment.toString()

@@ -17,4 +17,8 @@ class PageStack(initial: StackEntry) {
         pages.value = new
         onComplete(new, old)
     }
+
+    /** The same page change as [navigate], under the name the conversation's reload calls. */
+    fun update(transformer: (Any?) -> Any?, onComplete: (List<StackEntry>, List<StackEntry>) -> Unit) =
+        navigate(transformer, onComplete)
 }

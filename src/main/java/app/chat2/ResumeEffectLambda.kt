@@ -14,7 +14,7 @@ public class ResumeEffectLambda(
     private val classLoader: Boolean,
 
 
-    private val loadedProcessLibsMap: String,
+    private val loadedProcessLibsMap: String?,
 ) {
     /**
      * Each step is awaited in turn: attachment menu, then conversation reload, then the

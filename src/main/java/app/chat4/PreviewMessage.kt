@@ -33,4 +33,7 @@ data class PreviewMessage(
     /** Its id and text under the names the chat's event handler reads them by. */
     val id: String get() = responseId
     val text: String get() = message
+
+    /** The message's text, as the query an edit puts back into the input. */
+    val query: String get() = message
 }

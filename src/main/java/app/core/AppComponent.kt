@@ -7,7 +7,6 @@ import android.content.Context
 import app.init.UserAgentFactory
 import com.google.firebase.messaging.s_2
 import config.ConfigRepositoryFactory
-import conversation.ActiveConversationStateFactory
 import crashreporting.settings.CrashSettingsHelper
 import credentials.InterceptorFactory
 import datastore.ContextStoreFactory
@@ -116,7 +115,7 @@ class AppComponent(
         // changing a number yields a different binding.
         contextServiceProvider = nf.a_2.c(ContextFactory(appContextProvider, 20, false))
         appScopeProvider = nf.b_2.a(appScope)
-        activeConversationState = nf.a_2.c(ActiveConversationStateFactory)
+        activeConversationState = nf.a_2.c(app.chat4.ChatStateFactory.INSTANCE)
         credentialsRepository = nf.a_2.c(app.credentials.DependencyProvider(appContextProvider, appScopeProvider, 0))
         ioContext = DispatcherProvider(5)
         // Index 1 here, 0 for storage and 2 for entryStore, so each yields its own store provider.

@@ -946,6 +946,12 @@ class AppComponent2(
         coroutineScopeProvider,
     )
 
+    /** The settings' user profile page's factory (app/userprofile2), on this user's stored session. */
+    val userProfileFactory: app.userprofile2.UserProfileFactory = app.userprofile2.UserProfileFactory(this)
+
+    /** The settings' subscription offer page's factory (app/billing). */
+    val subscriptionFactory: app.billing.SubscriptionFactory = app.billing.SubscriptionFactory(this)
+
     /** The memories settings screen's factory (grok/memories/ui), on this user's chat client. */
     val memoriesSettingsFactory: grok.memories.ui.MemoriesSettingsFactory =
         grok.memories.ui.MemoriesSettingsFactory(grpcServiceProvider, hvpDeviceProvider.ioContextProvider)

@@ -73,7 +73,7 @@ class ConversationRepository(
                 )
                 n2_2.B0(clientFactory.client(), authInit, this, analytics, "create_conversation_and_respond", request) {
                     it.CreateConversationAndRespond()
-                }.collect { onMetadata.onResult(it) }
+                }.collect(app.chat4.ChatFlowCollector(this, onMetadata.controller, 0))
             } else {
                 val request = AddResponseRequest(
                     conversation_id = conversationId,
@@ -83,7 +83,7 @@ class ConversationRepository(
                 )
                 n2_2.B0(clientFactory.client(), authInit, this, analytics, "add_response", request) {
                     it.AddResponse()
-                }.collect { onMetadata.onResult(it) }
+                }.collect(app.chat4.ChatFlowCollector(this, onMetadata.controller, 0))
             }
         }
         onFinish(false)

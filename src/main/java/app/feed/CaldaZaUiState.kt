@@ -227,4 +227,17 @@ data class CaldaZaUiState(
         }
         this.toolbarItems = toolbarItems
     }
+
+    /**
+     * The strip of the container's posts in the shown display mode (its videos in video mode, else
+     * its images) with the selected one; hidden while there is no more than one to choose from.
+     */
+    val displaySection: MediaSection
+        get() {
+            val container = mediaContainer.value as? MediaContainer
+            val videoMode = mediaType == DisplayMode.VIDEO
+            val items: List<GrokPost> = if (videoMode) container?.videos.orEmpty() else container?.images.orEmpty()
+            val selection = if (videoMode) selectedVideoPost?.postId else selectedImagePost?.postId
+            return MediaSection(if (items.size > 1) ListDisplayMode else HiddenDisplayMode, items, selection)
+        }
 }

@@ -28,6 +28,12 @@ data class GrokMediaContainer(
 
   fun getFirstImagePost(): GrokImagePost? = images.firstOrNull()
 
+  /** The container's id ([containerId]). */
+  val id: ContainerId get() = containerId
+
+  /** How its videos were made, oldest first: a finished video's way is a selected one. */
+  val options: List<VideoOption> get() = videos.map { VideoOption(it.mode, it.customPrompt, it.isReady) }
+
   fun getThumbnailUrl(): String {
     // Tries the first video's thumbnail, then the first image's preview URL, thumbnail or full
     // URL, and finally the fixed placeholder.

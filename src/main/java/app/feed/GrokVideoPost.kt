@@ -29,6 +29,12 @@ data class GrokVideoPost(
   /** The prompt the video was made from. */
   val prompt: String? get() = customPrompt
 
+  /** The HD rendition of the video, when it has one. */
+  val hdVariant: String? get() = hdVideoUrl
+
+  /** Whether the video's progress is still moving (it is being made). */
+  val progressState: app.video.ProgressState get() = app.video.ProgressState(progress < 1f)
+
   /** The picture the video starts from (its thumbnail), when there is one. */
   val image: ReferenceImage?
     get() = thumbnailImage?.let { ReferenceImage(attachment.FileAttachment(url = it, path = postId.value)) }

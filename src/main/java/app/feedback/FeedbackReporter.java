@@ -25,6 +25,11 @@ public interface FeedbackReporter {
         trackEvent(name, null, null);
     }
 
+    /** Records [analyticsEvent] with no properties and no value. */
+    default void logEvent(AnalyticsEvent analyticsEvent) {
+        trackTypedEvent(analyticsEvent, null, null);
+    }
+
     // Bit 2 of the mask selects the default (null) properties map.
     static void trackEventWithDefaults(FeedbackReporter feedbackReporter, String str, Map map, int i) {
         // Bit 2 drops the caller's map even when it is non-null.

@@ -82,6 +82,7 @@ class FeedRepository(
 
     val events = MutableSharedFlow<Any>()
     val eventFlow = events.asSharedFlow()
+    override val generationEvents: kotlinx.coroutines.flow.Flow<Any> get() = eventFlow
 
     val taskQueue = com.google.android.gms.internal.play_billing.l(coroutineContext, ContentRenderer(this))
 

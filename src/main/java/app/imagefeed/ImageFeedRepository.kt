@@ -2,6 +2,7 @@ package app.imagefeed
 
 import app.feed.FeedGroup
 import app.feed.FeedSectionId
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 
 /** The image feed's store of sections, which the feed's generation requests fill. */
@@ -11,4 +12,7 @@ interface ImageFeedRepository {
 
     /** Sends a typed prompt; its answers fill the section whose id comes back. */
     suspend fun sendTextPrompt(prompt: String, withPrompt: Boolean): Result<FeedSectionId>
+
+    /** The feed's one-off events, such as a failed generation ([app.feed.ImageGenerationFailed]). */
+    val generationEvents: Flow<Any>
 }

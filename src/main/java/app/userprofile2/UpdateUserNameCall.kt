@@ -1,6 +1,6 @@
 package app.userprofile2
 
-import app.authproto.EditUserRequest
+import auth_mgmt.EditUserRequest
 import app.maskproto.Wrapper
 import app.userproto.UserProfile
 

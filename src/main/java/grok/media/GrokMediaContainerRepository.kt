@@ -61,6 +61,9 @@ public class GrokMediaContainerRepository(
         return shared
     }
 
+    /** The stored container [containerId], or null when it is not stored. */
+    public fun findContainer(containerId: ContainerId): GrokMediaContainer? = getContainer(containerId)
+
     public fun getContainer(containerId: ContainerId): GrokMediaContainer? =
         containersView.value[containerId]
 

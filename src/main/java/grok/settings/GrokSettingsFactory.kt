@@ -34,6 +34,10 @@ class GrokSettingsFactory(
     private val customization: gg.a_2,
     private val scope: nf.b_2,
 ) {
+    /** The theme variant chosen on the settings page, from the same store ([HapticsRepositoryImpl.chosenThemeVariant]). */
+    fun chosenThemeVariant(): kotlinx.coroutines.flow.Flow<app.sharedtransition.ui.LocalContextKey?> =
+        HapticsRepositoryImpl((preferences.get() as UserPreferencesDataStoreFactory).create("grok_settings")).chosenThemeVariant()
+
     /**
      * [config] holds the sign-out and secondary callbacks; [onSupportOpened] runs when the page
      * opens support.

@@ -8,6 +8,9 @@ import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionContext
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.LocalSystemTheme
+import androidx.compose.ui.SystemTheme
 
 class ComposeView @JvmOverloads constructor(
     context: Context,
@@ -17,10 +20,18 @@ class ComposeView @JvmOverloads constructor(
     var content: (@Composable () -> Unit)? = null
         private set
 
-    /** Keeps [content], to be drawn with this view's context, resources and view provided. */
+    /**
+     * Keeps [content], to be drawn with this view's context, resources and view provided, and with
+     * the configuration's night mode as the system theme (what `isSystemInDarkTheme` reads on Android).
+     */
+    @OptIn(InternalComposeUiApi::class)
+    @Suppress("DEPRECATION")
     fun setContent(content: @Composable () -> Unit) {
         this.content = {
+            val night = (context.resources.configuration.uiMode and android.content.res.Configuration.UI_MODE_NIGHT_MASK) ==
+                android.content.res.Configuration.UI_MODE_NIGHT_YES
             CompositionLocalProvider(
+                LocalSystemTheme provides if (night) SystemTheme.Dark else SystemTheme.Light,
                 AndroidCompositionLocals_androidKt.b provides context,
                 AndroidCompositionLocals_androidKt.c provides context.resources,
                 AndroidCompositionLocals_androidKt.a provides context.resources.configuration,

@@ -1,7 +1,7 @@
 package age.verification.ui
 
-import app.compose.lazygrid.GridItemSpan
-import app.compose.lazygrid.GridItemSpanScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
+import androidx.compose.foundation.lazy.grid.LazyGridItemSpanScope as GridItemSpanScope
 import image.args.ContainerId
 import app.effect.OnControlOptionClicked
 import app.feed.ChildPageLoaded

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -18,6 +19,7 @@ import app.chat2.ChatState
 import app.chat2.ConversationAppBarContent
 import app.chat2.DefaultConversationComponent
 import app.chat3.ChatHelpers
+import app.chat4.DelayedVisibilityEffect
 import app.chatui.ChatScope
 import app.tree.MessageRenderer
 import app.voice2.VoiceState
@@ -56,8 +58,12 @@ fun ChatPage(
                 0,
             )
         }
-        // The suggested prompts, while the remote config offers them and the chat is still empty.
-        if (prompt.isPromptSuggestionEnabled && chatState.messages.isEmpty() && !voiceModeActive) PromptSuggestions(conversation, Modifier.padding(horizontal = 12.dp))
+        // The suggested prompts, while the remote config offers them and the chat is still empty:
+        // the first commit's DelayedVisibilityEffect shows them 300 ms after that and hides them at once.
+        val suggestionsEnabled = prompt.isPromptSuggestionEnabled && !voiceModeActive
+        val suggestionsShown = remember { mutableStateOf(false) }
+        LaunchedEffect(suggestionsEnabled, chatState.messages) { DelayedVisibilityEffect(suggestionsEnabled, chatState.messages, suggestionsShown) }
+        if (suggestionsShown.value) PromptSuggestions(conversation, Modifier.padding(horizontal = 12.dp))
         ChatInputBar(conversation, Modifier.padding(horizontal = 12.dp, vertical = 8.dp), voiceModeActive)
     }
 }

@@ -4,20 +4,27 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.animation.ExperimentalSharedTransitionApi
 import androidx.compose.animation.SharedTransitionLayout
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.feed.CameraRollContinue
 import app.feed.FeedItem
 import app.imagine.feed.ImageFeedComponent
+import app.imagine.ui3.ImagineMediaPageSlot
 import app.sharedtransition.ui.LayoutResolver
 import app.sharedtransition.ui.setupSharedTransition
 import com.arkivanov.decompose.ExperimentalDecomposeApi
+import com.arkivanov.decompose.extensions.compose.subscribeAsState
 import com.arkivanov.decompose.extensions.compose.experimental.stack.animation.StackAnimationScope
 import com.arkivanov.decompose.extensions.compose.stack.animation.Direction
 import app.ui.permissions.PhotoPermissionState
@@ -25,7 +32,8 @@ import camera.PermissionStatus
 
 /**
  * The imagine feed screen of [component]: its feed drawn from the component's state, every event
- * of the feed handed to the component. Choosing photos again (with limited photo access) continues
+ * of the feed handed to the component, its one-off effects handled by [FeedEffects] (what can't be
+ * started shown in a snackbar). Choosing photos again (with limited photo access) continues
  * through the camera roll gate, which asks for photo access.
  */
 @Composable
@@ -38,19 +46,24 @@ fun ImagineFeedScreen(
     val state by component.uiState.state.collectAsState()
     val onEvent: (Any) -> Unit = remember(component) { { event -> component.handleIntent(event as FeedItem) } }
     val onPhotosReselected: () -> Unit = remember(component) { { component.handleIntent(CameraRollContinue) } }
-    ImagineFeedContent(
-        sharedAnimationScope,
-        state.feedState,
-        onEvent,
-        state.imagineFeatureConfig,
-        state.photoPickerState,
-        state.permissionState as? PhotoPermissionState ?: PhotoPermissionState(PermissionStatus.DENIED),
-        state.templates,
-        state.editingPromptSectionId,
-        onPhotosReselected,
-        modifier,
-        contentPadding,
-    )
+    val snackbar = remember(component) { SnackbarHostState() }
+    FeedEffects(component, snackbar)
+    Box(modifier) {
+        ImagineFeedContent(
+            sharedAnimationScope,
+            state.feedState,
+            onEvent,
+            state.imagineFeatureConfig,
+            state.photoPickerState,
+            state.permissionState as? PhotoPermissionState ?: PhotoPermissionState(PermissionStatus.DENIED),
+            state.templates,
+            state.editingPromptSectionId,
+            onPhotosReselected,
+            Modifier.matchParentSize(),
+            contentPadding,
+        )
+        SnackbarHost(snackbar, Modifier.align(Alignment.BottomCenter).padding(contentPadding))
+    }
 }
 
 /**
@@ -68,9 +81,11 @@ fun ImagineFeedPage(component: ImageFeedComponent, contentPadding: PaddingValues
                 val pageScope = remember(this) { ShownPage(this) }
                 setupSharedTransition(pageScope) { scope ->
                     ImagineFeedScreen(scope, component, contentPadding, Modifier.fillMaxSize())
+                    scope.ImagineMediaPageSlot(component)
                 }
             }
         }
+        component.mediaLibraryPage.subscribeAsState().value.child?.let { MediaLibraryPage(it.instance, Modifier.fillMaxSize()) }
     }
 }
 

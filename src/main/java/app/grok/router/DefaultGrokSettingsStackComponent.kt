@@ -64,11 +64,17 @@ class DefaultGrokSettingsStackComponent(
             RootConfig -> {
                 val settings = userComponent.settingsFactory.create(context, SettingsConfig(onFinished, onFinished)) {}
                 // The pages that the settings page asks for open on this stack, while the page lives
-                // (of those the user graph builds: memories).
+                // (of those the user graph builds: memories, the user profile, the subscription offer).
                 ScopeFactory.create(context, mainContext()).launch {
                     settings.requestedPage.collect { page ->
                         if (page == SettingsPage.MEMORIES) {
                             open(MemoriesConfig)
+                            settings.onPageOpened()
+                        } else if (page == SettingsPage.EDIT_PROFILE) {
+                            open(UserProfileConfig)
+                            settings.onPageOpened()
+                        } else if (page == SettingsPage.UPGRADE) {
+                            open(SubscriptionConfig)
                             settings.onPageOpened()
                         }
                     }
@@ -81,6 +87,9 @@ class DefaultGrokSettingsStackComponent(
                     ::onBack,
                 )
             )
+            // A saved profile closes its page.
+            SubscriptionConfig -> Child.Subscription(userComponent.subscriptionFactory.create(context))
+            UserProfileConfig -> Child.UserProfile(userComponent.userProfileFactory.create(context, ::onBack))
             RecentlyDeletedConversationConfig -> Child.RecentlyDeleted(
                 RecentlyDeletedComponent(
                     context,
@@ -97,6 +106,8 @@ class DefaultGrokSettingsStackComponent(
         class Settings(val component: GrokCustomizationComponent) : Child
         class Memories(val component: MemoriesSettingsComponent) : Child
         class RecentlyDeleted(val component: RecentlyDeletedComponent) : Child
+        class Subscription(val component: app.billing.ConversationComponent) : Child
+        class UserProfile internal constructor(internal val component: app.userprofile.DefaultGrokUserProfileComponent) : Child
     }
 
     /** Saves a page as its serial name ("...DefaultGrokSettingsStackComponent.Config.<Name>"). */
@@ -112,6 +123,7 @@ class DefaultGrokSettingsStackComponent(
             "RecentlyDeletedConversation" to RecentlyDeletedConversationConfig,
             "Root" to RootConfig,
             "SharedLinks" to SharedLinksConfig,
+            "Subscription" to SubscriptionConfig,
             "UserProfile" to UserProfileConfig,
         ).mapKeys { PREFIX + it.key }
 

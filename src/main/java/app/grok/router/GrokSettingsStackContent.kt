@@ -18,6 +18,8 @@ fun GrokSettingsStackContent(component: DefaultGrokSettingsStackComponent) {
             when (val page = child.instance) {
                 is DefaultGrokSettingsStackComponent.Child.Settings -> GrokSettingsScreen(page.component)
                 is DefaultGrokSettingsStackComponent.Child.Memories -> MemoriesScreens.MemoriesSettingsRoute(page.component)
+                is DefaultGrokSettingsStackComponent.Child.UserProfile -> app.userprofile.UserProfileScreen(page.component)
+                is DefaultGrokSettingsStackComponent.Child.Subscription -> app.billing.showOfferScreen(page.component)
                 // The recently deleted page has no screen in the build yet.
                 is DefaultGrokSettingsStackComponent.Child.RecentlyDeleted -> Unit
             }

@@ -23,3 +23,6 @@ data object RecentlyDeletedConversationConfig : SettingsStackConfig
 data object SharedLinksConfig : SettingsStackConfig
 
 data object UserProfileConfig : SettingsStackConfig
+
+/** The subscription offer page that the settings' upgrade row opens. */
+data object SubscriptionConfig : SettingsStackConfig

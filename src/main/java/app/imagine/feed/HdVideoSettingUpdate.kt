@@ -4,7 +4,7 @@ package app.imagine.feed
  * Each call writes the opposite of the current HD state, so it toggles the flag. The local
  * playback state is not changed here.
  */
-private suspend fun VideoComponent.hdVideoSettingUpdate() {
+internal suspend fun VideoComponent.hdVideoSettingUpdate() {
   featureFlagStore.setFlag(
     "imagine_use_hd_video",
     !state.videoPlaybackConfig.isHdEnabled,

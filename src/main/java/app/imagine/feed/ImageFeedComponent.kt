@@ -93,6 +93,8 @@ class ImageFeedComponent(
     private val socketRegistry: SelectionStore? = null,
     /** Builds the single-media screen of a container the feed opens, on the user's bindings. */
     private val mediaPageFactory: ((o9.d_2, ImagineSingleMediaArgs, ViewCallbacks) -> VideoComponent)? = null,
+    /** Builds the user's media library page over the feed, on the user's bindings. */
+    private val mediaLibraryFactory: ((o9.d_2, app.imagine.destination.DestinationOutput) -> LibraryComponent)? = null,
 ) : o9.d_2 by componentContext {
     /** The feed's work: a child of the user's scope, ended when the feed's component is destroyed. */
     private val scope: CoroutineScope =
@@ -139,6 +141,9 @@ class ImageFeedComponent(
 
     /** Intents the feed does not handle itself, for the screen's host. */
     val effects: SharedFlow<FeedItem> = effectChannel.asSharedFlow()
+
+    /** The feed repository's one-off events (a failed generation), for the screen; none without one. */
+    internal val feedEvents: kotlinx.coroutines.flow.Flow<Any> get() = feedRepository?.generationEvents ?: kotlinx.coroutines.flow.emptyFlow()
 
     /** Where the feature config is read from. */
     internal val connection: ImagineConfigRepository get() = imagineConfigController
@@ -201,6 +206,39 @@ class ImageFeedComponent(
         } else {
             android.os.Handler(main).post { mediaPageNavigation.activate(WithMediaId(id)) }
         }
+    }
+
+    private val mediaLibraryNavigation = SlotNavigation<String>()
+
+    /** The user's media library over the feed (where the feed was given a way to build it); back closes it. */
+    val mediaLibraryPage: Value<ChildSlot<String, LibraryComponent>> =
+        childSlot(mediaLibraryNavigation, serializer = null, key = "MediaLibrary", handleBackButton = true) { _, context ->
+            mediaLibraryFactory!!(context, LibraryOutput())
+        }
+
+    /** Runs [block] on the main thread, where navigation runs: at once there, else posted to it. */
+    private fun onMain(block: () -> Unit) {
+        val main = android.os.Looper.getMainLooper()
+        if (android.os.Looper.myLooper() == main) block() else android.os.Handler(main).post(block)
+    }
+
+    /** Opens the user's media library over the feed (where the feed was given a way to build it). */
+    fun openLibrary() {
+        if (mediaLibraryFactory != null) onMain { mediaLibraryNavigation.activate("MediaLibrary") }
+    }
+
+    /** What the media library's host does for it: a tapped media opens over the feed, back closes the library. */
+    inner class LibraryOutput internal constructor() : app.imagine.destination.DestinationOutput {
+        override fun onNavigateToImagine(containerId: ContainerId) = onMain {
+            mediaLibraryNavigation.dismiss()
+            openContainer(containerId)
+        }
+
+        override fun onUpgradeClicked(source: String) {
+            effectChannel.tryEmit(app.feed.UpgradeClicked(source))
+        }
+
+        override fun onBack() = onMain { mediaLibraryNavigation.dismiss() }
     }
 
     /** What the single-media screen's host does for it: closing it goes back to the feed. */

@@ -28,7 +28,7 @@ import app.media.grid.MediaGridState
 import app.media.like.LikeSyncManager
 import app.video.work.VideoGenerationRepository
 import app.span.EntitySpan
-import app.ui.scope.componentScope
+import app.coroutines.componentScope
 import app.ui.util.ComponentContext
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -67,7 +67,7 @@ class LibraryComponent(
      * feedback sheet. The collectors below fill it in later.
      */
     init {
-        val scope = componentScope(Dispatchers.Main)
+        val scope = componentScope(app.context.MainCoroutineContext.provider.get())
         mutableState = MutableStateFlow(
             LibraryState(MediaGridState(), ImagineFeatureConfig(), MediaShareState(), null),
         )
@@ -111,7 +111,7 @@ class LibraryComponent(
         }
 
         lifecycleBinder.bind(componentContext.lifecycle)
-        feedbackReporter.trackEvent(AnalyticsEvent.IMAGE_FEED_GALLERY_OPENED)
+        feedbackReporter.trackTypedEvent(AnalyticsEvent.IMAGE_FEED_GALLERY_OPENED)
     }
 
     fun onIntent(intent: ImagineIntent) {
@@ -135,11 +135,11 @@ class LibraryComponent(
                         // Keeping the original makes the text prompt non-editable.
                         val editable = !feedbackAction.keepOriginal
                         val prompt: Prompt = when (type) {
-                            "custom" -> CustomPrompt(value, 2)
+                            "custom" -> CustomPrompt(value)
                             "text" -> TextPrompt(value ?: "", editable)
                             else -> {
                                 val name = type ?: "normal"
-                                NormalPrompt(name, name, 12, false)
+                                NormalPrompt(name, name)
                             }
                         }
                         ImagineAction.Prompt(prompt, null, null)
@@ -215,7 +215,7 @@ class LibraryComponent(
                 mutableState.update { it.copy(mediaShareState = it.mediaShareState.withClearedState()) }
             }
             ImagineIntent.Refresh -> {
-                feedbackReporter.trackEvent(AnalyticsEvent.IMAGINE_LIBRARY_PULL_TO_REFRESH)
+                feedbackReporter.trackTypedEvent(AnalyticsEvent.IMAGINE_LIBRARY_PULL_TO_REFRESH)
                 syncManager.scope.launchCatching { syncManager.refresh() }
             }
             ImagineIntent.FeedbackDismissed -> {

@@ -41,6 +41,26 @@ import image.args.ImagineSingleMediaArgs
 import image.args.WithLocalUpload
 import image.args.WithMediaId
 import o9.d_2
+import ai.x.grom.R
+import androidx.compose.material3.SnackbarHostState
+import app.feed.CaldaZaEffect
+import app.feed.CloseRequested
+import app.feed.FeedbackSheetDismissed
+import app.feed.HdToggled
+import app.feed.MuteChanged
+import app.feed.ImageEditCompleted
+import app.feed.MediaAction
+import app.feed.OnDisplayModeChanged
+import app.feed.OnFeedbackSubmit
+import app.feed.OnImagePageChanged
+import app.feed.OnVideoPageChanged
+import app.feed.ShowErrorNotice
+import app.feed.SubmitFeedback
+import app.feed.VideoGenerationContract.VideoGenerationError
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import wh.G_2
 import wh.p
 import zh.A0_2
@@ -264,5 +284,75 @@ class VideoComponent(
       val action = ThumbsFeedbackAction(direction)
       dispatchEvent(action)
     }
+  }
+
+  /** The screen's state as it changes. */
+  val uiState: StateFlow<CaldaZaUiState>
+    get() = stateHolder
+
+  /** One-off effects for the screen: notices, a finished image edit, an action's requirement. */
+  val sideEffects: Flow<Any?>
+    get() = eventSource
+
+  /** Where the screen shows the component's notices. */
+  val hostState = SnackbarHostState()
+
+  /**
+   * An event of the screen. The image/video switch and the chosen post change the state; the
+   * action buttons go out as actions on the container; feedback written on the open sheet goes
+   * out for it and closes the sheet; a close request closes the page. Effects the screen hands
+   * back are shown: a notice as a snackbar, a finished image edit by showing the images. The
+   * video's HD switch toggles the user's HD setting, its mute switch the shared mute state.
+   */
+  fun onEvent(event: Any?) {
+    when (event) {
+      is OnDisplayModeChanged -> videoState.update {
+        it.copy(displayModeState = it.displayModeState?.copy(displayMode = event.mode))
+      }
+      is OnVideoPageChanged -> videoState.update { it.copy(selectedVideoPostId = event.videoPostId) }
+      is OnImagePageChanged -> videoState.update { it.copy(selectedImagePostId = event.imagePost.postId) }
+      is MediaAction -> onMediaAction(event)
+      is OnFeedbackSubmit -> {
+        videoState.update { it.copy(feedbackSheetState = null) }
+        dispatchEvent(SubmitFeedback(event.feedback, event.feedbackSheetState))
+      }
+      FeedbackSheetDismissed -> videoState.update { it.copy(feedbackSheetState = null) }
+      HdToggled -> scope.launch { hdVideoSettingUpdate() }
+      is MuteChanged -> playerHolder.playbackEvents.value = event.muted
+      CloseRequested -> (viewCallbacks as? ImageFeedComponent.MediaPageCallbacks)?.close()
+      ImageEditCompleted -> videoState.update {
+        it.copy(displayModeState = it.displayModeState?.copy(displayMode = DisplayMode.IMAGE))
+      }
+      is ShowErrorNotice -> showNotice(event.message)
+      is CaldaZaEffect -> showNotice(
+        resources.getString(
+          when (event.effect.error) {
+            VideoGenerationError.Moderated -> R.string.imagine_video_moderated
+            VideoGenerationError.UpscaleFailure -> R.string.imagine_upscale_failed
+            is VideoGenerationError.RateLimitExceeded -> R.string.error_rate_limit
+            VideoGenerationError.Other -> R.string.error_generic_needsupdate
+          }
+        )
+      )
+      is Action -> dispatchEvent(event)
+    }
+  }
+
+  /** A button of the page: liking (or taking the like back), sharing, saving, reporting, thumbs. */
+  private fun onMediaAction(action: MediaAction) {
+    val liked = (state.mediaContainer.getOrNull() as? GrokMediaContainer)?.isLiked ?: false
+    when (action) {
+      MediaAction.Like -> dispatchEvent(if (liked) app.feed.Show else app.feed.Hide)
+      is MediaAction.SetVisibility -> dispatchEvent(if (action.visible) app.feed.Show else app.feed.Hide)
+      MediaAction.Share -> dispatchEvent(app.feed.Reset)
+      MediaAction.Download -> dispatchEvent(app.feed.Close)
+      MediaAction.Dislike -> dispatchEvent(app.feed.Cancel)
+      is MediaAction.VoteUp -> setError(action.selected, SwipeDirection.UP)
+      is MediaAction.VoteDown -> setError(action.selected, SwipeDirection.DOWN)
+    }
+  }
+
+  private fun showNotice(message: String) {
+    scope.launch { hostState.showSnackbar(message) }
   }
 }

@@ -4,8 +4,8 @@ import app.feed.MediaCleared
 import app.feed.MediaType
 import app.feed.TemporaryMedia
 import app.feed.ui.ChildPageState
-import app.ui.compose.focus.ChoiceQuestionState
-import app.ui.compose.runtime.MutableState2
+import androidx.compose.ui.focus.FocusManager as ChoiceQuestionState
+import app.ui.compose.runtime.AnyMutableState as MutableState2
 import app.ui.compose.runtime.StateValue
 
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +31,7 @@ class CollectorEffect(
         val temporary = value2 is TemporaryMedia && value2.isTemporary
         if (isVisible && !hidden && temporary) {
             // Focus is cleared before MediaCleared is reported to the dismiss callback.
-            ChoiceQuestionState.dismiss(actionHandler)
+            actionHandler.clearFocus()
             (onDismiss.value as Function1<Any?, Unit>).invoke(MediaCleared)
         }
     }

@@ -374,7 +374,7 @@ fun PercentageLabel(progress: Float, progressState: ProgressState, modifier: Mod
             text = "${(displayed * 100).toInt()}%",
             color = Palette.OnMedia,
             fontSize = 28.sp,
-            fontWeight = FontWeight.J0,
+            fontWeight = FontWeight.SemiBold,
         )
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.text.TextLayoutResult
 
 /**
  * State holder for the text within an ImagineTextField.
@@ -22,7 +23,9 @@ class ImagineTextFieldState(
 	 */
 	val focusedFlag = mutableStateOf(false)
 	
-	val isFocused: Boolean get() = focusedFlag.value
+	var isFocused: Boolean
+		get() = focusedFlag.value
+		set(value) { focusedFlag.value = value }
 	
 	/**
 	 * Computed from the current text on every read and never cached.
@@ -30,4 +33,12 @@ class ImagineTextFieldState(
 	val isEmpty: Boolean get() = textFieldState.text.isEmpty()
 	
 	val inputState = mutableIntStateOf(1)
+
+	/** Reads the field's latest text layout (null before it is laid out), as the field hands it over. */
+	var textLayout: () -> TextLayoutResult? = { null }
+		private set
+
+	fun onTextLayout(getResult: () -> TextLayoutResult?) {
+		textLayout = getResult
+	}
 }

@@ -1,5 +1,6 @@
 package app.imagine.ui2
 
+import ai.x.grom.R
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable

@@ -1,8 +1,8 @@
 package app.imagine.ui2
 
 import app.feed.MediaType
-import app.ui.compose.focus.ChoiceQuestionState
-import ui.compose.host.ActionHandler
+import androidx.compose.ui.focus.FocusManager as ChoiceQuestionState
+import androidx.compose.ui.platform.SoftwareKeyboardController as ActionHandler
 import app.ui.compose.layout.PaddingModifiers
 import app.ui.compose.runtime.Composer
 import app.ui.compose.runtime.ComposerConstants
@@ -53,7 +53,7 @@ class TextFieldContent private constructor(
             (n as ComposerImpl).skipToGroupEnd()
         } else {
             val state = holder
-            val queryFocused = state.isFocused()
+            val queryFocused = state.isFocused
             val media = subject
             // Sending is disabled while the text field has focus.
             val enabled = media.isSendEnabled() && !queryFocused
@@ -92,7 +92,7 @@ class TextFieldContent private constructor(
             val state = holder
             // The current counter value is passed to CountedContainer. The inner content is a new
             // kind 0 instance built from the same fields.
-            val count = state.counter.intValue()
+            val count = state.inputState.intValue
             CountedContainer.show(
                 count,
                 ComposableLambdas.composableLambda(

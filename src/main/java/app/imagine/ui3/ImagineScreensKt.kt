@@ -1,11 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.imagine.ui3
 
 import android.content.Context
 import android.util.Log
 import app.buttons.ButtonHelpers
-import app.conversation.ConversationComponent
+import app.sharedtransition.ui.LayoutResolver as ConversationComponent
 import app.crash.DropBoxWriter
-import app.dispatch.ActionRunner
+import app.imagine.feed.VideoComponent as ActionRunner
 import app.feed.FeedbackSheetState
 import app.feed.HiddenDisplayMode
 import app.feed.ListDisplayMode
@@ -15,7 +17,7 @@ import app.functions.EventFunctionReference
 import app.geometry.OffsetRounding
 import app.scope.ScopeUpdateHelper
 import app.search.SearchIcons
-import app.sharedtransition.ui.LayoutResolver
+import app.imagine.ui3.MediaSectionRestart as LayoutResolver
 import app.snackbar.Alignments
 import app.snackbar.ModifierNode
 import app.snackbar.TextStyles
@@ -26,7 +28,7 @@ import app.ui.animation.ShapeHelpers
 import app.ui.bars.TopBarLambda
 import app.ui.callbacks.BoundCallback
 import app.ui.callbacks.FunctionReferenceCallback
-import app.ui.callbacks.ScopeUpdate
+import app.imagine.ui3.ScreenOverlayRestart as ScopeUpdate
 import app.ui.common4.BoxMeasurePolicy
 import app.ui.compose2.ComposableLambdas
 import app.ui.compose3.Composer
@@ -35,13 +37,13 @@ import app.ui.compose3.ComposerImpl
 import app.ui.compose3.ComposerUtils
 import app.ui.content.ComposableLambda
 import app.ui.events.EventMapper
-import ui.focus.highlight.FocusHighlightHelpers
-import app.post.ComposableInvoker
+import app.imagine.ui3.ScreenModifiers as FocusHighlightHelpers
+import app.imagine.ui3.SingleMediaScreenRestart as ComposableInvoker
 import app.ui.materialize.ModifierMaterializer
 import app.ui.node.NodeUtils
 import app.ui.node.UiNodeSetters
 import app.ui.scaffold.ScreenHostState
-import app.content.ComposeLambdaWrapper
+import app.imagine.ui3.MediaScaffoldRestart as ComposeLambdaWrapper
 import app.util3.AppUtils
 import app.util3.MediaColumnsHelper
 import com.google.android.gms.internal.measurement.O1
@@ -50,12 +52,13 @@ import runtime.end
 import runtime.currentLocalMap
 import runtime.isSkipping
 import runtime.getValue
+import runtime.updateBlock
 
 /**
  * Shows the input dialog only while shareState is non-null. Each parameter has a 3-bit group in
  * changedMask: shareState uses bits 1-3 and function uses bits 4-6.
  */
-fun ScreenOverlay(shareState: MediaShareState?, function: Function1<Any?, Any?>, composer: Composer, changedMask: Int) {
+fun ScreenOverlay(shareState: FeedbackSheetState?, function: Function1<Any?, Any?>, composer: Composer, changedMask: Int) {
     val composerImpl = composer as ComposerImpl
     composerImpl.startRestartGroup(364413517)
     var dirty: Int
@@ -191,7 +194,7 @@ fun ConversationComponent.ImagineSingleMediaScreen(component: ActionRunner, modi
         MediaScaffold(this, value, function3, component.hostState, null, composerImpl, dirty and 0xe or 0x40)
         // Mask 8 sets bit 3, so uiState is compared by identity.
         MediaItemList(state.getValue() as CaldaZaUiState, function3, composerImpl, 8)
-        ScreenOverlay((state.getValue() as CaldaZaUiState).shareState, function3, composerImpl, 8)
+        ScreenOverlay((state.getValue() as CaldaZaUiState).feedbackSheetState, function3, composerImpl, 8)
         // Closes the node opened by startNode, so the three children above belong to it.
         composerImpl.end(true)
     }
@@ -224,7 +227,7 @@ fun MediaScaffold(conversation: ConversationComponent, uiState: CaldaZaUiState, 
         // what a restart passes back in.
         resolvedModifier = modifier
     } else {
-        resolvedModifier = TextStyles.defaultModifier
+        resolvedModifier = UiModifier
         SearchIcons.ScaffoldLayout(resolvedModifier, null, ComposableLambdas.rememberLambda(1073678164, ComposableLambda(5, uiState, function), composerImpl), null, null, 0, true, null, null,
             null, true, true, hostState, ComposableLambdas.rememberLambda(-442000257, TopBarLambda(7, uiState, function), composerImpl), composerImpl,
             fullDirty shr 12 and 0xe or 0x180180, fullDirty shr 3 and 0x380 or 0xc36, 954)
@@ -304,7 +307,7 @@ fun MediaTopBar(uiState: CaldaZaUiState, function: Function1<Any?, Any?>, compos
     } else {
         // The visible flag is whether a feedback sheet value is present. The content lambda
         // captures that same value.
-        val value = uiState.feedbackSheet.getValue() as FeedbackSheetState?
+        val value: FeedbackSheetState? = uiState.feedbackSheetState
         O1.d(value != null, null, ShapeHelpers.enterTransition(null, 0.0F, 3), ShapeHelpers.exitTransition(null, 3), null,
             ComposableLambdas.rememberLambda(1385259982, ScopeUpdateHelper(value, uiState, function, 27), composerImpl), composerImpl, 200064, 18)
     }
@@ -320,7 +323,7 @@ fun MediaTopBar(uiState: CaldaZaUiState, function: Function1<Any?, Any?>, compos
  */
 fun addToDropBox(context: Context, throwable: Throwable) {
     try {
-        DropBoxWriter.add(context)
+        DropBoxWriter.add(context, throwable)
     } catch (e: Exception) {
         Log.e("CrashUtils", "Error adding exception to DropBox!", e)
     }

@@ -1,6 +1,23 @@
 package app.media.actions
 
 import android.content.Context
+import app.analytics.trackEventWith
+import app.feed.Action
+import app.feed.Close
+import app.feed.FeedMediaItem
+import app.feed.ImagineAction
+import app.feed.ImagineEffect
+import app.feed.Reset
+import app.feed.Show
+import app.feed.SubmitFeedback
+import app.feed.SwipeDirection
+import app.feed.ThumbsFeedbackAction
+import app.feedback.AnalyticsEvent
+import app.imagine.library.OverlayEvent
+import app.video.work.VoteResult
+import image.args.ContainerId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import app.agegating.AgeGatingRepository
 import app.context.MainCoroutineContext
 import app.download.MediaDownloader
@@ -162,6 +179,50 @@ class MediaActionHandler(
             is Failure -> fail("delete", result.throwable, MediaActionError.DELETE_FAILED)
         }
     }
+
+    private val displayedItem = MutableStateFlow<ContainerId?>(null)
+
+    /** The media the user last asked an action of: the one whose actions the screen shows. */
+    val displayedMediaItemId: StateFlow<ContainerId?> = displayedItem.asStateFlow()
+
+    /** The one-off effects as the media library shows them over its content. */
+    val effects: Flow<OverlayEvent> = eventFlow.map(OverlayEvent::MediaEffect)
+
+    /** Reports that the media [containerId] was shown on its own. */
+    fun recordImpression(containerId: ContainerId) {
+        tracker.trackEventWith(AnalyticsEvent.IMAGE_FEED_SINGLE_MEDIA_OPENED, "container_id" to containerId.value)
+    }
+
+    /**
+     * Runs the media library's [effect]: its action as the media action it stands for, on the
+     * container's latest finished video or else its first image. A vote is reported on
+     * [VideoGenerationRepository.voteResult] once asked for.
+     */
+    fun dispatch(effect: ImagineEffect) {
+        displayedItem.value = effect.mediaItemId
+        val container = dataStore.getContainer(effect.mediaItemId)
+        val item: FeedMediaItem? = container?.let { c ->
+            c.videos.lastOrNull { it.isReady }?.let { Video(it, it.hdVideoUrl != null) } ?: c.images.firstOrNull()?.let(::ImageRow)
+        }
+        val action: Action = when (val asked = effect.action) {
+            is ImagineAction.Prompt -> MakeVideoAction(asked.prompt, asked.videoLength, asked.referenceImagePostId)
+            ImagineAction.VoteUp -> ThumbsFeedbackAction(SwipeDirection.UP)
+            ImagineAction.VoteDown -> ThumbsFeedbackAction(SwipeDirection.DOWN)
+            ImagineAction.Download -> Close
+            ImagineAction.Share -> Reset
+            ImagineAction.Hide -> Show
+            is ImagineAction.ShareAction -> ShareAction(asked.destination)
+            is ImagineAction.SubmitFeedback -> SubmitFeedback(asked.feedback, asked.target)
+            else -> return
+        }
+        launchAction(ActionRequest(action, effect.mediaItemId, item, effect.entitySpan))
+        if (action is ThumbsFeedbackAction) {
+            coroutineScope.launch { videoGenerationRepository.voteResult.emit(VoteResult(effect.mediaItemId, action.type)) }
+        }
+    }
+
+    /** Runs a media action asked for from a media's own menu. */
+    fun onAction(request: ActionRequest) = launchAction(request)
 
     internal suspend fun fail(action: String, error: Throwable, message: MediaActionError) {
         logging.logFailure(action, error)

@@ -210,7 +210,27 @@ class MediaActionsGraph(private val user: AppComponent2) {
         feedRepository,
         socketRegistry,
         ::videoComponent,
+        ::libraryComponent,
     )
+
+    /** The user's liked and generated media, as the media library shows them. */
+    val likeSyncManagerProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
+        app.media.like.LikeSyncManager(likeRepositoryProvider.get() as SyncManager, user.coroutineScopeProvider.a as CoroutineScope)
+    })
+
+    /** A new media library page on the user's bindings, for the library screen's [componentContext]; [output] is its host. */
+    fun libraryComponent(componentContext: ComponentContext, output: app.imagine.destination.DestinationOutput): app.imagine.feed.LibraryComponent =
+        app.imagine.feed.LibraryComponent(
+            componentContext,
+            output,
+            likeSyncManagerProvider.get() as app.media.like.LikeSyncManager,
+            mediaDataStoreProvider.get() as GrokMediaContainerRepository,
+            videoGenerationRepositoryProvider.get() as VideoGenerationRepository,
+            mediaActionHandlerProvider.get() as MediaActionHandler,
+            imagineConfigRepositoryProvider.get() as ImagineConfigRepository,
+            graph.analyticsProvider.get() as FeedbackReporter,
+            LifecycleBinder(),
+        )
 
     /**
      * Image edits: the image edit service on the connection of the user's gRPC service, one edit a

@@ -202,4 +202,7 @@ class SyncManager(
     private fun updateState(block: (LocalLikeState) -> LocalLikeState) = state.update {
         block(it)
     }
+
+    /** Pages the user's media again from the first page; false when nothing came. */
+    suspend fun reloadMedia(): Boolean = source.refresh()
 }

@@ -28,4 +28,7 @@ data class HorizonTypography(
 
     /** The text of a message (the reasoning shown under a thinking block). */
     val textStyle: a0_2 get() = body
+
+    /** The caption under a title (a row's subtitle). */
+    val caption: a0_2 get() = subtext1
 }

@@ -10,6 +10,8 @@ import androidx.compose.material3.contentColorFor
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.BlurredEdgeTreatment
+import androidx.compose.ui.draw.blur
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
@@ -81,4 +83,12 @@ object ComposeRenderers {
             ).invoke(next, 0)
         }
     }
+
+    /**
+     * [modifier] blurred by [radius] dp (a glow's soft edge), the blur kept inside [edge] or, when
+     * it is null, let spread past the bounds (Compose's `blur` with its edge treatment).
+     */
+    @JvmStatic
+    fun applyOptionalPadding(modifier: Modifier, radius: Int, edge: Shape?): Modifier =
+        modifier.blur(radius.dp, BlurredEdgeTreatment(edge))
 }

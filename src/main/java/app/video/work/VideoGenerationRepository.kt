@@ -59,6 +59,9 @@ class VideoGenerationRepository(
      */
     val inputFlow = MutableSharedFlow<GenerationError>()
 
+    /** The votes given on the user's videos, as each is asked for (dropped when nobody listens). */
+    val voteResult = MutableSharedFlow<VoteResult>()
+
     /**
      * Start video generation from a text prompt.
      * 1. Resolve a container from the text prompt.

@@ -90,7 +90,7 @@ class GrokActivity() : ComponentActivity() {
         stateKeeper = StateKeeperDispatcher(saved)
         root = GrokRootComponent(DefaultComponentContext(lifecycleRegistry, stateKeeper, null, backDispatcher), appComponent, this)
         lifecycleRegistry.create()
-        setContent { GrokRootContent(root) }
+        setContent { app.theme2.AppThemeRoot(app.theme2.chosenThemeVariant(root)) { GrokRootContent(root) } }
         feedback = FeedbackHost(
             ActivityPermissionLauncher(this),
             appComponent.grokAnalytics.get() as FeedbackReporter,

@@ -1,0 +1,4 @@
+package app.effect
+
+/** The effect was confirmed by the user. */
+object EffectConfirmed

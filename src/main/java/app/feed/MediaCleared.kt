@@ -1,0 +1,4 @@
+package app.feed
+
+/** The media attached to the imagine prompt was cleared. */
+data object MediaCleared : InputRowEvent

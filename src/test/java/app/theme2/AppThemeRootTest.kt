@@ -1,0 +1,91 @@
+package app.theme2
+
+import ai.x.grom.GrokApplication
+import ai.x.grom.main.GrokActivity
+import ai.x.grom.main.GrokRootComponent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.ComposeView
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
+import app.grok.router.DefaultGrokSettingsStackComponent
+import app.sharedtransition.ui.LocalContextKey
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import kotlin.time.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import testing.storeNow
+
+/**
+ * The started app is drawn in the theme that the system's dark setting gives, unless the user
+ * chose one on the settings page.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AppThemeRootTest {
+    private val dark = Color(ThemeColors.dark.background.toULong()).toArgb()
+    private val light = Color(ThemeColors.light.background.toULong()).toArgb()
+
+    /** The colour of the activity's top left corner, once it is [expected] or 30 s have passed. */
+    private fun corner(controller: ActivityController<GrokActivity>, expected: Int): Int {
+        val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val content = view.content!!
+        val scene = ImageComposeScene(200, 200) { content() }
+        try {
+            val deadline = System.currentTimeMillis() + 30_000
+            var time = 0L
+            while (true) {
+                val color = scene.render(time).peekPixels()!!.getColor(2, 2)
+                if (color == expected || System.currentTimeMillis() > deadline) return color
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+                time += 16_000_000L
+            }
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun withTheSystemsDarkSettingTheStartIsDrawnOnTheDarkBackground() {
+        assertEquals(dark, corner(Robolectric.buildActivity(GrokActivity::class.java).setup(), dark))
+    }
+
+    @Test
+    @Config(qualifiers = "notnight")
+    fun otherwiseOnTheLightBackground() {
+        assertEquals(light, corner(Robolectric.buildActivity(GrokActivity::class.java).setup(), light))
+    }
+
+    @Test
+    @Config(qualifiers = "notnight")
+    fun theDarkVariantChosenOnTheSettingsPageDrawsTheAppDark() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+            val store = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().credentialsRepository.get() as CredentialStore
+            store.storeNow(AnonCredentials("anon-theme", "challenge", "signature", Instant.DISTANT_FUTURE))
+            shadowOf(Looper.getMainLooper()).idle()
+            val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
+            loaded.openSettings()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = loaded.settings.value.child!!.instance.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.Settings
+            page.component.setThemeVariant(LocalContextKey.Dark)
+            assertEquals(dark, corner(controller, dark))
+        } finally {
+            server.close()
+        }
+    }
+}
