@@ -19,7 +19,6 @@ import di.PairFactory
 import di.ProviderFactory
 import dispatchers.DispatcherProvider
 import entry.FileEntry
-import gateway.DataGatewayInterceptorFactory
 import media.AudioConverterFactory
 import media.AudioConverterProvider
 import media.ComponentBuilder
@@ -121,7 +120,7 @@ class AppComponent(
         // Index 1 here, 0 for storage and 2 for entryStore, so each yields its own store provider.
         val configDataStore = nf.a_2.c(DataStoreFactory(appContextProvider, appScopeProvider, ioContext, 1))
         dataGatewayConfigStore = nf.a_2.c(ModuleFactory(configDataStore, 8))
-        dataGatewayInterceptor = nf.a_2.c(DataGatewayInterceptorFactory)
+        dataGatewayInterceptor = nf.a_2.c(app.remoteconfig.network.HeaderInterceptorFactory.INSTANCE)
         userAgent = nf.a_2.c(UserAgentFactory(0))
         credentialsInterceptor = ProviderFactory(credentialsRepository, 16)
         val presetSize = nf.d_2.c

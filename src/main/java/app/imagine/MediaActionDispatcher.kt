@@ -19,9 +19,7 @@ class MediaActionDispatcher(private val api: media.ApiClient) {
         }.unit()
 
     suspend fun deletePost(postId: PostId): Outcome<Unit> =
-        api.mediaCall("delete_media_post") {
-            it.DeleteMediaPost().execute(DeleteMediaPostRequest(id = postId.value))
-        }.unit()
+        api.mediaCall("delete_media_post", media.DeleteMediaPostLambda(postId)::invoke).unit()
 
     /** The share link of [postId], made for [source] (where the share started). */
     suspend fun createShareLink(postId: PostId, source: String): Outcome<String> =

@@ -28,4 +28,15 @@ object TextStyles {
     /** The chat surface's icon, drawn with its "Chat" description in the palette's icon tint. */
     @JvmField
     val contentIcon: Icon = Icon(R.drawable.ic_chat_surface, false)
+
+    /** A video's play and pause marks. */
+    @JvmField
+    val Play: Icon = Icon(R.drawable.ic_media_play, false)
+
+    @JvmField
+    val Pause: Icon = Icon(R.drawable.ic_media_pause, false)
+
+    /** The video player's action button icon. */
+    @JvmField
+    val Action: Icon = Icon(R.drawable.ic_video_action, false)
 }

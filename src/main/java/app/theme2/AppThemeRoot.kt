@@ -21,9 +21,10 @@ import com.google.android.gms.internal.measurement.O1
 /**
  * The app's theme around a window's content, in [variant] when one is given, else in the mode
  * provided above, else in the one the system's dark setting gives: Material's colour scheme for
- * that mode (light, or dark for the dark and high-contrast modes) with the theme's background,
- * surface and text colours, the theme's text colour for plain text and icons, and the theme's
- * background behind the content (the window's background on Android).
+ * that mode (light, or dark for the dark and high-contrast modes) with the theme's accent,
+ * background, surface, container, outline and text colours, the theme's text colour for plain
+ * text and icons, and the theme's background behind the content (the window's background on
+ * Android).
  */
 @Composable
 fun AppThemeRoot(variant: LocalContextKey? = null, content: @Composable () -> Unit) {
@@ -39,11 +40,17 @@ private fun ThemedContent(content: @Composable () -> Unit) {
     val colors = O1.c0()
     val base = if (colors.colors.isLight) lightColorScheme() else darkColorScheme()
     val scheme = base.copy(
+        primary = colors.accent,
+        onPrimary = colors.onAccent,
         background = colors.background,
         onBackground = colors.textPrimary,
         surface = colors.surface,
         onSurface = colors.textPrimary,
         onSurfaceVariant = colors.textSecondary,
+        surfaceVariant = colors.surfaceContainer,
+        surfaceContainerHighest = colors.surfaceContainer,
+        outline = colors.outline,
+        outlineVariant = colors.outlineVariant,
         error = colors.error,
     )
     MaterialTheme(colorScheme = scheme) {

@@ -18,9 +18,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
+import app.remoteconfig.network.ConfigStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import kotlin.time.Instant
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -79,6 +81,8 @@ class ChatInputVoiceButtonTest {
 
     @Test
     fun photosPickedFromTheAttachButtonJoinThePrompt() {
+        // An anonymous user has the attach button when the remote config turns the attachment menu on.
+        runBlocking { ConfigStore(RuntimeEnvironment.getApplication()).saveConfig("anon-7p", """{"config":{"anon_attachment_menu_enabled":true}}""") }
         val started = start("anon-7p")
         try {
             started.click("Attach photos")

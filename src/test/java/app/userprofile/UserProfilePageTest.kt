@@ -76,11 +76,12 @@ class UserProfilePageTest {
         }
     }
 
+    private fun store() = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().credentialsRepository.get() as CredentialStore
+
+    /** Starts the app signed in as Ann Lee and opens the profile page from the settings page. */
     private fun openProfile(): Pair<DefaultGrokSettingsStackComponent, DefaultGrokUserProfileComponent> {
         val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        val store = app.appComponent().credentialsRepository.get() as CredentialStore
-        store.storeNow(
+        store().storeNow(
             Credentials("user-1", "session-1", "token-1", SessionStatus.Unknown, null, "ann@example.com", "Ann", "Lee", null, null, null)
         )
         shadowOf(Looper.getMainLooper()).idle()
@@ -89,27 +90,16 @@ class UserProfilePageTest {
         val settings = loaded.settings.value.child!!.instance
         (settings.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.Settings).component.openEditProfile()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(UserProfileConfig, settings.stack.value.active.configuration)
+        // The activity's content draws the profile page.
+        val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        ImageComposeScene(1080, 1920) { view.content!!() }.apply { render(); close() }
         return settings to (settings.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.UserProfile).component
     }
 
     private fun run(auth: AuthBackend) {
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        val store = app.appComponent().credentialsRepository.get() as CredentialStore
-        store.storeNow(
-            Credentials("user-1", "session-1", "token-1", SessionStatus.Unknown, null, "ann@example.com", "Ann", "Lee", null, null, null)
-        )
+        val (settings, page) = openProfile()
         val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
-        val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
-        loaded.openSettings()
-        val settings = loaded.settings.value.child!!.instance
-        (settings.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.Settings).component.openEditProfile()
-        looper.idle()
-        assertEquals(UserProfileConfig, settings.stack.value.active.configuration)
-        val page = (settings.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.UserProfile).component
-        val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        ImageComposeScene(1080, 1920) { view.content!!() }.apply { render(); close() }
 
         // A blank first name is an error on the page, and nothing is sent.
         page.onEvent(FirstNameChanged(" "))
@@ -132,7 +122,7 @@ class UserProfilePageTest {
         // Both names are sent, trimmed; the stored session follows the service's answer.
         assertEquals("Anna", auth.user.firstName)
         assertEquals("Lee", auth.user.lastName)
-        val stored = (store.state.value as CredentialsState).credentials as Credentials
+        val stored = (store().state.value as CredentialsState).credentials as Credentials
         assertEquals("Anna", stored.givenName)
     }
 }

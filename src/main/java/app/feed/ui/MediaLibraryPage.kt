@@ -18,7 +18,11 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -29,41 +33,57 @@ import androidx.compose.ui.unit.dp
 import app.image.NetworkImage
 import app.imagine.feed.LibraryComponent
 import app.imagine.library.ImagineIntent
+import app.imagine.library.OverlayEvent
+import app.media.actions.ShowErrorMessage
+import kotlinx.coroutines.launch
 import app.shapes.PlaceholderShape
 
 /**
  * The user's media library page of [component], opaque over what it is opened on: a bar with back
  * and the page's title, then the library's media as the feed's grid draws them (adaptive 120 dp
- * cells, 4 dp apart); a tapped media opens in the imagine screens.
+ * cells, 4 dp apart); a tapped media opens in the imagine screens. A failed media action is shown
+ * in a snackbar.
  */
 @Composable
 fun MediaLibraryPage(component: LibraryComponent, modifier: Modifier = Modifier) {
     val state by component.state.collectAsState()
+    val snackbar = remember(component) { SnackbarHostState() }
+    val errorText = stringResource(R.string.error_generic_needsupdate)
+    LaunchedEffect(component) {
+        val shown = this
+        // Shown apart, so the library's events never wait on a message on screen.
+        component.events.collect { event ->
+            if (event is OverlayEvent.MediaEffect && event.effect is ShowErrorMessage) shown.launch { snackbar.showSnackbar(errorText) }
+        }
+    }
     Surface(modifier) {
-        Column(Modifier.fillMaxSize()) {
-            Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = { component.onIntent(ImagineIntent.BackClicked) }) {
-                    Text(stringResource(R.string.navigate_back))
+        Box(Modifier.fillMaxSize()) {
+            Column(Modifier.fillMaxSize()) {
+                Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+                    TextButton(onClick = { component.onIntent(ImagineIntent.BackClicked) }) {
+                        Text(stringResource(R.string.navigate_back))
+                    }
+                    Text(stringResource(R.string.imagine_media_library_title), style = MaterialTheme.typography.titleMedium)
                 }
-                Text(stringResource(R.string.imagine_media_library_title), style = MaterialTheme.typography.titleMedium)
-            }
-            LazyVerticalGrid(
-                GridCells.Adaptive(120.dp),
-                Modifier.fillMaxSize(),
-                horizontalArrangement = Arrangement.spacedBy(4.dp),
-                verticalArrangement = Arrangement.spacedBy(4.dp),
-            ) {
-                items(state.media.items, key = { it.containerId.value }) { container ->
-                    Box(
-                        Modifier.aspectRatio(0.75f)
-                            .background(MaterialTheme.colorScheme.surfaceVariant, PlaceholderShape)
-                            .clickable { component.onIntent(ImagineIntent.MediaClicked(container.containerId)) }
-                            .testTag(container.containerId.toString()),
-                    ) {
-                        NetworkImage(container.getThumbnailUrl(), contentDescription = null, modifier = Modifier.fillMaxSize())
+                LazyVerticalGrid(
+                    GridCells.Adaptive(120.dp),
+                    Modifier.fillMaxSize(),
+                    horizontalArrangement = Arrangement.spacedBy(4.dp),
+                    verticalArrangement = Arrangement.spacedBy(4.dp),
+                ) {
+                    items(state.media.items, key = { it.containerId.value }) { container ->
+                        Box(
+                            Modifier.aspectRatio(0.75f)
+                                .background(MaterialTheme.colorScheme.surfaceVariant, PlaceholderShape)
+                                .clickable { component.onIntent(ImagineIntent.MediaClicked(container.containerId)) }
+                                .testTag(container.containerId.toString()),
+                        ) {
+                            NetworkImage(container.getThumbnailUrl(), contentDescription = null, modifier = Modifier.fillMaxSize())
+                        }
                     }
                 }
             }
+            SnackbarHost(snackbar, Modifier.align(Alignment.BottomCenter))
         }
     }
 }

@@ -49,4 +49,37 @@ class RecentlyDeletedComponent(
     }
   }
 
+  /** The item menu that is open ([MenuSheetVisible]); null while none is. */
+  val menuSheet = MutableStateFlow<MenuSheetState?>(null)
+
+  /** The delete confirmation that is showing ([Visible]); null while none is. */
+  val deleteConfirmation = MutableStateFlow<ActionContext?>(null)
+
+  /**
+   * A tapped item opens its menu; restore brings the conversation back, delete asks to confirm
+   * before it is deleted for good.
+   */
+  fun onAction(action: RecentlyDeletedAction) {
+    when (action) {
+      is OnItemClicked -> menuSheet.value = MenuSheetVisible(action.id)
+      is RestoreConversationClicked -> {
+        menuSheet.value = null
+        controller.restore(action.id)
+      }
+      is DeleteConversationClicked -> {
+        menuSheet.value = null
+        deleteConfirmation.value = Visible(action.id)
+      }
+      is ConfirmDelete -> {
+        deleteConfirmation.value = null
+        controller.delete(action.id)
+      }
+    }
+  }
+
+  /** Closes the open menu or confirmation without acting. */
+  fun dismiss() {
+    menuSheet.value = null
+    deleteConfirmation.value = null
+  }
 }

@@ -20,8 +20,7 @@ fun GrokSettingsStackContent(component: DefaultGrokSettingsStackComponent) {
                 is DefaultGrokSettingsStackComponent.Child.Memories -> MemoriesScreens.MemoriesSettingsRoute(page.component)
                 is DefaultGrokSettingsStackComponent.Child.UserProfile -> app.userprofile.UserProfileScreen(page.component)
                 is DefaultGrokSettingsStackComponent.Child.Subscription -> app.billing.showOfferScreen(page.component)
-                // The recently deleted page has no screen in the build yet.
-                is DefaultGrokSettingsStackComponent.Child.RecentlyDeleted -> Unit
+                is DefaultGrokSettingsStackComponent.Child.RecentlyDeleted -> app.grok.recentlydeleted.RecentlyDeletedScreen(page.component)
             }
         }
     }

@@ -193,6 +193,11 @@ class ImageFeedComponent(
             mediaPageFactory!!(context, args, MediaPageCallbacks())
         }
 
+    init {
+        // The media on the single-media screen is the one the media actions report as shown.
+        mediaPage.subscribe { slot -> mediaActionHandler.showMedia((slot.child?.configuration as? WithMediaId)?.mediaContainerId as? ContainerId) }
+    }
+
     /**
      * Opens the single-media screen of [containerId] (only where the feed was given a way to build
      * it). Navigation runs on the main thread, so a prompt's handler posts it there.

@@ -43,6 +43,8 @@ import image.args.WithMediaId
 import o9.d_2
 import ai.x.grom.R
 import androidx.compose.material3.SnackbarHostState
+import app.caldaza.ui.SelectVideoLength
+import app.caldaza.ui.ShareSheetDismissed
 import app.feed.CaldaZaEffect
 import app.feed.CloseRequested
 import app.feed.FeedbackSheetDismissed
@@ -53,7 +55,9 @@ import app.feed.MediaAction
 import app.feed.OnDisplayModeChanged
 import app.feed.OnFeedbackSubmit
 import app.feed.OnImagePageChanged
+import app.feed.OnShareDestinationClicked
 import app.feed.OnVideoPageChanged
+import app.feed.ShareAction
 import app.feed.ShowErrorNotice
 import app.feed.SubmitFeedback
 import app.feed.VideoGenerationContract.VideoGenerationError
@@ -298,11 +302,13 @@ class VideoComponent(
   val hostState = SnackbarHostState()
 
   /**
-   * An event of the screen. The image/video switch and the chosen post change the state; the
-   * action buttons go out as actions on the container; feedback written on the open sheet goes
-   * out for it and closes the sheet; a close request closes the page. Effects the screen hands
-   * back are shown: a notice as a snackbar, a finished image edit by showing the images. The
-   * video's HD switch toggles the user's HD setting, its mute switch the shared mute state.
+   * An event of the screen. The image/video switch, the chosen post and the chosen video length
+   * change the state; the action buttons go out as actions on the container; feedback written on
+   * the open sheet goes out for it and closes the sheet; a share destination chosen on the share
+   * sheet closes it and shares the media there; a close request closes the page. Effects
+   * the screen hands back are shown: a notice as a snackbar, a finished image edit by showing the
+   * images. The video's HD switch toggles the user's HD setting, its mute switch the shared mute
+   * state.
    */
   fun onEvent(event: Any?) {
     when (event) {
@@ -311,6 +317,7 @@ class VideoComponent(
       }
       is OnVideoPageChanged -> videoState.update { it.copy(selectedVideoPostId = event.videoPostId) }
       is OnImagePageChanged -> videoState.update { it.copy(selectedImagePostId = event.imagePost.postId) }
+      is SelectVideoLength -> videoState.update { it.copy(selectedVideoLength = event.length) }
       is MediaAction -> onMediaAction(event)
       is OnFeedbackSubmit -> {
         videoState.update { it.copy(feedbackSheetState = null) }
@@ -318,6 +325,11 @@ class VideoComponent(
       }
       FeedbackSheetDismissed -> videoState.update { it.copy(feedbackSheetState = null) }
       HdToggled -> scope.launch { hdVideoSettingUpdate() }
+      is OnShareDestinationClicked -> {
+        videoState.update { it.copy(mediaShareState = it.mediaShareState.withClearedState()) }
+        dispatchEvent(ShareAction(event.destination))
+      }
+      ShareSheetDismissed -> videoState.update { it.copy(mediaShareState = it.mediaShareState.withClearedState()) }
       is MuteChanged -> playerHolder.playbackEvents.value = event.muted
       CloseRequested -> (viewCallbacks as? ImageFeedComponent.MediaPageCallbacks)?.close()
       ImageEditCompleted -> videoState.update {

@@ -1,5 +1,6 @@
 package app.imagine.ui2
 
+import ai.x.grom.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.runtime.Composable

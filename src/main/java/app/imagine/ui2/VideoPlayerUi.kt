@@ -29,7 +29,7 @@ import app.feed.EventSource
 import app.items.CollectionItem
 import app.items.ItemCollection
 import app.items.ItemLambda
-import app.imagine.ui2.MediaTypeContent
+import app.items.MediaTypeContent
 import app.items.ShareDialogEvent
 import app.items.SuggestionCompletion
 import app.snackbar.TextStyles

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
@@ -22,22 +21,35 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.caldaza.ui.SelectVideoLength
+import app.caldaza.ui.ShareSheetDismissed
 import app.feed.CaldaZaUiState
 import app.feed.CloseRequested
+import app.feed.CopyLink
 import app.feed.DisplayMode
+import app.feed.EventSource
 import app.feed.GrokMediaContainer
 import app.feed.HdToggled
 import app.feed.MediaAction
 import app.feed.MuteChanged
 import app.feed.OnDisplayModeChanged
+import app.feed.OnShareDestinationClicked
+import app.feed.SystemShare
 import app.image.NetworkImage
 import app.imagine.ui2.HdMuteControl
+import app.imagine.ui2.MediaTypeTabs
+import app.imagine.ui2.VideoLengthPicker
+import components.BottomSheet
+import defaults.sheetInsets
+import sheet.SheetProperties
+import theme.sheetShape
 
 /**
  * The single-media page's body: the chosen post of the container (its image, or the video's first
  * picture with the video's progress while it is made, and its HD and mute switches once it is
- * ready), its prompt, the image/video switch when the
- * container has both, and the buttons of the page's actions. Every choice goes to [onEvent].
+ * ready), its prompt, the length of the video to make from the image (when one can be made), the
+ * image/video switch when the container has both, the buttons of the page's actions and the share
+ * sheet they open. Every choice goes to [onEvent].
  */
 @Composable
 internal fun MediaPageBody(uiState: CaldaZaUiState, onEvent: (Any?) -> Any?, padding: PaddingValues) {
@@ -49,15 +61,11 @@ internal fun MediaPageBody(uiState: CaldaZaUiState, onEvent: (Any?) -> Any?, pad
         }
         val mode = uiState.mediaType
         if (mode != null && container.images.isNotEmpty() && container.videos.isNotEmpty()) {
-            Row(Modifier.padding(horizontal = 12.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                DisplayMode.entries.forEach { each ->
-                    FilterChip(
-                        selected = each == mode,
-                        onClick = { onEvent(OnDisplayModeChanged(each)) },
-                        label = { Text(stringResource(if (each == DisplayMode.VIDEO) R.string.image_video_info_video else R.string.image_video_info_image)) },
-                    )
-                }
-            }
+            MediaTypeTabs(
+                if (mode == DisplayMode.VIDEO) EventSource.VIDEO else EventSource.IMAGE,
+                { source -> onEvent(OnDisplayModeChanged(if (source == EventSource.VIDEO) DisplayMode.VIDEO else DisplayMode.IMAGE)) },
+                Modifier.padding(horizontal = 12.dp),
+            )
         }
         val video = if (mode == DisplayMode.VIDEO) uiState.selectedVideoPost else null
         val image = uiState.selectedImagePost
@@ -82,6 +90,10 @@ internal fun MediaPageBody(uiState: CaldaZaUiState, onEvent: (Any?) -> Any?, pad
         if (prompt != null) {
             Text(prompt, Modifier.padding(12.dp), style = MaterialTheme.typography.bodyMedium, maxLines = 3)
         }
+        val lengths = uiState.caldaZaMenuConfig?.videoLengthConfig
+        if (lengths != null) {
+            VideoLengthPicker(lengths, uiState.selectedVideoLength, { onEvent(SelectVideoLength(it)) }, Modifier.padding(horizontal = 12.dp))
+        }
         val interactable = uiState.actionItems.firstOrNull()?.isInteractable ?: false
         val actions = uiState.toolbarItems + uiState.actionItems.map { it.message }.filter { it !is MediaAction.SetVisibility }
         Row(Modifier.fillMaxWidth().padding(horizontal = 4.dp), horizontalArrangement = Arrangement.SpaceEvenly) {
@@ -91,6 +103,7 @@ internal fun MediaPageBody(uiState: CaldaZaUiState, onEvent: (Any?) -> Any?, pad
                 }
             }
         }
+        MediaShareSheet(uiState, onEvent)
     }
 }
 
@@ -102,6 +115,28 @@ private fun labelOf(action: MediaAction, liked: Boolean): Int = when (action) {
     is MediaAction.VoteUp -> R.string.imagine_media_vote_up
     is MediaAction.VoteDown -> R.string.imagine_media_vote_down
     is MediaAction.SetVisibility -> if (action.visible) R.string.imagine_media_unlike else R.string.imagine_media_like
+}
+
+/**
+ * The share sheet, open while the page shares its container: copying the link or handing it to
+ * the system's share sheet ([OnShareDestinationClicked]); closing it sends [ShareSheetDismissed].
+ */
+@Composable
+internal fun MediaShareSheet(uiState: CaldaZaUiState, onEvent: (Any?) -> Any?) {
+    BottomSheet(
+        uiState.mediaShareState.containerId != null,
+        { onEvent(ShareSheetDismissed) },
+        SheetProperties(true),
+        sheetShape(),
+        MaterialTheme.colorScheme.surface,
+        sheetInsets(),
+    ) {
+        listOf(CopyLink to R.string.share_copy_link, SystemShare to R.string.imagine_media_share).forEach { (destination, label) ->
+            TextButton(onClick = { onEvent(OnShareDestinationClicked(destination)) }, modifier = Modifier.fillMaxWidth()) {
+                Text(stringResource(label))
+            }
+        }
+    }
 }
 
 /** The page's top bar: the close button (back to the feed). */

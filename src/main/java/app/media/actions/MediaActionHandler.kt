@@ -182,8 +182,13 @@ class MediaActionHandler(
 
     private val displayedItem = MutableStateFlow<ContainerId?>(null)
 
-    /** The media the user last asked an action of: the one whose actions the screen shows. */
+    /** The media shown on its own page (null while none is). */
     val displayedMediaItemId: StateFlow<ContainerId?> = displayedItem.asStateFlow()
+
+    /** [containerId] is now shown on its own page (null: no media is). */
+    fun showMedia(containerId: ContainerId?) {
+        displayedItem.value = containerId
+    }
 
     /** The one-off effects as the media library shows them over its content. */
     val effects: Flow<OverlayEvent> = eventFlow.map(OverlayEvent::MediaEffect)
@@ -195,14 +200,14 @@ class MediaActionHandler(
 
     /**
      * Runs the media library's [effect]: its action as the media action it stands for, on the
-     * container's latest finished video or else its first image. A vote is reported on
-     * [VideoGenerationRepository.voteResult] once asked for.
+     * container's latest finished video or else its first image (a video is made from the image).
+     * A vote is reported on [VideoGenerationRepository.voteResult] once asked for.
      */
     fun dispatch(effect: ImagineEffect) {
-        displayedItem.value = effect.mediaItemId
         val container = dataStore.getContainer(effect.mediaItemId)
-        val item: FeedMediaItem? = container?.let { c ->
-            c.videos.lastOrNull { it.isReady }?.let { Video(it, it.hdVideoUrl != null) } ?: c.images.firstOrNull()?.let(::ImageRow)
+        val image = container?.images?.firstOrNull()?.let(::ImageRow)
+        val item: FeedMediaItem? = if (effect.action is ImagineAction.Prompt) image else {
+            container?.videos?.lastOrNull { it.isReady }?.let { Video(it, it.hdVideoUrl != null) } ?: image
         }
         val action: Action = when (val asked = effect.action) {
             is ImagineAction.Prompt -> MakeVideoAction(asked.prompt, asked.videoLength, asked.referenceImagePostId)

@@ -13,6 +13,14 @@ import app.config2.UserComponentProvider
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
 import app.feed.FeedbackAction
+import app.feed.GrokImagePost
+import app.feed.GrokMediaContainer
+import app.feed.GrokVideoPost
+import app.imagine.destination.DestinationOutput
+import caldaza.VideoGenerationWorkCache
+import grok.media.GrokMediaContainerRepository
+import image.args.ContainerId
+import image.args.PostId
 import app.feed.SwipeDirection
 import app.identity.ConfigHolder
 import app.imagine.library.ImagineIntent
@@ -108,5 +116,35 @@ class LibraryComponentTest {
         library.onIntent(ImagineIntent.BackClicked)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(feed.mediaLibraryPage.value.child)
+    }
+
+    @Test
+    fun retryMakesTheVideoAgainFromItsLastFinishedVideosModeAndPrompt() = runBlocking {
+        server.start()
+        backend.MediaBackend(server)
+        VideoGenerationWorkerTest.workManager
+        val graph = app.appComponent()
+        (graph.credentialsRepository.get() as CredentialStore)
+            .storeNow(AnonCredentials("anon-32", "challenge", "signature", Instant.DISTANT_FUTURE))
+        lifecycle.resume()
+        val user = (graph.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-32")).mediaActions
+        val image = GrokImagePost("https://cdn.example/a.png", "a cat", PostId("img"), 1f, true, false)
+        fun video(id: String, mode: String, prompt: String?, progress: Float) =
+            GrokVideoPost("https://cdn.example/$id.mp4".takeIf { progress == 1f }, null, mode, 6f, prompt, null, progress, 1f, PostId(id), null, PostId("img"))
+        (user.mediaDataStoreProvider.get() as GrokMediaContainerRepository).putContainer(
+            GrokMediaContainer(MediaContainer("c1"), false, listOf(image), listOf(video("v1", "fun", null, 1f), video("v2", "custom", "a cat dancing", 1f), video("v3", "spicy", null, 0.5f))),
+        )
+        val library = user.libraryComponent(DefaultComponentContext(lifecycle), object : DestinationOutput {
+            override fun onNavigateToImagine(containerId: ContainerId) = Unit
+            override fun onUpgradeClicked(source: String) = Unit
+            override fun onBack() = Unit
+        })
+
+        library.onIntent(ImagineIntent.FeedbackSelected(MediaContainer("c1"), FeedbackAction.Retry(keepOriginal = false)))
+        val cache = graph.workCacheProvider.get() as VideoGenerationWorkCache
+        val input = awaitOnMain("video input") { cache.entries.values.firstOrNull { it.containerId == MediaContainer("c1") } }
+        assertEquals("custom", input.mode)
+        assertEquals("a cat dancing", input.prompt)
+        assertEquals(PostId("img"), input.postId)
     }
 }

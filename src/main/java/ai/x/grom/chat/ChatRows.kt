@@ -52,7 +52,7 @@ import styledtext.RichTextRenderOptions
 data class FollowUpClicked(val prompt: String) : GrokChatComponent.ChatEvent
 
 /**
- * One row of the chat: the user's message on the right, the answer's deep-search panel (its
+ * One row of the chat: the user's message on the right, the answer's thinking block and deep-search panel (its
  * steps; a tapped decision opens the answer's tool usage), its text and cards under it, then its error.
  */
 @Composable
@@ -79,6 +79,8 @@ internal fun ChatRow(
             }
         }
         val answer = row.content
+        // The answer's thinking block (how long it thought; a tap opens and closes its trace).
+        if (answer != null) ThinkingRow(answer)
         val toolUsage = answer?.deepSearch
         if (answer != null && toolUsage != null) {
             DeepSearchPanel(answer, expanded = false, visible = true, onDecisionClicked = { _, _ ->
@@ -96,6 +98,13 @@ internal fun ChatRow(
             Text(error.message, color = MaterialTheme.colorScheme.error)
         }
     }
+}
+
+/** [answer]'s thinking block (app.ui.thinking), opened and closed by a tap on its header. */
+@Composable
+private fun ThinkingRow(answer: app.chat4.AnimatedContentState) {
+    val open = remember(answer.id) { androidx.compose.runtime.mutableStateOf(false) }
+    app.ui.thinking.ThinkingContent(answer.copy(isExpanded = open.value), isThinking = answer.isInProgress(), showDivider = false, isLast = true, onToggle = { open.value = !open.value })
 }
 
 /**

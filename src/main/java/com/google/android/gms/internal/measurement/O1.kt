@@ -6,7 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.currentComposer
+import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
@@ -80,6 +83,32 @@ object O1 {
         }
     }
 
+    /**
+     * A selector's pill button: [content] drawn in [colors]' content colour with [style]'s padding
+     * and border, [text] as what it says to accessibility, [onClick] when tapped while [enabled].
+     */
+    @Composable
+    @JvmStatic
+    fun m(
+        onClick: () -> Unit,
+        colors: colors.ContentColors,
+        style: buttons.SelectorButtonStyle,
+        enabled: Boolean,
+        text: String,
+        shape: androidx.compose.ui.graphics.Shape,
+        content: @Composable () -> Unit,
+    ) {
+        androidx.compose.material3.OutlinedButton(
+            onClick = onClick,
+            modifier = androidx.compose.ui.Modifier.semantics { contentDescription = text },
+            enabled = enabled,
+            shape = shape,
+            colors = androidx.compose.material3.ButtonDefaults.outlinedButtonColors(contentColor = colors.content),
+            border = androidx.compose.foundation.BorderStroke(style.borderWidth, colors.content),
+            contentPadding = style.padding,
+        ) { content() }
+    }
+
     @JvmStatic
     fun o0(composer: Composer): Typography = Typography.default
 
@@ -95,6 +124,45 @@ object O1 {
     @ReadOnlyComposable
     @JvmStatic
     fun g0(): Accents = Accents(c0(currentComposer))
+
+    /**
+     * An action button: [icon] and [text] in [style]'s colour and paddings, filled with that
+     * colour or outlined in it ([variant]); [onClick] when tapped while [enabled].
+     */
+    @Composable
+    @JvmStatic
+    fun n(
+        modifier: androidx.compose.ui.Modifier,
+        variant: app.widget.ButtonVariant,
+        style: app.widget.ActionContext,
+        icon: ui.icons.Icon,
+        text: String,
+        enabled: Boolean,
+        onClick: () -> Unit,
+    ) {
+        val body: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = {
+            ui.icons.IconImage(icon, null, style.iconModifier.then(androidx.compose.ui.Modifier.padding(style.iconPadding)))
+            androidx.compose.material3.Text(text, fontSize = style.textSizeSp.sp)
+        }
+        when (variant) {
+            app.widget.ButtonVariant.Filled -> androidx.compose.material3.Button(
+                onClick = onClick,
+                modifier = modifier,
+                enabled = enabled,
+                colors = androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = style.color),
+                contentPadding = style.contentPadding,
+                content = body,
+            )
+            app.widget.ButtonVariant.Outlined -> androidx.compose.material3.OutlinedButton(
+                onClick = onClick,
+                modifier = modifier,
+                enabled = enabled,
+                colors = androidx.compose.material3.ButtonDefaults.outlinedButtonColors(contentColor = style.color),
+                contentPadding = style.contentPadding,
+                content = body,
+            )
+        }
+    }
 
     /**
      * The app's button ([app.ui.buttonsize.AppButton]) as the decompiled callers call it, with the

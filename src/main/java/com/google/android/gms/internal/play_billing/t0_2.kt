@@ -32,9 +32,7 @@ object t0_2 {
      * while they have a list of their own (the flag on).
      */
     internal fun z(historyRepositories: FetchAllPromptsBlock, pinnedChats: PinnedChatsFlagChecker): Any =
-        app.session.UseCase(historyRepositories.get() as app.session.ConversationComponent) {
-            if (pinnedChats.isPinnedChatsEnabled()) false else null
-        }
+        app.session.UseCase(historyRepositories.get() as app.session.ConversationComponent, app.content.PinnedItemCheckLambda(pinnedChats))
 
     /**
      * A bottom sheet in its decompiled form: [content] (a column's content) in a surface at the
