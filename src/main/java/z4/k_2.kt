@@ -64,6 +64,24 @@ object k_2 {
     @JvmStatic
     fun <T> w(block: () -> T): Flow<T> = snapshotFlow(block)
 
+    /**
+     * rememberUpdatedState: the state remembered at this point of the composition, set to [value]
+     * on every call, so an effect reading it sees the latest value without restarting.
+     */
+    @JvmStatic
+    fun <T> u(value: T, composer: Composer): MutableState<T> {
+        @Suppress("UNCHECKED_CAST")
+        val state = composer.rememberedValue().let { remembered ->
+            if (remembered === Composer.Empty) {
+                mutableStateOf(value).also { composer.updateRememberedValue(it) }
+            } else {
+                remembered as MutableState<T>
+            }
+        }
+        state.value = value
+        return state
+    }
+
     @JvmStatic
     fun j(composer: Composer): Int = composer.compositeKeyHashCode.hashCode()
 }

@@ -109,8 +109,7 @@ class SendMessageAction(val owner: DefaultConversationComponent, private val req
             }
 
             false ->
-                owner.getOverlayComponent()
-                    .send(ItemWrapper)
+                kotlinx.coroutines.coroutineScope { CancelEventCollector(owner)(this) }
 
             null -> {
                 val overlay = owner.getOverlayComponent()

@@ -29,7 +29,7 @@ class ItemListViewModel(
     internal val repository: UseCase,
     internal val settings: SettingsStore,
     requireContext: CoroutineContext,
-    private val isEnabled: suspend () -> Boolean = { true }
+    private val isEnabled: suspend () -> Boolean = AlwaysTrueLambda()
 ) : AttributeValue {
 
     // Every coroutine started by this view model runs in this scope, so onDestroy cancelling it
@@ -296,7 +296,7 @@ class ItemListViewModel(
 
     fun observeState() {
         scope.launch {
-            refreshItems()
+            RefreshContinuation(this@ItemListViewModel).run()
         }
     }
 

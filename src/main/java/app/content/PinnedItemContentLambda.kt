@@ -116,8 +116,8 @@ class PinnedItemContentLambda private constructor(
                             val empty = z4.o_2.a
                             if (clickChanged || onClick === empty) {
                                 // The trailing 0 here and 1 for the long click are the kinds
-                                // handed to ItemCallbackLambda.
-                                onClick = ItemCallbackLambda(callback, item, 0)
+                                // handed to DeferredInvoke.
+                                onClick = DeferredInvoke(callback, item, 0)
                                 composerImpl.l0(onClick)
                             }
                             val onItemClick = onClick as Function0<*>
@@ -129,7 +129,7 @@ class PinnedItemContentLambda private constructor(
                             val longClickChanged = composerImpl.g(action) or composerImpl.i(item)
                             var onLongClick = composerImpl.N()
                             if (longClickChanged || onLongClick === empty) {
-                                onLongClick = ItemCallbackLambda(action, item, 1)
+                                onLongClick = DeferredInvoke(action, item, 1)
                                 composerImpl.l0(onLongClick)
                             }
                             val onItemLongClick = onLongClick as Function0<*>
@@ -155,7 +155,7 @@ class PinnedItemContentLambda private constructor(
                                 // The effect body is rebuilt only when g(holder) is true or
                                 // nothing but z4.o_2.a was remembered.
                                 if (holderChanged || rememberedValue === empty) {
-                                    rememberedValue = NewEffect(holder, null)
+                                    rememberedValue = StateActionInvoker(holder)
                                     composerImpl.l0(rememberedValue)
                                 }
                                 val effect = rememberedValue as Function2<*, *, *>
