@@ -130,8 +130,15 @@ class DefaultGrokChatComponent(
                 model != null -> replaceOrAdd(messages, model)
                 token != null -> {
                     val current = messages.lastOrNull()?.takeIf { it.response_id == chunk.response_id }
-                    val growing = current?.copy(message = current.message + token)
-                        ?: Response(response_id = chunk.response_id, message = token, sender = "assistant")
+                        ?: Response(response_id = chunk.response_id, sender = "assistant")
+                    // A thinking token grows the answer's trace; the first answer token after it
+                    // ends the thinking time.
+                    val now = java.time.Instant.now()
+                    val growing = if (chunk.is_thinking) {
+                        current.copy(thinking_trace = current.thinking_trace + token, thinking_start_time = current.thinking_start_time ?: now)
+                    } else {
+                        current.copy(message = current.message + token, thinking_end_time = current.thinking_end_time ?: current.thinking_start_time?.let { now })
+                    }
                     replaceOrAdd(messages, growing)
                 }
                 else -> messages

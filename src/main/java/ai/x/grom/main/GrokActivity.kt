@@ -42,7 +42,6 @@ import app.feedback.SatisfactionPrefs
 import app.feedback.surveyFlow
 import app.permissions.ActivityPermissionLauncher
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -99,7 +98,7 @@ class GrokActivity() : ComponentActivity() {
             surveyActivity,
             SatisfactionPrefs(g0.DataStoreProvider(applicationContext)),
             appComponent.appScopeProvider.get() as CoroutineScope,
-            Dispatchers.Main,
+            app.coroutines.DispatcherSet.main,
         )
         surveyJob = feedback.scope.launch { surveyFlow(feedback) }
         // A recreated activity's link was opened already, before it was recreated.

@@ -88,6 +88,24 @@ class ChatComponentStreamTest {
     }
 
     @Test
+    fun thinkingTokensGrowTheTraceAndTimeItWhileTheAnswerStreams() = runBlocking {
+        // A back end that thinks before it answers, as a reasoning model does.
+        server.streaming("/pellevo.Chat/CreateConversationAndRespond", pellevo.CreateConversationAndRespondRequest.ADAPTER, pellevo.CreateConversationAndRespondResponseChunk.ADAPTER) { _, emit ->
+            fun token(text: String, thinking: Boolean) = emit(pellevo.CreateConversationAndRespondResponseChunk(response = pellevo.AddResponseResponse(token = text, is_thinking = thinking, response_id = "r1")))
+            token("weighing ", true)
+            token("it", true)
+            token("answer", false)
+        }
+        val chat = DefaultGrokChatComponent(client, analytics, scope)
+        chat.sendMessage("think first", emptySet())
+        chat.responseJob!!.join()
+        val answer = chat.stateFlow.value.messages.single()
+        assertEquals("answer", answer.message)
+        assertEquals("weighing it", answer.thinking_trace)
+        assertTrue(answer.thinking_end_time!! >= answer.thinking_start_time!!)
+    }
+
+    @Test
     fun stoppingTheAnswerEndsTheStream() = runBlocking {
         val chat = DefaultGrokChatComponent(client, analytics, scope)
         chat.sendMessage("a long question to stop", emptySet())
