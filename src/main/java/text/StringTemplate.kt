@@ -1,26 +1,20 @@
 package text
 
 import android.content.Context
+import app.text.TemplateFormatter
 
-/** A string resource with `{name}` placeholders, filled in by name. */
-class StringTemplate private constructor(private val pattern: String) {
-    private val values = LinkedHashMap<String, CharSequence>()
-
+/** A string resource with `{name}` placeholders, filled in by name through [TemplateFormatter]. */
+class StringTemplate private constructor(private val formatter: TemplateFormatter) {
     /** Fills the placeholder `{key}` with [value]. */
     fun put(key: String, value: CharSequence): StringTemplate {
-        values[key] = value
+        formatter.put(key, value)
         return this
     }
 
-    /** The text with every filled placeholder replaced; unfilled ones stay as written. */
-    fun format(): CharSequence {
-        var text = pattern
-        for ((key, value) in values) text = text.replace("{$key}", value.toString())
-        return text
-    }
+    fun format(): CharSequence = formatter.format()
 
     companion object {
         @JvmStatic
-        fun from(context: Context, resId: Int): StringTemplate = StringTemplate(context.getString(resId))
+        fun from(context: Context, resId: Int): StringTemplate = StringTemplate(TemplateFormatter(context.getString(resId)))
     }
 }
