@@ -150,6 +150,11 @@ class WorkManager private constructor(
             }
         }
 
+        /** Puts a new instance in place of any that exists (work-testing's WorkManagerTestInitHelper). */
+        internal fun replace(context: Context, configuration: Configuration) {
+            synchronized(this) { instance = WorkManager(context.applicationContext ?: context, configuration) }
+        }
+
         @JvmStatic
         fun getInstance(context: Context): WorkManager =
             instance ?: synchronized(this) {

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.map
 
 /**
- * One value of the settings flow [source], chosen by [kind]: 0 the appearance ("STANDARD", "DIM",
- * "LIGHTS_OUT"), null while none is stored.
+ * One value of the settings flow [source], chosen by [kind]: 0 the appearance, the name of the
+ * theme variant chosen on the settings page ("STANDARD", "DIM", "LIGHTS_OUT"), null while none is stored.
  */
 class SettingsRequest(private val source: Flow<Preferences>, private val kind: Int) : Flow<String?> {
     override suspend fun collect(collector: FlowCollector<String?>) {
@@ -19,8 +19,8 @@ class SettingsRequest(private val source: Flow<Preferences>, private val kind: I
     }
 
     companion object {
-        /** The stored appearance of the app. */
+        /** The stored appearance of the app: the settings page's theme variant. */
         @JvmField
-        val APPEARANCE: Preferences.Key<String> = stringPreferencesKey("appearance")
+        val APPEARANCE: Preferences.Key<String> = stringPreferencesKey("theme_variant")
     }
 }

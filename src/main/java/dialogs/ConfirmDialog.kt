@@ -2,7 +2,9 @@ package dialogs
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import app.ui.buttonsize.AppButton
+import app.ui.buttonsize.DestructiveTextColors
+import app.ui.buttonsize.PrimaryTextColors
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.TextStyle
 import buttons.ConfirmStyle
@@ -10,8 +12,8 @@ import com.google.android.gms.internal.measurement.O1
 
 /**
  * Asks the user to confirm: [onConfirm] or [onCancel]; tapping outside calls [onDismissRequest].
- * [icon] is drawn above the title and [content] below the message where given; a destructive
- * [style] draws the confirm action in the error colour.
+ * [icon] is drawn above the title and [content] below the message where given. The actions are the
+ * app's text buttons: a destructive [style] draws the confirm action in the destructive text colours.
  */
 @Composable
 fun ConfirmDialog(
@@ -31,13 +33,9 @@ fun ConfirmDialog(
     AlertDialog(
         onDismissRequest = onDismissRequest,
         confirmButton = {
-            TextButton(onClick = onConfirm) {
-                Text(confirmText, color = if (style == ConfirmStyle.Destructive) colors.error else colors.accent)
-            }
+            AppButton(label = confirmText, colors = if (style == ConfirmStyle.Destructive) DestructiveTextColors.INSTANCE else PrimaryTextColors.INSTANCE, onClick = onConfirm)
         },
-        dismissButton = {
-            TextButton(onClick = onCancel) { Text(cancelText, color = colors.textPrimary) }
-        },
+        dismissButton = { AppButton(label = cancelText, colors = PrimaryTextColors.INSTANCE, onClick = onCancel) },
         icon = icon,
         title = { Text(title, color = colors.textPrimary, style = O1.o0().titleStyle) },
         text = {

@@ -4,8 +4,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import androidx.datastore.preferences.core.stringPreferencesKey
 import app.sharedtransition.ui.LocalContextKey
+import chatdata.SettingsRequest
 import haptics.HapticsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
@@ -13,12 +13,13 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
 /**
- * [HapticsRepository] in the app's preferences. Unset values read as on for haptics and as the
- * standard theme variant.
+ * [HapticsRepository] in the app's preferences. Unset values read as on for haptics; an unset theme
+ * variant reads as "null", the name [grok.settings.ThemeVariantSetter] stores when none is chosen,
+ * which names no variant: the system's dark setting decides.
  */
 class HapticsRepositoryImpl(private val dataStore: DataStore<Preferences>) : HapticsRepository {
     override fun settings(): Flow<String> =
-        dataStore.data.map { it[THEME_VARIANT] ?: LocalContextKey.STANDARD.name }.distinctUntilChanged()
+        dataStore.data.map { it[THEME_VARIANT] ?: "null" }.distinctUntilChanged()
 
     /**
      * The theme variant the user chose, now and after each change; null while none is chosen (or
@@ -45,7 +46,7 @@ class HapticsRepositoryImpl(private val dataStore: DataStore<Preferences>) : Hap
     suspend fun isButtonHapticEnabled(): Boolean = dataStore.data.first()[BUTTON_HAPTICS] ?: true
 
     private companion object {
-        val THEME_VARIANT = stringPreferencesKey("theme_variant")
+        val THEME_VARIANT = SettingsRequest.APPEARANCE
         val BUTTON_HAPTICS = booleanPreferencesKey("button_haptics_enabled")
         val GROK_HAPTICS = booleanPreferencesKey("grok_haptics_enabled")
         val REPORT = booleanPreferencesKey("report_enabled")

@@ -22,7 +22,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
+import app.barchart.BarChart
+import app.barchart.BarChartSection
 import asttools.childNodes
+import markdown.LambdaDispatch
 import markdown.TableContentLambda
 import markdown.renderMarkdownNode
 import mdmodel.MarkdownNode
@@ -40,9 +43,11 @@ import mdmodel.MdTableHead
 import mdmodel.MdTableRow
 import mdmodel.MdThematicBreak
 import richtext.DrawCell
+import richtext.OrderedMarkers
 import richtext.RichTextScope
 import richtext.TableBodyScope
 import richtext.TableRowScope
+import richtext.UnorderedMarkers
 import runtime.callComposable
 import styledtext.MarkdownAnimationState
 import styledtext.RichTextRenderOptions
@@ -89,25 +94,26 @@ private fun Block(
     val gap = Arrangement.spacedBy(8.dp)
     when (val type = node.type) {
         MdDocument, MdListItem, MdTableHead, MdTableBody -> Column(verticalArrangement = gap) { childrenOf(node) }
-        MdBlockQuote -> Row(Modifier.height(IntrinsicSize.Min)) {
-            Box(Modifier.width(3.dp).fillMaxHeight().background(Color.Gray))
-            Column(Modifier.padding(start = 8.dp), verticalArrangement = gap) { childrenOf(node) }
-        }
+        // The first commit's quote block: its gutter bar beside the quoted blocks.
+        MdBlockQuote -> with(BarChartSection) { scope.Render { childrenOf(node) } }
         is MdBulletList, is MdOrderedList -> Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            val level = generateSequence(node.links.parent) { it.links.parent }.count { it.type is MdBulletList || it.type is MdOrderedList }
             childNodes(node, true).forEachIndexed { index, item ->
-                Row {
-                    Text(if (type is MdOrderedList) "${type.startNumber + index}${type.delimiter ?: "."} " else "• ")
+                Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+                    ListMarker(scope, type, level, index)
                     Column(verticalArrangement = gap) { childrenOf(item) }
                 }
             }
         }
-        MdTable -> Column {
-            // The first commit's table filler gives the header row's cells, then each body row's.
+        MdTable -> {
+            // The first commit's table filler gives the header row's cells, then each body row's;
+            // the first commit's table lays them out in columns with its grid lines.
             val cells = childOverride as Function4<RichTextScope, MarkdownNode, RichTextStringBuilder, Any?, Int?>?
-            val header = TableRowScope().also { TableContentLambda(node, cells, renderOptions, animationState, 0)(it) }
-            val body = TableBodyScope().also { TableContentLambda(node, cells, renderOptions, animationState, 1)(it) }
-            (listOf(header) + body.rows).forEach { row ->
-                Row(Modifier.fillMaxWidth()) { row.row.cells.forEach { cell -> Box(Modifier.weight(1f).padding(4.dp)) { DrawCell(cell, scope) } } }
+            with(BarChart) {
+                scope.Render(
+                    content = { header -> TableContentLambda(node, cells, renderOptions, animationState, 0)(header) },
+                    bodyRows = { body -> TableContentLambda(node, cells, renderOptions, animationState, 1)(body) },
+                )
             }
         }
         MdTableRow -> Row(Modifier.fillMaxWidth()) {
@@ -127,6 +133,23 @@ private fun Block(
             },
         ) { InlineText(scope, node, childOverride, renderOptions, animationState) }
         else -> InlineText(scope, node, childOverride, renderOptions, animationState)
+    }
+}
+
+/**
+ * An item's marker from the first commit's list markers ([LambdaDispatch] 21 and 22): by nesting
+ * [level], a bullet glyph, or the item's number (counted from the list's start) in the level's format.
+ */
+@Suppress("UNCHECKED_CAST")
+@Composable
+private fun ListMarker(scope: RichTextScope, type: Any, level: Int, index: Int) {
+    val composer = currentComposer
+    if (type is MdOrderedList) {
+        val markers = LambdaDispatch(21).invoke(scope) as OrderedMarkers
+        (markers.content as Function4<Any?, Any?, Any?, Any?, Any?>).invoke(level, type.startNumber - 1 + index, composer, 0)
+    } else {
+        val markers = LambdaDispatch(22).invoke(scope) as UnorderedMarkers
+        (markers.content as Function3<Any?, Any?, Any?, Any?>).invoke(level, composer, 0)
     }
 }
 

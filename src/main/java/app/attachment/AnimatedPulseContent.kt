@@ -28,9 +28,9 @@ internal object AnimatedPulseContent {
         // The scale only feeds the alpha below. For example, Dark on API 31 or later gives 1 × 0.2
         // = 0.2 opacity, and Light below API 31 gives 0.4 × 0.5 = 0.2.
         val baseScale = when (type) {
-            ActivityContextKey.Light -> 0.5f
-            ActivityContextKey.Dark -> 0.2f
-            ActivityContextKey.HighContrast -> 1.0f
+            ActivityContextKey.STANDARD -> 0.5f
+            ActivityContextKey.LIGHTS_OUT -> 0.2f
+            ActivityContextKey.DIM -> 1.0f
         }
 
         // Below Android 12 (S) the gradient is drawn at 0.4 of the alpha it gets on newer

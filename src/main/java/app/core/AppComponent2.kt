@@ -133,6 +133,7 @@ class AppComponent2(
     val attachmentMessageUtilProvider: nf.c_2
     val chatActionController: ServiceProvider2
     val imageResponseProcessor: ServiceProvider2
+    val imageQueryHandler: nf.c_2
     val queryMetaDataHandlerProvider: nf.c_2
     val chatRetryHandler: HandlerFactory
     val chatControllerProvider: nf.c_2
@@ -562,7 +563,7 @@ class AppComponent2(
             hvpDeviceProvider.analyticsProvider,
             4
         )
-        // These two locals are used only as inputs to chatControllerProvider.
+        // These two locals are inputs to chatControllerProvider; the handler factory is also the chat page's.
         val imageQueryFactory = UseCaseFactory(
             queryMetaDataHandlerProvider,
             imageResponseProcessor,
@@ -576,6 +577,7 @@ class AppComponent2(
             imageResponseProcessor,
             imageQueryFactory
         )
+        imageQueryHandler = imageQueryHandlerFactory
         // The chat controller depends on the conversation repo, input controller, message utils,
         // settings and the image query chain. It has to come after all of them.
         chatControllerProvider = nf.a_2.c(

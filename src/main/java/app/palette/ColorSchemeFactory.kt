@@ -8,9 +8,9 @@ import app.theme2.ThemeColors
 open class ColorSchemeFactory {
     open fun create(mode: LocalContextKey, @Suppress("UNUSED_PARAMETER") composer: Composer): ColorScheme = ColorScheme(
         when (mode) {
-            LocalContextKey.Light -> ThemeColors.light
-            LocalContextKey.Dark -> ThemeColors.dark
-            LocalContextKey.HighContrast -> ThemeColors.highContrast
+            LocalContextKey.STANDARD -> ThemeColors.light
+            LocalContextKey.LIGHTS_OUT -> ThemeColors.dark
+            LocalContextKey.DIM -> ThemeColors.highContrast
         },
     )
 

@@ -19,8 +19,8 @@ object ThemeColorProvider : ThemeFactory {
     override fun colorScheme(themeVariant: LocalContextKey): ThemeColors = when (themeVariant) {
         // Used as an expression with no else branch, so the when must cover every LocalContextKey
         // value; adding a value breaks compilation until it gets a scheme here.
-        LocalContextKey.Light -> LightColorScheme
-        LocalContextKey.Dark -> DarkColorScheme
-        LocalContextKey.HighContrast -> HighContrastColorScheme // Use high contrast color scheme for high contrast themes
+        LocalContextKey.STANDARD -> LightColorScheme
+        LocalContextKey.LIGHTS_OUT -> DarkColorScheme
+        LocalContextKey.DIM -> HighContrastColorScheme // Use high contrast color scheme for high contrast themes
     }
 }

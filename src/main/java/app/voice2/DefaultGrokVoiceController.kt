@@ -166,10 +166,12 @@ class DefaultGrokVoiceController(
         }
         val current = state.value
         serviceManager.show(
-            muted = current.speakerMuted,
-            connected = current.connectionState == ConnectionState.Connected,
-            started = current.timingStats.startTime.takeIf { it > 0 } ?: current.timingStats.roomConnect,
-            inForeground = !current.inBackground,
+            ServiceNotificationParams(
+                current.speakerMuted,
+                current.connectionState == ConnectionState.Connected,
+                current.timingStats.startTime.takeIf { it > 0 } ?: current.timingStats.roomConnect,
+                !current.inBackground,
+            ),
         ) {
             VoiceActionReceiver(
                 VoiceActionInvoker(this, 2),

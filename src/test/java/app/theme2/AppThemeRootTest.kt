@@ -11,12 +11,17 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
+import app.core2.DeviceEnvReader
+import app.content.ProviderFactory2
 import app.grok.router.DefaultGrokSettingsStackComponent
 import app.sharedtransition.ui.LocalContextKey
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import kotlin.time.Instant
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,7 +34,8 @@ import testing.storeNow
 
 /**
  * The started app is drawn in the theme that the system's dark setting gives, unless the user
- * chose one on the settings page.
+ * chose one on the settings page; the device environment that the user graph reads for the back
+ * end follows the same choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppThemeRootTest {
@@ -75,15 +81,19 @@ class AppThemeRootTest {
         try {
             ChatBackend(server).baseUrl = server.start()
             val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-            val store = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().credentialsRepository.get() as CredentialStore
+            val app = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
+            val store = app.credentialsRepository.get() as CredentialStore
             store.storeNow(AnonCredentials("anon-theme", "challenge", "signature", Instant.DISTANT_FUTURE))
             shadowOf(Looper.getMainLooper()).idle()
             val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
             loaded.openSettings()
             shadowOf(Looper.getMainLooper()).idle()
             val page = loaded.settings.value.child!!.instance.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.Settings
+            val env = ProviderFactory2(app.contextProvider, loaded.userComponent.settingsProvider, 3).get() as DeviceEnvReader
+            assertFalse(runBlocking { env.readDeviceEnv() }.darkMode)
             page.component.setThemeVariant(LocalContextKey.Dark)
             assertEquals(dark, corner(controller, dark))
+            assertTrue(runBlocking { env.readDeviceEnv() }.darkMode)
         } finally {
             server.close()
         }

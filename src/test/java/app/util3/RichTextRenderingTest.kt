@@ -26,7 +26,7 @@ class RichTextRenderingTest {
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
     private val markdown =
-        "# Trip\n\n3. Pack\n4. **Go**\n\n> quiet\n\n```\nval x = 1\n```\n\n| City | Sun |\n| --- | --- |\n| Oslo | 2h |\n"
+        "# Trip\n\n3. Pack\n   - socks\n4. **Go**\n\n> quiet\n\n```\nval x = 1\n```\n\n| City | Sun |\n| --- | --- |\n| Oslo | 2h |\n"
 
     private fun draw(nodeOverride: Function4<Any?, Any?, Any?, Any?, Any?>?): List<String> {
         val doc = Parser.builder().extensions(listOf(TablesExtension.create())).build().parse(markdown)
@@ -43,8 +43,8 @@ class RichTextRenderingTest {
     @Test
     fun blocksAreDrawnInOrderWithTheirMarkers() {
         val shown = draw(null)
-        // The ordered list counts on from its start number.
-        assertEquals(listOf("Trip", "3. ", "Pack", "4. ", "Go", "quiet", "val x = 1", "City", "Sun", "Oslo", "2h"), shown)
+        // The ordered list counts on from its start number; a nested list takes the next level's marker.
+        assertEquals(listOf("Trip", "3.", "Pack", "◦", "socks", "4.", "Go", "quiet", "val x = 1", "City", "Sun", "Oslo", "2h"), shown)
     }
 
     @Test
@@ -59,7 +59,7 @@ class RichTextRenderingTest {
             }
         }
         val shown = draw(override)
-        assertEquals(listOf("quiet", "code", "City"), shown.subList(5, 8))
+        assertEquals(listOf("quiet", "code", "City"), shown.subList(7, 10))
         assertEquals(false, "val x = 1" in shown)
     }
 }

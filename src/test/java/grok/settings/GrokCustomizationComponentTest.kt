@@ -78,7 +78,9 @@ class GrokCustomizationComponentTest {
         val status = await(c, { it.subscriptionStatus != null }, true).let { c.publicState.value.subscriptionStatus!! }
         assertTrue(status.hasSuperGrokOrPremiumPlus && status.canManageSuperGrok && !status.isUpgradeEligible)
 
-        // A theme choice is stored and comes back through the stored settings.
+        // With no theme chosen the page shows none of the variants (the system decides); a theme
+        // choice is stored and comes back through the stored settings.
+        await(c, { it.themeVariant }, null)
         runBlocking { ThemeVariantSetter(LocalContextKey.Dark, c)() }
         assertEquals(LocalContextKey.Dark.name, runBlocking { (c.repository as HapticsRepositoryImpl).settings().first() })
         await(c, { it.themeVariant }, LocalContextKey.Dark)

@@ -76,13 +76,16 @@ object ComposeUiHelpers {
         )
     }
 
-    /** The appearance row and a choice of the theme modes, the current one selected. */
+    /**
+     * The appearance row and a choice of the theme modes, the current one selected; the first
+     * choice (null) follows the system's dark setting, and is selected while no mode is chosen.
+     */
     @JvmStatic
     @Composable
     fun renderSelectionDialog(scope: ColumnScope, themeVariant: LocalContextKey?, viewModel: GrokCustomizationComponent) {
         SettingsItem(null, content = SettingsRowItems.settingsRow13)
         Row(Modifier.fillMaxWidth()) {
-            for (theme in LocalContextKey.entries) {
+            for (theme in listOf(null) + LocalContextKey.entries) {
                 FilterChip(
                     selected = theme == themeVariant,
                     onClick = { viewModel.setThemeVariant(theme) },
@@ -90,9 +93,10 @@ object ComposeUiHelpers {
                         Text(
                             stringResource(
                                 when (theme) {
-                                    LocalContextKey.Light -> R.string.settings_theme_light
-                                    LocalContextKey.Dark -> R.string.settings_theme_dark_mode
-                                    LocalContextKey.HighContrast -> R.string.settings_theme_high_contrast
+                                    null -> R.string.settings_theme_system
+                                    LocalContextKey.STANDARD -> R.string.settings_theme_light
+                                    LocalContextKey.LIGHTS_OUT -> R.string.settings_theme_dark_mode
+                                    LocalContextKey.DIM -> R.string.settings_theme_high_contrast
                                 },
                             ),
                         )

@@ -1,23 +1,26 @@
 package app.ui.util
 
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Vertical gaps of the page's spacing scale. */
+/**
+ * The settings page's names for gaps of the spacing scale. Like the first commit's other spacers
+ * (`SmallSpacer`, `ComposeUtils.SquareSpacer`) they are square, so they space a row as well as a column.
+ */
 @Composable
-fun ComposeSpacerSmall() = Spacer(Modifier.height(8.dp))
+fun ComposeSpacerSmall() = SmallSpacer()
 
 @Composable
-fun ComposeSpacerMedium() = Spacer(Modifier.height(12.dp))
+fun ComposeSpacerMedium() = MediumSpacer()
 
 @Composable
-fun ComposeSpacerXLarge() = Spacer(Modifier.height(24.dp))
+fun ComposeSpacerXLarge() = Spacer(Modifier.size(24.dp))
 
 @Composable
-fun ComposeSpacerXXLarge() = Spacer(Modifier.height(32.dp))
+fun ComposeSpacerXXLarge() = Spacer(Modifier.size(32.dp))
 
 @Composable
-fun ComposeSpacerHuge() = Spacer(Modifier.height(48.dp))
+fun ComposeSpacerHuge() = Spacer(Modifier.size(48.dp))

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import app.voice2.ServiceNotificationParams
 import service.VoiceActionReceiver
 
 /**
@@ -17,14 +18,17 @@ class VoiceStateStore(val context: Context) {
     @Volatile
     var receiver: VoiceActionReceiver? = null
 
-    /** Starts or refreshes the service; [makeReceiver] is asked for a receiver when none is registered. */
-    fun show(muted: Boolean, connected: Boolean, started: Long, inForeground: Boolean, makeReceiver: () -> VoiceActionReceiver) {
+    /**
+     * Starts or refreshes the service with what its notification shows ([params]: the first
+     * commit's notification parameters); [makeReceiver] is asked for a receiver when none is registered.
+     */
+    fun show(params: ServiceNotificationParams, makeReceiver: () -> VoiceActionReceiver) {
         register(makeReceiver)
         val intent = Intent(context, GrokVoiceService::class.java)
-            .putExtra("muted", muted)
-            .putExtra("connected", connected)
-            .putExtra("started", started)
-            .putExtra("inForeground", inForeground)
+            .putExtra("muted", params.muted)
+            .putExtra("connected", params.connected)
+            .putExtra("started", params.started)
+            .putExtra("inForeground", params.appInForeground)
         context.startService(intent)
     }
 

@@ -1,26 +1,65 @@
 package app.ui.common
 
+import ai.x.grom.GrokApplication
+import ai.x.grom.main.GrokActivity
+import ai.x.grom.main.GrokRootComponent
+import ai.x.grom.main.GrokRootContent
+import android.os.Looper
 import android.widget.Toast
-import org.robolectric.RuntimeEnvironment
+import androidx.compose.ui.ImageComposeScene
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import kotlin.time.Instant
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import testing.storeNow
 
-/** A flow of messages is shown as toasts; the forwarding kind wraps each value with its index. */
+/** The chat page shows its failed streams as toasts; the forwarding kind wraps each value with its index. */
 @RunWith(RobolectricTestRunner::class)
 class ShowToastLambdaTest {
     @Test
-    fun eachMessageIsShownAsAToast() = runBlocking {
-        val context = RuntimeEnvironment.getApplication()
-        ShowToastLambda(flowOf<Any?>("first", "second"), context, Toast.LENGTH_LONG).invoke(this)
-        assertEquals(2, ShadowToast.shownToastCount())
-        assertEquals("second", ShadowToast.getTextOfLatestToast())
-        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().duration)
+    fun theChatPageShowsAStreamThatCannotReachTheBackEndAsAToast() {
+        val server = GrpcStandInServer()
+        ChatBackend(server).baseUrl = server.start()
+        server.close()
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        (app.appComponent().credentialsRepository.get() as CredentialStore)
+            .storeNow(AnonCredentials("anon-9", "challenge", "signature", Instant.DISTANT_FUTURE))
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = controller.get().root
+        val chat = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).chat
+        runBlocking {
+            // The page's effects run on this test's thread (between renders).
+            val scene = ImageComposeScene(480, 800, coroutineContext = coroutineContext.minusKey(Job)) { GrokRootContent(root) }
+            try {
+                scene.render()
+                yield()
+                chat.sendMessage("hello", emptySet())
+                withTimeout(30_000) {
+                    chat.responseJob!!.join()
+                    while (ShadowToast.shownToastCount() == 0) yield()
+                }
+            } finally {
+                scene.close()
+            }
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("GROK gRPC error"))
+        assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().duration)
     }
 
     @Test

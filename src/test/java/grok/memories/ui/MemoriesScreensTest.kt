@@ -4,6 +4,10 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import backend.ChatBackend
 import backend.GrpcStandInServer
@@ -24,8 +28,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pellevo.ChatClient
 import pellevo.EditMemoryV2Request
+import pellevo.FetchMemoriesV2Request
 
-/** The memories screen drawn from the component's state: tapping a listed memory opens its details. */
+/** The memories screen drawn from the component's state: tapping a listed memory opens its details; its delete dialog deletes. */
 @RunWith(RobolectricTestRunner::class)
 class MemoriesScreensTest {
     private val server = GrpcStandInServer()
@@ -37,9 +42,8 @@ class MemoriesScreensTest {
         server.close()
     }
 
-    @OptIn(ExperimentalComposeUiApi::class)
-    @Test
-    fun tappingAListedMemoryOpensItsDetailSheet() {
+    /** The back end's chat service holding one memory, and the memories page's component once it has listed it. */
+    private fun loaded(): Triple<ChatClient, MemoriesSettingsComponent, List<MemoryItem>> {
         ChatBackend(server).baseUrl = server.start()
         val http = OkHttpClient.Builder().protocols(listOf(Protocol.H2_PRIOR_KNOWLEDGE)).build()
         val chat = GrpcClient.Builder().client(http).baseUrl(System.getProperty("grom.backend.url")).build().create(ChatClient::class)
@@ -48,6 +52,13 @@ class MemoriesScreensTest {
         val listed = runBlocking {
             withTimeout(5000) { (component.state.first { it.memoriesState is Data }.memoriesState as Data).memories }
         }
+        return Triple(chat, component, listed)
+    }
+
+    @OptIn(ExperimentalComposeUiApi::class)
+    @Test
+    fun tappingAListedMemoryOpensItsDetailSheet() {
+        val (_, component, listed) = loaded()
 
         val scene = ImageComposeScene(400, 600, Density(1f)) { MemoriesScreens.MemoriesSettingsRoute(component) }
         scene.render()
@@ -59,5 +70,28 @@ class MemoriesScreensTest {
         assertEquals(DetailSheetState.Visible(listed[0]), component.state.value.detailSheetState)
         scene.render()
         scene.close()
+    }
+
+    /** The delete dialog's actions are the app's buttons (`dialogs.ConfirmDialog`): its confirm button deletes the memories. */
+    @Test
+    fun theConfirmButtonOfTheDeleteDialogDeletesTheMemories() {
+        val (chat, component, _) = loaded()
+        component.onDeleteAllClick()
+        val scene = ImageComposeScene(400, 600, Density(1f)) { MemoriesScreens.MemoriesSettingsRoute(component) }
+        try {
+            scene.render()
+            val nodes = mutableListOf<SemanticsNode>()
+            fun walk(node: SemanticsNode) { nodes += node; node.children.forEach(::walk) }
+            scene.semanticsOwners.forEach { walk(it.rootSemanticsNode) }
+            val confirm = nodes.first { node ->
+                node.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Delete" }
+            }
+            confirm.config[SemanticsActions.OnClick].action!!()
+            runBlocking { withTimeout(5000) { component.state.first { it.deleteConfirmationState == DeleteConfirmationState.Hidden } } }
+        } finally {
+            scene.close()
+        }
+        assertEquals(emptyList<Any>(), chat.FetchMemoriesV2().executeBlocking(FetchMemoriesV2Request()).memories)
     }
 }

@@ -27,6 +27,8 @@ import app.chat4.FinanceCardComparison
 import app.chat4.FinanceCardSingle
 import app.chat4.ImageCard as AnswerImageCard
 import app.chat4.ImageGenerationCard
+import app.chat4.Item
+import androidx.compose.material3.LinearProgressIndicator
 import app.chat4.MessageUpdate
 import app.chat4.PlacesCard
 import app.chat4.SportsBoxscoreCard
@@ -53,7 +55,7 @@ data class FollowUpClicked(val prompt: String) : GrokChatComponent.ChatEvent
 
 /**
  * One row of the chat: the user's message on the right, the answer's thinking block and deep-search panel (its
- * steps; a tapped decision opens the answer's tool usage), its text and cards under it, then its error.
+ * steps; a tapped decision opens the answer's tool usage), its text, generated images and cards under it, then its error.
  */
 @Composable
 internal fun ChatRow(
@@ -90,12 +92,36 @@ internal fun ChatRow(
         if (answer != null && answer.text.isNotEmpty()) {
             ChatMarkdown(answer.text, RichTextRenderOptions(showCustomTags = options.showCitations))
         }
+        if (answer != null && options.showImages) {
+            GeneratedImages(answer)
+        }
         if (answer != null && options.showCards) {
             AnswerCards(answer.cards.values)
         }
         val error = row.error
         if (error != null) {
             Text(error.message, color = MaterialTheme.colorScheme.error)
+        }
+    }
+}
+
+/**
+ * The images [answer] generated, at its image ratio: each picture once it has its address; one still
+ * streaming (the image handler's [Item]) shows its progress under it, a moderated one no picture.
+ */
+@Composable
+private fun GeneratedImages(answer: app.chat4.AnimatedContentState) {
+    for (image in answer.generatedImages.orEmpty()) {
+        val address = when (image) {
+            is Item -> image.text.takeUnless { it.isEmpty() || image.is_moderated }
+            is ImageCard -> image.url.takeUnless { image.isPlaceholder }
+            else -> null
+        }
+        if (address != null) {
+            NetworkImage(address, null, Modifier.fillMaxWidth().aspectRatio(answer.aspectRatio.takeIf { it > 0f } ?: 1f).clip(RoundedCornerShape(12.dp)))
+        }
+        if (image is Item && !image.is_complete && !image.is_moderated) {
+            LinearProgressIndicator(progress = { image.percentage }, modifier = Modifier.fillMaxWidth())
         }
     }
 }

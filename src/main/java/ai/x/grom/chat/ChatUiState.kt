@@ -31,11 +31,12 @@ data class ChatUiState(
 ) {
     companion object {
         /**
-         * The rows of [state]'s turns as the history builder pairs them (every card kind shown);
-         * while the answer streams, its response is the active one.
+         * The rows of [state]'s turns as the history builder pairs them (every card kind shown),
+         * or the image handler's rows while an image answer streams; while the answer streams,
+         * its response is the active one.
          */
         fun of(state: ChatState, json: JsonSettings): ChatUiState {
-            val rows = ChatHelpers.buildConversationCards(
+            val rows = state.imageRows ?: ChatHelpers.buildConversationCards(
                 json, state.conversationId ?: "", null, state.messages, true, true, true, true, true, true,
             )
             val streaming = if (state.isStreaming) state.messages.lastOrNull()?.response_id else null
@@ -43,6 +44,7 @@ data class ChatUiState(
                 messages = rows.toImmutableList(),
                 isLoading = state.isStreaming,
                 activeResponseId = streaming?.let(::ResponseKey),
+                followUpSuggestions = kotlinx.collections.immutable.persistentSetOf<String>().addAll(state.followUps),
             )
         }
     }

@@ -5,6 +5,7 @@ import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
 import app.core2.collectGrpcStream
 import auth.AuthInitUseCase
+import chat.ImagineResponseHandler
 import com.squareup.wire.GrpcStreamingCall
 import com.squareup.wire.Message
 import kotlinx.coroutines.flow.FlowCollector
@@ -29,7 +30,8 @@ import pellevo.Response
  * The chat page backed by the back end's chat service: a prompt in a new chat creates the
  * conversation and streams the first answer; later prompts continue the open conversation from
  * its last turn. The answer grows token by token in [stateFlow] until the final model response
- * replaces it; cancelling [responseJob] leaves the answer as far as it got.
+ * replaces it (an image answer shows its images as they stream, through [imagine]); cancelling
+ * [responseJob] leaves the answer as far as it got.
  */
 class DefaultGrokChatComponent(
     private val client: ChatClient,
@@ -37,6 +39,8 @@ class DefaultGrokChatComponent(
     private val scope: CoroutineScope,
     /** Signs in before a stream when the credentials are missing or expired (none: as they are). */
     private val authInit: AuthInitUseCase? = null,
+    /** The user graph's image handler, which an image answer's chunks go through (none: images are not streamed). */
+    private val imagine: ImagineResponseHandler? = null,
 ) : GrokChatComponent {
 
     override val stateFlow = MutableStateFlow(ChatState())
@@ -71,7 +75,8 @@ class DefaultGrokChatComponent(
         )
         // Only one answer streams at a time: a new prompt stops the previous one.
         responseJob?.cancel()
-        stateFlow.update { it.copy(isStreaming = true, isTemporaryChatMode = isTemporaryChatMode) }
+        stateFlow.update { it.copy(isStreaming = true, isTemporaryChatMode = isTemporaryChatMode, imageRows = null, followUps = kotlinx.collections.immutable.persistentListOf()) }
+        resetImages()
         val job = scope.launch {
             // The app's gRPC stream wrapper sends the one request (signing in first), tracks the
             // call and hands on each answer; a failed stream ends as a toast.
@@ -79,9 +84,9 @@ class DefaultGrokChatComponent(
                 when (val chunk = (result as? Success<*>)?.value) {
                     is CreateConversationAndRespondResponseChunk -> {
                         chunk.conversation?.let { c -> stateFlow.update { it.copy(conversationId = c.conversation_id) } }
-                        chunk.response?.let(::apply)
+                        chunk.response?.let { apply(it); applyImages(it) }
                     }
-                    is AddResponseResponse -> apply(chunk)
+                    is AddResponseResponse -> { apply(chunk); applyImages(chunk) }
                     else -> (result as? Failure)?.let { toastMessages.tryEmit(it.detail.orEmpty()) }
                 }
             }
@@ -114,12 +119,37 @@ class DefaultGrokChatComponent(
         responseJob?.cancel()
         responseJob = scope.launch {
             val turns = client.ListResponses().execute(ListResponsesRequest(conversation_id = conversationId)).responses
-            stateFlow.update { it.copy(conversationId = conversationId, messages = turns.toPersistentList()) }
+            resetImages()
+            stateFlow.update { it.copy(conversationId = conversationId, messages = turns.toPersistentList(), imageRows = null, followUps = kotlinx.collections.immutable.persistentListOf()) }
         }
+    }
+
+    /**
+     * Hands [chunk] to the image handler when it starts an image answer (an aurora or flux query,
+     * or attached images) or one is streaming: the rows it gives, with the images' progress, are
+     * shown until the final response ends the image answer. A moderated image is told as a toast.
+     */
+    private suspend fun applyImages(chunk: AddResponseResponse) {
+        val handler = imagine ?: return
+        val type = chunk.query_action?.type
+        if (type != "aurora" && type != "flux" && (chunk.image_attachment_info?.image_attachment_count ?: 0) <= 0 && !handler.state.isStreaming) return
+        val current = stateFlow.value
+        val rows = current.imageRows ?: ChatUiState.of(current, json.JsonSettings).messages
+        val updated = handler.handleResponse(current.conversationId, true, true, true, true, true, true, false, rows, chunk, { toastMessages.tryEmit("image moderated") }, {})
+        stateFlow.update { it.copy(imageRows = if (handler.state.isStreaming) updated?.toPersistentList() else null) }
+    }
+
+    /** A new answer or a loaded conversation starts with no image answer streaming. */
+    private fun resetImages() {
+        val images = imagine?.state ?: return
+        images.images.clear()
+        images.isStreaming = false
     }
 
     /** Folds one streamed chunk into the message list: the user's turn, a token of the answer, or the final answer. */
     private fun apply(chunk: AddResponseResponse) {
+        // The answer's follow-up prompts, offered under it once it is done.
+        chunk.follow_up_suggestions?.let { f -> stateFlow.update { it.copy(followUps = f.suggestions.map { s -> s.label }.filter { l -> l.isNotBlank() }.toPersistentList()) } }
         val user = chunk.user_response
         val model = chunk.model_response
         val token = chunk.token

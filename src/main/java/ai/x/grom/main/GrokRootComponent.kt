@@ -8,6 +8,7 @@ import app.chat2.ConversationRouter
 import app.chat2.DefaultConversationComponent
 import app.chat2.createConversationComponent
 import app.config2.UserComponentProvider
+import chat.ImagineResponseHandler
 import app.core.AppComponent2
 import app.core.AppComponent
 import app.core2.CredentialStore
@@ -242,6 +243,7 @@ class GrokRootComponent(
                         appComponent.grokAnalytics.get() as FeedbackReporter,
                         scope,
                         appComponent.authInit.get() as auth.AuthInitUseCase,
+                        (appComponent.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(state.userId).imageQueryHandler.get() as ImagineResponseHandler,
                     )
                 }
                 val featureFlags = appComponent.featureConfigRepository.get() as FeatureConfigRepository

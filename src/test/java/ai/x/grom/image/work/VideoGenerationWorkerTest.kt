@@ -247,7 +247,8 @@ class VideoGenerationWorkerTest {
         /** Builds the worker with the graph registered for its input uuid, as the app's worker factory does. */
         internal val workManager: WorkManager by lazy {
             val context = RuntimeEnvironment.getApplication()
-            WorkManager.initialize(
+            // In place of the one the app's graph makes on first use when an earlier test got there first.
+            androidx.work.testing.WorkManagerTestInitHelper.initializeTestWorkManager(
                 context,
                 androidx.work.Configuration.Builder().setWorkerFactory(object : WorkerFactory() {
                     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? =

@@ -36,9 +36,9 @@ abstract class G1_2(@JvmField val id: Int) {
 
         @JvmStatic
         fun s(light: Long, dark: Long, highContrast: Long, composer: Composer): Long = when (mode(composer)) {
-            LocalContextKey.Light -> light
-            LocalContextKey.Dark -> dark
-            LocalContextKey.HighContrast -> highContrast
+            LocalContextKey.STANDARD -> light
+            LocalContextKey.LIGHTS_OUT -> dark
+            LocalContextKey.DIM -> highContrast
         }
 
         @Composable
