@@ -7,6 +7,13 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
+import androidx.compose.foundation.text.input.TextFieldLineLimits
+import androidx.compose.foundation.text.input.TextFieldState
+import androidx.compose.foundation.text.input.clearText
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.snapshotFlow
+import app.attachment.TextChangeNotifier
+import app.attachment.TextFieldSync
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -53,18 +60,20 @@ fun ComposerTextField(
     modifier: Modifier,
     trailingAction: (@Composable (text: String, canSend: Boolean, send: () -> Unit) -> Unit)? = null,
 ) {
-    var text by remember(initialText) { mutableStateOf(initialText) }
+    // The field's text is set again to initialText when that changes (TextFieldSync), and each
+    // change is reported to the latest updateCurrentText (TextChangeNotifier).
+    val fieldState = remember { mutableStateOf(TextFieldState(initialText)) }
+    val onTextChanged = remember { mutableStateOf(updateCurrentText) }.apply { value = updateCurrentText }
+    LaunchedEffect(initialText) { TextFieldSync(initialText, fieldState).sync() }
+    LaunchedEffect(fieldState) { snapshotFlow { fieldState.value.text.toString() }.collect { TextChangeNotifier(onTextChanged, fieldState).notifyChanged() } }
+    val text = fieldState.value.text.toString()
     val canSend = options.canSend && text.isNotBlank()
     Column(modifier.fillMaxWidth()) {
         TextField(
-            value = text,
-            onValueChange = {
-                text = it
-                updateCurrentText(it)
-            },
+            state = fieldState.value,
             modifier = Modifier.fillMaxWidth().testTag("composer_text"),
             placeholder = { Text(placeholder.placeholder) },
-            maxLines = options.maxLines,
+            lineLimits = TextFieldLineLimits.MultiLine(maxHeightInLines = options.maxLines),
         )
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -112,7 +121,7 @@ fun ComposerTextField(
             Spacer(Modifier.weight(1f))
             val send = {
                 val prompt = text.trim()
-                text = ""
+                fieldState.value.clearText()
                 updateCurrentText("")
                 onSendMessage(prompt)
             }

@@ -4,13 +4,9 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
@@ -42,11 +38,8 @@ import mdmodel.MdTableBody
 import mdmodel.MdTableHead
 import mdmodel.MdTableRow
 import mdmodel.MdThematicBreak
-import richtext.DrawCell
 import richtext.OrderedMarkers
 import richtext.RichTextScope
-import richtext.TableBodyScope
-import richtext.TableRowScope
 import richtext.UnorderedMarkers
 import runtime.callComposable
 import styledtext.MarkdownAnimationState

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.Dp
 /** How a table shares its width between columns. */
 sealed interface ColumnArrangement
 
-/** Columns take widths in proportion to their content and together fit the available width. */
+/** Every column takes the same share of the available width. */
 object BarStyle : ColumnArrangement
 
 /** Every column has [width]; the table may be wider than the screen and then scrolls. */

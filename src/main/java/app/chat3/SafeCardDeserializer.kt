@@ -179,7 +179,7 @@ object SafeCardDeserializer {
                 return null
             }
             val card = FinanceCardSingle(
-                CardId(raw.id), raw.cardType, raw.createdAt, raw.timeZone, raw.entity, raw.chartData.points.keys.toList(),
+                CardId(raw.id), raw.cardType, raw.createdAt, raw.timeZone, raw.entity, raw.chartData.points.keys.toList(), raw.chartData.points,
             )
             return Pair(CardKey(card.id), card)
         }

@@ -15,4 +15,6 @@ data class FinanceCardSingle(
     val timeZoneId: String? = null,
     val entity: FinanceEntity,
     val durations: List<String>,
+    /** The chart's points of each range, by the range's name. */
+    val points: Map<String, List<conversation.adapter.StockChartDataPoint>> = emptyMap(),
 ) : CardAttachment

@@ -937,7 +937,7 @@ class AppComponent2(
 
     /** The settings page's factory (grok/settings), on this user's providers. */
     val settingsFactory: grok.settings.GrokSettingsFactory = grok.settings.GrokSettingsFactory(
-        authServiceProvider,
+        nf.c_2 { (hvpDeviceProvider.authInit.get() as auth.AuthInitUseCase).signInService },
         hvpDeviceProvider.analyticsProvider,
         hvpDeviceProvider.credentialsRepositoryProvider,
         hvpDeviceProvider.featureConfigRepositoryProvider,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Missing fields decode as enabled with no preset selected.
  */
-@Serializable
+@Serializable(with = GrokCustomizationStateSerializer::class)
 data class GrokCustomizationState(
     val isEnabled: Boolean = true,
     val selectedPreset: GrokCustomizationPreset? = null,

@@ -74,11 +74,9 @@ class GrokFeatureComponent internal constructor(
         )
 
         // This is launched last because runFeatureCheck reads featureState, which must already be
-        // assigned.
+        // assigned. The check runs each time the component is started.
         featureScope.launch {
-            withContext(context) {
-                runFeatureCheck()
-            }
+            collectLifecycle(context)
         }
     }
 

@@ -22,17 +22,17 @@ internal class SystemPromptRepository(
      * Steps run in order and stop at the first failed result, which is returned as is, so a failed
      * id lookup means the entries are never fetched.
      */
-    suspend fun loadPromptSelection(): Result2<PromptSelection> {
+    suspend fun loadPromptSelection(): Result2<Settings> {
         val unwrapper = ResultUnwrapper()
         return try {
             val selectedId = unwrapper.unwrap(lookupSelectedPromptId())
             val prompts = fetchPromptEntries()
             val selectedPrompt = resolveSelectedPrompt(unwrapper, selectedId, prompts)
             Success(
-                PromptSelection(
-                    selectedId = selectedId,
-                    prompts = prompts,
-                    selectedPrompt = selectedPrompt
+                Settings(
+                    selectedPresetId = selectedId,
+                    predefinedPresets = prompts,
+                    customPreset = selectedPrompt
                 )
             )
         } catch (e: ResultFailureException) {

@@ -143,7 +143,7 @@ class FeedRepository(
     }
 
     /** Requests more generated images for the active section, retrying when no result arrives in time. */
-    suspend fun loadMore2(): Result<Unit> {
+    override suspend fun loadMore2(): Result<Unit> {
         // With no generated content, loading more is left to api and success returns without
         // waiting for a result.
         if (!hasMediaContent()) {
@@ -243,7 +243,7 @@ class FeedRepository(
      * Resets the generation state without disconnecting and
      * sends a RESET request on the connection.
      */
-    suspend fun reset(): Result<Unit> {
+    override suspend fun reset(): Result<Unit> {
         // Order: api reset, then local state cleared, then RESET sent; the result of that send is
         // what reset returns.
         api.reset()

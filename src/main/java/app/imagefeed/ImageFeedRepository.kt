@@ -13,6 +13,12 @@ interface ImageFeedRepository {
     /** Sends a typed prompt; its answers fill the section whose id comes back. */
     suspend fun sendTextPrompt(prompt: String, withPrompt: Boolean): Result<FeedSectionId>
 
+    /** Asks for more images of the feed's active section (or the preset source's next page). */
+    suspend fun loadMore2(): Result<Unit>
+
+    /** Starts the feed's generation over (and the preset source from its first page). */
+    suspend fun reset(): Result<Unit>
+
     /** The feed's one-off events, such as a failed generation ([app.feed.ImageGenerationFailed]). */
     val generationEvents: Flow<Any>
 }

@@ -57,6 +57,12 @@ class ImageFeedSocket(
         scope.launch { host.events.collect(ImageFeedCollector(repository, 2)) }
         // The feed follows its preset source, in the repository's own scope.
         repository.coroutineScope.launch(block = ImageFeedStartAction(repository))
+        // More images asked for while a generation ran are asked for once it ends.
+        repository.coroutineScope.launch {
+            repository.imageGenState.isGenerating.collect { generating ->
+                if (!generating && repository.imageGenState.loadMorePending.value) repository.loadMore2()
+            }
+        }
     }
 
     companion object {

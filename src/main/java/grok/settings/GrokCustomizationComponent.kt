@@ -95,6 +95,9 @@ class GrokCustomizationComponent(
 
         Coroutines.launch(scope, block = SubscriptionStatusCollector(this, null))
 
+        // The account's profile and subscriptions are refreshed from the server into the stored session.
+        Coroutines.launch(scope, block = { SubscriptionCollector(this@GrokCustomizationComponent).collect() })
+
         // Until a value arrives, isImagineAutoGenerateEnabled and isImagineFeedAutoPlayEnabled
         // keep their initial true.
         FlowLaunchers.collectIn(

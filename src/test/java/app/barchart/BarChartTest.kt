@@ -41,22 +41,24 @@ class BarChartTest {
 
     @Test
     fun aTableDrawsItsCellsInsideTheGrid() {
-        // Cells are 20 px with 8 px padding, so columns and rows are 36 px, with 1 px lines.
+        // The two columns share the 100 px evenly (49 px each between 1 px lines); cells are 20 px
+        // with 8 px padding, so rows are 36 px.
         val pixmap = draw(ChartStyle())
         val black = Color.Black.toArgb()
         val white = Color.White.toArgb()
-        assertEquals(black, pixmap.getColor(37, 20))   // line between the two columns
+        assertEquals(black, pixmap.getColor(50, 20))   // line between the two columns
         assertEquals(black, pixmap.getColor(20, 37))   // line under the header
-        assertEquals(black, pixmap.getColor(74, 60))   // right edge, drawn for the short body row too
+        assertEquals(black, pixmap.getColor(50, 55))   // drawn for the short body row too
+        assertEquals(black, pixmap.getColor(20, 74))   // bottom edge
         assertEquals(Color.Red.toArgb(), pixmap.getColor(15, 15))
-        assertEquals(white, pixmap.getColor(50, 55))   // the body row's missing cell is left empty
+        assertEquals(white, pixmap.getColor(75, 55))   // the body row's missing cell is left empty
         assertEquals(white, pixmap.getColor(90, 90))   // nothing past the table
     }
 
     @Test
     fun rowLinesStyleLeavesOutVerticalAndOuterLines() {
         val pixmap = draw(ChartStyle(tableStyle = TableStyle(dividerStyle = RowLinesStyle)))
-        assertNotEquals(Color.Black.toArgb(), pixmap.getColor(37, 20))
+        assertNotEquals(Color.Black.toArgb(), pixmap.getColor(50, 20))
         assertNotEquals(Color.Black.toArgb(), pixmap.getColor(20, 0))
         assertEquals(Color.Black.toArgb(), pixmap.getColor(20, 37))
     }

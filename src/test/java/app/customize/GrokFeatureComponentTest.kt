@@ -54,6 +54,7 @@ class GrokFeatureComponentTest {
     private fun component(deps: GrokDependencies): GrokFeatureComponent {
         val lifecycle = LifecycleRegistry()
         lifecycle.onCreate()
+        lifecycle.onStart()
         return GrokFeatureComponentFactory(deps).create(DefaultComponentContext(lifecycle))
     }
 

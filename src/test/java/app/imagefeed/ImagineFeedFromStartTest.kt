@@ -4,7 +4,28 @@ import ai.x.grom.GrokApplication
 import ai.x.grom.main.GrokActivity
 import android.content.Intent
 import android.net.Uri
+import android.Manifest
+import app.config2.UserComponentProvider
+import app.feed.FeedLoadMore
+import app.feed.FeedSectionId
+import app.feed.GeneratedImageSectionHeader
+import app.feed.Prompt
+import app.feed.RequestId
+import app.identity.ConfigHolder
 import android.os.Looper
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.input.pointer.PointerType
+import app.imagine.feed.ImageFeedComponent
+import app.ui.permissions.PhotoPermissionState
+import camera.PermissionStatus
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.robolectric.android.controller.ActivityController
+import android.view.ViewGroup
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.Density
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
 import app.data.result.DataSuccess
@@ -29,41 +50,139 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.storeNow
 
-/** The started app's imagine feed, on the image-generation socket's stand-in: a typed prompt fills a section with the jobs it is answered with. */
+/**
+ * The started app's imagine feed, on the image-generation socket's stand-in: a typed prompt fills a
+ * section with the jobs it is answered with, and the drawn grid's end asks the socket for more of it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ImagineFeedFromStartTest {
+    private val server = GrpcStandInServer()
+    private val socket = ImagineSocketStandIn(jobs = 3)
+
+    @After
+    fun tearDown() {
+        socket.close()
+        server.close()
+    }
+
+    /** The app started from an imagine link for an anonymous user, with its feed open on the socket's stand-in. */
+    private fun startedFeed(): Pair<ActivityController<GrokActivity>, ImageFeedComponent> {
+        ChatBackend(server).baseUrl = server.start()
+        socket.start()
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        val store = app.appComponent().credentialsRepository.get() as CredentialStore
+        store.storeNow(AnonCredentials("anon-feed", "challenge", "signature", Instant.DISTANT_FUTURE))
+        val controller = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/imagine"))).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        return controller to controller.get().root.imagineFeed.value.child!!.instance
+    }
+
+    /** The activity's content drawn as it shows. */
+    private fun scene(controller: ActivityController<GrokActivity>): ImageComposeScene {
+        val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val content = view.content!!
+        return ImageComposeScene(600, 1200, Density(1f)) { content() }
+    }
+
     @Test
-    fun aPromptTypedInTheStartedAppsFeedFillsItsSection() {
-        val server = GrpcStandInServer()
-        val socket = ImagineSocketStandIn(jobs = 3)
-        try {
-            ChatBackend(server).baseUrl = server.start()
-            socket.start()
-            val app = RuntimeEnvironment.getApplication() as GrokApplication
-            val store = app.appComponent().credentialsRepository.get() as CredentialStore
-            store.storeNow(AnonCredentials("anon-feed", "challenge", "signature", Instant.DISTANT_FUTURE))
-            val controller = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/imagine"))).setup()
+    fun aPromptTypedInTheStartedAppsFeedFillsItsSectionAndItsEndAsksForMore() {
+        val (controller, feed) = startedFeed()
+        feed.handleIntent(InputRow(OnMediaGenPromptSend("a red fox in the snow. wide shot", EventSource.IMAGE)))
+
+        var groups: List<FeedGroup>? = null
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
-            val feed = controller.get().root.imagineFeed.value.child!!.instance
+            @Suppress("UNCHECKED_CAST")
+            groups = (feed.stateFlow.value.feedState.feedSectionsResult as? DataSuccess)?.data as List<FeedGroup>?
+            if (groups?.singleOrNull()?.items?.size == 3 && groups.single().header?.prompt?.isRevised == true) break
+            Thread.sleep(20)
+        }
+        val section = checkNotNull(groups?.singleOrNull()) { "sent ${socket.received}, shown ${feed.stateFlow.value.feedState}" }
+        assertEquals(3, section.items.size)
+        assertEquals("A red fox in the snow", section.header?.prompt?.text)
+        assertTrue(socket.received.any { "\"source\":\"text\"" in it && "a red fox in the snow" in it })
 
-            feed.handleIntent(InputRow(OnMediaGenPromptSend("a red fox in the snow. wide shot", EventSource.IMAGE)))
-
-            var groups: List<FeedGroup>? = null
-            val deadline = System.currentTimeMillis() + 30_000
-            while (System.currentTimeMillis() < deadline) {
+        // Drawn, the whole section fits on the page: its last cell shows, so more of its prompt is asked for.
+        val scene = scene(controller)
+        try {
+            while (System.currentTimeMillis() < deadline + 30_000) {
+                scene.render()
                 shadowOf(Looper.getMainLooper()).idle()
                 @Suppress("UNCHECKED_CAST")
                 groups = (feed.stateFlow.value.feedState.feedSectionsResult as? DataSuccess)?.data as List<FeedGroup>?
-                if (groups?.singleOrNull()?.items?.size == 3 && groups.single().header?.prompt?.isRevised == true) break
+                if ((groups?.singleOrNull()?.items?.size ?: 0) >= 6) break
                 Thread.sleep(20)
             }
-            val section = checkNotNull(groups?.singleOrNull()) { "sent ${socket.received}, shown ${feed.stateFlow.value.feedState}" }
-            assertEquals(3, section.items.size)
-            assertEquals("A red fox in the snow", section.header?.prompt?.text)
-            assertTrue(socket.received.any { "\"source\":\"text\"" in it && "a red fox in the snow" in it })
         } finally {
-            socket.close()
-            server.close()
+            scene.close()
         }
+        assertTrue("sent ${socket.received}", socket.received.any { "\"source\":\"scroll\"" in it && "A red fox in the snow" in it })
+        assertTrue("shown ${groups?.single()?.items?.size}", groups!!.single().items.size >= 6)
+    }
+
+    @Test
+    fun moreAskedForDuringAGenerationIsAskedForWhenItEnds() {
+        val (_, feed) = startedFeed()
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        val user = (app.appComponent().activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-feed"))
+        val repository = (user.mediaActions.imageFeedSocketProvider.get() as ImageFeedSocket).repository
+        // A section whose prompt's generation still runs.
+        repository.upsertSection(InternalFeedSection(FeedSectionId("s1"), GeneratedImageSectionHeader(Prompt("a heron at dawn")), emptyList()))
+        repository.imageGenState.startRequest("r1", FeedSectionId("s1"))
+
+        feed.handleIntent(FeedLoadMore)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (!repository.imageGenState.loadMorePending.value && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(repository.imageGenState.loadMorePending.value)
+        assertTrue(socket.received.none { "\"source\":\"scroll\"" in it })
+
+        repository.imageGenState.complete(RequestId("r1"))
+        while (socket.received.none { "\"source\":\"scroll\"" in it } && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue("sent ${socket.received}", socket.received.any { "\"source\":\"scroll\"" in it && "a heron at dawn" in it })
+    }
+
+    @Test
+    fun pullingTheDrawnFeedDownStartsItsGenerationOver() {
+        val (controller, feed) = startedFeed()
+        val scene = scene(controller)
+        try {
+            scene.render()
+            shadowOf(Looper.getMainLooper()).idle()
+            // A touch drag down from the top of the feed's grid, well past the refresh threshold.
+            var y = 200f
+            scene.sendPointerEvent(PointerEventType.Press, Offset(300f, y), type = PointerType.Touch)
+            while (y < 900f) {
+                y += 50f
+                scene.sendPointerEvent(PointerEventType.Move, Offset(300f, y), type = PointerType.Touch)
+                scene.render()
+            }
+            scene.sendPointerEvent(PointerEventType.Release, Offset(300f, y), type = PointerType.Touch)
+            val deadline = System.currentTimeMillis() + 30_000
+            while (socket.received.none { "\"source\":\"reset\"" in it } && System.currentTimeMillis() < deadline) {
+                scene.render()
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+        } finally {
+            scene.close()
+        }
+        assertTrue("sent ${socket.received}", socket.received.any { "\"source\":\"reset\"" in it })
+        val deadline = System.currentTimeMillis() + 30_000
+        while (feed.stateFlow.value.feedState.isRefreshingData && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertFalse(feed.stateFlow.value.feedState.isRefreshingData)
+    }
+
+    @Test
+    fun comingBackToTheFeedRereadsThePhotoPermission() {
+        val (controller, feed) = startedFeed()
+        assertEquals(PermissionStatus.DENIED, (feed.uiState.state.value.permissionState as PhotoPermissionState).status)
+
+        // Access given in the system's settings while the app was away.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(PermissionStatus.GRANTED, (feed.uiState.state.value.permissionState as PhotoPermissionState).status)
     }
 }

@@ -10,7 +10,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -21,7 +20,9 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import buttons.ConfirmStyle
 import com.google.android.gms.internal.measurement.O1
+import dialogs.ConfirmDialog
 
 /**
  * The recently deleted page: the message (or, with nothing deleted, that the list is empty) over
@@ -49,15 +50,10 @@ fun RecentlyDeletedScreen(component: RecentlyDeletedComponent) {
     }
     val confirming = confirmation as? Visible
     if (confirming != null) {
-        AlertDialog(
-            onDismissRequest = component::dismiss,
-            title = { Text(stringResource(R.string.recently_deleted_confirm_title)) },
-            confirmButton = {
-                TextButton({ component.onAction(ConfirmDelete(confirming.id)) }) { Text(stringResource(R.string.common_delete)) }
-            },
-            dismissButton = {
-                TextButton(component::dismiss) { Text(stringResource(R.string.common_cancel_action)) }
-            },
+        ConfirmDialog(
+            stringResource(R.string.recently_deleted_confirm_title), { component.onAction(ConfirmDelete(confirming.id)) }, null,
+            stringResource(R.string.common_delete), component::dismiss, "", O1.o0().k,
+            stringResource(R.string.common_cancel_action), null, ConfirmStyle.Destructive, component::dismiss,
         )
     }
 }

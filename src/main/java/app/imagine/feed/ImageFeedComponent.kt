@@ -21,6 +21,8 @@ import com.arkivanov.decompose.router.slot.childSlot
 import com.arkivanov.decompose.router.slot.dismiss
 import com.arkivanov.decompose.value.Value
 import app.feed.EventSource
+import app.feed.FeedAction
+import app.feed.FeedLoadMore
 import app.feed.FeedItem
 import app.feed.FeedState
 import app.feed.GlobalInProgressMediaState
@@ -66,6 +68,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import com.arkivanov.essenty.lifecycle.doOnResume
 import verification.AgeVerificationStatus
 
 /**
@@ -168,6 +171,8 @@ class ImageFeedComponent(
                 }
             }
         }
+        // Coming back to the feed re-reads its config and the photo permission (not after the photo picker).
+        lifecycle.doOnResume { FeedAction0(this, 0)() }
         scope.launch {
             localPhotosPermissionHelper.state.collect { permission -> stateFlow.update { it.copy(permissionState = permission) } }
         }
@@ -254,6 +259,8 @@ class ImageFeedComponent(
     fun handleIntent(intent: FeedItem) {
         when (intent) {
             is OnMediaContainerClick -> openContainer(intent.container)
+            FeedLoadMore -> if (feedRepository != null) scope.launchCatching { feedRepository.loadMore2() }
+            FeedAction -> scope.launchCatching { refresh() }
             is InputRow -> when (val event = intent.inputEvent) {
                 is OnMediaTypeSelected -> stateFlow.update { it.copy(selectedMediaType = event.mediaType) }
                 is OnPhotosSelectedForAnimate -> scope.launchCatching(AnimatePhotoHandler(this, event))
@@ -288,6 +295,17 @@ class ImageFeedComponent(
                 )
             }
             else -> effectChannel.tryEmit(intent)
+        }
+    }
+
+    /** The feed pulled down: shown as refreshing while its config is re-read and its generation starts over. */
+    private suspend fun refresh() {
+        stateFlow.update { it.copy(feedState = it.feedState.copy(isRefreshingData = true)) }
+        try {
+            feedStore.value.refresh()
+            feedRepository?.reset()
+        } finally {
+            stateFlow.update { it.copy(feedState = it.feedState.copy(isRefreshingData = false)) }
         }
     }
 

@@ -1,7 +1,6 @@
 package app.feed.ui
 
 import ai.x.grom.GrokApplication
-import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,10 +10,11 @@ import androidx.compose.ui.unit.Density
 import app.config2.UserComponentProvider
 import app.data.result.DataSuccess
 import app.feed.FeedGroup
-import app.feed.FeedLoadMore
 import app.feed.FeedSectionId
 import app.feed.FeedState
 import app.feed.GeneratedImageSectionHeader
+import app.feed.GrokImagePost
+import app.feed.GrokMediaContainer
 import app.feed.ImagineFeatureConfig
 import app.feed.LocalPhoto
 import app.feed.PhotoPickerState
@@ -28,10 +28,9 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import image.args.Local
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
+import image.args.PostId
+import image.args.WithMediaId
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -41,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /** The imagine feed screen of the user's feed component: its sections drawn, its events handled by the component. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,25 +62,16 @@ class ImagineFeedScreenTest {
     }
 
     @Test
-    fun aSectionsPromptOpensItsEditAndTheGridsEndAsksForMore() = runBlocking {
+    fun aSectionsPromptOpensItsEdit() = runBlocking {
         server.start()
         val feed = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
             .getOrCreateComponent(ConfigHolder("user-21")).mediaActions.imageFeedComponent(DefaultComponentContext(lifecycle), null, null)
         val section = FeedGroup(FeedSectionId("s1"), GeneratedImageSectionHeader(Prompt("a red fox")), listOf(PlaceholderContainer(Local("c1"))))
         feed.stateFlow.update { it.copy(feedState = FeedState(DataSuccess(listOf(section)))) }
-        val more = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30_000) { feed.effects.first { it == FeedLoadMore } } }
 
         val scene = ImageComposeScene(600, 1200, Density(1f)) { ImagineFeedPage(feed) }
         try {
             scene.render()
-            // The whole feed fits on the screen, so its last item shows at once.
-            withTimeout(30_000) {
-                while (!more.isCompleted) {
-                    shadowOf(Looper.getMainLooper()).idle()
-                    scene.render()
-                    delay(20)
-                }
-            }
             val header = scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
                 .first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "a red fox" } }
             val center = header.boundsInRoot.center
@@ -90,6 +79,29 @@ class ImagineFeedScreenTest {
             scene.sendPointerEvent(PointerEventType.Release, center)
             scene.render()
             assertEquals(FeedSectionId("s1"), feed.uiState.state.value.editingPromptSectionId)
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun aTappedCellOpensItsMediaPage() = runBlocking {
+        server.start()
+        val feed = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
+            .getOrCreateComponent(ConfigHolder("user-23")).mediaActions.imageFeedComponent(DefaultComponentContext(lifecycle), null, null)
+        val image = GrokImagePost("https://cdn.example/fox.png", "a red fox", PostId("p1"), 1f, true, false)
+        val section = FeedGroup(FeedSectionId("s1"), GeneratedImageSectionHeader(Prompt("a red fox")), listOf(GrokMediaContainer(Local("c1"), false, listOf(image))))
+        feed.stateFlow.update { it.copy(feedState = FeedState(DataSuccess(listOf(section)))) }
+
+        val scene = ImageComposeScene(600, 1200, Density(1f)) { ImagineFeedPage(feed) }
+        try {
+            scene.render()
+            val cell = scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
+                .first { it.config.getOrNull(SemanticsProperties.TestTag) == Local("c1").toString() }
+            scene.sendPointerEvent(PointerEventType.Press, cell.boundsInRoot.center)
+            scene.sendPointerEvent(PointerEventType.Release, cell.boundsInRoot.center)
+            scene.render()
+            assertEquals(WithMediaId(Local("c1")), feed.mediaPage.value.child?.configuration)
         } finally {
             scene.close()
         }

@@ -150,7 +150,7 @@ internal fun AnswerCards(cards: Collection<Any?>) {
                 // The chat has no place page to open, so a tapped place does nothing here.
                 PlaceList.PlacesRow(card.places, rememberLazyListState(), {}, Modifier, currentComposer, 0)
             }
-            is FinanceCardSingle -> FinanceQuote(card.entity, card.durations)
+            is FinanceCardSingle -> FinanceQuote(card.entity, card.durations, card.points)
             is FinanceCardComparison -> Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
                 card.entities.forEach { FinanceQuote(it, card.durations) }
             }
@@ -189,18 +189,18 @@ internal fun AnswerCards(cards: Collection<Any?>) {
 
 /** One quoted asset of a finance card, from its first range; an entity without a price is not shown. */
 @Composable
-private fun FinanceQuote(entity: FinanceEntity, durations: List<String>) {
-    val quote = entity.toStockQuote(durations) ?: return
+private fun FinanceQuote(entity: FinanceEntity, durations: List<String>, points: Map<String, List<conversation.adapter.StockChartDataPoint>> = emptyMap()) {
+    val quote = entity.toStockQuote(durations, points) ?: return
     renderStockRow(quote, 0)
 }
 
 /**
  * The quote that the finance row draws for [this] entity: its ticker in capitals, its name (else
  * the ticker), its price and currency, its previous close (the one key figure the entity carries),
- * a coin when its asset type says "coin" (any case), else a stock, and the card's ranges without
- * points (the card keeps only their names). Null when the entity has no price.
+ * a coin when its asset type says "coin" (any case), else a stock, and the card's ranges with their
+ * chart [points] (a point whose time doesn't parse is left out). Null when the entity has no price.
  */
-internal fun FinanceEntity.toStockQuote(durations: List<String>): FinanceCard? {
+internal fun FinanceEntity.toStockQuote(durations: List<String>, points: Map<String, List<conversation.adapter.StockChartDataPoint>> = emptyMap()): FinanceCard? {
     val quote = price ?: return null
     return FinanceCard(
         id = symbol,
@@ -210,7 +210,7 @@ internal fun FinanceEntity.toStockQuote(durations: List<String>): FinanceCard? {
         price = quote.value,
         title = null,
         subtitle = null,
-        ranges = durations.map { ChartSeries(it, emptyList()) },
+        ranges = durations.map { range -> ChartSeries(range, points[range].orEmpty().mapNotNull { p -> app.cards.FinanceParsing.parseTimestamp(p.timestamp)?.let { PricePoint(it, p.value) } }) },
         logoUrl = null,
         stats = previousClose?.let { FinanceStats(null, it, null, null, null, null, null, null, null, null) },
         assetType = if (assetType.equals("coin", ignoreCase = true)) AssetKind.COIN else AssetKind.STOCK,

@@ -1,0 +1,65 @@
+package app.attachment
+
+import ai.x.grom.main.GrokActivity
+import ai.x.grom.main.GrokRootComponent
+import ai.x.grom.main.GrokRootContent
+import ai.x.grom.GrokApplication
+import android.os.Looper
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.TextRange
+import app.chat2.ClickPromptEvent
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import kotlin.time.Instant
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testing.storeNow
+
+/** A prompt written into the conversation from outside the field shows in the chat page's input, cursor at its end. */
+@RunWith(RobolectricTestRunner::class)
+class ChatInputTextSyncTest {
+    @Test
+    fun aPromptSetOnTheConversationReplacesTheFieldsText() {
+        val server = GrpcStandInServer()
+        ChatBackend(server).baseUrl = server.start()
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        (app.appComponent().credentialsRepository.get() as CredentialStore)
+            .storeNow(AnonCredentials("anon-8", "challenge", "signature", Instant.DISTANT_FUTURE))
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = controller.get().root
+        val conversation = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
+
+        val scene = ImageComposeScene(480, 800) { GrokRootContent(root) }
+        try {
+            scene.render()
+            conversation.onEvent(ClickPromptEvent("tell me about comets"))
+            scene.render()
+            scene.render()
+            val field = scene.field()
+            assertEquals("tell me about comets", field.config[SemanticsProperties.EditableText].text)
+            assertEquals(TextRange(20), field.config[SemanticsProperties.TextSelectionRange])
+            assertEquals("tell me about comets", conversation.mutableState.value.query)
+        } finally {
+            scene.close()
+            server.close()
+        }
+    }
+
+    private fun ImageComposeScene.field(): SemanticsNode {
+        fun find(node: SemanticsNode): SemanticsNode? =
+            if (node.config.getOrNull(SemanticsProperties.TestTag) == "composer_text") node
+            else node.children.firstNotNullOfOrNull(::find)
+        return semanticsOwners.firstNotNullOf { find(it.unmergedRootSemanticsNode) }
+    }
+}
