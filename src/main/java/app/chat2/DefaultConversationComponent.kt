@@ -69,6 +69,8 @@ class DefaultConversationComponent internal constructor(
     val promptSuggestions = MutableStateFlow<List<Prompt>>(emptyList())
 
     init {
+        // An edit of a sent message in the chat's list puts it back into this conversation's input.
+        chatComponent.onEditMessage = ConversationEventDispatcher(this, 2)
         scope.launch { CollectStateAction(this@DefaultConversationComponent)() }
         scope.launch { conversationLoader(args.initialConversationId?.id, false) }
         scope.launch { featureFlagsLoader() }

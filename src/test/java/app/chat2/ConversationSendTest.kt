@@ -2,6 +2,7 @@ package app.chat2
 
 import ai.x.grom.GrokApplication
 import ai.x.grom.chat.DefaultGrokChatComponent
+import ai.x.grom.chat.EditMessageClicked
 import app.core2.CredentialResult
 import app.core2.CredentialStore
 import app.core2.CredentialsState
@@ -74,6 +75,24 @@ class ConversationSendTest {
             listOf("human" to "what is a quasar", "assistant" to "what is a quasar"),
             chat.stateFlow.value.messages.map { it.sender to it.message },
         )
+    }
+
+    @Test
+    fun anEditedMessageGoesOutAsAnEditOfThatMessage() = runBlocking {
+        val screen = screen(ageVerified = true)
+        screen.onEvent(OnQueryChanged("what is a quasar"))
+        screen.onEvent(OnSendMessage())
+        chat.responseJob!!.join()
+        val edited = chat.state.value.messages.first()
+        chat.handleEvent(EditMessageClicked(edited))
+        screen.onEvent(OnQueryChanged("what is a pulsar"))
+        screen.onEvent(OnSendMessage())
+        chat.responseJob!!.join()
+
+        // The back end answers the new prompt under the edited message's id, which it was sent.
+        val sent = chat.stateFlow.value.messages.first { it.message == "what is a pulsar" }
+        assertEquals(edited.preview.responseId, sent.parent_response_id)
+        assertEquals(null, screen._componentState.value.editParentResponseId)
     }
 
     @Test

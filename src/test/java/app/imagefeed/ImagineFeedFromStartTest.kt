@@ -182,6 +182,10 @@ class ImagineFeedFromStartTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         controller.pause().resume()
         shadowOf(Looper.getMainLooper()).idle()
+        // The feed's state follows the permission on the user scope's own threads.
+        val deadline = System.currentTimeMillis() + 5_000
+        while (feed.uiState.state.value.permissionState.let { (it as PhotoPermissionState).status } != PermissionStatus.GRANTED &&
+            System.currentTimeMillis() < deadline) Thread.sleep(10)
 
         assertEquals(PermissionStatus.GRANTED, (feed.uiState.state.value.permissionState as PhotoPermissionState).status)
     }

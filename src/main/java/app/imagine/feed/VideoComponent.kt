@@ -308,7 +308,7 @@ class VideoComponent(
    * sheet closes it and shares the media there; a close request closes the page. Effects
    * the screen hands back are shown: a notice as a snackbar, a finished image edit by showing the
    * images. The video's HD switch toggles the user's HD setting, its mute switch the shared mute
-   * state.
+   * state. The answer to an action's permission request lets that action run.
    */
   fun onEvent(event: Any?) {
     when (event) {
@@ -347,6 +347,7 @@ class VideoComponent(
         )
       )
       is Action -> dispatchEvent(event)
+      is app.feed.ResultEvent -> eventSink.permissionStateHolder.emitResult(event)
     }
   }
 

@@ -18,6 +18,7 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 fun LayoutResolver.ImagineMediaPageSlot(feed: ImageFeedComponent) {
     val slot by feed.mediaPage.subscribeAsState()
     val page = slot.child?.instance ?: return
+    MediaPagePermissions(page)
     Surface(Modifier.fillMaxSize()) {
         ImagineSingleMediaScreen(page, Modifier.fillMaxSize(), currentComposer, 0)
     }

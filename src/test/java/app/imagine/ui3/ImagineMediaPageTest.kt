@@ -1,10 +1,18 @@
 package app.imagine.ui3
 
 import ai.x.grom.GrokApplication
+import ai.x.grom.image.video.GrokGeneratedVideoDownloadService
 import ai.x.grom.image.work.VideoGenerationWorkerTest
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.LocalContext
+import android.content.ClipboardManager
 import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -15,10 +23,12 @@ import app.core2.CredentialStore
 import app.data.result.DataSuccess
 import app.feed.EventSource
 import app.feed.InputRow
+import app.feed.MediaAction
 import app.feed.OnMediaGenPromptSend
 import app.feed.SwipeDirection
 import app.feed.ui.ImagineFeedPage
 import app.identity.ConfigHolder
+import app.imagine.feed.ImageFeedComponent
 import app.imagine.feed.VideoComponent
 import backend.GrpcStandInServer
 import com.arkivanov.decompose.DefaultComponentContext
@@ -35,6 +45,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,31 +74,74 @@ class ImagineMediaPageTest {
         scene.render()
     }
 
-    @Test
-    fun theVideoAPromptMadeIsShownOnItsPageAndCloseGoesBackToTheFeed() = runBlocking {
+    /** A user's imagine feed, asked for a video of [prompt]. */
+    private fun feedWithVideo(user: String, prompt: String): ImageFeedComponent {
         server.start()
         backend.MediaBackend(server)
         VideoGenerationWorkerTest.workManager
         val graph = app.appComponent()
         (graph.credentialsRepository.get() as CredentialStore)
-            .storeNow(AnonCredentials("anon-31", "challenge", "signature", Instant.DISTANT_FUTURE))
+            .storeNow(AnonCredentials(user, "challenge", "signature", Instant.DISTANT_FUTURE))
         val feed = (graph.activeConversationProvider.get() as UserComponentProvider)
-            .getOrCreateComponent(ConfigHolder("anon-31")).mediaActions
+            .getOrCreateComponent(ConfigHolder(user)).mediaActions
             .imageFeedComponent(DefaultComponentContext(lifecycle))
-        feed.handleIntent(InputRow(OnMediaGenPromptSend("a dog skating", EventSource.VIDEO)))
+        feed.handleIntent(InputRow(OnMediaGenPromptSend(prompt, EventSource.VIDEO)))
+        return feed
+    }
 
-        val scene = ImageComposeScene(600, 1200, Density(1f)) { ImagineFeedPage(feed) }
+    /** The media page that [feed] opens for its video, once drawn in [scene]. */
+    private suspend fun openedPage(scene: ImageComposeScene, feed: ImageFeedComponent): VideoComponent = withTimeoutOrNull(30_000) {
+        var loaded: VideoComponent? = null
+        while (loaded == null || scene.all().none { it.config.getOrNull(SemanticsProperties.TestTag) == "media_page_media" }) {
+            shadowOf(Looper.getMainLooper()).idle()
+            loaded = feed.mediaPage.value.child?.instance?.takeIf { it.state.mediaContainer is DataSuccess }
+            scene.render()
+            delay(20)
+        }
+        loaded
+    } ?: error("no media page drawn")
+
+    @Test
+    fun savingTheVideoAsksForNotificationsThroughTheActivityAndTheGrantStartsTheDownload() = runBlocking {
+        val feed = feedWithVideo("anon-32", "a cat surfing")
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val scene = ImageComposeScene(600, 1200, Density(1f)) {
+            CompositionLocalProvider(LocalContext provides activity) { ImagineFeedPage(feed) }
+        }
         try {
-            val page = withTimeoutOrNull(30_000) {
-                var loaded: VideoComponent? = null
-                while (loaded == null || scene.all().none { it.config.getOrNull(SemanticsProperties.TestTag) == "media_page_media" }) {
+            // The page's save (its Download button shows only beside an image or other videos).
+            openedPage(scene, feed).onEvent(MediaAction.Download)
+            val asked = withTimeoutOrNull(30_000) {
+                while (shadowOf(activity).lastRequestedPermission == null) {
                     shadowOf(Looper.getMainLooper()).idle()
-                    loaded = feed.mediaPage.value.child?.instance?.takeIf { it.state.mediaContainer is DataSuccess }
-                    scene.render()
                     delay(20)
                 }
-                loaded
-            } ?: error("no media page drawn")
+                shadowOf(activity).lastRequestedPermission
+            } ?: error("nothing asked")
+            assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
+            assertNull(shadowOf(app).peekNextStartedService())
+
+            shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            val started = withTimeoutOrNull(30_000) {
+                while (shadowOf(app).peekNextStartedService() == null) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    delay(20)
+                }
+                shadowOf(app).nextStartedService
+            }
+            assertEquals(GrokGeneratedVideoDownloadService::class.java.name, started?.component?.className)
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun theVideoAPromptMadeIsShownOnItsPageAndCloseGoesBackToTheFeed() = runBlocking {
+        val feed = feedWithVideo("anon-31", "a dog skating")
+        val scene = ImageComposeScene(600, 1200, Density(1f)) { ImagineFeedPage(feed) }
+        try {
+            val page = openedPage(scene, feed)
             assertEquals(page, feed.mediaPage.value.child?.instance)
 
             // A ready video's thumbs up is kept as the page's feedback.
@@ -119,25 +173,46 @@ class ImagineMediaPageTest {
             assertNull(page.state.feedbackSheetState)
             scene.render()
 
-            // Share opens the share sheet; choosing to copy the link closes it.
+            // Share opens the share sheet; copying the link closes it and puts the post's link on the
+            // clipboard. The sheet's button is clicked through its semantics: the sheet lays it out
+            // below this scene's bottom edge, where no pointer reaches.
             tap(scene, "Share")
+            var time = 1_000_000_000L
+            fun copyLink() = scene.all().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Copy link" } }
             withTimeoutOrNull(30_000) {
-                while (scene.all().none { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Copy link" } }) {
+                while (copyLink() == null) {
                     shadowOf(Looper.getMainLooper()).idle()
-                    scene.render()
+                    time += 100_000_000L
+                    scene.render(time)
                     delay(20)
                 }
             }
-            tap(scene, "Copy link")
+            val copyId = copyLink()!!.id
+            scene.all().filter { n -> SemanticsActions.OnClick in n.config && nodes(n).any { it.id == copyId } }
+                .minBy { nodes(it).size }.config[SemanticsActions.OnClick].action!!.invoke()
             assertNull(page.state.mediaShareState.containerId)
-            scene.render()
+            repeat(20) {
+                time += 100_000_000L
+                scene.render(time)
+            }
+            assertNull(copyLink())
+            val postId = (page.state.selectedVideoPost ?: page.state.selectedImagePost)!!.postId.value
+            val clipboard = app.getSystemService(ClipboardManager::class.java)!!
+            val copied = withTimeoutOrNull(30_000) {
+                while (clipboard.primaryClip == null) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    delay(20)
+                }
+                clipboard.primaryClip!!.getItemAt(0).text.toString()
+            }
+            assertTrue("copied: $copied", copied.orEmpty().endsWith("/share/$postId"))
 
             val close = scene.all().first { it.config.getOrNull(SemanticsProperties.TestTag) == "media_page_close" }
             scene.sendPointerEvent(PointerEventType.Press, close.boundsInRoot.center)
             scene.sendPointerEvent(PointerEventType.Release, close.boundsInRoot.center)
-            scene.render()
+            scene.render(time + 200_000_000L)
             shadowOf(Looper.getMainLooper()).idle()
-            scene.render()
+            scene.render(time + 300_000_000L)
             assertNull(feed.mediaPage.value.child)
             assertTrue(scene.all().none { it.config.getOrNull(SemanticsProperties.TestTag) == "media_page_media" })
         } finally {

@@ -53,6 +53,9 @@ import styledtext.RichTextRenderOptions
 /** A follow-up prompt tapped under the last answer: it is sent as the next prompt. */
 data class FollowUpClicked(val prompt: String) : GrokChatComponent.ChatEvent
 
+/** The edit action of the user's message in [row]: the conversation puts the message back into the input to edit it. */
+data class EditMessageClicked(val row: MessageUpdate) : GrokChatComponent.ChatEvent
+
 /**
  * One row of the chat: the user's message on the right, the answer's thinking block and deep-search panel (its
  * steps; a tapped decision opens the answer's tool usage), its text, generated images and cards under it, then its error.
@@ -78,6 +81,10 @@ internal fun ChatRow(
                         .background(MaterialTheme.colorScheme.surfaceVariant, RoundedCornerShape(16.dp))
                         .padding(horizontal = 14.dp, vertical = 10.dp),
                 )
+            }
+            val context = androidx.compose.ui.platform.LocalContext.current
+            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.CenterEnd) {
+                conversation.MessageComposables.MessageActionsMenu({ sendEvent(EditMessageClicked(row)) }, { app.permissions.copyToClipboard(context, null, question) }, true, true)
             }
         }
         val answer = row.content

@@ -49,6 +49,8 @@ class DefaultGrokChatComponent(
 
     override val toastMessages = MutableSharedFlow<String>(extraBufferCapacity = 8)
 
+    override var onEditMessage: ((Any?) -> Unit)? = null
+
     override var responseJob: Job? = null
         private set
 

@@ -50,9 +50,13 @@ interface GrokChatComponent {
     /** Short notices the chat screen shows as toasts. */
     val toastMessages: SharedFlow<String>
 
-    /** Handles an event of the message list: a tapped follow-up prompt is sent as the next prompt. */
+    /** Where an edit of a sent message goes: the conversation that holds this chat sets it (none: the edit is dropped). */
+    var onEditMessage: ((Any?) -> Unit)?
+
+    /** Handles an event of the message list: a tapped follow-up prompt is sent as the next prompt; an edit goes to [onEditMessage]. */
     fun handleEvent(event: ChatEvent) {
         if (event is FollowUpClicked) sendMessage(event.prompt, emptySet())
+        if (event is EditMessageClicked) onEditMessage?.invoke(event.row)
     }
 
     /** An event of the chat page's message list (a tapped card, a follow-up, …). */

@@ -1,0 +1,83 @@
+package ai.x.grom.chat
+
+import ai.x.grom.main.GrokActivity
+import ai.x.grom.main.GrokRootComponent
+import ai.x.grom.main.GrokRootContent
+import ai.x.grom.GrokApplication
+import android.os.Looper
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.chat2.ChatState
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import kotlin.time.Instant
+import kotlinx.collections.immutable.persistentListOf
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import pellevo.Response
+import testing.storeNow
+
+/** The edit action under the user's sent message puts it back into the chat page's input as an edit of that message. */
+@RunWith(RobolectricTestRunner::class)
+class ChatEditMessageTest {
+    @Test
+    fun editingASentMessageShowsItInTheInputAsAnEditOfIt() {
+        val server = GrpcStandInServer()
+        ChatBackend(server).baseUrl = server.start()
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        (app.appComponent().credentialsRepository.get() as CredentialStore)
+            .storeNow(AnonCredentials("anon-9", "challenge", "signature", Instant.DISTANT_FUTURE))
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = controller.get().root
+        val conversation = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
+        conversation.chatComponent.stateFlow.value = ChatState(
+            conversationId = "c1",
+            messages = persistentListOf(
+                Response(response_id = "h1", message = "what is a quasar", sender = "human"),
+                Response(response_id = "a1", parent_response_id = "h1", message = "a bright core", sender = "assistant"),
+            ),
+        )
+
+        val scene = ImageComposeScene(480, 800) { GrokRootContent(root) }
+        try {
+            scene.render()
+            val edit = scene.nodes().first { n ->
+                n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                    n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Edit" } }
+            }
+            edit.config[SemanticsActions.OnClick].action!!()
+            shadowOf(Looper.getMainLooper()).idle()
+            scene.render()
+            shadowOf(Looper.getMainLooper()).idle()
+            scene.render()
+            val field = scene.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "composer_text" }
+            assertEquals("what is a quasar", field.config[SemanticsProperties.EditableText].text)
+            // The send reads the edited message's id.
+            assertEquals("h1", conversation.mutableState.value.editParentResponseId)
+        } finally {
+            scene.close()
+            server.close()
+        }
+    }
+
+    private fun ImageComposeScene.nodes(): List<SemanticsNode> {
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) {
+            all += node
+            node.children.forEach(::walk)
+        }
+        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
+        return all
+    }
+}
