@@ -7,7 +7,6 @@ import ai.x.grom.GrokApplication
 import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.nodes
 import testing.storeNow
 
 /** The signed-in root draws the chat page, whose prompt input sends through the conversation. */
@@ -62,15 +62,5 @@ class ChatPageTest {
             scene.close()
             server.close()
         }
-    }
-
-    private fun ImageComposeScene.nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return all
     }
 }

@@ -91,4 +91,30 @@ class ChatAnswerCardsTest {
         assertTrue(shown.toString(), shown.containsAll(listOf("Player", "Goals", "Kari", "12")))
         assertTrue(shown.indexOf("ACME") > shown.lastIndexOf("How is Acme doing?"))
     }
+
+    /** A finance card's chart points reach the quote: a coin's change over its range comes from them. */
+    @Test
+    fun aCoinsChangeIsReadFromItsChartPoints() = runBlocking {
+        ChatBackend(server).baseUrl = server.start()
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        loadedCredentials(app)
+        val chat = DefaultGrokChatComponent(app.appComponent().apiService.get() as ChatClient, app.appComponent().grokAnalytics.get() as FeedbackReporter, scope)
+        chat.sendMessage("How is Bitcoin doing?", emptySet())
+        chat.responseJob!!.join()
+        // A point whose time doesn't parse is left out, so the day runs from 100 to 110.
+        val coin = """{"id":"f1","cardType":"finance_card","entity":{"symbol":"btc","name":"Bitcoin","assetType":"coin",""" +
+            """"price":{"value":110.0,"currency":"usd"}},"chartData":{"points":{"1D":[""" +
+            """{"timestamp":"yesterday","value":50.0},{"timestamp":"2026-12-15T10:00:00Z","value":100.0},{"timestamp":"1765879200000","value":110.0}]}}}"""
+        chat.stateFlow.update { state ->
+            val answer = state.messages.last()
+            state.copy(messages = (state.messages.dropLast(1) + answer.copy(card_attachments_json = listOf(coin))).toPersistentList())
+        }
+        val scene = ImageComposeScene(600, 1200, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {
+            with(ChatHelpers) { ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0) }
+        }
+        scene.render()
+        val shown = scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }
+        scene.close()
+        assertTrue(shown.toString(), "BTC" in shown && "+10.00%" in shown)
+    }
 }

@@ -7,7 +7,6 @@ import ai.x.grom.GrokApplication
 import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.chat2.ChatState
@@ -25,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pellevo.Response
+import testing.nodes
 import testing.storeNow
 
 /** The edit action under the user's sent message puts it back into the chat page's input as an edit of that message. */
@@ -69,15 +69,5 @@ class ChatEditMessageTest {
             scene.close()
             server.close()
         }
-    }
-
-    private fun ImageComposeScene.nodes(): List<SemanticsNode> {
-        val all = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) {
-            all += node
-            node.children.forEach(::walk)
-        }
-        semanticsOwners.forEach { walk(it.unmergedRootSemanticsNode) }
-        return all
     }
 }
