@@ -57,12 +57,16 @@ class ChatEditMessageTest {
                     n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Edit" } }
             }
             edit.config[SemanticsActions.OnClick].action!!()
-            shadowOf(Looper.getMainLooper()).idle()
-            scene.render()
-            shadowOf(Looper.getMainLooper()).idle()
-            scene.render()
-            val field = scene.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "composer_text" }
-            assertEquals("what is a quasar", field.config[SemanticsProperties.EditableText].text)
+            // The conversation takes the edit on the user scope's own threads; the field follows at a later frame.
+            fun fieldText(): String {
+                shadowOf(Looper.getMainLooper()).idle()
+                scene.render()
+                return scene.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "composer_text" }
+                    .config[SemanticsProperties.EditableText].text
+            }
+            val deadline = System.currentTimeMillis() + 5_000
+            while (fieldText() != "what is a quasar" && System.currentTimeMillis() < deadline) Thread.sleep(20)
+            assertEquals("what is a quasar", fieldText())
             // The send reads the edited message's id.
             assertEquals("h1", conversation.mutableState.value.editParentResponseId)
         } finally {
