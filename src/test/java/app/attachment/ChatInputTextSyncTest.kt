@@ -1,29 +1,20 @@
 package app.attachment
 
-import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import ai.x.grom.main.GrokRootContent
-import ai.x.grom.GrokApplication
-import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextRange
 import app.chat2.ClickPromptEvent
-import app.core2.AnonCredentials
-import app.core2.CredentialStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import kotlin.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import testing.storeNow
+import testing.startedWithAnonUser
 
 /** A prompt written into the conversation from outside the field shows in the chat page's input, cursor at its end. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,11 +23,7 @@ class ChatInputTextSyncTest {
     fun aPromptSetOnTheConversationReplacesTheFieldsText() {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        (app.appComponent().credentialsRepository.get() as CredentialStore)
-            .storeNow(AnonCredentials("anon-8", "challenge", "signature", Instant.DISTANT_FUTURE))
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = startedWithAnonUser("anon-8")
         val root = controller.get().root
         val conversation = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
 

@@ -1,9 +1,7 @@
 package app.compose.chat
 
-import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import ai.x.grom.main.GrokRootContent
-import ai.x.grom.GrokApplication
 import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
@@ -11,23 +9,17 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.chat2.OpenAgeGatingEvent
-import app.core2.AnonCredentials
-import app.core2.CredentialStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import kotlin.time.Instant
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.nodes
-import testing.storeNow
+import testing.startedWithAnonUser
 
 /** The signed-in root draws the chat page, whose prompt input sends through the conversation. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +28,7 @@ class ChatPageTest {
     fun aPromptTypedAndSentFromTheChatPageGoesThroughTheAgeCheck() {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        val store = app.appComponent().credentialsRepository.get() as CredentialStore
-        store.storeNow(AnonCredentials("anon-7", "challenge", "signature", Instant.DISTANT_FUTURE))
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = startedWithAnonUser("anon-7")
         val root = controller.get().root
         val conversation = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
 

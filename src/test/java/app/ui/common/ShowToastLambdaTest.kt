@@ -1,17 +1,11 @@
 package app.ui.common
 
-import ai.x.grom.GrokApplication
-import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import ai.x.grom.main.GrokRootContent
-import android.os.Looper
 import android.widget.Toast
 import androidx.compose.ui.ImageComposeScene
-import app.core2.AnonCredentials
-import app.core2.CredentialStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import kotlin.time.Instant
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
@@ -21,12 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import testing.storeNow
+import testing.startedWithAnonUser
 
 /** The chat page shows its failed streams as toasts; the forwarding kind wraps each value with its index. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,11 +27,7 @@ class ShowToastLambdaTest {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
         server.close()
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        (app.appComponent().credentialsRepository.get() as CredentialStore)
-            .storeNow(AnonCredentials("anon-9", "challenge", "signature", Instant.DISTANT_FUTURE))
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = startedWithAnonUser("anon-9")
         val root = controller.get().root
         val chat = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).chat
         runBlocking {

@@ -1,31 +1,24 @@
 package ai.x.grom.chat
 
-import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import ai.x.grom.main.GrokRootContent
-import ai.x.grom.GrokApplication
 import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.chat2.ChatState
-import app.core2.AnonCredentials
-import app.core2.CredentialStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import kotlin.time.Instant
 import kotlinx.collections.immutable.persistentListOf
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import pellevo.Response
 import testing.nodes
-import testing.storeNow
+import testing.startedWithAnonUser
 
 /** The edit action under the user's sent message puts it back into the chat page's input as an edit of that message. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,11 +27,7 @@ class ChatEditMessageTest {
     fun editingASentMessageShowsItInTheInputAsAnEditOfIt() {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        (app.appComponent().credentialsRepository.get() as CredentialStore)
-            .storeNow(AnonCredentials("anon-9", "challenge", "signature", Instant.DISTANT_FUTURE))
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = startedWithAnonUser("anon-9")
         val root = controller.get().root
         val conversation = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
         conversation.chatComponent.stateFlow.value = ChatState(

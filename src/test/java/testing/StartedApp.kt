@@ -1,0 +1,22 @@
+package testing
+
+import ai.x.grom.GrokApplication
+import ai.x.grom.main.GrokActivity
+import android.os.Looper
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
+import kotlin.time.Instant
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/** Starts [GrokActivity] as Android does, stores the anonymous user [id] and lets the root load that user's pages. */
+fun startedWithAnonUser(id: String): ActivityController<GrokActivity> {
+    val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+    val app = RuntimeEnvironment.getApplication() as GrokApplication
+    (app.appComponent().credentialsRepository.get() as CredentialStore)
+        .storeNow(AnonCredentials(id, "challenge", "signature", Instant.DISTANT_FUTURE))
+    shadowOf(Looper.getMainLooper()).idle()
+    return controller
+}
