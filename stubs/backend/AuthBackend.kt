@@ -24,7 +24,7 @@ import user.User
 /**
  * Anonymous users are registered by public key and get a fresh random challenge that expires a
  * day later; a session is made for an id or OAuth token (one user per token); a sign-in page is
- * an address on the stand-in with a new task id.
+ * an address on the stand-in with a new task id; the account's record is answered for the session opened.
  */
 class AuthBackend(server: GrpcRoutes) {
     private val random = SecureRandom()
@@ -83,6 +83,13 @@ class AuthBackend(server: GrpcRoutes) {
                 }
                 user = edited
                 edited
+            }
+        }
+        // The account's record under the id of the session last opened; none before a session is opened.
+        server.unary("/selbetra.AuthFrontend/GetUser", ProtoAdapter.EMPTY, User.ADAPTER) {
+            synchronized(this) {
+                val userId = sessions.values.lastOrNull() ?: throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "no session")
+                user.copy(userId = userId)
             }
         }
         server.unary("/selbetra.AuthFrontend/SetBirthDate", SetBirthDateRequest.ADAPTER, ProtoAdapter.EMPTY) { request ->

@@ -13,12 +13,6 @@ data class LocalLikeState(
   val likedMediaContainers: List<MediaContainer>,
   val unlikedMediaContainers: Set<MediaContainer>,
 ) {
-  /** [containerId] liked now: it moves to the end of the liked list and leaves the unliked set. */
-  fun withContainer(containerId: MediaContainer): LocalLikeState = copy(
-    likedMediaContainers = likedMediaContainers - containerId + containerId,
-    unlikedMediaContainers = unlikedMediaContainers - containerId,
-  )
-
   /** [containerId] no longer counted as liked locally (an optimistic like taken back). */
   fun withoutContainer(containerId: MediaContainer): LocalLikeState =
     copy(likedMediaContainers = likedMediaContainers - containerId)

@@ -1,6 +1,6 @@
 package app.flow
 
-import kotlinx.serialization.json.JsonObject as ImagineMessageContract
+import app.json.JsonResponseContract as ImagineMessageContract
 
 class EmitMessageLambda(
     manager: HostImpl,

@@ -5,6 +5,7 @@ import app.component.ComponentHost
 import app.coroutines.Coroutines
 import app.feed.ConnectionState
 import app.feed.DisconnectedState
+import app.json.JsonResponseContract
 import kotlin.coroutines.CoroutineContext
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
@@ -51,11 +52,11 @@ class HostImpl(
 
     /** Decoded messages from the socket, in arrival order. */
     @JvmField
-    val events = MutableSharedFlow<Any?>(extraBufferCapacity = 64)
-
-    /** Messages queued to go out on the socket. */
-    @JvmField
     val incomingMessages = MutableSharedFlow<Any?>(extraBufferCapacity = 64)
+
+    /** The same messages, as the feed reads them. */
+    @JvmField
+    val events: MutableSharedFlow<Any?> = incomingMessages
 
     /** Waits until the socket is open (IdleState); a timeout or failure comes back as a failure. */
     suspend fun connect(): Result<Unit> =
@@ -73,10 +74,8 @@ class HostImpl(
     /** Stops the connect loop and closes an open socket. */
     suspend fun stop() = StopConnectionLambda(this)()
 
-    /** Hands a decoded socket message to the collectors of [events]. */
-    suspend fun processMessage(message: Any?) {
-        events.emit(message)
-    }
+    /** Hands a decoded socket message to the collectors of [incomingMessages]. */
+    suspend fun processMessage(message: JsonResponseContract) = EmitMessageLambda(this, message)()
 
     /** Records a socket failure as the connection's error state. */
     suspend fun handleConnectionFailure(error: Exception) = ReportFailureLambda(this, error)()

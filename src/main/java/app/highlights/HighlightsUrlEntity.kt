@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Property names are the serialized keys, so renaming one changes the expected format.
  */
-@Serializable
+@Serializable(with = HighlightsUrlEntitySerializer::class)
 data class HighlightsUrlEntity(
     val url: String,
     val expandedUrl: String,

@@ -5,7 +5,6 @@ import image.args.PostId
 import outcome.Failure
 import outcome.Outcome
 import outcome.Success
-import pellevo.CreatePostLinkRequest
 import pellevo.DeleteMediaPostRequest
 
 /** The media actions' calls on the back end's Media service. */
@@ -21,14 +20,8 @@ class MediaActionDispatcher(private val api: media.ApiClient) {
     suspend fun deletePost(postId: PostId): Outcome<Unit> =
         api.mediaCall("delete_media_post", media.DeleteMediaPostLambda(postId)::invoke).unit()
 
-    /** The share link of [postId], made for [source] (where the share started). */
-    suspend fun createShareLink(postId: PostId, source: String): Outcome<String> =
-        when (val made = api.mediaCall("create_post_link") {
-            it.CreatePostLink().execute(CreatePostLinkRequest(post_id = postId.value, source = source, platform = "android"))
-        }) {
-            is Failure -> made
-            is Success -> Success(made.value.share_link)
-        }
+    /** The share link of [postId] (the first commit's [media.CreatePostLinkCall]). */
+    suspend fun createShareLink(postId: PostId): Outcome<String> = media.CreatePostLinkCall(api, postId)()
 
     /** The Media service has no upscale call, so an HD copy can't be asked for. */
     suspend fun upscaleVideo(postId: PostId): Outcome<Unit> =

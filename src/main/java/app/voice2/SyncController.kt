@@ -1,5 +1,7 @@
 package app.voice2
 
+import app.permissions.Permission
+import app.permissions.PermissionRequester
 import com.arkivanov.decompose.ComponentContext
 import f.ActionContext
 import verification.AgeVerificationStatus
@@ -17,7 +19,8 @@ import kotlinx.coroutines.launch
  * While the page is shown, the voice session ([controller]) is told whether the app is in front
  * (its call notification then uses the silent channel) and the voice config is read again each
  * time the page comes back ([VoiceServiceCallbacks]). Its work runs in [scope], on [mainContext],
- * and stops when the page is destroyed.
+ * and stops when the page is destroyed. The microphone is asked for through [permissions] (the
+ * activity's) before the session connects.
  */
 class SyncController(
     componentContext: ComponentContext,
@@ -26,6 +29,8 @@ class SyncController(
     @JvmField val ageGating: ActionContext,
     @JvmField val callbacks: VoiceModeCallbacks,
     mainContext: CoroutineContext,
+    /** Asks the user for permissions through the activity that shows the page; null asks nothing. */
+    private val permissions: PermissionRequester? = null,
 ) : ComponentContext by componentContext {
     @JvmField
     val scope: CoroutineScope = CoroutineScope(SupervisorJob() + mainContext)
@@ -45,12 +50,19 @@ class SyncController(
         scope.launch { CallbackDispatchCoroutine(this@SyncController)() }
     }
 
-    /** Voice mode is available: the session connects (with its own microphone check). */
+    /**
+     * Voice mode is available: the microphone is asked for when it is not held, then the session
+     * connects (with its own microphone check: refused, it stays missing).
+     */
     fun proceed() {
         // Already in a room, or joining one: starting again keeps it.
         val current = controller.state.value.connectionState
         if (current == ConnectionState.Connected || current == ConnectionState.Connecting) return
-        controller.connect()
+        val requester = permissions ?: return controller.connect()
+        scope.launch {
+            requester.requestPermissions(listOf(Permission.RECORD_AUDIO), null)
+            controller.connect()
+        }
     }
 }
 

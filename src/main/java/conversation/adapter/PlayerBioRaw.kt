@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Only usedName is required. Every other field is null when absent from the JSON.
  */
-@Serializable
+@Serializable(with = PlayerBioRawSerializer::class)
 data class PlayerBioRaw(
     val usedName: String,
     val position: String? = null,

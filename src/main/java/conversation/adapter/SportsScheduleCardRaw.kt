@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * id, cardType, sport and visuals are required. variant and answer default to null.
  */
-@Serializable
+@Serializable(with = SportsScheduleCardRawSerializer::class)
 data class SportsScheduleCardRaw(
     val id: String,
     val cardType: String,

@@ -2,9 +2,7 @@ package app.core
 
 import ai.x.grom.GrokApplication
 import ai.x.grom.image.work.VideoGenerationWorker
-import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
-import android.os.Looper
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import backend.ChatBackend
@@ -31,10 +29,9 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testing.startedWithAnonUser
 import testing.storeNow
 
 /** The app graph hands on to the graph of the signed-in user, and builds the user's workers on it. */
@@ -58,10 +55,7 @@ class UserGraphTest {
 
     @Test
     fun theRootHandsTheSignedInUserTheirGraph() {
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val store = graph.credentialsRepository.get() as CredentialStore
-        store.storeNow(AnonCredentials("anon-5", "challenge", "signature", Instant.DISTANT_FUTURE))
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = startedWithAnonUser("anon-5")
         val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
         assertEquals(ConfigHolder("anon-5"), loaded.userComponent.owner)
         assertSame(loaded.userComponent, users.currentComponent)

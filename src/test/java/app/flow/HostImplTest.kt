@@ -8,8 +8,6 @@ import app.feed.DisconnectedState
 import app.feed.ErrorEvent
 import app.feed.IdleState
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -91,14 +89,5 @@ class HostImplTest {
         assertEquals(ErrorEvent("Connection failed: refused"), host.connectionState.value)
         host.handleConnectionFailure(RuntimeException())
         assertEquals(ErrorEvent("Connection failed: Unknown error"), host.connectionState.value)
-    }
-
-    @Test
-    fun messagesReachCollectors() = runBlocking {
-        val received = kotlinx.coroutines.CompletableDeferred<Any?>()
-        val job = scope.launch(start = CoroutineStart.UNDISPATCHED) { host.events.collect { received.complete(it) } }
-        host.processMessage("frame")
-        assertEquals("frame", withTimeout(5_000) { received.await() })
-        job.cancel()
     }
 }

@@ -20,7 +20,8 @@ class HighlightsStoryTest {
     @Test
     fun storyRoundTripsAndFollowupsMayBeOmitted() {
         val post = HighlightsPost("p1", "u", "U", "post text", null, null, null, 5L, null, null, null,
-            media = persistentListOf(HighlightsMedia("k", HighlightsMediaType.PHOTO, "https://m", null, 1, 2)))
+            media = persistentListOf(HighlightsMedia("k", HighlightsMediaType.PHOTO, "https://m", null, 1, 2)),
+            urls = persistentListOf(HighlightsUrlEntity("https://t.co/a", "https://example.com/a", "example.com/a", 0, 13)))
         val article = HighlightsArticle("body", xPosts = persistentListOf(post),
             cardAttachments = persistentListOf(CardAttachment("""{"a":1}""")))
         val original = story(article)

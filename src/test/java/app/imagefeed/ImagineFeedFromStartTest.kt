@@ -4,6 +4,7 @@ import ai.x.grom.GrokApplication
 import ai.x.grom.main.GrokActivity
 import android.content.Intent
 import android.net.Uri
+import android.provider.MediaStore
 import android.Manifest
 import app.config2.UserComponentProvider
 import app.feed.FeedLoadMore
@@ -173,8 +174,21 @@ class ImagineFeedFromStartTest {
         assertFalse(feed.stateFlow.value.feedState.isRefreshingData)
     }
 
+    /** The device's image collection (MediaStore's provider) holding one photo. */
+    class OnePhotoProvider : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            android.database.MatrixCursor(arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DATA))
+                .apply { addRow(arrayOf<Any>(7L, "/storage/emulated/0/DCIM/cat.jpg")) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
     @Test
     fun comingBackToTheFeedRereadsThePhotoPermission() {
+        Robolectric.setupContentProvider(OnePhotoProvider::class.java, "media")
         val (controller, feed) = startedFeed()
         assertEquals(PermissionStatus.DENIED, (feed.uiState.state.value.permissionState as PhotoPermissionState).status)
 
@@ -188,5 +202,8 @@ class ImagineFeedFromStartTest {
             System.currentTimeMillis() < deadline) Thread.sleep(10)
 
         assertEquals(PermissionStatus.GRANTED, (feed.uiState.state.value.permissionState as PhotoPermissionState).status)
+        // With access, the feed's gallery reads the device's photos.
+        while (feed.uiState.state.value.photoPickerState.photos.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(10)
+        assertEquals(listOf("content://media/external/images/media/7"), feed.uiState.state.value.photoPickerState.photos.map { it.uri })
     }
 }

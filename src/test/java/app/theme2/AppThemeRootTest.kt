@@ -9,15 +9,12 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
-import app.core2.AnonCredentials
-import app.core2.CredentialStore
 import app.core2.DeviceEnvReader
 import app.content.ProviderFactory2
 import app.grok.router.DefaultGrokSettingsStackComponent
 import app.sharedtransition.ui.LocalContextKey
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import testing.storeNow
+import testing.startedWithAnonUser
 
 /**
  * The started app is drawn in the theme that the system's dark setting gives, unless the user
@@ -80,11 +77,8 @@ class AppThemeRootTest {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()
-            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+            val controller = startedWithAnonUser("anon-theme")
             val app = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
-            val store = app.credentialsRepository.get() as CredentialStore
-            store.storeNow(AnonCredentials("anon-theme", "challenge", "signature", Instant.DISTANT_FUTURE))
-            shadowOf(Looper.getMainLooper()).idle()
             val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
             loaded.openSettings()
             shadowOf(Looper.getMainLooper()).idle()

@@ -8,6 +8,15 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Handler
 import android.os.Looper
+import android.content.pm.PackageManager
+import androidx.activity.ComponentActivity
+import app.permissions.ActivityPermissionHandler
+import app.permissions.ActivityPermissionLauncher
+import app.permissions.ContextPermissionChecker
+import app.permissions.PermissionDenialChecker
+import app.permissions.PermissionRequester
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.resume
@@ -47,10 +56,10 @@ class VoiceModeDeepLinkTest {
     @After
     fun stop() = server.close()
 
-    /** Signs in a user with the microphone allowed and the remote voice [config] (voice mode on unless told). */
-    private fun signIn(config: String = """{"enabled":true,"voices":[{"id":"Ara","name":"Ara"}]}""") {
+    /** Signs in a user with the microphone allowed (unless told) and the remote voice [config] (voice mode on unless told). */
+    private fun signIn(config: String = """{"enabled":true,"voices":[{"id":"Ara","name":"Ara"}]}""", microphone: Boolean = true) {
         chatBackend.baseUrl = server.start()
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        if (microphone) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         runBlocking {
             ConfigStore(app).saveConfig("anon-vm", """{"config":{"android_voice_config":$config}}""")
             store.storeNow(AnonCredentials("anon-vm", "challenge", "signature", Instant.DISTANT_FUTURE))
@@ -75,12 +84,13 @@ class VoiceModeDeepLinkTest {
     }
 
     /** The voice mode page built as the root builds it, for a user whose age check answers [age]. */
-    private fun page(age: AgeVerificationStatus, closed: MutableList<String>): Pair<SyncController, LifecycleRegistry> {
+    private fun page(age: AgeVerificationStatus, closed: MutableList<String>, permissions: PermissionRequester? = null): Pair<SyncController, LifecycleRegistry> {
         val lifecycle = LifecycleRegistry()
         val page = SyncController(
             DefaultComponentContext(lifecycle), session, ActionContext { age },
             VoiceModeCallbacks({ closed += "undetermined" }, { closed += "disabled" }),
             Executor { Handler(Looper.getMainLooper()).post(it) }.asCoroutineDispatcher(),
+            permissions,
         )
         lifecycle.resume()
         return page to lifecycle
@@ -123,5 +133,36 @@ class VoiceModeDeepLinkTest {
         assertEquals(listOf("disabled", "disabled"), closed)
         assertEquals(ConnectionState.Disconnected, session.state.value.connectionState)
         assertEquals(0, backend.requests.size)
+    }
+
+    @Test
+    fun withoutTheMicrophoneThePageAsksForItThroughTheActivityAndConnectsOnceAllowed() {
+        signIn(microphone = false)
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val permissions = ActivityPermissionHandler(
+            ActivityPermissionLauncher(activity), ContextPermissionChecker(activity), Dispatchers.Unconfined,
+            PermissionDenialChecker(activity, MainScope(), Dispatchers.IO),
+        )
+        val page = page(AgeVerificationStatus.VERIFIED, mutableListOf(), permissions).first
+        fun answer(allow: Boolean) {
+            val before = shadowOf(activity).lastRequestedPermission
+            idleUntil { shadowOf(activity).lastRequestedPermission !== before }
+            val asked = shadowOf(activity).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
+            if (allow) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            val grant = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(grant))
+        }
+        // Refused: the session stays without a room.
+        page.sync()
+        answer(allow = false)
+        idleUntil { session.state.value.connectionState == ConnectionState.MissingPermission }
+        assertEquals(ConnectionState.MissingPermission, session.state.value.connectionState)
+        assertEquals(0, backend.requests.size)
+        // Asked again and allowed: the session connects.
+        page.sync()
+        answer(allow = true)
+        awaitConnected()
+        assertEquals(ConnectionState.Connected, session.state.value.connectionState)
     }
 }

@@ -92,11 +92,11 @@ class CardParsingTest {
     @Test
     fun playerCardReadsBioAndDefaultsMissingTables() {
         val text = """{"colors":{},"player":{"bio":{"usedName":"A. Player","age":25,"image":{"url":"p.png"}},
-            "stats":[{"season":"2024","points":10}]}}"""
+            "stats":[{"scope":"2024","table":"| PTS |\n| 10 |"}]}}"""
         val visuals = json.decodeFromString(PlayerVisuals.serializer(), text)
         assertEquals("A. Player", visuals.player.bio.usedName)
         assertEquals("p.png", visuals.player.bio.image?.url)
-        assertEquals(1, visuals.player.stats.size)
+        assertEquals(TeamItemMarkdown("2024", "| PTS |\n| 10 |"), visuals.player.stats.single())
         assertTrue(visuals.player.games.isEmpty())
     }
 }

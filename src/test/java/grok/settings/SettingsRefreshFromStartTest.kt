@@ -9,10 +9,10 @@ import app.core2.Credentials
 import app.core2.CredentialsState
 import app.core2.SessionStatus
 import app.grok.router.DefaultGrokSettingsStackComponent
+import backend.AuthBackend
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import backend.SubscriptionsBackend
-import com.squareup.wire.ProtoAdapter
 import melbedor.Subscription
 import melbedor.SubscriptionProviderGoogle
 import melbedor.SubscriptionTier
@@ -37,8 +37,10 @@ class SettingsRefreshFromStartTest {
     fun openingSettingsLoadsTheAccountsSubscriptions() {
         val server = GrpcStandInServer()
         try {
-            server.unary("/selbetra.AuthFrontend/GetUser", ProtoAdapter.EMPTY, User.ADAPTER) {
-                User(userId = "user-7", email = "kim@example.org", firstName = "Kim")
+            // The sign-in stand-in answers GetUser with its account's record for the session it opened.
+            AuthBackend(server).apply {
+                user = User(email = "kim@example.org", firstName = "Kim")
+                sessions["token-7"] = "user-7"
             }
             SubscriptionsBackend(server).subscriptions +=
                 Subscription(SubscriptionTier.SUBSCRIPTION_TIER_GROK_PRO, null, null, SubscriptionProviderGoogle())

@@ -66,6 +66,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import com.arkivanov.essenty.lifecycle.doOnResume
@@ -98,6 +99,8 @@ class ImageFeedComponent(
     private val mediaPageFactory: ((o9.d_2, ImagineSingleMediaArgs, ViewCallbacks) -> VideoComponent)? = null,
     /** Builds the user's media library page over the feed, on the user's bindings. */
     private val mediaLibraryFactory: ((o9.d_2, app.imagine.destination.DestinationOutput) -> LibraryComponent)? = null,
+    /** Reads the device's photos for the feed's gallery, on the scope it is given. */
+    private val photoPickerFactory: ((CoroutineScope) -> media.images.PhotoPickerController)? = null,
 ) : o9.d_2 by componentContext {
     /** The feed's work: a child of the user's scope, ended when the feed's component is destroyed. */
     private val scope: CoroutineScope =
@@ -175,6 +178,11 @@ class ImageFeedComponent(
         lifecycle.doOnResume { FeedAction0(this, 0)() }
         scope.launch {
             localPhotosPermissionHelper.state.collect { permission -> stateFlow.update { it.copy(permissionState = permission) } }
+        }
+        // The device's photos fill the gallery, read again when the photo permission changes.
+        photoPickerFactory?.invoke(scope)?.let { picker ->
+            scope.launch { picker.state.collect { photos -> stateFlow.update { it.copy(photoPickerState = photos) } } }
+            scope.launch { localPhotosPermissionHelper.state.drop(1).collect { picker.pager.refresh() } }
         }
         // The media actions' checks and share progress show in the feed.
         scope.launch {

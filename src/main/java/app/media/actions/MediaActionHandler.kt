@@ -132,7 +132,7 @@ class MediaActionHandler(
         }
         state.update { it.copy(shareLoadingDestination = action.destination) }
         try {
-            when (val link = networkService.createShareLink(postId, request.entryPoint.source)) {
+            when (val link = networkService.createShareLink(postId)) {
                 is Success -> when (action.destination) {
                     CopyLink -> shareChooser.copyToClipboard(link.value)
                     SystemShare -> shareChooser.shareText(link.value)

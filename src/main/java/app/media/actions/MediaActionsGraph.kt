@@ -211,6 +211,7 @@ class MediaActionsGraph(private val user: AppComponent2) {
         socketRegistry,
         ::videoComponent,
         ::libraryComponent,
+        { scope -> media.images.PhotoPickerController(media.images.MediaLoader(context, media.images.PhotoPermissions.of(context)), media.images.MediaStoreSource(context), scope) },
     )
 
     /** The user's liked and generated media, as the media library shows them. */

@@ -1,7 +1,5 @@
 package app.grok.router
 
-import ai.x.grom.GrokApplication
-import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import android.os.Looper
 import android.view.ViewGroup
@@ -9,20 +7,15 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.ComposeView
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import app.core2.AnonCredentials
-import app.core2.CredentialStore
-import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.storeNow
+import testing.startedWithAnonUser
 
 /** From the activity's loaded root, the settings stack opens over the user's pages and back closes it page by page. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,11 +32,7 @@ class SettingsNavigationTest {
     }
 
     private fun openAndGoBack() {
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        val store = app.appComponent().credentialsRepository.get() as CredentialStore
-        store.storeNow(AnonCredentials("anon-nav", "challenge", "signature", Instant.DISTANT_FUTURE))
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = startedWithAnonUser("anon-nav")
         val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
 
         loaded.openSettings()

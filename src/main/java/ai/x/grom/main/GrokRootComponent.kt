@@ -191,6 +191,12 @@ class GrokRootComponent(
 
     private val voiceModeNavigation = SlotNavigation<deeplink.VoiceModeDeepLink>()
 
+    /** The voice mode page asks its permissions through the activity (registered before the activity starts). */
+    private val voicePermissions = app.permissions.ActivityPermissionHandler(
+        app.permissions.ActivityPermissionLauncher(activity), app.permissions.ContextPermissionChecker(activity), mainDispatcher,
+        app.permissions.PermissionDenialChecker(activity, appComponent.appScopeProvider.get() as CoroutineScope, Dispatchers.IO),
+    )
+
     /** The voice mode page while voice mode is open over the user's pages; its lifecycle follows theirs. */
     val voiceModePage: Value<ChildSlot<deeplink.VoiceModeDeepLink, app.voice2.SyncController>> =
         childSlot(voiceModeNavigation, serializer = null, key = "VoiceMode") { _, context ->
@@ -200,6 +206,7 @@ class GrokRootComponent(
                 appComponent.ageStatus.get() as f.ActionContext,
                 app.voice2.VoiceModeCallbacks(::closeVoiceMode, ::closeVoiceMode),
                 mainDispatcher,
+                voicePermissions,
             )
         }
 

@@ -38,6 +38,7 @@ import pellevo.GetConversationRequest
 import app.chat2.OnQueryChanged
 import app.chat2.OnSendMessage
 import app.chat2.OpenAgeGatingEvent
+import testing.startedWithAnonUser
 import testing.storeNow
 
 /**
@@ -136,11 +137,7 @@ class GrokStartTest {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()
-            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-            val app = RuntimeEnvironment.getApplication() as GrokApplication
-            val store = app.appComponent().credentialsRepository.get() as CredentialStore
-            store.storeNow(AnonCredentials("anon-4", "challenge", "signature", Instant.DISTANT_FUTURE))
-            shadowOf(Looper.getMainLooper()).idle()
+            val controller = startedWithAnonUser("anon-4")
             val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
             val conversation = loaded.conversation
 
@@ -170,11 +167,7 @@ class GrokStartTest {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
         server.close()
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        (app.appComponent().credentialsRepository.get() as CredentialStore)
-            .storeNow(AnonCredentials("anon-5", "challenge", "signature", Instant.DISTANT_FUTURE))
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = startedWithAnonUser("anon-5")
         val chat = (controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded).chat
         val crashes = mutableListOf<Throwable>()
         val handler = Thread.getDefaultUncaughtExceptionHandler()
