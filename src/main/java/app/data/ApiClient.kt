@@ -5,13 +5,12 @@ import app.post.PostRequest
 import app.query.QueryRequest
 import image.args.MediaContainer
 import kotlinx.coroutines.withContext
-import mapping.ComposeMediaMapper
+import media.LikeContainerLambda
 import outcome.Failure
 import outcome.Outcome
 import outcome.Success
-import pellevo.CreateMediaPostRequest
 import pellevo.LikeMediaPostRequest
-import pellevo.MediaPostType
+import sources.ImageMediaSource
 
 /**
  * The like sync's network side: likes a container on the back end's Media service, or makes a new
@@ -25,24 +24,13 @@ class ApiClient(private val media: media.ApiClient) {
             .map { }
     }
 
-    /** Makes a container from the uploaded image of [request]. */
+    /** Makes a container from the uploaded image of [request] and likes it. */
     suspend fun post(request: PostRequest): Outcome<GrokMediaContainer> =
-        create(CreateMediaPostRequest(MediaPostType.MEDIA_POST_TYPE_IMAGE, request.imageUrl, null, request.prompt))
+        withContext(media.dispatcher) { LikeContainerLambda(media, ImageMediaSource(request.imageUrl))() }
 
-    /** Makes a container whose video is generated from the text of [request]. */
+    /** Makes a container whose video is generated from the text of [request] and likes it. */
     suspend fun post(request: QueryRequest): Outcome<GrokMediaContainer> =
-        create(CreateMediaPostRequest(MediaPostType.MEDIA_POST_TYPE_VIDEO, null, null, request.text))
-
-    private suspend fun create(request: CreateMediaPostRequest): Outcome<GrokMediaContainer> = withContext(media.dispatcher) {
-        val post = when (val created = media.mediaCall("create_media_post") { it.CreateMediaPost().execute(request) }) {
-            is Failure -> return@withContext created
-            is Success -> created.value.post
-                ?: return@withContext Failure(IllegalStateException("No post in the create response"))
-        }
-        val container = ComposeMediaMapper.toComposeProviderPeer(post = post, isModerated = false)
-            ?: return@withContext Failure(IllegalStateException("Post ${post.id} has no media"))
-        subscribe(MediaContainer(post.id)).map { container }
-    }
+        withContext(media.dispatcher) { LikeContainerLambda(media, sources.QueryRequest(request.text))() }
 
     private inline fun <T, R> Outcome<T>.map(transform: (T) -> R): Outcome<R> = when (this) {
         is Failure -> this

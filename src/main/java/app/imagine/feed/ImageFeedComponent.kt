@@ -164,7 +164,7 @@ class ImageFeedComponent(
         scope.launchCatching(LoadStateHandler(this))
         if (socketRegistry != null) {
             SelectionStore.addItem(socketRegistry, this)
-            scope.coroutineContext[Job]?.invokeOnCompletion { SelectionStore.removeItem(socketRegistry, this) }
+            lifecycle.subscribe(app.flow.StateCollector(socketRegistry, this))
         }
         // The repository's sections are the feed's content.
         if (feedRepository != null) {

@@ -30,6 +30,7 @@ import app.feed.ui.ImagineFeedPage
 import app.identity.ConfigHolder
 import app.imagine.feed.ImageFeedComponent
 import app.imagine.feed.VideoComponent
+import app.imagine.ui2.MediaTypeTabs
 import backend.GrpcStandInServer
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
@@ -215,6 +216,21 @@ class ImagineMediaPageTest {
             scene.render(time + 300_000_000L)
             assertNull(feed.mediaPage.value.child)
             assertTrue(scene.all().none { it.config.getOrNull(SemanticsProperties.TestTag) == "media_page_media" })
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun thePagesImageVideoTabsAreNamedByTheirMediaTypeAndATapChoosesOne() {
+        var chosen: EventSource? = null
+        val scene = ImageComposeScene(600, 200, Density(1f)) {
+            MediaTypeTabs(EventSource.VIDEO, { chosen = it }, androidx.compose.ui.Modifier)
+        }
+        try {
+            scene.render()
+            tap(scene, "Image")
+            assertEquals(EventSource.IMAGE, chosen)
         } finally {
             scene.close()
         }
