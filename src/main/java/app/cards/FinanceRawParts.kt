@@ -1,10 +1,11 @@
 package app.cards
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/** A finance card's price at one time ([time], ISO-8601 or epoch milliseconds). */
+/** A finance card's price at one time ([time], ISO-8601 or epoch milliseconds), keyed as conversation.adapter.StockChartDataPointSerializer writes it. */
 @Serializable
-data class FinancePointRaw(val time: String, val price: Double)
+data class FinancePointRaw(@SerialName("timestamp") val time: String, @SerialName("value") val price: Double)
 
 /** A quote's latest price. */
 @Serializable
@@ -25,20 +26,20 @@ data class FinanceStatsRaw(
     val yearLow: Double? = null,
 )
 
-/** The quoted asset: its name, ticker, kind ("stock" or "coin"), figures and price. */
+/** The quoted asset: its name, ticker, kind ("stock" or "coin"), figures and price (ticker and price under conversation.adapter.FinanceEntity's keys). */
 @Serializable
 data class FinanceEntityRaw(
     val name: String,
-    val ticker: String,
+    @SerialName("symbol") val ticker: String,
     val assetType: String? = null,
     val stats: FinanceStatsRaw? = null,
-    val quote: FinanceQuoteRaw,
+    @SerialName("price") val quote: FinanceQuoteRaw,
 )
 
 /** A quote's points by range (such as "1D" or "1Y"). */
 @Serializable
-data class FinanceChartRaw(val seriesByRange: Map<String, List<FinancePointRaw>> = emptyMap())
+data class FinanceChartRaw(@SerialName("points") val seriesByRange: Map<String, List<FinancePointRaw>> = emptyMap())
 
 /** One quote's chart: its points by range. */
 @Serializable
-data class FinanceChartDataRaw(val series: Map<String, List<FinancePointRaw>> = emptyMap())
+data class FinanceChartDataRaw(@SerialName("points") val series: Map<String, List<FinancePointRaw>> = emptyMap())

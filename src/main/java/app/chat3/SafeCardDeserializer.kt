@@ -8,13 +8,6 @@ import app.cards.PlacesCardRaw
 import app.cards.toImageCard
 import app.chat4.CardId
 import app.chat4.CitationCard
-import app.chat4.FinanceCardComparison
-import app.chat4.FinanceCardSingle
-import conversation.adapter.FinanceCardComparison as FinanceComparisonRaw
-import conversation.adapter.FinanceCardSingle as FinanceSingleRaw
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.contentOrNull
 import app.compat.CompatHelpers
 import app.errors.ErrorLog
 import app.json.JsonSettings
@@ -93,7 +86,7 @@ object SafeCardDeserializer {
             } else if (showFinanceCards && cardJson.contains("finance_card")) {
                 try {
                     // A null from parseFinanceCard for a non-finance type passes through.
-                    pair = parseFinanceCard(json, cardJson)
+                    pair = ChatHelpers.parseFinanceCard(json, cardJson)
                 } catch (e: SerializationException) {
                     ErrorLog.logError("SafeCardDeserializer", e)
                 } catch (e: IllegalArgumentException) {
@@ -156,31 +149,5 @@ object SafeCardDeserializer {
                 showGeneratedImageCards,
                 showChartCards
             )
-        }
-
-        /**
-         * A finance card: the comparison of several quotes when its variant says "comparison" (in
-         * any case), else one quote, which must be of type "finance_card" (null otherwise). The
-         * card keeps the ranges its chart data has, in the JSON's order.
-         */
-        @JvmStatic
-        fun parseFinanceCard(json: JsonSettings, cardJson: String): Pair<CardKey, Any>? {
-            val variant = (json.instance.parseToJsonElement(cardJson) as? JsonObject)?.get("variant")
-                ?.let { (it as? JsonPrimitive)?.contentOrNull }
-            if (variant.equals("comparison", ignoreCase = true)) {
-                val raw = json.decode(cardJson, FinanceComparisonRaw.serializer())
-                val card = FinanceCardComparison(
-                    CardId(raw.id), raw.cardType, raw.createdAt, raw.timeZone, raw.entities, raw.chartData.keys.toList(),
-                )
-                return Pair(CardKey(card.id), card)
-            }
-            val raw = json.decode(cardJson, FinanceSingleRaw.serializer())
-            if (raw.cardType != "finance_card") {
-                return null
-            }
-            val card = FinanceCardSingle(
-                CardId(raw.id), raw.cardType, raw.createdAt, raw.timeZone, raw.entity, raw.chartData.points.keys.toList(), raw.chartData.points,
-            )
-            return Pair(CardKey(card.id), card)
         }
 }

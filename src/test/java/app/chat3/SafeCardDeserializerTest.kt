@@ -3,7 +3,7 @@ package app.chat3
 import ai.x.grom.chat.CardKey
 import app.chat3.SafeCardDeserializer.cardFromResponse
 import app.chat4.CitationCard
-import app.chat4.FinanceCardComparison
+import ai.x.grom.chat.FinanceComparisonCard
 import app.chat4.SportsScheduleCard
 import app.chat4.SportsStandingsCard
 import json.JsonSettings
@@ -35,8 +35,9 @@ class SafeCardDeserializerTest {
         assertEquals("LDR", (standings as SportsStandingsCard).teams.single().abbreviation)
 
         val comparison = response("""{"id":"f2","cardType":"finance_card","variant":"Comparison",
-            "entities":[{"symbol":"ACME"},{"symbol":"INIT"}],"chartData":{"1D":{},"1Y":{}}}""").card()!!.second
-        assertEquals(listOf("1D", "1Y"), (comparison as FinanceCardComparison).durations)
+            "entities":[{"symbol":"ACME","name":"Acme","price":{"value":1.0}},{"symbol":"INIT","name":"Init","price":{"value":2.0}}],
+            "chartData":{"ACME":{"points":{"1D":[],"1Y":[]}}}}""").card()!!.second
+        assertEquals(listOf("1D", "1Y"), (comparison as FinanceComparisonCard).periods)
         assertEquals(listOf("ACME", "INIT"), comparison.entities.map { it.symbol })
 
         val citation = response("""{"id":"c1","cardType":"citation_card","url":"https://example.org/a"}""").card()!!
@@ -51,7 +52,7 @@ class SafeCardDeserializerTest {
         // Text that is not JSON at all.
         assertNull(response("""sports_card {""").card())
         // A single quote whose type is not a finance card.
-        assertNull(response("""{"id":"f1","cardType":"finance_cards","entity":{"symbol":"A"},"chartData":{}}""").card())
+        assertNull(response("""{"id":"f1","cardType":"finance_cards","entity":{"symbol":"A","name":"A","price":{"value":1.0}},"chartData":{}}""").card())
         // A card kind that is switched off is not decoded.
         assertNull(response("""{"id":"f1","cardType":"finance_card","entity":{"symbol":"A"},"chartData":{}}""").card(finance = false))
         // No attachment at all.

@@ -23,8 +23,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.ui.draw.clip
-import app.chat4.FinanceCardComparison
-import app.chat4.FinanceCardSingle
 import app.chat4.ImageCard as AnswerImageCard
 import app.chat4.ImageGenerationCard
 import app.chat4.Item
@@ -40,7 +38,6 @@ import app.chat4.Team
 import app.chat4.WeatherCard
 import app.dispatch.renderStockRow
 import app.image.NetworkImage
-import conversation.adapter.FinanceEntity
 import app.places.PlaceList
 import app.ui2.HourlyContent
 import app.deepsearch.ui.DeepSearchPanel
@@ -157,9 +154,9 @@ internal fun AnswerCards(cards: Collection<Any?>) {
                 // The chat has no place page to open, so a tapped place does nothing here.
                 PlaceList.PlacesRow(card.places, rememberLazyListState(), {}, Modifier, currentComposer, 0)
             }
-            is FinanceCardSingle -> FinanceQuote(card.entity, card.durations, card.points)
-            is FinanceCardComparison -> Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
-                card.entities.forEach { FinanceQuote(it, card.durations) }
+            is FinanceCard -> renderStockRow(card, 0)
+            is FinanceComparisonCard -> Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+                card.entities.forEach { renderStockRow(it.toStockQuote(card), 0) }
             }
             is AnswerImageCard -> AnswerImage(card)
             // A generated image once it has its address, square (the card gives no size).
@@ -194,35 +191,9 @@ internal fun AnswerCards(cards: Collection<Any?>) {
     }
 }
 
-/** One quoted asset of a finance card, from its first range; an entity without a price is not shown. */
-@Composable
-private fun FinanceQuote(entity: FinanceEntity, durations: List<String>, points: Map<String, List<conversation.adapter.StockChartDataPoint>> = emptyMap()) {
-    val quote = entity.toStockQuote(durations, points) ?: return
-    renderStockRow(quote, 0)
-}
-
-/**
- * The quote that the finance row draws for [this] entity: its ticker in capitals, its name (else
- * the ticker), its price and currency, its previous close (the one key figure the entity carries),
- * a coin when its asset type says "coin" (any case), else a stock, and the card's ranges with their
- * chart [points] (a point whose time doesn't parse is left out). Null when the entity has no price.
- */
-internal fun FinanceEntity.toStockQuote(durations: List<String>, points: Map<String, List<conversation.adapter.StockChartDataPoint>> = emptyMap()): FinanceCard? {
-    val quote = price ?: return null
-    return FinanceCard(
-        id = symbol,
-        name = name ?: symbol,
-        symbol = symbol.uppercase(),
-        currency = quote.currency,
-        price = quote.value,
-        title = null,
-        subtitle = null,
-        ranges = durations.map { range -> ChartSeries(range, points[range].orEmpty().mapNotNull { p -> app.cards.FinanceParsing.parseTimestamp(p.timestamp)?.let { PricePoint(it, p.value) } }) },
-        logoUrl = null,
-        stats = previousClose?.let { FinanceStats(null, it, null, null, null, null, null, null, null, null) },
-        assetType = if (assetType.equals("coin", ignoreCase = true)) AssetKind.COIN else AssetKind.STOCK,
-    )
-}
+/** The quote that the finance row draws for [this] entity of a comparison [card]: its figures and its own chart's ranges. */
+internal fun ComparisonEntity.toStockQuote(card: FinanceComparisonCard): FinanceCard =
+    FinanceCard(symbol, name, symbol, currency, price, card.title, card.subtitle, series.map { ChartSeries(it.range, it.points) }, logoUrl, stats, assetType)
 
 /** One game of a sports card: the away team over the home team, each with its score once there is one, then [detail] (date, time, status). */
 @Composable

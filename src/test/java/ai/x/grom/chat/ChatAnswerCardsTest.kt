@@ -61,7 +61,7 @@ class ChatAnswerCardsTest {
         chat.sendMessage("How is Acme doing?", emptySet())
         withTimeout(30_000) { chat.responseJob!!.join() }
         val finance = """{"id":"f1","cardType":"finance_card","entity":{"symbol":"acme","name":"Acme Corp",""" +
-            """"price":{"value":105.0,"currency":"usd"},"previousClose":100.0},"chartData":{"points":{"1D":[]}}}"""
+            """"price":{"value":105.0,"currency":"usd"},"stats":{"previousClose":100.0}},"chartData":{"points":{"1D":[]}}}"""
         // A quote without a price is left out.
         val noPrice = """{"id":"f2","cardType":"finance_card","entity":{"symbol":"zzz","name":"No Price Inc"},"chartData":{}}"""
         val image = """{"id":"i1","cardType":"image_card","image":{"url":"https://example.org/a.png","alt":"A plant"},"caption":"The plant"}"""
