@@ -134,6 +134,7 @@ class DefaultConversationComponent internal constructor(
         val current = chatComponent.stateFlow.value
         if (!forceRefresh && current.conversationId == null && current.messages.isEmpty()) return
         chatComponent.responseJob?.cancel()
+        (chatComponent as? ai.x.grom.chat.DefaultGrokChatComponent)?.controller?.clearConversation()
         chatComponent.stateFlow.value = ChatState(isTemporaryChatMode = _componentState.value.isTemporaryChatMode)
         _componentState.update { it.copy(editParentResponseId = null, isEditing = false) }
     }

@@ -20,36 +20,10 @@ object ChatSupport {
     fun throwMissingKey(key: String): Nothing = throw IllegalArgumentException("No value for key \"$key\" in the bundle")
 
     /**
-     * The chat screen's lifecycle effects: coming back after more than [RELOAD_AFTER_PAUSE_MS] in
-     * the background reloads the open conversation (unless an answer is streaming), so turns
-     * answered meanwhile show.
+     * The chat screen's lifecycle effects: none drawn here. Coming back after a while reloads the open
+     * conversation through the user graph's chat event handler (its lifecycle observers), which the root builds.
      */
     @JvmStatic
     fun ChatEventEffects(component: ai.x.grom.chat.GrokChatComponent, composer: androidx.compose.runtime.Composer, changed: Int) {
-        runtime.callComposable(composer) {
-            val owner = androidx.lifecycle.compose.LocalLifecycleOwner.current
-            androidx.compose.runtime.DisposableEffect(component, owner) {
-                var pausedAt = 0L
-                val observer = androidx.lifecycle.LifecycleEventObserver { _, event ->
-                    when (event) {
-                        androidx.lifecycle.Lifecycle.Event.ON_PAUSE -> pausedAt = android.os.SystemClock.elapsedRealtime()
-                        androidx.lifecycle.Lifecycle.Event.ON_RESUME -> {
-                            val state = component.stateFlow.value
-                            val id = state.conversationId
-                            if (pausedAt != 0L && android.os.SystemClock.elapsedRealtime() - pausedAt > RELOAD_AFTER_PAUSE_MS &&
-                                id != null && !state.isStreaming
-                            ) {
-                                component.reloadConversation(id, null, false)
-                            }
-                        }
-                        else -> Unit
-                    }
-                }
-                owner.lifecycle.addObserver(observer)
-                onDispose { owner.lifecycle.removeObserver(observer) }
-            }
-        }
     }
-
-    const val RELOAD_AFTER_PAUSE_MS = 1_000L
 }

@@ -75,7 +75,8 @@ class GrokChatController(
 ) : AttributeValue {
 
     val scope = CoroutineScope(ioDispatcher)
-    private var responseJob: Job? = null
+    var responseJob: Job? = null
+        private set
 
     private val _state = MutableStateFlow(
         ConversationState(hasCredentials = O1.u0(credentials))
@@ -240,6 +241,11 @@ class GrokChatController(
                 attachment_ids = maskedIds.map { it.maskedId },
             )
         )
+        // The user's message shows at once, under the local id, until the server's own turn replaces it.
+        if (query.isNotBlank() || fileAttachments.isNotEmpty()) {
+            val preview = PreviewMessage(message = responseObj.model_response!!.message, attachments = fileAttachments.toList())
+            _state.update { it.copy(messages = it.messages + MessageUpdate(java.util.UUID.randomUUID().toString(), preview)) }
+        }
         responseJob = scope.launch {
             repository.streamResponse(
                 conversationId = conversationId,
@@ -252,9 +258,10 @@ class GrokChatController(
                 onMetadata = ResponseCallback(this@GrokChatController),
                 onFinish = ResponseHandlerLambda(this@GrokChatController, 1),
             )
-            // The stream has ended, answered or failed.
-            _state.update { it.copy(isLoading = false, isStreaming = false) }
         }
+        // The stream has ended, answered, failed or stopped; one a newer send replaced leaves that send's state alone.
+        val job = responseJob
+        job?.invokeOnCompletion { if (responseJob === job) _state.update { it.copy(isLoading = false, isStreaming = false) } }
     }
 
     suspend fun classifyError(error: Throwable): ErrorItem {
@@ -457,6 +464,7 @@ class GrokChatController(
 
     /** The chat's state and its config store, under the names the chat's event handler reads them by. */
     val stateFlow: StateFlow<ConversationState> get() = state
+    val mutableState: MutableStateFlow<ConversationState> get() = _state
     val stateStore: ConfigStore get() = callbacks
 
     /** Feedback on a response is tracked with this controller's [analytics]. */

@@ -118,4 +118,23 @@ class GrokChatControllerTest {
         assertEquals(chat.state.value.parentResponseId, row.error!!.parentResponseId)
         assertEquals("hello there", row.content!!.text)
     }
+
+    @Test
+    fun aStoppedAnswerLeavesTheChatReadyToSend() = runBlocking {
+        val chat = controller()
+        chat.sendMessage("hello there")
+        chat.responseJob!!.cancel()
+        assertEquals(listOf("hello there"), chat.answered().messages.map { it.preview.message })
+    }
+
+    @Test
+    fun aFirstPromptTheBackEndCannotTakeEndsOnItsRowWithTheChatStillRunning() = runBlocking {
+        val chat = controller()
+        server.close()
+        chat.sendMessage("hello there")
+        // Retried while the back end stays away, then shown on the prompt's own row.
+        val row = chat.answered().messages.single()
+        assertEquals("hello there" to RetryKind.RETRY, row.preview.message to row.error?.action)
+        assertEquals(true, chat.scope.coroutineContext[kotlinx.coroutines.Job]!!.isActive)
+    }
 }

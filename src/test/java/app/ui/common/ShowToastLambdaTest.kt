@@ -1,5 +1,6 @@
 package app.ui.common
 
+import ai.x.grom.chat.DefaultGrokChatComponent
 import ai.x.grom.main.GrokRootComponent
 import ai.x.grom.main.GrokRootContent
 import android.widget.Toast
@@ -19,33 +20,33 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import testing.startedWithAnonUser
 
-/** The chat page shows its failed streams as toasts; the forwarding kind wraps each value with its index. */
+/** The chat page shows the chat's failures as toasts; the forwarding kind wraps each value with its index. */
 @RunWith(RobolectricTestRunner::class)
 class ShowToastLambdaTest {
     @Test
-    fun theChatPageShowsAStreamThatCannotReachTheBackEndAsAToast() {
+    fun theChatPageShowsTheChatsFailuresAsToasts() {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
-        server.close()
         val controller = startedWithAnonUser("anon-9")
         val root = controller.get().root
-        val chat = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).chat
+        val chat = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).chat as DefaultGrokChatComponent
         runBlocking {
             // The page's effects run on this test's thread (between renders).
             val scene = ImageComposeScene(480, 800, coroutineContext = coroutineContext.minusKey(Job)) { GrokRootContent(root) }
             try {
                 scene.render()
                 yield()
-                chat.sendMessage("hello", emptySet())
+                // A DICOM attachment has no viewer: the chat controller reports it, and the page shows it.
+                chat.controller!!.openDicom(attachments.FileAttachment("https://example.org/scan.dcm", fileName = "scan.dcm"))
                 withTimeout(30_000) {
-                    chat.responseJob!!.join()
                     while (ShadowToast.shownToastCount() == 0) yield()
                 }
             } finally {
                 scene.close()
+                server.close()
             }
         }
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("GROK gRPC error"))
+        assertEquals("Can't open scan.dcm", ShadowToast.getTextOfLatestToast())
         assertEquals(Toast.LENGTH_SHORT, ShadowToast.getLatestToast().duration)
     }
 

@@ -17,7 +17,11 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
+import kotlinx.collections.immutable.toPersistentSet
+import app.media.ResponseKey
 import kotlinx.coroutines.launch
 import pellevo.AddResponseRequest
 import pellevo.AddResponseResponse
@@ -31,7 +35,8 @@ import pellevo.Response
  * conversation and streams the first answer; later prompts continue the open conversation from
  * its last turn. The answer grows token by token in [stateFlow] until the final model response
  * replaces it (an image answer shows its images as they stream, through [imagine]); cancelling
- * [responseJob] leaves the answer as far as it got.
+ * [responseJob] leaves the answer as far as it got. With the user graph's [controller], the controller
+ * does all of this and keeps the drawn rows; [stateFlow] then mirrors its conversation.
  */
 class DefaultGrokChatComponent(
     private val client: ChatClient,
@@ -41,18 +46,30 @@ class DefaultGrokChatComponent(
     private val authInit: AuthInitUseCase? = null,
     /** The user graph's image handler, which an image answer's chunks go through (none: images are not streamed). */
     private val imagine: ImagineResponseHandler? = null,
+    /** The user graph's chat controller, which then sends, reloads, streams and keeps the drawn rows (none: this page's own stream). */
+    val controller: app.chat4.GrokChatController? = null,
 ) : GrokChatComponent {
 
     override val stateFlow = MutableStateFlow(ChatState())
 
-    override val state = MappedStateFlow(stateFlow) { ChatUiState.of(it, json.JsonSettings) }
+    override val state: kotlinx.coroutines.flow.StateFlow<ChatUiState> =
+        controller?.let { MappedStateFlow(it.state, ::rowsOf) } ?: MappedStateFlow(stateFlow) { ChatUiState.of(it, json.JsonSettings) }
 
     override val toastMessages = MutableSharedFlow<String>(extraBufferCapacity = 8)
 
     override var onEditMessage: ((Any?) -> Unit)? = null
 
     override var responseJob: Job? = null
+        get() = controller?.responseJob ?: field
         private set
+
+    init {
+        // The controller's conversation, streaming flag and turns, mirrored for the page's readers; its failures are toasts.
+        controller?.let { c ->
+            scope.launch { c.state.map { Triple(it.conversationId?.id, it.isStreaming, it.messages) }.distinctUntilChanged().collect { (id, streaming, rows) -> mirror(id, streaming, rows) } }
+            scope.launch { c.events.collect { (it as? Failure)?.let { failure -> toastMessages.tryEmit(failure.detail.orEmpty()) } } }
+        }
+    }
 
     /** The job of the latest prompt's answer. */
     @Volatile
@@ -69,6 +86,17 @@ class DefaultGrokChatComponent(
         messageOption: String?,
         messageFlag: Boolean,
     ) {
+        controller?.let { c ->
+            val current = c.state.value
+            // An edit replaces the edited message and what follows it.
+            val edited = current.messages.indexOfFirst { it.preview.responseId == editParentResponseId }
+            if (editParentResponseId != null && edited >= 0) c.mutableState.update { it.copy(messages = it.messages.take(edited).toPersistentList()) }
+            stateFlow.update { it.copy(isTemporaryChatMode = isTemporaryChatMode) }
+            return c.sendMessage(
+                query, attachments.map { app.model.FileAttachment(uri = it, remoteId = it) }.toSet(), editParentResponseId ?: current.parentResponseId,
+                current.conversationId?.id, isTemporary = isTemporaryChatMode,
+            )
+        }
         val conversationId = stateFlow.value.conversationId
         analytics.trackTypedEvent(
             AnalyticsEvent.CHAT_MESSAGE_SENT,
@@ -117,6 +145,7 @@ class DefaultGrokChatComponent(
     }
 
     override fun reloadConversation(conversationId: String, responseId: String?, isImageGeneration: Boolean) {
+        controller?.let { return it.reloadConversation(conversationId, responseId, isImageGeneration) }
         // A reload waits for nothing: it replaces a stream still running for another conversation.
         responseJob?.cancel()
         responseJob = scope.launch {
@@ -181,6 +210,28 @@ class DefaultGrokChatComponent(
 
     private fun replaceOrAdd(messages: List<Response>, response: Response): List<Response> =
         if (messages.lastOrNull()?.response_id == response.response_id) messages.dropLast(1) + response else messages + response
+
+    /** The controller's [state] as the chat screen draws it: its rows, the streaming answer and the offered follow-ups. */
+    private fun rowsOf(state: app.chat4.ConversationState): ChatUiState {
+        val streaming = if (state.isStreaming) state.messages.lastOrNull()?.content?.id else null
+        return ChatUiState(
+            messages = state.messages,
+            isLoading = state.isStreaming,
+            activeResponseId = streaming?.let(::ResponseKey),
+            followUpSuggestions = state.suggestions.filter { it.type == app.chat4.QueryType.QUERY }.mapNotNull { it.suggestion?.label }.toPersistentSet(),
+        )
+    }
+
+    /** Writes the controller's conversation [id], [streaming] flag and [rows] (as turns) into [stateFlow]; an edit ends with its stream. */
+    private fun mirror(id: String?, streaming: Boolean, rows: List<app.chat4.MessageUpdate>) = stateFlow.update { state ->
+        val turns = rows.flatMap { row ->
+            listOfNotNull(
+                Response(response_id = row.preview.responseId, message = row.preview.message, sender = "human"),
+                row.content?.let { Response(response_id = it.id.orEmpty(), message = it.text, sender = "assistant") },
+            )
+        }
+        state.copy(conversationId = id, isStreaming = streaming, isEditing = state.isEditing && streaming, messages = turns.toPersistentList())
+    }
 
     /** This page's chat part (the page itself), as the chat's resume job reloads it. */
     val chatComponent: GrokChatComponent get() = this

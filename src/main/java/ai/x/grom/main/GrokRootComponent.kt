@@ -22,6 +22,8 @@ import app.rootnav.RootNavLoadingObject
 import app.rootnav.RootNavState
 import app.rootnav.RootNavStateLoaded
 import com.arkivanov.decompose.ComponentContext
+import com.arkivanov.decompose.childContext
+import com.google.android.gms.internal.measurement.F1_2
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
@@ -73,6 +75,12 @@ class GrokRootComponent(
      * still unknown, as nothing in the app verifies it, so null: age gating opens first.
      */
     private val router = ConversationRouter { if (credentialStore.state.value.userId == null) false else null }
+
+    /** The voice mode page and the chat's event handler ask their permissions through the activity (registered before the activity starts). */
+    private val voicePermissions = app.permissions.ActivityPermissionHandler(
+        app.permissions.ActivityPermissionLauncher(activity), app.permissions.ContextPermissionChecker(activity), mainDispatcher,
+        app.permissions.PermissionDenialChecker(activity, appComponent.appScopeProvider.get() as CoroutineScope, Dispatchers.IO),
+    )
 
     private val navigation = StackNavigation<RootNavState>()
 
@@ -191,12 +199,6 @@ class GrokRootComponent(
 
     private val voiceModeNavigation = SlotNavigation<deeplink.VoiceModeDeepLink>()
 
-    /** The voice mode page asks its permissions through the activity (registered before the activity starts). */
-    private val voicePermissions = app.permissions.ActivityPermissionHandler(
-        app.permissions.ActivityPermissionLauncher(activity), app.permissions.ContextPermissionChecker(activity), mainDispatcher,
-        app.permissions.PermissionDenialChecker(activity, appComponent.appScopeProvider.get() as CoroutineScope, Dispatchers.IO),
-    )
-
     /** The voice mode page while voice mode is open over the user's pages; its lifecycle follows theirs. */
     val voiceModePage: Value<ChildSlot<deeplink.VoiceModeDeepLink, app.voice2.SyncController>> =
         childSlot(voiceModeNavigation, serializer = null, key = "VoiceMode") { _, context ->
@@ -251,11 +253,18 @@ class GrokRootComponent(
                         scope,
                         appComponent.authInit.get() as auth.AuthInitUseCase,
                         (appComponent.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(state.userId).imageQueryHandler.get() as ImagineResponseHandler,
+                        (appComponent.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(state.userId).chatControllerProvider.get() as app.chat4.GrokChatController,
                     )
                 }
                 val featureFlags = appComponent.featureConfigRepository.get() as FeatureConfigRepository
                 // The app's graph hands on to the user's graph (kept while the same user stays).
                 val userComponent = (appComponent.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(state.userId)
+                // The user graph's chat event handler follows these pages' lifecycle: coming back after a while reloads the chat.
+                userComponent.chatEventHandlers.create(
+                    context.childContext("Chat"),
+                    F1_2({}, { chat.value.toastMessages.tryEmit(it) }, {}, app.chat4.ChatHost(chat.value), {}, {}, {}),
+                    voicePermissions,
+                )
                 // The conversation history opens over the user's pages (under the settings, which it
                 // opens; back closes the settings first); a conversation tapped there opens in the chat.
                 lateinit var loaded: Child.Loaded

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
-import app.chat2.ChatState
+import kotlinx.coroutines.flow.update
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import kotlinx.collections.immutable.persistentListOf
@@ -21,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import pellevo.Response
 import testing.nodes
 import testing.startedWithAnonUser
 
@@ -35,13 +34,14 @@ class ChatEditMessageTest {
         val controller = startedWithAnonUser("anon-9")
         val root = controller.get().root
         val conversation = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
-        conversation.chatComponent.stateFlow.value = ChatState(
-            conversationId = "c1",
-            messages = persistentListOf(
-                Response(response_id = "h1", message = "what is a quasar", sender = "human"),
-                Response(response_id = "a1", parent_response_id = "h1", message = "a bright core", sender = "assistant"),
-            ),
-        )
+        (conversation.chatComponent as DefaultGrokChatComponent).controller!!.mutableState.update {
+            it.copy(
+                conversationId = app.model.ConversationId("c1"),
+                messages = persistentListOf(
+                    app.chat4.MessageUpdate("r1", app.chat4.PreviewMessage("h1", message = "what is a quasar"), app.chat4.AnimatedContentState("a1", "a bright core")),
+                ),
+            )
+        }
 
         // The scene's effects run on this test's thread (Compose's own timers resume them here, not on the AWT thread).
         val scene = ImageComposeScene(480, 800, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) { GrokRootContent(root) }

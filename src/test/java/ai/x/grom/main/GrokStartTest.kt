@@ -7,6 +7,7 @@ import app.core2.CredentialStore
 import app.identity.ConfigHolder
 import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.flow.first
 import app.rootnav.RootNavLoadingObject
 import app.rootnav.RootNavStateLoaded
 import android.view.ViewGroup
@@ -16,6 +17,7 @@ import java.io.File
 import org.jetbrains.skia.EncodedImageFormat
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -149,13 +151,39 @@ class GrokStartTest {
             assertNull(conversation.chatComponent.responseJob)
             assertEquals("what is a quasar", conversation._componentState.value.query)
 
-            // The conversation's chat page streams the back end's answer into its state.
+            // The conversation's chat page streams the back end's answer into its rows.
             conversation.chatComponent.sendMessage("what is a quasar", emptySet())
             runBlocking { conversation.chatComponent.responseJob!!.join() }
             assertEquals(
-                listOf("human" to "what is a quasar", "assistant" to "what is a quasar"),
-                conversation.chatComponent.stateFlow.value.messages.map { it.sender to it.message },
+                listOf("what is a quasar" to "what is a quasar"),
+                conversation.chatComponent.state.value.messages.map { it.preview.message to it.content?.text },
             )
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun comingBackAfterAWhileReloadsTheChatsConversation() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val controller = startedWithAnonUser("anon-6")
+            val chat = (controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded).chat
+            chat.sendMessage("what is a quasar", emptySet())
+            runBlocking { chat.responseJob!!.join() }
+            // A streamed answer keeps the local id until its conversation is loaded again.
+            fun answerId() = chat.state.value.messages.single().content?.id
+            assertEquals("local_default_agent_message_id", answerId())
+            controller.pause()
+            Thread.sleep(1_100)
+            controller.resume()
+            val deadline = System.currentTimeMillis() + 30_000
+            while (answerId() == "local_default_agent_message_id" && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertNotEquals("local_default_agent_message_id", answerId())
         } finally {
             server.close()
         }
@@ -174,12 +202,13 @@ class GrokStartTest {
         Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
         try {
             chat.sendMessage("hello", emptySet())
-            runBlocking { chat.responseJob!!.join() }
+            // Retried while nothing answers, then told on the prompt's own row.
+            runBlocking { kotlinx.coroutines.withTimeout(30_000) { chat.state.first { it.messages.singleOrNull()?.error != null } } }
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(handler)
         }
         // Only the send's own failure (the refused connection) counts, not other threads' work.
         assertEquals(emptyList<Throwable>(), crashes.filterIsInstance<java.io.IOException>())
-        assertFalse(chat.stateFlow.value.isStreaming)
+        assertFalse(chat.state.value.isLoading)
     }
 }
