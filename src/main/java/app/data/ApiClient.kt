@@ -6,10 +6,7 @@ import app.query.QueryRequest
 import image.args.MediaContainer
 import kotlinx.coroutines.withContext
 import media.LikeContainerLambda
-import outcome.Failure
 import outcome.Outcome
-import outcome.Success
-import pellevo.LikeMediaPostRequest
 import sources.ImageMediaSource
 
 /**
@@ -19,10 +16,7 @@ import sources.ImageMediaSource
  */
 class ApiClient(private val media: media.ApiClient) {
     /** Likes the container [containerId]. */
-    suspend fun subscribe(containerId: MediaContainer): Outcome<Unit> = withContext(media.dispatcher) {
-        media.mediaCall("like_media_post") { it.LikeMediaPost().execute(LikeMediaPostRequest(id = containerId.value)) }
-            .map { }
-    }
+    suspend fun subscribe(containerId: MediaContainer): Outcome<Unit> = withContext(media.dispatcher) { media.markLiked(containerId) }
 
     /** Makes a container from the uploaded image of [request] and likes it. */
     suspend fun post(request: PostRequest): Outcome<GrokMediaContainer> =
@@ -31,9 +25,4 @@ class ApiClient(private val media: media.ApiClient) {
     /** Makes a container whose video is generated from the text of [request] and likes it. */
     suspend fun post(request: QueryRequest): Outcome<GrokMediaContainer> =
         withContext(media.dispatcher) { LikeContainerLambda(media, sources.QueryRequest(request.text))() }
-
-    private inline fun <T, R> Outcome<T>.map(transform: (T) -> R): Outcome<R> = when (this) {
-        is Failure -> this
-        is Success -> Success(transform(value))
-    }
 }
