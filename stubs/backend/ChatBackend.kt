@@ -146,13 +146,18 @@ class ChatBackend(private val server: GrpcRoutes) {
         return response
     }
 
-    /** Keeps the user's turn, then streams the model's turn (the message repeated) as tokens. */
+    /**
+     * Keeps the user's turn, then streams the model's turn (the message repeated) as tokens. An empty message whose
+     * parent is a user's turn regenerates: that turn is answered again, with no new user's turn.
+     */
     private fun respond(request: AddResponseRequest, emit: (AddResponseResponse) -> Unit) {
-        val (user, model) = synchronized(this) {
-            val user = addResponse(request.conversation_id, request.message, "human", request.parent_response_id, request.file_attachments)
-            user to addResponse(request.conversation_id, request.message, "assistant", user.response_id)
+        val (user, model, regenerated) = synchronized(this) {
+            val asked = request.parent_response_id?.takeIf { request.message.isEmpty() }
+                ?.let { id -> responses[request.conversation_id]?.firstOrNull { it.response_id == id && it.sender == "human" } }
+            val user = asked ?: addResponse(request.conversation_id, request.message, "human", request.parent_response_id, request.file_attachments)
+            Triple(user, addResponse(request.conversation_id, user.message, "assistant", user.response_id), asked != null)
         }
-        emit(AddResponseResponse(user_response = user, response_id = user.response_id))
+        if (!regenerated) emit(AddResponseResponse(user_response = user, response_id = user.response_id))
         for (word in model.message.split(Regex("(?<=\\s)"))) {
             if (word.isNotEmpty()) emit(AddResponseResponse(token = word, response_id = model.response_id, message_tag = "final"))
         }

@@ -11,12 +11,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Starts [GrokActivity] as Android does, stores the anonymous user [id] and lets the root load that user's pages. */
+/** Stores the anonymous user [id], starts [GrokActivity] as Android does and lets the root load that user's pages. */
 fun startedWithAnonUser(id: String): ActivityController<GrokActivity> {
-    val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
     val app = RuntimeEnvironment.getApplication() as GrokApplication
     (app.appComponent().credentialsRepository.get() as CredentialStore)
         .storeNow(AnonCredentials(id, "challenge", "signature", Instant.DISTANT_FUTURE))
+    val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
     shadowOf(Looper.getMainLooper()).idle()
     return controller
 }

@@ -16,7 +16,6 @@ import conversation.adapter.ChartCardRaw
 import conversation.adapter.ImageCard as ImageCardRaw
 import conversation.adapter.RawImageGenerationCard as GeneratedImageCardRaw
 import conversation.adapter.WeatherCardRaw
-import kotlinx.serialization.SerializationException
 import pellevo.AddResponseResponse
 
 /**
@@ -36,94 +35,66 @@ object SafeCardDeserializer {
             showGeneratedImageCards: Boolean,
             showChartCards: Boolean,
         ): Pair<CardKey, Any>? {
-            var pair: Pair<CardKey, Any>? = null
+            // A card that fails to decode (SerializationException is an IllegalArgumentException) is
+            // logged and comes back null.
+            fun decoded(decode: () -> Pair<CardKey, Any>?): Pair<CardKey, Any>? = try {
+                decode()
+            } catch (e: IllegalArgumentException) {
+                ErrorLog.logError("SafeCardDeserializer", e)
+                null
+            }
             // Branches are tried in order, and the first marker found picks the decoder.
             // "generated_image_card" contains "image_card", so the generated branch must stay
             // ahead of the plain image branch. Any JSON mentioning several markers likewise goes
             // to the earliest branch.
-            if (showGeneratedImageCards && cardJson.contains("generated_image_card")) {
-                try {
+            return if (showGeneratedImageCards && cardJson.contains("generated_image_card")) {
+                decoded {
                     val card = ChatSupport.toGeneratedImageCard(
                         json.decode(cardJson, GeneratedImageCardRaw.serializer()) as GeneratedImageCardRaw
                     )
-                    pair = Pair(CardKey(card.id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
+                    Pair(CardKey(card.id), card)
                 }
             } else if (cardJson.contains("citation_card")) {
-                try {
+                decoded {
                     val raw = json.decode(cardJson, CitationCardRaw.serializer()) as CitationCardRaw
                     val id = raw.id
                     val card = CitationCard(CardId(id), raw.cardType, raw.url)
-                    pair = Pair(CardKey(id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
+                    Pair(CardKey(id), card)
                 }
             } else if (cardJson.contains("image_card")) {
-                try {
+                decoded {
                     val card = (json.decode(cardJson, ImageCardRaw.serializer()) as ImageCardRaw).toImageCard()
-                    pair = Pair(CardKey(card.id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
+                    Pair(CardKey(card.id), card)
                 }
             } else if (showWeatherCards && cardJson.contains("weather_card")) {
-                try {
+                decoded {
                     val card = WeatherMapper.toWeatherCard(
                         json.decode(cardJson, WeatherCardRaw.serializer()) as WeatherCardRaw
                     )
-                    pair = Pair(CardKey(card.id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
+                    Pair(CardKey(card.id), card)
                 }
             } else if (showFinanceCards && cardJson.contains("finance_card")) {
-                try {
-                    // A null from parseFinanceCard for a non-finance type passes through.
-                    pair = ChatHelpers.parseFinanceCard(json, cardJson)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                }
+                // A null from parseFinanceCard for a non-finance type passes through.
+                decoded { ChatHelpers.parseFinanceCard(json, cardJson) }
             } else if (showSportsCards && cardJson.contains("sports_card")) {
-                try {
-                    pair = SportsCardParser.parse(json, cardJson)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                }
+                decoded { SportsCardParser.parse(json, cardJson) }
             } else if (showPlacesCards && cardJson.contains("places_card")) {
-                try {
+                decoded {
                     val card = PlacesMapper.toPlacesCard(
                         json.decode(cardJson, PlacesCardRaw.serializer()) as PlacesCardRaw
                     )
-                    pair = Pair(CardKey(card.id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
+                    Pair(CardKey(card.id), card)
                 }
             } else if (showChartCards && cardJson.contains("chart_card")) {
-                try {
+                decoded {
                     val card = CompatHelpers.toChartCard(
                         json.decode(cardJson, ChartCardRaw.serializer()) as ChartCardRaw
                     )
-                    pair = Pair(CardKey(card.id), card)
-                } catch (e: SerializationException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
-                } catch (e: IllegalArgumentException) {
-                    ErrorLog.logError("SafeCardDeserializer", e)
+                    Pair(CardKey(card.id), card)
                 }
+            } else {
+                null
             }
-            return pair
         }
 
         @JvmStatic

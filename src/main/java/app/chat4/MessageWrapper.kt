@@ -6,9 +6,9 @@ import attachments.FileAttachment
 /**
  * An event of the chat screen, handled by [ChatEventHandler.handleEvent]. A message's own actions
  * carry the row they act on ([MessageUpdate]); [MessageEvent] groups the events that come from a
- * response's content (its attachments, cards, citations and follow-ups).
+ * response's content (its attachments, cards, citations and follow-ups). The chat page hands them on to the handler.
  */
-sealed class MessageWrapper {
+sealed class MessageWrapper : ai.x.grom.chat.GrokChatComponent.ChatEvent {
     /** The rate-limit notice's upgrade button. */
     object RateLimit : MessageWrapper()
 

@@ -4,6 +4,10 @@ import app.chat4.AnimatedContentState
 import app.chat4.MessageUpdate
 import app.chat4.PreviewMessage
 import app.core2.ClientProvider
+import app.core2.collectGrpcStream
+import com.squareup.wire.GrpcStreamingCall
+import com.squareup.wire.Message
+import pellevo.ChatClient
 import app.feedback.FeedbackReporter
 import auth.AuthInitUseCase
 import com.google.android.gms.internal.measurement.n2_2
@@ -71,9 +75,8 @@ class ConversationRepository(
                     message = prompt?.message.orEmpty(),
                     enableImageGeneration = forceImageGeneration,
                 )
-                n2_2.B0(clientFactory.client(), authInit, this, analytics, "create_conversation_and_respond", request) {
-                    it.CreateConversationAndRespond()
-                }.collect(app.chat4.ChatFlowCollector(this, onMetadata.controller, 0))
+                collectGrpcStream(analytics, "create_conversation_and_respond", authInit, { (it as ChatClient).CreateConversationAndRespond() as GrpcStreamingCall<Message<*, *>, *> },
+                    clientFactory.client(), this, request, app.chat4.ChatFlowCollector(this, onMetadata.controller, 0))
             } else {
                 val request = AddResponseRequest(
                     conversation_id = conversationId,
@@ -81,22 +84,21 @@ class ConversationRepository(
                     parent_response_id = previousResponseId,
                     file_attachments = prompt?.attachment_ids.orEmpty(),
                 )
-                n2_2.B0(clientFactory.client(), authInit, this, analytics, "add_response", request) {
-                    it.AddResponse()
-                }.collect(app.chat4.ChatFlowCollector(this, onMetadata.controller, 0))
+                collectGrpcStream(analytics, "add_response", authInit, { (it as ChatClient).AddResponse() as GrpcStreamingCall<Message<*, *>, *> },
+                    clientFactory.client(), this, request, app.chat4.ChatFlowCollector(this, onMetadata.controller, 0))
             }
         }
         onFinish(false)
     }
 
-    /** The turns of [conversationId], each prompt paired with its answer, oldest first. */
+    /** The turns of [conversationId] as the history builder pairs them (every card kind shown), oldest first. */
     suspend fun listResponses(conversationId: String): Result2<List<MessageUpdate>> {
         val result = n2_2.A0(clientFactory.client(), authInit, analytics, "list_responses") {
             it.ListResponses().execute(ListResponsesRequest(conversation_id = conversationId))
         }
         return when (result) {
             is Failure -> result
-            is Success -> Success(toMessages(result.value.responses))
+            is Success -> Success(app.chat3.ChatHelpers.buildConversationCards(json.JsonSettings, conversationId, null, result.value.responses, true, true, true, true, true, true))
         }
     }
 

@@ -58,10 +58,10 @@ class HostImpl(
     @JvmField
     val events: MutableSharedFlow<Any?> = incomingMessages
 
-    /** Waits until the socket is open (IdleState); a timeout or failure comes back as a failure. */
+    /** Waits until the socket is open (IdleState, through [awaitIdleCatching]); a timeout or failure comes back as a failure. */
     suspend fun connect(): Result<Unit> =
         Coroutines.runCatching(context) {
-            withTimeout(connectTimeout) { awaitIdle(scope, this@HostImpl) }
+            withTimeout(connectTimeout) { awaitIdleCatching(scope, this@HostImpl).getOrThrow() }
         }
 
     /** Sends [message] on the socket, connecting first; see [SendMessageLambda]. */

@@ -1,4 +1,4 @@
 package app.json
 
-/** One generated image to keep in the cache: its request, its index among the request's images, and its data in base64. */
-data class ImageArgs(val requestId: String, val imageIndex: Int, val base64Data: String)
+/** One generated image to keep in the cache: its request, the image's job within that request, and its data in base64. */
+data class ImageArgs(val requestId: String, val imageIndex: String, val base64Data: String)

@@ -5,9 +5,6 @@ package app.ui6
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.LocalTextStyle
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -15,17 +12,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
-import runtime.callComposable
 
 /** A decompiled composable slot (a (Composer, Int) function) as a composable lambda. */
 internal fun slot(content: Function2<*, *, *>?): (@Composable () -> Unit)? =
     content as (@Composable () -> Unit)?
 
-/**
- * Material 3's outlined text field in its decompiled form: the arguments in OutlinedTextField's
- * order, then the composer, three changed words and the defaults mask (bit i set: argument i
- * not given, Material's default used).
- */
+/** Material 3's outlined text field in its decompiled form: the arguments of [SwitchContent.renderFilled]. */
 object SwitchHelpers {
     @JvmStatic
     fun renderOutlined(
@@ -37,35 +29,9 @@ object SwitchHelpers {
         keyboardActions: KeyboardActions?, singleLine: Boolean, maxLines: Int, minLines: Int,
         interactionSource: MutableInteractionSource?, shape: Shape?, colors: TextFieldColors?,
         composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
-    ) {
-        fun given(bit: Int) = defaults and (1 shl bit) == 0
-        val line = given(17) && singleLine
-        callComposable(composer) {
-            OutlinedTextField(
-                value = value,
-                onValueChange = onValueChange,
-                modifier = if (given(2) && modifier != null) modifier else Modifier,
-                enabled = if (given(3)) enabled else true,
-                readOnly = given(4) && readOnly,
-                textStyle = if (given(5) && textStyle != null) textStyle else LocalTextStyle.current,
-                label = if (given(6)) slot(label) else null,
-                placeholder = if (given(7)) slot(placeholder) else null,
-                leadingIcon = if (given(8)) slot(leadingIcon) else null,
-                trailingIcon = if (given(9)) slot(trailingIcon) else null,
-                prefix = if (given(10)) slot(prefix) else null,
-                suffix = if (given(11)) slot(suffix) else null,
-                supportingText = if (given(12)) slot(supportingText) else null,
-                isError = given(13) && isError,
-                visualTransformation = if (given(14) && visualTransformation != null) visualTransformation else VisualTransformation.None,
-                keyboardOptions = if (given(15) && keyboardOptions != null) keyboardOptions else KeyboardOptions.Default,
-                keyboardActions = if (given(16) && keyboardActions != null) keyboardActions else KeyboardActions.Default,
-                singleLine = line,
-                maxLines = if (given(18)) maxLines else if (line) 1 else Int.MAX_VALUE,
-                minLines = if (given(19)) minLines else 1,
-                interactionSource = if (given(20)) interactionSource else null,
-                shape = if (given(21) && shape != null) shape else OutlinedTextFieldDefaults.shape,
-                colors = if (given(22) && colors != null) colors else OutlinedTextFieldDefaults.colors(),
-            )
-        }
-    }
+    ) = SwitchContent.renderFilled(
+        value, onValueChange, modifier, enabled, readOnly, textStyle, label, placeholder, leadingIcon, trailingIcon,
+        prefix, suffix, supportingText, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine,
+        maxLines, minLines, interactionSource, shape, colors, composer, changed, changed1, changed2, defaults, true,
+    )
 }

@@ -37,7 +37,7 @@ class AttachmentLaunchTest {
 
         val uri = uriState.value!!
         assertEquals(listOf<Any?>(uri), launched)
-        assertEquals("${app.packageName}.fileprovider", uri.authority)
+        assertEquals("${app.packageName}.xexternalfileprovider", uri.authority)
         assertTrue(uri.lastPathSegment!!.startsWith("chat_camera_upload_"))
     }
 

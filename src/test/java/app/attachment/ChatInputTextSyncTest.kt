@@ -10,24 +10,26 @@ import androidx.compose.ui.text.TextRange
 import app.chat2.ClickPromptEvent
 import backend.ChatBackend
 import backend.GrpcStandInServer
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import testing.startedWithAnonUser
+import testing.testScene
 
 /** A prompt written into the conversation from outside the field shows in the chat page's input, cursor at its end. */
 @RunWith(RobolectricTestRunner::class)
 class ChatInputTextSyncTest {
     @Test
-    fun aPromptSetOnTheConversationReplacesTheFieldsText() {
+    fun aPromptSetOnTheConversationReplacesTheFieldsText() = runBlocking<Unit> {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
         val controller = startedWithAnonUser("anon-8")
         val root = controller.get().root
         val conversation = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
 
-        val scene = ImageComposeScene(480, 800) { GrokRootContent(root) }
+        val scene = testScene(480, 800) { GrokRootContent(root) }
         try {
             scene.render()
             conversation.onEvent(ClickPromptEvent("tell me about comets"))

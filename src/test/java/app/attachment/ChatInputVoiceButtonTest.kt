@@ -15,7 +15,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
 import app.remoteconfig.network.ConfigStore
@@ -36,6 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testing.storeNow
+import testing.testScene
 
 /**
  * The chat input's end, drawn on the chat page from the start: the voice button opens voice mode,
@@ -64,23 +64,23 @@ class ChatInputVoiceButtonTest {
     }
 
     /** The app started with user [userId] stored, its chat page drawn. */
-    private fun start(userId: String): Started {
+    private suspend fun start(userId: String): Started {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
         val app = RuntimeEnvironment.getApplication() as GrokApplication
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
         store.storeNow(AnonCredentials(userId, "challenge", "signature", Instant.DISTANT_FUTURE))
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         val content = view.content!!
-        val scene = ImageComposeScene(1080, 1920, Density(1f)) { content() }
+        val scene = testScene(1080, 1920) { content() }
         scene.render()
         return Started(controller, server, scene)
     }
 
     @Test
-    fun photosPickedFromTheAttachButtonJoinThePrompt() {
+    fun photosPickedFromTheAttachButtonJoinThePrompt() = runBlocking<Unit> {
         // An anonymous user has the attach button when the remote config turns the attachment menu on.
         runBlocking { ConfigStore(RuntimeEnvironment.getApplication()).saveConfig("anon-7p", """{"config":{"anon_attachment_menu_enabled":true}}""") }
         val started = start("anon-7p")
@@ -100,7 +100,7 @@ class ChatInputVoiceButtonTest {
     }
 
     @Test
-    fun theInputsVoiceButtonOpensVoiceModeAndItsCancelButtonClosesIt() {
+    fun theInputsVoiceButtonOpensVoiceModeAndItsCancelButtonClosesIt() = runBlocking<Unit> {
         val started = start("anon-7i")
         try {
             assertNull(started.root.voiceModePage.value.child)

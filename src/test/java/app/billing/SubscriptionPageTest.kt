@@ -33,10 +33,10 @@ class SubscriptionPageTest {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()
-            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val app = RuntimeEnvironment.getApplication() as GrokApplication
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
             store.storeNow(AnonCredentials("anon-offer", "challenge", "signature", Instant.DISTANT_FUTURE))
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val looper = shadowOf(Looper.getMainLooper())
             looper.idle()
             val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded

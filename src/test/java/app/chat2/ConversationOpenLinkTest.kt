@@ -43,9 +43,9 @@ class ConversationOpenLinkTest {
         try {
             ChatBackend(server).baseUrl = server.start()
             val app = RuntimeEnvironment.getApplication() as GrokApplication
-            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
             store.storeNow(AnonCredentials("anon-open", "challenge", "signature", Instant.DISTANT_FUTURE))
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val loaded = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }
             val chat = loaded.chat as DefaultGrokChatComponent
             chat.sendMessage("hello again", emptySet(), null, false, false, null, false)

@@ -1,22 +1,17 @@
 package app.chat2
 
-import ai.x.grom.GrokApplication
 import ai.x.grom.chat.DefaultGrokChatComponent
 import ai.x.grom.chat.EditMessageClicked
 import app.core2.CredentialResult
 import app.core2.CredentialStore
 import app.core2.CredentialsState
 import app.feedback.FeatureConfigRepository
-import app.feedback.FeedbackReporter
 import app.remoteconfig.network.ConfigStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,30 +20,22 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.startedChatPage
 import org.robolectric.RuntimeEnvironment
-import pellevo.ChatClient
-import testing.loadedCredentials
 
 @RunWith(RobolectricTestRunner::class)
 class ConversationSendTest {
     private val server = GrpcStandInServer()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private lateinit var chat: DefaultGrokChatComponent
 
     @Before
     fun setUp() {
         ChatBackend(server).baseUrl = server.start()
-        // The chat page as the root builds it: the graph's chat service and analytics.
-        val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
-        chat = DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, scope)
-        loadedCredentials()
+        chat = startedChatPage("anon-cs")
     }
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        server.close()
-    }
+    fun tearDown() = server.close()
 
     private fun screen(ageVerified: Boolean?) = DefaultConversationComponent(
         DefaultComponentContext(LifecycleRegistry()),
@@ -71,10 +58,7 @@ class ConversationSendTest {
         chat.responseJob!!.join()
 
         assertEquals("", screen._componentState.value.query)
-        assertEquals(
-            listOf("human" to "what is a quasar", "assistant" to "what is a quasar"),
-            chat.stateFlow.value.messages.map { it.sender to it.message },
-        )
+        assertEquals(listOf("what is a quasar" to "what is a quasar"), chat.state.value.messages.map { it.preview.message to it.content?.text })
     }
 
     @Test
@@ -90,8 +74,8 @@ class ConversationSendTest {
         chat.responseJob!!.join()
 
         // The back end answers the new prompt under the edited message's id, which it was sent.
-        val sent = chat.stateFlow.value.messages.first { it.message == "what is a pulsar" }
-        assertEquals(edited.preview.responseId, sent.parent_response_id)
+        val sent = chat.state.value.messages.single().preview
+        assertEquals("what is a pulsar" to edited.preview.responseId, sent.message to sent.parentResponseId)
         assertEquals(null, screen._componentState.value.editParentResponseId)
     }
 

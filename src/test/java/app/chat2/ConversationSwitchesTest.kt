@@ -32,7 +32,9 @@ class ConversationSwitchesTest {
 
     private fun screen(userId: String, credential: CredentialResult): State {
         val unused = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ChatClient::class.java, FeedbackReporter::class.java)) { _, _, _ -> null }
-        val chat = DefaultGrokChatComponent(unused as ChatClient, unused as FeedbackReporter, CoroutineScope(Dispatchers.Unconfined))
+        val user = ((RuntimeEnvironment.getApplication() as ai.x.grom.GrokApplication).appComponent().activeConversationProvider.get() as app.config2.UserComponentProvider)
+            .getOrCreateComponent(app.identity.ConfigHolder(userId))
+        val chat = DefaultGrokChatComponent(unused as ChatClient, unused as FeedbackReporter, CoroutineScope(Dispatchers.Unconfined), controller = user.chatControllerProvider.get() as app.chat4.GrokChatController)
         val credentials = object : CredentialStore {
             override val state = MutableStateFlow(CredentialsState(credential))
             override suspend fun storeCredential(credential: CredentialResult?) = Unit

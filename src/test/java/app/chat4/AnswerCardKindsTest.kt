@@ -1,7 +1,5 @@
 package app.chat4
 
-import ai.x.grom.GrokApplication
-import ai.x.grom.chat.DefaultGrokChatComponent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
@@ -14,21 +12,15 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import app.chat3.ChatHelpers
 import app.chatui.ChatScope
-import app.feedback.FeedbackReporter
 import app.tree.MessageRenderer
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import java.awt.image.BufferedImage
 import java.io.File
 import javax.imageio.ImageIO
-import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -37,9 +29,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import pellevo.ChatClient
 import pellevo.Response
+import testing.opened
+import testing.startedChatPage
 
 /**
  * Card kinds of an answer that the chat reads from the answer's card JSON and draws under it: a generated image
@@ -48,27 +40,16 @@ import pellevo.Response
 @RunWith(RobolectricTestRunner::class)
 class AnswerCardKindsTest {
     private val server = GrpcStandInServer()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        server.close()
-    }
+    fun tearDown() = server.close()
 
     /** The chat's content showing one turn: the user's prompt, then an answer carrying [card] (its JSON). */
-    private fun CoroutineScope.chatShowing(card: String): ImageComposeScene {
-        // The app's graph needs the back end's address; the turn below is set without calling it.
+    private suspend fun CoroutineScope.chatShowing(card: String): ImageComposeScene {
         ChatBackend(server).baseUrl = server.start()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        val chat = DefaultGrokChatComponent(
-            app.appComponent().apiService.get() as ChatClient,
-            app.appComponent().grokAnalytics.get() as FeedbackReporter,
-            scope,
-        )
+        val chat = startedChatPage("anon-k")
         val prompt = Response(response_id = "h1", sender = "human", message = "Show me")
-        val answer = Response(response_id = "a1", parent_response_id = "h1", sender = "assistant", card_attachments_json = listOf(card))
-        chat.stateFlow.update { it.copy(conversationId = "c1", messages = persistentListOf(prompt, answer)) }
+        chat.opened(server, prompt, Response(response_id = "a1", parent_response_id = "h1", sender = "assistant", card_attachments_json = listOf(card)))
         // The scene's effects run on the test's thread (between renders).
         return ImageComposeScene(400, 1200, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {
             with(ChatHelpers) {

@@ -33,7 +33,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,7 +72,7 @@ class ChatEventHandlerTest {
             ActivityPermissionLauncher(activity), ContextPermissionChecker(activity), Dispatchers.Unconfined,
             PermissionDenialChecker(activity, MainScope(), Dispatchers.IO),
         )
-        page = DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, CoroutineScope(Dispatchers.Default))
+        page = DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, CoroutineScope(Dispatchers.Default), controller = userGraph.chatControllerProvider.get() as GrokChatController)
         val callbacks = F1_2({ opened += it }, {}, {}, ChatHost(page), {}, {}, {})
         return userGraph.chatEventHandlers.create(DefaultComponentContext(lifecycle), callbacks, permissions)
     }
@@ -105,21 +105,21 @@ class ChatEventHandlerTest {
     fun aLongAbsenceReloadsThePagesChatAndAShortOneDoesNot() {
         val lifecycle = LifecycleRegistry()
         val handler = handler("anon-h3", lifecycle)
-        handler.viewModel.sendMessage("stay")
-        val id = runBlocking {
-            withTimeout(30_000) { handler.state.first { !it.isStreaming && it.conversationId != null } }.conversationId!!.id
-        }
+        handler.viewModel.sendMessage("stay here")
+        runBlocking { withTimeout(30_000) { handler.state.first { !it.isStreaming && it.conversationId != null } } }
+        // A streamed answer keeps the local id until the page loads its conversation again.
+        fun answerId() = page.state.value.messages.single().content?.id
         lifecycle.resume()
         lifecycle.pause()
         lifecycle.resume()
-        idleUntil(2_000) { page.stateFlow.value.conversationId != null }
-        assertNull(page.stateFlow.value.conversationId)
+        idleUntil(2_000) { answerId() != "local_default_agent_message_id" }
+        assertEquals("local_default_agent_message_id", answerId())
 
         lifecycle.pause()
         handler.lastSeenTime = System.currentTimeMillis() - 5_000
         lifecycle.resume()
-        idleUntil(30_000) { page.stateFlow.value.conversationId == id }
-        assertEquals(id, page.stateFlow.value.conversationId)
+        idleUntil(30_000) { answerId() != "local_default_agent_message_id" }
+        assertNotEquals("local_default_agent_message_id", answerId())
     }
 
     /** Runs the main looper until [done] or until [ms] have passed. */

@@ -64,7 +64,7 @@ class ConversationHistoryTest {
             .storeNow(AnonCredentials("anon-h", "challenge", "signature", Instant.DISTANT_FUTURE))
         ConfigStore(app).saveConfig("anon-h", """{"config":{"android_pinned_chats_enabled":true}}""")
         val user = (graph.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-h"))
-        val chat = DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, CoroutineScope(Dispatchers.IO))
+        val chat = DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, CoroutineScope(Dispatchers.IO), controller = user.chatControllerProvider.get() as app.chat4.GrokChatController)
         chat.sendMessage("hello history", emptySet(), null, false, false, null, false)
         val id = onMain { chat.stateFlow.value.conversationId?.takeIf { chat.responseJob?.isCompleted == true } }
 

@@ -39,9 +39,9 @@ class FeatureCheckFromStartTest {
             SettingsBackend(server)
             ChatBackend(server).baseUrl = server.start()
             val app = RuntimeEnvironment.getApplication() as GrokApplication
-            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             (app.appComponent().credentialsRepository.get() as CredentialStore)
                 .storeNow(Credentials("u9", "s9", "token-9", SessionStatus.Unknown, null, null, null, null, null, null, null))
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val looper = shadowOf(Looper.getMainLooper())
             looper.idle()
             val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded

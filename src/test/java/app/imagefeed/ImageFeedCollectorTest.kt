@@ -14,7 +14,6 @@ import backend.GrpcStandInServer
 import grok.media.GrokMediaContainerRepository
 import feedpost.ImageFeedPostId
 import image.args.Local
-import java.io.File
 import json.JsonSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
@@ -87,7 +86,11 @@ class ImageFeedCollectorTest {
 
         val container = withTimeout(30_000) { repository.mediaRepository.containers.first { Local("j1") in it } }.getValue(Local("j1"))
         val image = (container as app.feed.GrokMediaContainer).images.single()
-        assertEquals(listOf(1, 2, 3), File(android.net.Uri.parse(image.image.url).path!!).readBytes().map { it.toInt() })
+        // Kept in the cache and shared through the app's file provider.
+        val address = android.net.Uri.parse(image.image.url)
+        assertEquals("${app.packageName}.xexternalfileprovider", address.authority)
+        val bytes = app.contentResolver.openInputStream(address)!!.use { it.readBytes() }
+        assertEquals(listOf(1, 2, 3), bytes.map { it.toInt() })
         assertEquals(listOf(ImageFeedPostId("j1")), repository.sectionsState.value.single().mediaContainerIds)
     }
 }

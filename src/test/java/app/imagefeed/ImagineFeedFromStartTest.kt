@@ -26,7 +26,6 @@ import org.robolectric.android.controller.ActivityController
 import android.view.ViewGroup
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.unit.Density
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
 import app.data.result.DataSuccess
@@ -41,6 +40,8 @@ import kotlin.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.storeNow
+import testing.testScene
 
 /**
  * The started app's imagine feed, on the image-generation socket's stand-in: a typed prompt fills a
@@ -79,14 +81,14 @@ class ImagineFeedFromStartTest {
     }
 
     /** The activity's content drawn as it shows. */
-    private fun scene(controller: ActivityController<GrokActivity>): ImageComposeScene {
+    private suspend fun scene(controller: ActivityController<GrokActivity>): ImageComposeScene {
         val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         val content = view.content!!
-        return ImageComposeScene(600, 1200, Density(1f)) { content() }
+        return testScene(600, 1200) { content() }
     }
 
     @Test
-    fun aPromptTypedInTheStartedAppsFeedFillsItsSectionAndItsEndAsksForMore() {
+    fun aPromptTypedInTheStartedAppsFeedFillsItsSectionAndItsEndAsksForMore() = runBlocking<Unit> {
         val (controller, feed) = startedFeed()
         feed.handleIntent(InputRow(OnMediaGenPromptSend("a red fox in the snow. wide shot", EventSource.IMAGE)))
 
@@ -113,7 +115,7 @@ class ImagineFeedFromStartTest {
                 @Suppress("UNCHECKED_CAST")
                 groups = (feed.stateFlow.value.feedState.feedSectionsResult as? DataSuccess)?.data as List<FeedGroup>?
                 if ((groups?.singleOrNull()?.items?.size ?: 0) >= 6) break
-                Thread.sleep(20)
+                delay(20)
             }
         } finally {
             scene.close()
@@ -144,7 +146,7 @@ class ImagineFeedFromStartTest {
     }
 
     @Test
-    fun pullingTheDrawnFeedDownStartsItsGenerationOver() {
+    fun pullingTheDrawnFeedDownStartsItsGenerationOver() = runBlocking<Unit> {
         val (controller, feed) = startedFeed()
         val scene = scene(controller)
         try {
@@ -163,7 +165,7 @@ class ImagineFeedFromStartTest {
             while (socket.received.none { "\"source\":\"reset\"" in it } && System.currentTimeMillis() < deadline) {
                 scene.render()
                 shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
+                delay(20)
             }
         } finally {
             scene.close()

@@ -5,21 +5,21 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import app.search.SearchIcons
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.testScene
 
 /** A notice put on a screen's snackbar host is drawn by the screens' scaffold through [SnackbarContent]. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,11 +29,11 @@ class ScreenSnackbarTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun aNoticeOnTheHostIsDrawnAtTheBottomOfTheScreen() {
+    fun aNoticeOnTheHostIsDrawnAtTheBottomOfTheScreen() = runBlocking<Unit> {
         val host = SnackbarHostState()
         val body: (PaddingValues, Composer, Int) -> Unit = { _, _, _ -> }
         val bar: (Composer, Int) -> Unit = { _, _ -> }
-        val scene = ImageComposeScene(400, 600, Density(1f)) {
+        val scene = testScene(400, 600) {
             SearchIcons.ScaffoldLayout(null, null, body, null, null, 0, true, null, null, null, true, true, host, bar, currentComposer, 0, 0, 0)
         }
         val scope = CoroutineScope(Dispatchers.Unconfined)

@@ -5,7 +5,6 @@ import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
@@ -15,6 +14,7 @@ import app.grok.router.DefaultGrokSettingsStackComponent
 import app.sharedtransition.ui.LocalContextKey
 import backend.ChatBackend
 import backend.GrpcStandInServer
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -28,6 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import testing.startedWithAnonUser
+import testing.testScene
 
 /**
  * The started app is drawn in the theme that the system's dark setting gives, unless the user
@@ -40,10 +41,10 @@ class AppThemeRootTest {
     private val light = Color(ThemeColors.light.background.toULong()).toArgb()
 
     /** The colour of the activity's top left corner, once it is [expected] or 30 s have passed. */
-    private fun corner(controller: ActivityController<GrokActivity>, expected: Int): Int {
+    private suspend fun corner(controller: ActivityController<GrokActivity>, expected: Int): Int {
         val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         val content = view.content!!
-        val scene = ImageComposeScene(200, 200) { content() }
+        val scene = testScene(200, 200) { content() }
         try {
             val deadline = System.currentTimeMillis() + 30_000
             var time = 0L
@@ -51,7 +52,7 @@ class AppThemeRootTest {
                 val color = scene.render(time).peekPixels()!!.getColor(2, 2)
                 if (color == expected || System.currentTimeMillis() > deadline) return color
                 shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(20)
+                delay(20)
                 time += 16_000_000L
             }
         } finally {
@@ -61,19 +62,19 @@ class AppThemeRootTest {
 
     @Test
     @Config(qualifiers = "night")
-    fun withTheSystemsDarkSettingTheStartIsDrawnOnTheDarkBackground() {
+    fun withTheSystemsDarkSettingTheStartIsDrawnOnTheDarkBackground() = runBlocking<Unit> {
         assertEquals(dark, corner(Robolectric.buildActivity(GrokActivity::class.java).setup(), dark))
     }
 
     @Test
     @Config(qualifiers = "notnight")
-    fun otherwiseOnTheLightBackground() {
+    fun otherwiseOnTheLightBackground() = runBlocking<Unit> {
         assertEquals(light, corner(Robolectric.buildActivity(GrokActivity::class.java).setup(), light))
     }
 
     @Test
     @Config(qualifiers = "notnight")
-    fun theDarkVariantChosenOnTheSettingsPageDrawsTheAppDark() {
+    fun theDarkVariantChosenOnTheSettingsPageDrawsTheAppDark() = runBlocking<Unit> {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()

@@ -80,10 +80,10 @@ class UserProfilePageTest {
 
     /** Starts the app signed in as Ann Lee and opens the profile page from the settings page. */
     private fun openProfile(): Pair<DefaultGrokSettingsStackComponent, DefaultGrokUserProfileComponent> {
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
         store().storeNow(
             Credentials("user-1", "session-1", "token-1", SessionStatus.Unknown, null, "ann@example.com", "Ann", "Lee", null, null, null)
         )
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
         shadowOf(Looper.getMainLooper()).idle()
         val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
         loaded.openSettings()

@@ -6,7 +6,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import app.config2.UserComponentProvider
 import app.core2.CredentialStore
 import app.core2.Credentials
@@ -21,6 +20,7 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.decompose.router.slot.ChildSlot
 import com.arkivanov.essenty.backhandler.BackDispatcher
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import testing.storeNow
+import testing.testScene
 
 /** The customization sheet opened from the settings page, drawn over it, and a preset chosen and saved in it. */
 @RunWith(RobolectricTestRunner::class)
@@ -44,12 +45,12 @@ class CustomizationSheetTest {
     @After
     fun tearDown() = server.close()
 
-    private fun waitFor(scene: ImageComposeScene?, done: () -> Boolean) {
+    private suspend fun waitFor(scene: ImageComposeScene?, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper()
             scene?.render()
-            Thread.sleep(20)
+            delay(20)
         }
         assertTrue(done())
     }
@@ -71,7 +72,7 @@ class CustomizationSheetTest {
     }
 
     /** The signed-in user's settings page with the customization feature on, its sheet opened and drawn. */
-    private fun openSheet(): Pair<GrokCustomizationComponent, ImageComposeScene> {
+    private suspend fun openSheet(): Pair<GrokCustomizationComponent, ImageComposeScene> {
         SystemPromptBackend(server)
         SettingsBackend(server)
         server.start()
@@ -90,13 +91,13 @@ class CustomizationSheetTest {
         waitFor(null) { feature.featureState.value.isEnabled }
 
         settings.openCustomization()
-        val scene = ImageComposeScene(600, 2400, Density(1f)) { GrokSettingsScreen(settings) }
+        val scene = testScene(600, 2400) { GrokSettingsScreen(settings) }
         waitFor(scene) { "Formal" in scene.shown() }
         return settings to scene
     }
 
     @Test
-    fun aPresetChosenInTheSheetIsSavedAsTheSelectedOneAndTheSheetCloses() {
+    fun aPresetChosenInTheSheetIsSavedAsTheSelectedOneAndTheSheetCloses() = runBlocking<Unit> {
         val (settings, scene) = openSheet()
         val feature = settings.customizationHelper
         assertTrue(scene.shown().toString(), listOf("Customize", "Concise", "Socratic", "Custom", "Save").all { it in scene.shown() })
@@ -110,7 +111,7 @@ class CustomizationSheetTest {
     }
 
     @Test
-    fun savingTheCustomPresetWithoutInstructionsSaysSoAndKeepsTheSheetOpen() {
+    fun savingTheCustomPresetWithoutInstructionsSaysSoAndKeepsTheSheetOpen() = runBlocking<Unit> {
         val (settings, scene) = openSheet()
         scene.click("Custom")
         scene.click("Save")

@@ -45,9 +45,9 @@ class SettingsRefreshFromStartTest {
             SubscriptionsBackend(server).subscriptions +=
                 Subscription(SubscriptionTier.SUBSCRIPTION_TIER_GROK_PRO, null, null, SubscriptionProviderGoogle())
             ChatBackend(server).baseUrl = server.start()
-            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val store = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().credentialsRepository.get() as CredentialStore
             store.storeNow(Credentials("user-7", "session-7", "token-7", SessionStatus.Unknown, null, null, null, null, null, null, null))
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val looper = shadowOf(Looper.getMainLooper())
             looper.idle()
             val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded

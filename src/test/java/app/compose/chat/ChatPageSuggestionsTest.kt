@@ -1,7 +1,5 @@
 package app.compose.chat
 
-import ai.x.grom.GrokApplication
-import ai.x.grom.chat.DefaultGrokChatComponent
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,16 +13,12 @@ import app.core2.CredentialResult
 import app.core2.CredentialStore
 import app.core2.CredentialsState
 import app.feedback.FeatureConfigRepository
-import app.feedback.FeedbackReporter
 import app.remoteconfig.network.ConfigStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -35,22 +29,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.startedChatPage
 import org.robolectric.RuntimeEnvironment
-import pellevo.ChatClient
 import kotlin.time.Instant
-import testing.loadedCredentials
 
 /** The chat page offers its suggested prompts only once the empty chat has stayed empty for a moment. */
 @RunWith(RobolectricTestRunner::class)
 class ChatPageSuggestionsTest {
     private val server = GrpcStandInServer()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        server.close()
-    }
+    fun tearDown() = server.close()
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
@@ -59,16 +48,14 @@ class ChatPageSuggestionsTest {
     @Test
     fun theSuggestionsOfAnEmptyChatAppearAfterTheirDelay() {
         ChatBackend(server).baseUrl = server.start()
-        loadedCredentials()
-        val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
-        fun chat() = DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, scope)
-        runBlocking { chat().apply { sendMessage("what is a quasar", emptySet()) }.responseJob!!.join() }
+        val chat = startedChatPage("anon-ps")
+        runBlocking { chat.apply { sendMessage("what is a quasar", emptySet()) }.responseJob!!.join() }
         val store = ConfigStore(RuntimeEnvironment.getApplication())
         runBlocking { store.saveConfig("anon", """{"config":{"android_home_prompt_suggestions_enabled":true}}""") }
         val screen = DefaultConversationComponent(
             DefaultComponentContext(LifecycleRegistry()),
             ConversationArgs(null, null, null, false, false, null, null),
-            chat(),
+            chat,
             { true },
             Dispatchers.Unconfined,
             FeatureConfigRepository(store) { "anon" },
@@ -78,6 +65,8 @@ class ChatPageSuggestionsTest {
             },
         )
         runBlocking { withTimeout(30_000) { screen.promptSuggestions.first { it.isNotEmpty() } } }
+        // A new chat: empty again.
+        screen.createNewChat(true)
 
         val scene = ImageComposeScene(400, 800, Density(1f)) { ChatPage(screen) }
         try {

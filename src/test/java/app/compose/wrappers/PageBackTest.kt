@@ -7,20 +7,21 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.Density
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.testScene
 
 /** A pager past its limit page goes back one page half a second later; at the limit it stays. */
 @RunWith(RobolectricTestRunner::class)
 class PageBackTest {
-    private fun pageAfter(startPage: Int, limit: Int?): Int {
+    private fun pageAfter(startPage: Int, limit: Int?): Int = runBlocking {
         lateinit var pager: PagerState
-        val scene = ImageComposeScene(200, 200, Density(1f)) {
+        val scene = testScene(200, 200) {
             pager = rememberPagerState(startPage) { 5 }
             val scope = rememberCoroutineScope()
             HorizontalPager(pager, Modifier.fillMaxSize()) { Box(Modifier.fillMaxSize()) }
@@ -29,10 +30,10 @@ class PageBackTest {
         val start = System.nanoTime()
         while (System.nanoTime() - start < 1_500_000_000L) {
             scene.render(System.nanoTime() - start)
-            Thread.sleep(16)
+            delay(16)
         }
         scene.close()
-        return pager.currentPage
+        pager.currentPage
     }
 
     @Test

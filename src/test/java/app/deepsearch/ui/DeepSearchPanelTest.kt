@@ -1,18 +1,17 @@
 package app.deepsearch.ui
 
 import androidx.compose.runtime.CompositionLocalProvider
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import app.chat4.AnimatedContentState
 import app.chat4.AnimationState
 import conversation.adapter.ResponseParser
 import kotlin.time.Clock
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.ExperimentalTime
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pellevo.ResponseStep
 import pellevo.WebSearchResult
+import testing.testScene
 
 /** The deep-search panel of a response, drawn from the steps the back end streams. */
 @OptIn(ExperimentalTime::class)
@@ -42,8 +42,8 @@ class DeepSearchPanelTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
-    private fun shown(item: AnimatedContentState): List<String> {
-        val scene = ImageComposeScene(500, 900, Density(1f)) {
+    private fun shown(item: AnimatedContentState): List<String> = runBlocking {
+        val scene = testScene(500, 900) {
             CompositionLocalProvider(LocalContext provides RuntimeEnvironment.getApplication()) {
                 DeepSearchPanel(item, expanded = true, visible = true, onDecisionClicked = { _, _ -> })
             }
@@ -51,7 +51,7 @@ class DeepSearchPanelTest {
         scene.render()
         val result = scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }
         scene.close()
-        return result
+        result
     }
 
     @Test

@@ -14,7 +14,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import app.config2.UserComponentProvider
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
@@ -33,7 +32,9 @@ import com.arkivanov.essenty.lifecycle.destroy
 import kotlin.time.Instant
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -43,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.storeNow
+import testing.testScene
 
 /** The imagine feed's one-off effects as its page handles them. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,18 +58,18 @@ class FeedEffectsTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    private fun waitFor(scene: ImageComposeScene, what: String, done: () -> Boolean) {
+    private suspend fun waitFor(scene: ImageComposeScene, what: String, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 30_000
         while (!done()) {
             check(System.currentTimeMillis() < deadline) { "no $what" }
             shadowOf(Looper.getMainLooper()).idle()
             scene.render()
-            Thread.sleep(20)
+            delay(20)
         }
     }
 
     @Test
-    fun theCameraRollGateAsksForPhotoAccessThenOpensThePickerAndUploadsThePicks() {
+    fun theCameraRollGateAsksForPhotoAccessThenOpensThePickerAndUploadsThePicks() = runBlocking<Unit> {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()
@@ -82,7 +84,7 @@ class FeedEffectsTest {
             val activity = controller.get()
             val feed = activity.root.imagineFeed.value.child!!.instance
             val content = (activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).content!!
-            val scene = ImageComposeScene(600, 1200, Density(1f)) { content() }
+            val scene = testScene(600, 1200) { content() }
             try {
                 scene.render()
                 // The gate's continue asks for access to the photos.
@@ -116,14 +118,14 @@ class FeedEffectsTest {
     }
 
     @Test
-    fun aRequestWithoutAnActivityToStartItIsShownInsteadOfEndingThePage() {
+    fun aRequestWithoutAnActivityToStartItIsShownInsteadOfEndingThePage() = runBlocking<Unit> {
         val server = GrpcStandInServer()
         val lifecycle = LifecycleRegistry()
         try {
             server.start()
             val feed = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
                 .getOrCreateComponent(ConfigHolder("user-fx")).mediaActions.imageFeedComponent(DefaultComponentContext(lifecycle), null, null)
-            val scene = ImageComposeScene(600, 1200, Density(1f)) { ImagineFeedPage(feed) }
+            val scene = testScene(600, 1200) { ImagineFeedPage(feed) }
             try {
                 scene.render()
                 feed.handleIntent(CameraRollContinue)
@@ -142,7 +144,7 @@ class FeedEffectsTest {
     }
 
     @Test
-    fun aFailedGenerationOfTheFeedIsShownOnItsPage() {
+    fun aFailedGenerationOfTheFeedIsShownOnItsPage() = runBlocking<Unit> {
         val server = GrpcStandInServer()
         val lifecycle = LifecycleRegistry()
         try {
@@ -151,7 +153,7 @@ class FeedEffectsTest {
                 .getOrCreateComponent(ConfigHolder("user-fx2")).mediaActions
             val repository = (graph.imageFeedSocketProvider.get() as ImageFeedSocket).repository
             val feed = graph.imageFeedComponent(DefaultComponentContext(lifecycle), repository, null)
-            val scene = ImageComposeScene(600, 1200, Density(1f)) { ImagineFeedPage(feed) }
+            val scene = testScene(600, 1200) { ImagineFeedPage(feed) }
             try {
                 scene.render()
                 // The repository's socket collector emits this for a rate_limit_exceeded answer.

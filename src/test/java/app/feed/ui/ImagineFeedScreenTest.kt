@@ -40,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import testing.testScene
 
 /** The imagine feed screen of the user's feed component: its sections drawn, its events handled by the component. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +70,7 @@ class ImagineFeedScreenTest {
         val section = FeedGroup(FeedSectionId("s1"), GeneratedImageSectionHeader(Prompt("a red fox")), listOf(PlaceholderContainer(Local("c1"))))
         feed.stateFlow.update { it.copy(feedState = FeedState(DataSuccess(listOf(section)))) }
 
-        val scene = ImageComposeScene(600, 1200, Density(1f)) { ImagineFeedPage(feed) }
+        val scene = testScene(600, 1200) { ImagineFeedPage(feed) }
         try {
             scene.render()
             val header = scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
@@ -93,7 +94,7 @@ class ImagineFeedScreenTest {
         val section = FeedGroup(FeedSectionId("s1"), GeneratedImageSectionHeader(Prompt("a red fox")), listOf(GrokMediaContainer(Local("c1"), false, listOf(image))))
         feed.stateFlow.update { it.copy(feedState = FeedState(DataSuccess(listOf(section)))) }
 
-        val scene = ImageComposeScene(600, 1200, Density(1f)) { ImagineFeedPage(feed) }
+        val scene = testScene(600, 1200) { ImagineFeedPage(feed) }
         try {
             scene.render()
             val cell = scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }

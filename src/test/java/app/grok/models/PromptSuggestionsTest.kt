@@ -1,6 +1,5 @@
 package app.grok.models
 
-import ai.x.grom.GrokApplication
 import ai.x.grom.chat.DefaultGrokChatComponent
 import androidx.compose.runtime.mutableStateOf
 import app.attachment.PromptActionHandler
@@ -11,7 +10,6 @@ import app.core2.CredentialResult
 import app.core2.CredentialStore
 import app.core2.CredentialsState
 import app.feedback.FeatureConfigRepository
-import app.feedback.FeedbackReporter
 import app.prompts.models.PromptType
 import app.remoteconfig.network.ConfigStore
 import app.ui.LauncherCallback
@@ -22,10 +20,7 @@ import backend.ChatBackend
 import backend.GrpcStandInServer
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,36 +28,26 @@ import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testing.startedChatPage
 import org.robolectric.RuntimeEnvironment
-import pellevo.ChatClient
-import testing.loadedCredentials
 
 @RunWith(RobolectricTestRunner::class)
 class PromptSuggestionsTest {
     private val server = GrpcStandInServer()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @Before
     fun setUp() {
         ChatBackend(server).baseUrl = server.start()
-        loadedCredentials()
     }
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        server.close()
-    }
-
-    private fun chat(): DefaultGrokChatComponent {
-        val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
-        return DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, scope)
-    }
+    fun tearDown() = server.close()
 
     private fun screen(chat: DefaultGrokChatComponent) = DefaultConversationComponent(
         DefaultComponentContext(LifecycleRegistry()),
@@ -82,11 +67,11 @@ class PromptSuggestionsTest {
 
     @Test
     fun anEarlierOpeningIsSuggestedAndTappingItSendsIt() = runBlocking {
-        val earlier = chat()
-        earlier.sendMessage("what is a quasar", emptySet())
-        earlier.responseJob!!.join()
+        val chat = startedChatPage("anon-p1")
+        chat.sendMessage("what is a quasar", emptySet())
+        chat.responseJob!!.join()
+        val earlier = chat.state.value.messages.single().preview.responseId
 
-        val chat = chat()
         val screen = screen(chat)
         val suggestions = withTimeout(30_000) { screen.promptSuggestions.first { it.isNotEmpty() } }
         assertEquals(listOf("what is a quasar"), suggestions.map { it.title })
@@ -94,13 +79,16 @@ class PromptSuggestionsTest {
         handler(screen, mutableStateOf(true))(suggestions.single())
         chat.responseJob!!.join()
 
-        assertEquals(listOf("human" to "what is a quasar", "assistant" to "what is a quasar"), chat.stateFlow.value.messages.map { it.sender to it.message })
+        // It is sent as a new chat's prompt and answered there.
+        val sent = chat.state.value.messages.single()
+        assertEquals("what is a quasar" to "what is a quasar", sent.preview.message to sent.content?.text)
+        assertNotEquals(earlier, sent.preview.responseId)
         assertEquals("", screen._componentState.value.query)
     }
 
     @Test
     fun anImageEditPromptKeepsTheQueryAndOpensThePickerAndDismissClosesTheRow() {
-        val screen = screen(chat())
+        val screen = screen(startedChatPage("anon-p2"))
         val open = mutableStateOf(true)
         val launched = mutableListOf<Any?>()
         val picker = LauncherHolder().apply {

@@ -39,10 +39,10 @@ class RecentlyDeletedPageTest {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()
-            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
             (graph.credentialsRepository.get() as CredentialStore)
                 .storeNow(AnonCredentials("anon-rd", "challenge", "signature", Instant.DISTANT_FUTURE))
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val client = graph.apiService.get() as ChatClient
             runBlocking {
                 val id = client.CreateConversation().execute(CreateConversationRequest(title = "Old")).conversation_id

@@ -3,11 +3,9 @@ package app.imagine.feed
 import ai.x.grom.GrokApplication
 import ai.x.grom.image.work.VideoGenerationWorkerTest
 import android.os.Looper
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import app.feed.ui.ImagineFeedPage
 import app.config2.UserComponentProvider
 import app.core2.AnonCredentials
@@ -49,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import pellevo.MediaPost
 import pellevo.MediaPostType
 import testing.storeNow
+import testing.testScene
 
 /** The media library that the imagine feed opens over itself: the user's liked media from the Media service. */
 @RunWith(RobolectricTestRunner::class)
@@ -95,7 +94,7 @@ class LibraryComponentTest {
         val shown = awaitOnMain("library media") { library.state.value.media.items.takeIf { it.isNotEmpty() } }
         assertEquals(MediaContainer("p1"), shown.single().containerId)
         // The feed's page draws the library over the feed, a cell for the media.
-        val scene = ImageComposeScene(600, 1200, Density(1f)) { ImagineFeedPage(feed) }
+        val scene = testScene(600, 1200) { ImagineFeedPage(feed) }
         try {
             awaitOnMain("library cell") {
                 scene.render()

@@ -50,6 +50,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.testScene
 
 /** The imagine feed's single-media page drawn over the feed from its component's state. */
 @RunWith(RobolectricTestRunner::class)
@@ -106,7 +107,7 @@ class ImagineMediaPageTest {
     fun savingTheVideoAsksForNotificationsThroughTheActivityAndTheGrantStartsTheDownload() = runBlocking {
         val feed = feedWithVideo("anon-32", "a cat surfing")
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val scene = ImageComposeScene(600, 1200, Density(1f)) {
+        val scene = testScene(600, 1200) {
             CompositionLocalProvider(LocalContext provides activity) { ImagineFeedPage(feed) }
         }
         try {
@@ -140,7 +141,7 @@ class ImagineMediaPageTest {
     @Test
     fun theVideoAPromptMadeIsShownOnItsPageAndCloseGoesBackToTheFeed() = runBlocking {
         val feed = feedWithVideo("anon-31", "a dog skating")
-        val scene = ImageComposeScene(600, 1200, Density(1f)) { ImagineFeedPage(feed) }
+        val scene = testScene(600, 1200) { ImagineFeedPage(feed) }
         try {
             val page = openedPage(scene, feed)
             assertEquals(page, feed.mediaPage.value.child?.instance)

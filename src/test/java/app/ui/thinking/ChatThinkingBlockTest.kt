@@ -1,7 +1,5 @@
 package app.ui.thinking
 
-import ai.x.grom.GrokApplication
-import ai.x.grom.chat.DefaultGrokChatComponent
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
@@ -11,27 +9,21 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
-import app.chat2.ChatState
 import app.chat3.ChatHelpers
 import app.chatui.ChatScope
-import app.feedback.FeedbackReporter
 import app.tree.MessageRenderer
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import java.time.Instant
-import kotlinx.collections.immutable.persistentListOf
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import pellevo.ChatClient
+import kotlinx.coroutines.runBlocking
 import pellevo.Response
+import testing.opened
+import testing.startedChatPage
 
 /** An answer's thinking trace in the chat screen's content: its block shows how long it thought, and a tap opens the trace. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,25 +37,19 @@ class ChatThinkingBlockTest {
     fun theAnswersThinkingBlockShowsItsDurationAndItsTraceOnATap() {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-        val chat = DefaultGrokChatComponent(
-            app.appComponent().apiService.get() as ChatClient,
-            app.appComponent().grokAnalytics.get() as FeedbackReporter,
-            scope,
-        )
+        val chat = startedChatPage("anon-t")
         // A conversation's turns as the back end gives them: the answer thought for 7.4 s.
-        chat.stateFlow.value = ChatState(
-            "c1",
-            persistentListOf(
+        runBlocking {
+            chat.opened(
+                server,
                 Response(response_id = "q1", message = "Why is the sky blue?", sender = "human"),
                 Response(
                     response_id = "a1", message = "Rayleigh scattering.", sender = "assistant", parent_response_id = "q1",
                     thinking_trace = "Consider the scattering of light", thinking_start_time = Instant.ofEpochMilli(100_000),
                     thinking_end_time = Instant.ofEpochMilli(107_400),
                 ),
-            ),
-        )
+            )
+        }
         val scene = ImageComposeScene(600, 800, Density(1f)) {
             with(ChatHelpers) {
                 ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0)
@@ -81,7 +67,6 @@ class ChatThinkingBlockTest {
             assertTrue(scene.texts().toString(), "Consider the scattering of light" in scene.texts())
         } finally {
             scene.close()
-            scope.cancel()
             server.close()
         }
     }

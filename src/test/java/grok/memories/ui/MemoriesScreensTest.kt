@@ -1,14 +1,12 @@
 package grok.memories.ui
 
 import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import com.squareup.wire.GrpcClient
@@ -29,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import pellevo.ChatClient
 import pellevo.EditMemoryV2Request
 import pellevo.FetchMemoriesV2Request
+import testing.testScene
 
 /** The memories screen drawn from the component's state: tapping a listed memory opens its details; its delete dialog deletes. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,10 +56,10 @@ class MemoriesScreensTest {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun tappingAListedMemoryOpensItsDetailSheet() {
+    fun tappingAListedMemoryOpensItsDetailSheet() = runBlocking<Unit> {
         val (_, component, listed) = loaded()
 
-        val scene = ImageComposeScene(400, 600, Density(1f)) { MemoriesScreens.MemoriesSettingsRoute(component) }
+        val scene = testScene(400, 600) { MemoriesScreens.MemoriesSettingsRoute(component) }
         scene.render()
         // The list starts below the 56dp bar; the first row is at least 48dp tall.
         val rowPoint = Offset(100f, 80f)
@@ -74,10 +73,10 @@ class MemoriesScreensTest {
 
     /** The delete dialog's actions are the app's buttons (`dialogs.ConfirmDialog`): its confirm button deletes the memories. */
     @Test
-    fun theConfirmButtonOfTheDeleteDialogDeletesTheMemories() {
+    fun theConfirmButtonOfTheDeleteDialogDeletesTheMemories() = runBlocking<Unit> {
         val (chat, component, _) = loaded()
         component.onDeleteAllClick()
-        val scene = ImageComposeScene(400, 600, Density(1f)) { MemoriesScreens.MemoriesSettingsRoute(component) }
+        val scene = testScene(400, 600) { MemoriesScreens.MemoriesSettingsRoute(component) }
         try {
             scene.render()
             val nodes = mutableListOf<SemanticsNode>()

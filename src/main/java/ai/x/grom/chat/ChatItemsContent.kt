@@ -33,7 +33,7 @@ class ChatItemsContent(
         rows.forEachIndexed { index, row ->
             list.item(key = row.id) {
                 val streaming = activeResponseId != null && activeResponseId.id == row.content?.id
-                ChatRow(row, displayOptions, if (index == rows.lastIndex && streaming) viewportHeight else null, sendEvent, onDecisionClicked)
+                ChatRow(row, displayOptions, if (index == rows.lastIndex && streaming) viewportHeight else null, streaming, sendEvent, onDecisionClicked)
             }
         }
         if (showFollowUps && !displayOptions.isLoading && followUpSuggestions.isNotEmpty()) {

@@ -28,6 +28,15 @@ import app.chat4.ImageGenerationCard
 import app.chat4.Item
 import androidx.compose.material3.LinearProgressIndicator
 import app.chat4.MessageUpdate
+import app.chat4.MessageWrapper
+import app.chat4.NegativeFeedback
+import app.chat4.PositiveFeedback
+import actions.CopyAction
+import actions.DislikeAction
+import actions.LikeAction
+import actions.RegenerateAction
+import actions.ShareAction
+import kotlinx.collections.immutable.persistentListOf
 import app.chat4.PlacesCard
 import app.chat4.SportsBoxscoreCard
 import app.chat4.SportsScheduleCard
@@ -55,13 +64,15 @@ data class EditMessageClicked(val row: MessageUpdate) : GrokChatComponent.ChatEv
 
 /**
  * One row of the chat: the user's message on the right, the answer's thinking block and deep-search panel (its
- * steps; a tapped decision opens the answer's tool usage), its text, generated images and cards under it, then its error.
+ * steps; a tapped decision opens the answer's tool usage), its text, generated images and cards under it, the finished
+ * answer's action row (copy, like, dislike, regenerate, share: events of the chat's handler), then its error.
  */
 @Composable
 internal fun ChatRow(
     row: MessageUpdate,
     options: MessageDisplayOptions,
     minHeight: Dp?,
+    streaming: Boolean,
     sendEvent: (GrokChatComponent.ChatEvent) -> Unit,
     onDecisionClicked: (Any?, Any?) -> Unit,
 ) {
@@ -101,6 +112,27 @@ internal fun ChatRow(
         }
         if (answer != null && options.showCards) {
             AnswerCards(answer.cards.values)
+        }
+        if (answer != null && answer.text.isNotEmpty() && !streaming) {
+            val feedback = row.feedback
+            menus.ActionMenu(
+                persistentListOf(CopyAction, LikeAction(feedback == PositiveFeedback), DislikeAction(feedback is NegativeFeedback), RegenerateAction, ShareAction),
+                options.interactive,
+                { action, _ ->
+                    // A second tap on Like or Dislike takes the feedback back; a plain Dislike's category is "disliked"; the page fills in Share's conversation.
+                    sendEvent(
+                        when (action) {
+                            is LikeAction -> MessageWrapper.Feedback(row, if (action.isActive) null else PositiveFeedback)
+                            is DislikeAction -> MessageWrapper.Feedback(row, if (action.isActive) null else NegativeFeedback.Reason("disliked"))
+                            RegenerateAction -> MessageWrapper.Regenerate(row)
+                            ShareAction -> MessageWrapper.Share(row, null)
+                            else -> MessageWrapper.CopyText(row)
+                        },
+                    )
+                },
+                false,
+                null,
+            )
         }
         val error = row.error
         if (error != null) {

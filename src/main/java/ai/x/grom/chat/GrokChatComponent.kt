@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * The chat page of a conversation: sends prompts to the back end and keeps the streamed answers
- * in [stateFlow]. Only one answer streams at a time ([responseJob]); cancelling it stops the
- * answer where it is.
+ * ([state]; their conversation in [stateFlow]). Only one answer streams at a time ([responseJob]);
+ * cancelling it stops the answer where it is.
  */
 interface GrokChatComponent {
     val stateFlow: MutableStateFlow<ChatState>
@@ -44,7 +44,7 @@ interface GrokChatComponent {
     /** Loads [conversationId]'s turns again, continuing [responseId] when it is still streaming. */
     fun reloadConversation(conversationId: String, responseId: String?, isImageGeneration: Boolean)
 
-    /** The rows the chat screen draws, built from [stateFlow]'s turns. */
+    /** The rows the chat screen draws. */
     val state: StateFlow<ChatUiState>
 
     /** Short notices the chat screen shows as toasts. */

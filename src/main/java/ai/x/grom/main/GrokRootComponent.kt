@@ -259,8 +259,8 @@ class GrokRootComponent(
                 val featureFlags = appComponent.featureConfigRepository.get() as FeatureConfigRepository
                 // The app's graph hands on to the user's graph (kept while the same user stays).
                 val userComponent = (appComponent.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(state.userId)
-                // The user graph's chat event handler follows these pages' lifecycle: coming back after a while reloads the chat.
-                userComponent.chatEventHandlers.create(
+                // The user graph's chat event handler follows these pages' lifecycle (coming back after a while reloads the chat) and takes the page's message actions.
+                chat.value.chatEvents = userComponent.chatEventHandlers.create(
                     context.childContext("Chat"),
                     F1_2({}, { chat.value.toastMessages.tryEmit(it) }, {}, app.chat4.ChatHost(chat.value), {}, {}, {}),
                     voicePermissions,

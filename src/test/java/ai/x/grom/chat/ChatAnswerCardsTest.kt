@@ -1,6 +1,5 @@
 package ai.x.grom.chat
 
-import ai.x.grom.GrokApplication
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
@@ -11,39 +10,31 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import app.chat3.ChatHelpers
 import app.chatui.ChatScope
-import app.feedback.FeedbackReporter
 import app.tree.MessageRenderer
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import kotlinx.collections.immutable.toPersistentList
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import pellevo.ChatClient
-import testing.loadedCredentials
+import pellevo.Response
+import testing.opened
+import testing.startedChatPage
 
 /** An answer that carries finance, image and sports cards: the chat draws the quote, the caption, the game and the table. */
 @RunWith(RobolectricTestRunner::class)
 class ChatAnswerCardsTest {
     private val server = GrpcStandInServer()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        server.close()
-    }
+    fun tearDown() = server.close()
+
+    /** The back end's answer to [prompt], carrying [cards] (their JSON). */
+    private fun answer(prompt: String, vararg cards: String) =
+        Response(response_id = "a1", parent_response_id = prompt, message = "Here it is.", sender = "assistant", card_attachments_json = cards.toList())
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
@@ -51,15 +42,7 @@ class ChatAnswerCardsTest {
     @Test
     fun anAnswersFinanceImageAndSportsCardsAreDrawnInTheChat() = runBlocking {
         ChatBackend(server).baseUrl = server.start()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        loadedCredentials(app)
-        val chat = DefaultGrokChatComponent(
-            app.appComponent().apiService.get() as ChatClient,
-            app.appComponent().grokAnalytics.get() as FeedbackReporter,
-            scope,
-        )
-        chat.sendMessage("How is Acme doing?", emptySet())
-        withTimeout(30_000) { chat.responseJob!!.join() }
+        val chat = startedChatPage("anon-c1")
         val finance = """{"id":"f1","cardType":"finance_card","entity":{"symbol":"acme","name":"Acme Corp",""" +
             """"price":{"value":105.0,"currency":"usd"},"stats":{"previousClose":100.0}},"chartData":{"points":{"1D":[]}}}"""
         // A quote without a price is left out.
@@ -68,10 +51,7 @@ class ChatAnswerCardsTest {
         val game = """{"id":"b1","cardType":"sports_card","sport":"hockey","visuals":{"colors":{},"boxscore":""" +
             """{"date":"2026-12-14","status":"Final","homeTeam":{"name":"Hawks","logo":"","score":3},"awayTeam":{"name":"Owls","logo":"","score":1}}}}"""
         val table = """{"id":"t1","cardType":"sports_card","sport":"hockey","visuals":{"colors":{},"table":"| Player | Goals |\n|---|---|\n| Kari | 12 |"}}"""
-        chat.stateFlow.update { state ->
-            val answer = state.messages.last()
-            state.copy(messages = (state.messages.dropLast(1) + answer.copy(card_attachments_json = listOf(finance, noPrice, image, game, table))).toPersistentList())
-        }
+        chat.opened(server, Response(response_id = "h1", message = "How is Acme doing?", sender = "human"), answer("h1", finance, noPrice, image, game, table))
 
         // The scene's effects run on this test's thread (between renders), not on whichever thread resumes them.
         val scene = ImageComposeScene(600, 1600, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {
@@ -96,19 +76,12 @@ class ChatAnswerCardsTest {
     @Test
     fun aCoinsChangeIsReadFromItsChartPoints() = runBlocking {
         ChatBackend(server).baseUrl = server.start()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        loadedCredentials(app)
-        val chat = DefaultGrokChatComponent(app.appComponent().apiService.get() as ChatClient, app.appComponent().grokAnalytics.get() as FeedbackReporter, scope)
-        chat.sendMessage("How is Bitcoin doing?", emptySet())
-        chat.responseJob!!.join()
+        val chat = startedChatPage("anon-c2")
         // A point whose time doesn't parse is left out, so the day runs from 100 to 110.
         val coin = """{"id":"f1","cardType":"finance_card","entity":{"symbol":"btc","name":"Bitcoin","assetType":"coin",""" +
             """"price":{"value":110.0,"currency":"usd"}},"chartData":{"points":{"1D":[""" +
             """{"timestamp":"yesterday","value":50.0},{"timestamp":"2026-12-15T10:00:00Z","value":100.0},{"timestamp":"1765879200000","value":110.0}]}}}"""
-        chat.stateFlow.update { state ->
-            val answer = state.messages.last()
-            state.copy(messages = (state.messages.dropLast(1) + answer.copy(card_attachments_json = listOf(coin))).toPersistentList())
-        }
+        chat.opened(server, Response(response_id = "h1", message = "How is Bitcoin doing?", sender = "human"), answer("h1", coin))
         val scene = ImageComposeScene(600, 1200, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {
             with(ChatHelpers) { ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0) }
         }

@@ -1,6 +1,5 @@
 package ai.x.grom.chat
 
-import ai.x.grom.GrokApplication
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -14,14 +13,9 @@ import androidx.compose.ui.Modifier
 import app.chat3.ChatHelpers
 import app.chatui.ChatScope
 import app.tree.MessageRenderer
-import app.feedback.FeedbackReporter
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -30,21 +24,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import pellevo.ChatClient
-import testing.loadedCredentials
+import kotlinx.coroutines.flow.first
+import testing.startedChatPage
 
 /** A streamed answer drawn by the chat screen's content: its markdown formats as text styles, a table cell by cell. */
 @RunWith(RobolectricTestRunner::class)
 class ChatAnswerMarkdownTest {
     private val server = GrpcStandInServer()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        server.close()
-    }
+    fun tearDown() = server.close()
 
     private fun texts(node: SemanticsNode): List<AnnotatedString> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty() + node.children.flatMap { texts(it) }
@@ -52,17 +41,10 @@ class ChatAnswerMarkdownTest {
     @Test
     fun theStreamedAnswerIsDrawnAsMarkdown() = runBlocking {
         ChatBackend(server).baseUrl = server.start()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        loadedCredentials(app)
-        val chat = DefaultGrokChatComponent(
-            app.appComponent().apiService.get() as ChatClient,
-            app.appComponent().grokAnalytics.get() as FeedbackReporter,
-            scope,
-        )
+        val chat = startedChatPage("anon-m")
         // The back end's model repeats the prompt, so the answer is this markdown.
         chat.sendMessage("Some **bold** words\n\n| City | Sun |\n| --- | --- |\n| Oslo | 2h |", emptySet())
-        withTimeout(30_000) { chat.responseJob!!.join() }
-        val question = chat.stateFlow.value.messages.first()
+        val question = withTimeout(30_000) { chat.state.first { !it.isLoading && it.messages.isNotEmpty() } }.messages.single().preview
 
         // The chat screen's content as the conversation page draws it: its rows from the chat's state.
         // The scene's effects and state collection run on this test's thread (between renders), not on

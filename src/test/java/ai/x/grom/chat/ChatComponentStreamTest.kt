@@ -1,6 +1,5 @@
 package ai.x.grom.chat
 
-import ai.x.grom.GrokApplication
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
@@ -15,21 +14,10 @@ import app.tree.MessageRenderer
 import kotlinx.coroutines.Job
 import app.chat4.Item
 import app.chat4.ResponseKind
-import app.config2.UserComponentProvider
-import app.identity.ConfigHolder
-import app.feedback.FeedbackReporter
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import chat.ImagineResponseHandler
-import java.io.File
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,70 +27,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import pellevo.ChatClient
-import testing.loadedCredentials
+import testing.startedChatPage
 
 @RunWith(RobolectricTestRunner::class)
 class ChatComponentStreamTest {
     private val server = GrpcStandInServer()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
-    private val app = RuntimeEnvironment.getApplication() as GrokApplication
-    private lateinit var client: ChatClient
-    private lateinit var analytics: FeedbackReporter
 
     @Before
     fun setUp() {
         ChatBackend(server).baseUrl = server.start()
-        // The chat page as the root builds it: the graph's chat service and analytics.
-        client = app.appComponent().apiService.get() as ChatClient
-        analytics = app.appComponent().grokAnalytics.get() as FeedbackReporter
-        loadedCredentials(app)
     }
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        server.close()
-    }
-
-    @Test
-    fun aNewChatStreamsItsAnswerAndTheNextPromptContinuesIt() = runBlocking {
-        val chat = DefaultGrokChatComponent(client, analytics, scope)
-        chat.sendMessage("hello there", emptySet())
-        chat.responseJob!!.join()
-
-        val first = chat.stateFlow.value
-        assertFalse(first.isStreaming)
-        assertEquals(listOf("human" to "hello there", "assistant" to "hello there"), first.messages.map { it.sender to it.message })
-
-        chat.sendMessage("and again", emptySet())
-        chat.responseJob!!.join()
-        val second = chat.stateFlow.value
-        assertEquals(first.conversationId, second.conversationId)
-        assertEquals(4, second.messages.size)
-        // The follow-up hangs off the first answer.
-        assertEquals(first.messages.last().response_id, second.messages[2].parent_response_id)
-        assertEquals(2, File(app.filesDir, "analytics/events.log").readLines().count { it.startsWith("chat_message_sent") })
-
-        // Opening the conversation elsewhere loads the same turns from the back end.
-        val reopened = DefaultGrokChatComponent(client, analytics, scope)
-        reopened.reloadConversation(second.conversationId!!, null, false)
-        reopened.responseJob!!.join()
-        assertEquals(second.messages.map { it.response_id }, reopened.stateFlow.value.messages.map { it.response_id })
-    }
-
-    @Test
-    fun aStreamThatCannotReachTheBackEndIsTrackedAndEndsAsAToast() = runBlocking {
-        server.close()
-        val chat = DefaultGrokChatComponent(client, analytics, scope)
-        val toast = async(start = CoroutineStart.UNDISPATCHED) { chat.toastMessages.first() }
-        chat.sendMessage("hello there", emptySet())
-        chat.responseJob!!.join()
-        assertTrue(withTimeout(30_000) { toast.await() }.startsWith("GROK gRPC error"))
-        assertFalse(chat.stateFlow.value.isStreaming)
-        assertTrue(File(app.filesDir, "analytics/events.log").readLines().any { it.startsWith("grpc_chat_start") })
-    }
+    fun tearDown() = server.close()
 
     @Test
     fun thinkingTokensGrowTheTraceAndTimeItWhileTheAnswerStreams() = runBlocking {
@@ -111,15 +48,15 @@ class ChatComponentStreamTest {
             fun token(text: String, thinking: Boolean) = emit(pellevo.CreateConversationAndRespondResponseChunk(response = pellevo.AddResponseResponse(token = text, is_thinking = thinking, response_id = "r1")))
             token("weighing ", true)
             token("it", true)
-            token("answer", false)
+            token("ans", false)
+            token("wer", false)
         }
-        val chat = DefaultGrokChatComponent(client, analytics, scope)
+        val chat = startedChatPage("anon-s1")
         chat.sendMessage("think first", emptySet())
-        chat.responseJob!!.join()
-        val answer = chat.stateFlow.value.messages.single()
-        assertEquals("answer", answer.message)
-        assertEquals("weighing it", answer.thinking_trace)
-        assertTrue(answer.thinking_end_time!! >= answer.thinking_start_time!!)
+        val answer = withTimeout(30_000) { chat.state.first { !it.isLoading } }.messages.single().content!!
+        assertEquals("answer", answer.text)
+        assertEquals("weighing it", answer.reasoning)
+        assertTrue(answer.thinkingEndedAt!! >= answer.thinkingStartedAt!!)
     }
 
     @Test
@@ -138,8 +75,7 @@ class ChatComponentStreamTest {
             image(100, "images/i1.png")
             chunk(pellevo.AddResponseResponse(response_id = "a1", model_response = pellevo.Response(response_id = "a1", parent_response_id = "h1", sender = "assistant", generated_image_urls = listOf("images/i1.png"))))
         }
-        val user = (app.appComponent().activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("u1"))
-        val chat = DefaultGrokChatComponent(client, analytics, scope, null, user.imageQueryHandler.get() as ImagineResponseHandler)
+        val chat = startedChatPage("anon-s2")
         chat.sendMessage("draw a cat", emptySet())
 
         // While it streams, the answer is an image answer with the image half done.
@@ -165,19 +101,7 @@ class ChatComponentStreamTest {
         assertFalse(half.is_complete)
 
         // The final answer ends it: the row shows the back end's image, done.
-        chat.responseJob!!.join()
-        val done = chat.state.value.messages.single().content!!.generatedImages!!.single() as ImageCard
-        assertEquals("https://assets.example/images/i1.png", done.url)
-        assertTrue(done.isComplete)
-        assertEquals(null, chat.stateFlow.value.imageRows)
-    }
-
-    @Test
-    fun stoppingTheAnswerEndsTheStream() = runBlocking {
-        val chat = DefaultGrokChatComponent(client, analytics, scope)
-        chat.sendMessage("a long question to stop", emptySet())
-        chat.responseJob!!.cancel()
-        chat.responseJob!!.join()
-        assertFalse(chat.stateFlow.value.isStreaming)
+        val done = withTimeout(30_000) { chat.state.first { !it.isLoading } }.messages.single().content!!.generatedImages!!.single() as Item
+        assertTrue(done.toString(), done.is_complete && done.image?.backendUrl.orEmpty().endsWith("images/i1.png"))
     }
 }

@@ -1,6 +1,5 @@
 package ai.x.grom.chat
 
-import ai.x.grom.GrokApplication
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
@@ -12,44 +11,35 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.unit.Density
 import app.chat3.ChatHelpers
 import app.chatui.ChatScope
-import app.feedback.FeedbackReporter
 import app.tree.MessageRenderer
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import java.util.concurrent.CopyOnWriteArrayList
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import testing.startedChatPage
 import pellevo.AddResponseResponse
-import pellevo.ChatClient
 import pellevo.CreateConversationAndRespondRequest
 import pellevo.CreateConversationAndRespondResponseChunk
 import pellevo.FollowUpSuggestion
 import pellevo.FollowUpSuggestions
 import pellevo.Response
-import testing.loadedCredentials
 
 /** The follow-up prompts the back end sends with an answer are offered under it, and a tapped one is sent. */
 @RunWith(RobolectricTestRunner::class)
 class ChatFollowUpsTest {
     private val server = GrpcStandInServer()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private val prompts = CopyOnWriteArrayList<String>()
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        server.close()
-    }
+    fun tearDown() = server.close()
 
     @Test
     fun anAnswersFollowUpsAreShownUnderItAndATappedOneIsSent() = runBlocking {
@@ -63,12 +53,9 @@ class ChatFollowUpsTest {
             val offered = listOf("And tomorrow?", " ", "In Oslo?").map { FollowUpSuggestion(label = it) }
             emit(CreateConversationAndRespondResponseChunk(response = AddResponseResponse(response_id = id, follow_up_suggestions = FollowUpSuggestions(offered))))
         }
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        loadedCredentials(app)
-        val chat = DefaultGrokChatComponent(app.appComponent().apiService.get() as ChatClient, app.appComponent().grokAnalytics.get() as FeedbackReporter, scope)
+        val chat = startedChatPage("anon-f")
         chat.sendMessage("weather?", emptySet())
-        chat.responseJob!!.join()
-        assertEquals(setOf("And tomorrow?", "In Oslo?"), chat.state.value.followUpSuggestions)
+        assertEquals(setOf("And tomorrow?", "In Oslo?"), withTimeout(30_000) { chat.state.first { !it.isLoading } }.followUpSuggestions)
 
         // The chat draws them under the answer; a tap on one sends it as the next prompt.
         val scene = ImageComposeScene(600, 1200, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {

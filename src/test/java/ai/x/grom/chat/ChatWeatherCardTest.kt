@@ -1,6 +1,5 @@
 package ai.x.grom.chat
 
-import ai.x.grom.GrokApplication
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.ImageComposeScene
@@ -12,7 +11,6 @@ import androidx.compose.ui.unit.Density
 import app.chat3.ChatHelpers
 import app.chat4.WeatherCard
 import app.chatui.ChatScope
-import app.feedback.FeedbackReporter
 import app.tree.MessageRenderer
 import backend.ChatBackend
 import backend.GrpcStandInServer
@@ -22,36 +20,25 @@ import conversation.adapter.ForecastDaily
 import conversation.adapter.ForecastHourly
 import conversation.adapter.Hour
 import conversation.adapter.WeatherData
-import kotlinx.collections.immutable.toPersistentList
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import pellevo.ChatClient
-import testing.loadedCredentials
+import pellevo.Response
+import testing.opened
+import testing.startedChatPage
 
 /** An answer that carries a weather card: the chat content draws the card under the answer's text. */
 @RunWith(RobolectricTestRunner::class)
 class ChatWeatherCardTest {
     private val server = GrpcStandInServer()
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        server.close()
-    }
+    fun tearDown() = server.close()
 
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
@@ -72,21 +59,14 @@ class ChatWeatherCardTest {
     @Test
     fun anAnswersWeatherCardIsDrawnInTheChat() = runBlocking {
         ChatBackend(server).baseUrl = server.start()
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        loadedCredentials(app)
-        val chat = DefaultGrokChatComponent(
-            app.appComponent().apiService.get() as ChatClient,
-            app.appComponent().grokAnalytics.get() as FeedbackReporter,
-            scope,
+        val chat = startedChatPage("anon-w")
+        // A conversation whose answer carries a weather card, opened in the chat.
+        val shows = chat.opened(
+            server,
+            Response(response_id = "h1", message = "Weather in Oslo", sender = "human"),
+            Response(response_id = "a1", parent_response_id = "h1", message = "Weather in Oslo", sender = "assistant", card_attachments_json = listOf(weatherCardJson())),
         )
-        chat.sendMessage("Weather in Oslo", emptySet())
-        withTimeout(30_000) { chat.responseJob!!.join() }
-        // The back-end stand-in answers with text only: the answer gets its card as a response carries it.
-        chat.stateFlow.update { state ->
-            val answer = state.messages.last()
-            state.copy(messages = (state.messages.dropLast(1) + answer.copy(card_attachments_json = listOf(weatherCardJson()))).toPersistentList())
-        }
-        assertTrue(chat.state.value.messages.single().content!!.cards.values.single() is WeatherCard)
+        assertTrue(shows.messages.single().content!!.cards.values.single() is WeatherCard)
 
         // The scene's effects run on this test's thread (between renders), not on whichever thread resumes them.
         val scene = ImageComposeScene(600, 1200, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {

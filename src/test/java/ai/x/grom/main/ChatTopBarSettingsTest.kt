@@ -2,12 +2,10 @@ package ai.x.grom.main
 
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import kotlinx.coroutines.runBlocking
@@ -20,12 +18,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import testing.nodes
 import testing.startedWithAnonUser
+import testing.testScene
 
 /** The chat page's top bar, drawn from the start: its settings button opens the settings over the chat. */
 @RunWith(RobolectricTestRunner::class)
 class ChatTopBarSettingsTest {
     @Test
-    fun theTopBarsSettingsButtonOpensTheSettingsStack() {
+    fun theTopBarsSettingsButtonOpensTheSettingsStack() = runBlocking<Unit> {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()
@@ -33,7 +32,7 @@ class ChatTopBarSettingsTest {
             val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
             val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
             val content = view.content!!
-            val scene = ImageComposeScene(1080, 1920, Density(1f)) { content() }
+            val scene = testScene(1080, 1920) { content() }
             try {
                 scene.render()
                 assertNull(loaded.settings.value.child)
@@ -56,13 +55,13 @@ class ChatTopBarSettingsTest {
     }
 
     @Test
-    fun whileVoiceModeIsOpenTheTopBarLeavesOutNewChat() {
+    fun whileVoiceModeIsOpenTheTopBarLeavesOutNewChat() = runBlocking<Unit> {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
         val controller = startedWithAnonUser("anon-7v")
         val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         val content = view.content!!
-        val scene = ImageComposeScene(1080, 1920, Density(1f)) { content() }
+        val scene = testScene(1080, 1920) { content() }
         try {
             fun labels() = scene.nodes().flatMap { it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
             scene.render()

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import app.content.ConversationState
 import app.content.ListItem
 import app.core2.CredentialStore
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.storeNow
+import testing.testScene
 
 /** A signed-in user's menu button opens the conversation history from the start: a tapped conversation opens in the chat and closes it; back closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,13 +55,13 @@ class ConversationHistoryFromStartTest {
     }
 
     @Test
-    fun theMenuButtonOpensTheHistoryWhoseConversationOpensInTheChat() {
+    fun theMenuButtonOpensTheHistoryWhoseConversationOpensInTheChat() = runBlocking<Unit> {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()
-            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val store = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().credentialsRepository.get() as CredentialStore
             store.storeNow(Credentials("u-hist", "s1", "token", SessionStatus.values().first(), null, null, null, null, null, null, null))
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val loaded = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }
             // One conversation on the back end; then a new chat is started.
             val chat = loaded.chat as DefaultGrokChatComponent
@@ -71,7 +71,7 @@ class ConversationHistoryFromStartTest {
 
             val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
             val content = view.content!!
-            val scene = ImageComposeScene(1080, 1920, Density(1f)) { content() }
+            val scene = testScene(1080, 1920) { content() }
             try {
                 scene.render()
                 scene.tap(scene.all().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Settings") })

@@ -38,9 +38,9 @@ class GrokDeepLinkTest {
             val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/?q=what%20is%20a%20quasar"))
             // The manifest sends the link to the launcher activity.
             assertEquals(GrokActivity::class.java.name, app.packageManager.resolveActivity(link.setPackage(app.packageName), 0)?.activityInfo?.name)
-            val controller = Robolectric.buildActivity(GrokActivity::class.java, link).setup()
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
             store.storeNow(AnonCredentials("anon-5", "challenge", "signature", Instant.DISTANT_FUTURE))
+            val controller = Robolectric.buildActivity(GrokActivity::class.java, link).setup()
             shadowOf(Looper.getMainLooper()).idle()
             val conversation = (controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
 

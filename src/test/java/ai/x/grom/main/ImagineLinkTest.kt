@@ -5,13 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
-import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.unit.Density
 import app.config2.UserComponentProvider
 import app.core2.AnonCredentials
 import app.feed.Uploading
@@ -33,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.storeNow
+import testing.testScene
 
 /** An imagine link opens the user's imagine feed over their pages; back goes back to the chat, and signing out closes it. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +39,7 @@ class ImagineLinkTest {
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     @Test
-    fun anImagineLinkOpensTheFeedOverThePagesUntilBack() {
+    fun anImagineLinkOpensTheFeedOverThePagesUntilBack() = runBlocking<Unit> {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()
@@ -54,7 +53,7 @@ class ImagineLinkTest {
 
             val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
             val content = view.content!!
-            val scene = ImageComposeScene(600, 1200, Density(1f)) { content() }
+            val scene = testScene(600, 1200) { content() }
             try {
                 scene.render()
                 // The feed covers the chat page: a tap on the chat's settings button reaches the feed instead.

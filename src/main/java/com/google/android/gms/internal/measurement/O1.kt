@@ -167,6 +167,7 @@ object O1 {
     /**
      * The app's button ([app.ui.buttonsize.AppButton]) as the decompiled callers call it, with the
      * composer passed: bit i of [defaults] marks argument i as not given, so its default is used.
+     * It is [n2_2.R] without a font weight and letter spacing.
      */
     @JvmStatic
     fun n(
@@ -185,30 +186,17 @@ object O1 {
         changed: Int,
         changed1: Int,
         defaults: Int,
-    ) {
-        fun given(index: Int) = defaults and (1 shl index) == 0
-        @Suppress("UNCHECKED_CAST")
-        val click = (onClick ?: {}) as () -> Unit
-        runtime.callComposable(composer) {
-            app.ui.buttonsize.AppButton(
-                modifier = if (given(0) && modifier != null) modifier else androidx.compose.ui.Modifier,
-                label = if (given(1)) label else null,
-                colors = if (given(2)) colors else null,
-                size = if (given(3)) size else null,
-                icon = if (given(4)) icon else null,
-                containerColor = if (given(5)) containerColor else Color.Unspecified.value.toLong(),
-                border = if (given(6)) border else null,
-                contentDescription = if (given(7)) contentDescription else null,
-                textStyle = if (given(8)) textStyle else null,
-                enabled = if (given(9)) enabled else true,
-                onClick = click,
-            )
-        }
-    }
+    ) = n2_2.R(
+        modifier, label, colors, size, icon, containerColor, border, contentDescription, textStyle, null, 0L, enabled,
+        onClick, composer, changed, changed1,
+        // Bits 0 to 8 are the same arguments; the font weight and letter spacing (9, 10) are not given; enabled moves to 11.
+        (defaults and 0x1ff) or (3 shl 9) or ((defaults and (1 shl 9)) shl 2),
+    )
 
     /**
      * The app's button with custom content ([app.ui.buttonsize.AppContentButton]) as the
-     * decompiled callers call it: bit i of [defaults] marks argument i as not given.
+     * decompiled callers call it: bit i of [defaults] marks argument i as not given. It is
+     * [n2_2.Q] without a font weight and letter spacing.
      */
     @JvmStatic
     fun m(
@@ -225,27 +213,12 @@ object O1 {
         composer: Composer,
         changed: Int,
         defaults: Int,
-    ) {
-        fun given(index: Int) = defaults and (1 shl index) == 0
-        @Suppress("UNCHECKED_CAST")
-        val click = (onClick ?: {}) as () -> Unit
-        @Suppress("UNCHECKED_CAST")
-        val body = content as Function2<Composer, Int, Unit>
-        runtime.callComposable(composer) {
-            app.ui.buttonsize.AppContentButton(
-                onClick = click,
-                modifier = if (given(1) && modifier != null) modifier else androidx.compose.ui.Modifier,
-                colors = if (given(2)) colors else null,
-                size = if (given(3)) size else null,
-                padding = if (given(4)) padding else null,
-                enabled = if (given(5)) enabled else true,
-                contentDescription = if (given(6)) contentDescription else null,
-                textStyle = if (given(7)) textStyle else null,
-                outline = if (given(8)) outline else null,
-                content = { body.invoke(currentComposer, 0) },
-            )
-        }
-    }
+    ) = n2_2.Q(
+        onClick, modifier, colors, size, padding, enabled, contentDescription, textStyle, null, 0L, outline, content,
+        composer, changed, 0,
+        // Bits 0 to 7 are the same arguments; the font weight and letter spacing (8, 9) are not given; outline moves to 10.
+        (defaults and 0xff) or (3 shl 8) or ((defaults and (1 shl 8)) shl 2),
+    )
 
     /** A scheme's colours as Compose colours, under the same names. */
     class UiColors(@JvmField val colors: ThemeColors) {
