@@ -2,8 +2,6 @@ package ai.x.grom.chat
 
 import app.chat2.ChatState
 import app.feedback.FeedbackReporter
-import auth.AuthInitUseCase
-import chat.ImagineResponseHandler
 import result.Failure
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.CoroutineScope
@@ -29,10 +27,6 @@ class DefaultGrokChatComponent(
     private val client: ChatClient,
     override val analytics: FeedbackReporter,
     private val scope: CoroutineScope,
-    /** Not used here: the controller signs in before a stream (the root still hands it in). */
-    authInit: AuthInitUseCase? = null,
-    /** Not used here: the controller runs the user graph's image handler (the root still hands it in). */
-    imagine: ImagineResponseHandler? = null,
     /** The user graph's chat controller, which sends, reloads, streams and keeps the drawn rows. */
     val controller: app.chat4.GrokChatController,
 ) : GrokChatComponent {

@@ -8,7 +8,6 @@ import app.chat2.ConversationRouter
 import app.chat2.DefaultConversationComponent
 import app.chat2.createConversationComponent
 import app.config2.UserComponentProvider
-import chat.ImagineResponseHandler
 import app.core.AppComponent2
 import app.core.AppComponent
 import app.core2.CredentialStore
@@ -58,7 +57,8 @@ import pellevo.ChatClient
  * The app's root navigation: a stack of [RootNavState]s, saved with the activity's state and
  * restored when the activity is recreated. A fresh start begins at Loading; once the credential
  * store of the app's graph holds a user (signed in or anonymous), Loaded replaces it and builds
- * that user's pages from the graph; signing out goes back to Loading.
+ * that user's pages from the graph; signing out goes back to Loading. An empty store gets
+ * anonymous credentials from the graph's [auth.AuthInitUseCase].
  */
 class GrokRootComponent(
     componentContext: ComponentContext,
@@ -98,6 +98,13 @@ class GrokRootComponent(
         val main = CoroutineScope(SupervisorJob() + mainDispatcher)
         lifecycle.doOnDestroy { main.cancel() }
         main.launch { credentialStore.state.collect(::onCredentials) }
+        // The store loaded empty (a fresh install, or signed out): the graph's use case creates and
+        // stores anonymous credentials, whose pages then load. A failure is logged as the pages' requests are.
+        main.launch(CoroutineExceptionHandler { _, e -> Logger2.error("GrokRootComponent", e) { requestFailure(e) } }) {
+            credentialStore.state.collect {
+                if (it is CredentialsState && it.credentials == null) (appComponent.authInit.get() as auth.AuthInitUseCase).generateWithRetry(0, 3, 1000L)
+            }
+        }
     }
 
     private fun onCredentials(status: CredentialsStatus) {
@@ -251,8 +258,6 @@ class GrokRootComponent(
                         appComponent.apiService.get() as ChatClient,
                         appComponent.grokAnalytics.get() as FeedbackReporter,
                         scope,
-                        appComponent.authInit.get() as auth.AuthInitUseCase,
-                        (appComponent.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(state.userId).imageQueryHandler.get() as ImagineResponseHandler,
                         (appComponent.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(state.userId).chatControllerProvider.get() as app.chat4.GrokChatController,
                     )
                 }

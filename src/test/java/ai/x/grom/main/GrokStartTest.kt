@@ -8,7 +8,6 @@ import app.identity.ConfigHolder
 import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
-import app.rootnav.RootNavLoadingObject
 import app.rootnav.RootNavStateLoaded
 import android.view.ViewGroup
 import androidx.compose.ui.ImageComposeScene
@@ -27,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import backend.AuthBackend
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import okhttp3.OkHttpClient
@@ -81,16 +81,30 @@ class GrokStartTest {
 
     @Test
     fun theRootShowsTheStoredUserAndRestoresThemWhenRecreated() {
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        assertEquals(RootNavLoadingObject, controller.get().root.stack.value.active.configuration)
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        val store = app.appComponent().credentialsRepository.get() as CredentialStore
-        store.storeNow(AnonCredentials("anon-1", "challenge", "signature", Instant.DISTANT_FUTURE))
-        shadowOf(Looper.getMainLooper()).idle()
+        val controller = startedWithAnonUser("anon-1")
         val loaded = RootNavStateLoaded(ConfigHolder("anon-1"))
         assertEquals(loaded, controller.get().root.stack.value.active.configuration)
         controller.recreate()
         assertEquals(loaded, controller.get().root.stack.value.active.configuration)
+    }
+
+    @Test
+    fun aFreshStartSignsInAnonymouslyThroughTheSignInServiceAndLoadsThatUsersPages() {
+        val server = GrpcStandInServer()
+        try {
+            val auth = AuthBackend(server)
+            server.start()
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+            val deadline = System.currentTimeMillis() + 30_000
+            while (controller.get().root.stack.value.active.instance !is GrokRootComponent.Child.Loaded && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val loaded = controller.get().root.stack.value.active.configuration as RootNavStateLoaded
+            assertEquals(auth.anonUsers.keys.map(::ConfigHolder), listOf(loaded.userId))
+        } finally {
+            server.close()
+        }
     }
 
     @Test
