@@ -9,6 +9,8 @@ import app.core2.Credentials
 import app.core2.CredentialsState
 import app.core2.SessionStatus
 import app.grok.router.DefaultGrokSettingsStackComponent
+import app.grok.router.SubscriptionConfig
+import app.grok.router.tapDrawnRow
 import backend.AuthBackend
 import backend.ChatBackend
 import backend.GrpcStandInServer
@@ -29,7 +31,8 @@ import user.User
 
 /**
  * Opening the settings page refreshes the signed-in account from the server (SubscriptionCollector):
- * the user record and its subscriptions go into the stored session, and the page shows the plan.
+ * the user record and its subscriptions go into the stored session, and the page shows the plan,
+ * whose manage row opens the subscription page.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRefreshFromStartTest {
@@ -64,6 +67,10 @@ class SettingsRefreshFromStartTest {
             assertEquals("kim@example.org", stored.email)
             assertEquals("token-7", stored.token)
             assertTrue(stored.subscriptions!!.subscriptions.isNotEmpty())
+
+            // The drawn page's manage row opens the subscription page.
+            controller.get().tapDrawnRow("Manage subscription")
+            assertEquals(SubscriptionConfig, loaded.settings.value.child!!.instance.stack.value.active.configuration)
         } finally {
             server.close()
         }

@@ -2,6 +2,8 @@ package app.grok.router
 
 import app.component.ComponentHost
 import app.core.AppComponent2
+import app.core2.CredentialStore
+import app.feedback.IntercomLauncherImpl
 import app.grok.recentlydeleted.RecentlyDeletedComponent
 import app.scope.ScopeFactory
 import app.ui.util.ComponentContext
@@ -64,7 +66,8 @@ class DefaultGrokSettingsStackComponent(
             RootConfig -> {
                 val settings = userComponent.settingsFactory.create(context, SettingsConfig(onFinished, onFinished)) {}
                 // The pages that the settings page asks for open on this stack, while the page lives
-                // (of those the user graph builds: memories, the user profile, the subscription offer).
+                // (of those the user graph builds: memories, the user profile, the subscription page,
+                // which also manages a subscription as the app's links do); a report opens the support chat.
                 ScopeFactory.create(context, mainContext()).launch {
                     settings.requestedPage.collect { page ->
                         if (page == SettingsPage.MEMORIES) {
@@ -73,8 +76,12 @@ class DefaultGrokSettingsStackComponent(
                         } else if (page == SettingsPage.EDIT_PROFILE) {
                             open(UserProfileConfig)
                             settings.onPageOpened()
-                        } else if (page == SettingsPage.UPGRADE) {
+                        } else if (page == SettingsPage.UPGRADE || page == SettingsPage.MANAGE_SUBSCRIPTION) {
                             open(SubscriptionConfig)
+                            settings.onPageOpened()
+                        } else if (page == SettingsPage.REPORT) {
+                            val app = userComponent.appComponent
+                            IntercomLauncherImpl(app.context, app.credentialsRepository.get() as CredentialStore).open()
                             settings.onPageOpened()
                         }
                     }

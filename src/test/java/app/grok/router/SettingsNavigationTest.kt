@@ -1,12 +1,21 @@
 package app.grok.router
 
+import ai.x.grom.GrokApplication
+import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.remoteconfig.network.ConfigStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
+import io.intercom.android.sdk.Intercom
+import io.intercom.android.sdk.IntercomSpace
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,10 +23,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.nodes
 import testing.startedWithAnonUser
 
-/** From the activity's loaded root, the settings stack opens over the user's pages and back closes it page by page. */
+/**
+ * From the activity's loaded root, the settings stack opens over the user's pages and back closes it page by page;
+ * the drawn page's report row opens the support chat.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SettingsNavigationTest {
     @Test
@@ -26,6 +40,35 @@ class SettingsNavigationTest {
         try {
             ChatBackend(server).baseUrl = server.start()
             openAndGoBack()
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun theDrawnReportRowOpensTheSupportChat() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val app = RuntimeEnvironment.getApplication() as GrokApplication
+            runBlocking { ConfigStore(app).saveConfig("anon-report", """{"config":{"android_report_an_issue_enabled":true}}""") }
+            val controller = startedWithAnonUser("anon-report")
+            val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
+            loaded.openSettings()
+            val settings = loaded.settings.value.child!!.instance
+            val page = (settings.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.Settings).component
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!page.publicState.value.reportEnabled) {
+                check(System.currentTimeMillis() < deadline) { "no report row within 30 s" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(5)
+            }
+            val asked = Intercom.client().presentedSpaces.size
+            controller.get().tapDrawnRow("Report a problem")
+
+            assertEquals(listOf(IntercomSpace.Messages), Intercom.client().presentedSpaces.drop(asked))
+            assertNull(page.requestedPage.value)
+            assertEquals(RootConfig, settings.stack.value.active.configuration)
         } finally {
             server.close()
         }
@@ -54,3 +97,16 @@ class SettingsNavigationTest {
         assertTrue(controller.get().root.stack.value.active.instance === loaded)
     }
 }
+
+/** Draws the activity's content and taps the innermost clickable node that shows [text]. */
+internal fun GrokActivity.tapDrawnRow(text: String) {
+    val view = window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+    val scene = ImageComposeScene(1080, 1920) { view.content!!() }
+    scene.render()
+    scene.nodes().last { SemanticsActions.OnClick in it.config && text in it.texts() }.config[SemanticsActions.OnClick].action!!()
+    scene.close()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private fun SemanticsNode.texts(): List<String> =
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
