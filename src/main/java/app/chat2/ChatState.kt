@@ -16,11 +16,4 @@ data class ChatState(
     val isEditing: Boolean = false,
     val isTemporaryChatMode: Boolean = false,
     val isTemporaryChatFeatureEnabled: Boolean = true,
-    /**
-     * While an image answer streams, the rows as the image handler ([chat.ImagineResponseHandler])
-     * left them (the answer's images with their progress); null otherwise.
-     */
-    val imageRows: PersistentList<app.chat4.MessageUpdate>? = null,
-    /** The follow-up prompts the back end offered with the last answer (their labels, in its order). */
-    val followUps: PersistentList<String> = persistentListOf(),
 )

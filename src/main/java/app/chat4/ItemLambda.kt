@@ -1,4 +1,4 @@
 package app.chat4
 
-/** A text from a response's card (a citation's address) for the chat page to open. */
-data class ItemLambda(val text: String)
+/** A text from a response for the chat page: a citation's address to open, or, with [share], a response's address to share. */
+data class ItemLambda(val text: String, val share: Boolean = false)

@@ -5,5 +5,5 @@ package app.chat4
  * address (`<conversation id>/<response id>`) to share.
  */
 suspend fun LocalShare(viewModel: GrokChatController, answer: String, responseId: String) {
-    viewModel.eventChannel.send(ItemLambda("$answer/$responseId"))
+    viewModel.eventChannel.send(ItemLambda("$answer/$responseId", share = true))
 }

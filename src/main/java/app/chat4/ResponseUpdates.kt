@@ -129,9 +129,9 @@ fun MessageUpdate.withToken(
     val update = this
     val current = update.current
     var firstTokenAt: Instant? = null
-    // Keep the known first-token time, or stamp it now once the text has content.
+    // Keep the known first-token time, or stamp it now once the text (with this chunk) has content.
     val textStartedAt: Instant? = current?.firstTokenAt ?: if (current != null) {
-        val text = current.text
+        val text = current.text + chunk
         if (!text.isBlank()) Clock.System.now() else null
     } else {
         null
@@ -217,10 +217,11 @@ fun MessageUpdate.withToken(
             val extras = metaData.cardData
             val attachments = metaData.memoryUpdates
             val suggestions = metaData.memoryReferences
+            // The new answer takes the id handed in, as a new answer from the other chunks does.
             message = AnimatedContentState(
-                null, chunk, null, null, firstTokenAt, false, responseKind, sources, citations, null,
+                replacementId, chunk, null, null, firstTokenAt, false, responseKind, sources, citations, null,
                 null, mode, sampling, null, length, null, null, extras, attachments, suggestions, false,
-                null, 13084205
+                null, 13084204
             )
         }
     }

@@ -62,7 +62,7 @@ class VideoPlayerComposables(private val holder: VideoPlayerHolder) {
         contentScale: ContentScale,
         modifier: Modifier,
     ) {
-        // Registers stopping for this source before the surface is laid out.
+        // Plays this source and registers its stopping before the surface is laid out.
         PlayerContent(videoPlaybackController, source, surfaceData)
         val player = videoPlaybackController.holder.player
         // Both the cover-image check and the surface sizing read from this state.
@@ -125,6 +125,12 @@ class VideoPlayerComposables(private val holder: VideoPlayerHolder) {
         val startState = remember { mutableStateOf(true) }
         // for restoring playing state
         SheetRenderer(source, null) {
+            // The player takes this source and plays it when it was playing (first: true), as the
+            // first commit's resume effect does (age/verification/ui/ScreenLambda kind 3, pending).
+            videoPlaybackController.currentSource.set(source)
+            player.setMediaSource(source)
+            player.prepare()
+            if (playingState.value) player.play()
             // The receiver is the effect scope, and the stopper is bound to this exact source, so
             // it only stops playback of this item.
             PlayerStopper(this, player, videoPlaybackController, source, playingState)

@@ -1,27 +1,26 @@
 package app.chat4
 
-import ai.x.grom.GrokApplication
-import app.config2.UserComponentProvider
-import app.core2.AnonCredentials
-import app.core2.CredentialStore
-import app.identity.ConfigHolder
+import ai.x.grom.chat.DefaultGrokChatComponent
+import ai.x.grom.main.GrokRootComponent
+import android.content.Intent
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import kotlin.time.Instant
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testing.storeNow
+import org.robolectric.Shadows.shadowOf
+import testing.startedWithAnonUser
 
-/** A citation tapped in an answer of the user's chat hands its address to the chat page. */
+/** A citation tapped in an answer of the user's chat: the chat page opens its address. */
 @RunWith(RobolectricTestRunner::class)
 class ChatCitationTest {
     private val server = GrpcStandInServer()
@@ -35,12 +34,10 @@ class ChatCitationTest {
     fun tearDown() = server.close()
 
     @Test
-    fun aTappedCitationSendsItsAddressAndAnUnknownOneNothing() = runBlocking {
-        val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
-        val store = graph.credentialsRepository.get() as CredentialStore
-        store.storeNow(AnonCredentials("anon-c", "challenge", "signature", Instant.DISTANT_FUTURE))
-        val users = graph.activeConversationProvider.get() as UserComponentProvider
-        val chat = users.getOrCreateComponent(ConfigHolder("anon-c")).chatControllerProvider.get() as GrokChatController
+    fun aTappedCitationOpensItsAddressAndAnUnknownOneNothing() = runBlocking {
+        val root = startedWithAnonUser("anon-c").get().root
+        val page = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation.chatComponent as DefaultGrokChatComponent
+        val chat = page.controller
         chat.sendMessage("cite it")
         val row = withTimeout(30_000) { chat.state.first { !it.isStreaming && it.messages.isNotEmpty() } }.messages.last()
         val card = CitationCard(CardId("c1"), url = "https://example.org/a")
@@ -48,8 +45,14 @@ class ChatCitationTest {
         val cited = chat.state.value.messages.last()
 
         chat.emitAnswerText(response = "missing", citations = cited)
-        assertTrue(chat.eventChannel.tryReceive().isFailure)
         chat.emitAnswerText(response = "c1", citations = cited)
-        assertEquals(ItemLambda("https://example.org/a"), withTimeout(30_000) { chat.eventChannel.receive() })
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        val opened = withTimeout(30_000) {
+            while (started.peekNextStartedActivity() == null) delay(20)
+            started.nextStartedActivity
+        }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://example.org/a", opened.dataString)
+        assertNull(started.nextStartedActivity)
     }
 }

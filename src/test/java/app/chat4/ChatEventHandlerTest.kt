@@ -105,7 +105,7 @@ class ChatEventHandlerTest {
     fun aLongAbsenceReloadsThePagesChatAndAShortOneDoesNot() {
         val lifecycle = LifecycleRegistry()
         val handler = handler("anon-h3", lifecycle)
-        handler.viewModel.sendMessage("stay here")
+        handler.viewModel.sendMessage("stay")
         runBlocking { withTimeout(30_000) { handler.state.first { !it.isStreaming && it.conversationId != null } } }
         // A streamed answer keeps the local id until the page loads its conversation again.
         fun answerId() = page.state.value.messages.single().content?.id

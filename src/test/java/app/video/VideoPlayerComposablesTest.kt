@@ -7,7 +7,6 @@ import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import org.junit.Assert.assertFalse
@@ -41,14 +40,6 @@ class VideoPlayerComposablesTest {
 
     @Test
     fun aTapOnThePlayerPausesItsVideoAndTheNextTapPlaysItAgain() {
-        val source = factory.createMediaSource(MediaItem.fromUri("https://assets.localhost/a.mp4"))
-        controller.currentSource.set(source)
-        player.setMediaSource(source)
-        player.prepare()
-        player.play()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(player.isPlaying)
-
         val scene = ImageComposeScene(200, 200) {
             VideoPlayerComposables(controller.holder).VideoPlayer(
                 "https://assets.localhost/a.mp4", null, null, withControls, ContentScale.Crop,
@@ -56,6 +47,8 @@ class VideoPlayerComposablesTest {
             )
         }
         scene.render()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(player.isPlaying)
         tap(scene)
         assertFalse(player.isPlaying)
         tap(scene)

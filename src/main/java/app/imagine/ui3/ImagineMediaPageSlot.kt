@@ -3,6 +3,7 @@ package app.imagine.ui3
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -12,7 +13,8 @@ import com.arkivanov.decompose.extensions.compose.subscribeAsState
 
 /**
  * The single-media page that [feed] has open (its media-page slot's child), drawn over the feed in
- * this page's scope; nothing while none is open. The page is opaque.
+ * this page's scope, its video played by the user's player; nothing while none is open. The page
+ * is opaque.
  */
 @Composable
 fun LayoutResolver.ImagineMediaPageSlot(feed: ImageFeedComponent) {
@@ -20,7 +22,9 @@ fun LayoutResolver.ImagineMediaPageSlot(feed: ImageFeedComponent) {
     val page = slot.child?.instance ?: return
     MediaPagePermissions(page)
     Surface(Modifier.fillMaxSize()) {
-        ImagineSingleMediaScreen(page, Modifier.fillMaxSize(), currentComposer, 0)
+        CompositionLocalProvider(LocalPlaybackController provides page.eventSink.eventSource) {
+            ImagineSingleMediaScreen(page, Modifier.fillMaxSize(), currentComposer, 0)
+        }
     }
 }
 

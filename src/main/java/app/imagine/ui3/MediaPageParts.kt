@@ -16,8 +16,11 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -39,17 +42,29 @@ import app.image.NetworkImage
 import app.imagine.ui2.HdMuteControl
 import app.imagine.ui2.MediaTypeTabs
 import app.imagine.ui2.VideoLengthPicker
+import app.video.VideoPlayerComposables
 import components.BottomSheet
+import playback.PlaybackController
+import playerconfig.VideoPlayerComposablesControls
 import defaults.sheetInsets
 import sheet.SheetProperties
 import theme.sheetShape
 
+/** The user's video player (its media actions' one) that the page plays its video with. */
+internal val LocalPlaybackController = staticCompositionLocalOf<PlaybackController> { error("no video player") }
+
+/** The page's video has the player's play/pause controls and its progress bar. */
+private object PageVideoControls : VideoPlayerComposablesControls {
+    override fun showControls() = true
+    override fun hidePlayerProgress() = true
+}
+
 /**
  * The single-media page's body: the chosen post of the container (its image, or the video's first
- * picture with the video's progress while it is made, and its HD and mute switches once it is
- * ready), its prompt, the length of the video to make from the image (when one can be made), the
- * image/video switch when the container has both, the buttons of the page's actions and the share
- * sheet they open. Every choice goes to [onEvent].
+ * picture with the video's progress while it is made, the video played once it is ready, and its
+ * HD and mute switches), its prompt, the length of the video to make from the image (when one can
+ * be made), the image/video switch when the container has both, the buttons of the page's actions
+ * and the share sheet they open. Every choice goes to [onEvent].
  */
 @Composable
 internal fun MediaPageBody(uiState: CaldaZaUiState, onEvent: (Any?) -> Any?, padding: PaddingValues) {
@@ -72,7 +87,15 @@ internal fun MediaPageBody(uiState: CaldaZaUiState, onEvent: (Any?) -> Any?, pad
         val pictureUrl = video?.thumbnailImage ?: image?.image?.url ?: container.getThumbnailUrl()
         val prompt = video?.prompt ?: image?.prompt ?: container.primaryPost?.let { (it as? app.feed.GrokImagePost)?.prompt }
         Box(Modifier.fillMaxWidth().weight(1f).testTag("media_page_media")) {
-            NetworkImage(pictureUrl, prompt, Modifier.fillMaxSize())
+            val videoUrl = video?.takeIf { it.isReady }?.shownVideoUrl
+            if (videoUrl != null) {
+                val controller = LocalPlaybackController.current
+                remember(controller) { VideoPlayerComposables(controller.holder) }.VideoPlayer(
+                    videoUrl, null, video?.thumbnailImage, PageVideoControls, ContentScale.Crop, Modifier.fillMaxSize(), controller,
+                )
+            } else {
+                NetworkImage(pictureUrl, prompt, Modifier.fillMaxSize())
+            }
             if (video != null && video.progress < 1f) {
                 LinearProgressIndicator(progress = { video.progress }, modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter))
             }

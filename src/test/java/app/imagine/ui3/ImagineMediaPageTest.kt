@@ -146,6 +146,18 @@ class ImagineMediaPageTest {
             val page = openedPage(scene, feed)
             assertEquals(page, feed.mediaPage.value.child?.instance)
 
+            // The ready video plays on the user's player.
+            val player = page.eventSink.eventSource.holder.player
+            withTimeoutOrNull(30_000) {
+                while (!player.isPlaying) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    scene.render()
+                    delay(20)
+                }
+            }
+            assertTrue(player.isPlaying)
+            assertEquals(page.state.selectedVideoPost!!.shownVideoUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
+
             // A ready video's thumbs up is kept as the page's feedback.
             val good = scene.all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Good" } }
             scene.sendPointerEvent(PointerEventType.Press, good.boundsInRoot.center)
@@ -216,6 +228,8 @@ class ImagineMediaPageTest {
             shadowOf(Looper.getMainLooper()).idle()
             scene.render(time + 300_000_000L)
             assertNull(feed.mediaPage.value.child)
+            // The closed page's video is stopped and taken off the player.
+            assertNull(player.currentMediaItem)
             assertTrue(scene.all().none { it.config.getOrNull(SemanticsProperties.TestTag) == "media_page_media" })
         } finally {
             scene.close()

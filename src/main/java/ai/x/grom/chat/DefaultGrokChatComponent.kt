@@ -1,6 +1,10 @@
 package ai.x.grom.chat
 
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import app.chat2.ChatState
+import app.share.ShareChooser
 import app.feedback.FeedbackReporter
 import result.Failure
 import kotlinx.collections.immutable.toPersistentList
@@ -10,6 +14,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.collections.immutable.toPersistentSet
 import app.media.ResponseKey
@@ -45,7 +50,14 @@ class DefaultGrokChatComponent(
         // The controller's conversation, streaming flag and turns, mirrored for the page's readers; its failures are toasts.
         scope.launch { controller.state.map { Triple(it.conversationId?.id, it.isStreaming, it.messages) }.distinctUntilChanged().collect { (id, streaming, rows) -> mirror(id, streaming, rows) } }
         scope.launch { controller.events.collect { (it as? Failure)?.let { failure -> toastMessages.tryEmit(failure.detail.orEmpty()) } } }
+        // What the controller hands the page from an answer: a citation's address opens, a shared response's address goes to the share sheet.
+        scope.launch { controller.eventChannel.receiveAsFlow().collect { item -> chatEvents?.context?.let { open(it, item) } } }
     }
+
+    /** Shares [item]'s text through the system's share sheet, or opens it as an address. */
+    private fun open(context: Context, item: app.chat4.ItemLambda) =
+        if (item.share) ShareChooser(context).shareText(item.text)
+        else context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.text)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
     override suspend fun conversationStarters(): List<String> = client.GetConversationStarters().execute(Unit).starters
 

@@ -4,6 +4,7 @@ import ai.x.grom.main.GrokRootComponent
 import ai.x.grom.main.GrokRootContent
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
@@ -96,6 +97,12 @@ class ChatAnswerActionsTest {
         assertEquals("what is a quasar", clipboard.primaryClip!!.getItemAt(0).text.toString())
         tap("Share")
         assertTrue(events().containsAll(listOf("chat_positive_feedback_pressed", "chat_copy_pressed", "chat_share_pressed")))
+        // The page reads what the share hands it: the answer's address goes to the share sheet.
+        val started = shadowOf(RuntimeEnvironment.getApplication())
+        waitFor { started.peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        val shared = started.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val state = chat.state.value
+        assertEquals("${state.conversationId!!.id}/${state.messages.last().response!!.id}", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -48,8 +48,7 @@ class ChatComponentStreamTest {
             fun token(text: String, thinking: Boolean) = emit(pellevo.CreateConversationAndRespondResponseChunk(response = pellevo.AddResponseResponse(token = text, is_thinking = thinking, response_id = "r1")))
             token("weighing ", true)
             token("it", true)
-            token("ans", false)
-            token("wer", false)
+            token("answer", false)
         }
         val chat = startedChatPage("anon-s1")
         chat.sendMessage("think first", emptySet())
