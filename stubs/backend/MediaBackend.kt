@@ -1,4 +1,4 @@
-// Stand-in for the media back end (service pellevo.Media): media posts kept in memory, created, read, listed, liked and deleted by id.
+// Stand-in for the media back end (service pellevo.Media): media posts kept in memory, created, read, listed, liked and deleted (or hidden from the liked ones) by id.
 package backend
 
 import java.util.concurrent.atomic.AtomicLong
@@ -72,7 +72,10 @@ class MediaBackend(server: GrpcRoutes, private val mediaBaseUrl: String = "http:
         }
         server.unary("/pellevo.Media/DeleteMediaPost", DeleteMediaPostRequest.ADAPTER, DeleteMediaPostResponse.ADAPTER) { request ->
             liked -= request.id
-            posts.remove(request.id) ?: throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "post ${request.id} not found")
+            // Hidden for the client: the post stays, out of the user's liked media.
+            if (request.is_hidden_for_client != true) {
+                posts.remove(request.id) ?: throw GrpcStatusException(GrpcStatusException.NOT_FOUND, "post ${request.id} not found")
+            }
             DeleteMediaPostResponse()
         }
     }

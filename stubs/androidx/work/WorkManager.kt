@@ -142,25 +142,18 @@ class WorkManager private constructor(
         @Volatile
         private var instance: WorkManager? = null
 
+        /**
+         * The application's WorkManager, made on first use from the application's [Configuration.Provider]
+         * (WorkManager's on-demand initialisation), one an application: a new one (as in a new process) gets its own.
+         */
         @JvmStatic
-        fun initialize(context: Context, configuration: Configuration) {
-            synchronized(this) {
-                check(instance == null) { "WorkManager is already initialized" }
-                instance = WorkManager(context.applicationContext ?: context, configuration)
+        fun getInstance(context: Context): WorkManager {
+            val app = context.applicationContext ?: context
+            return synchronized(this) {
+                instance?.takeIf { it.context === app }
+                    ?: WorkManager(app, (app as? Configuration.Provider)?.workManagerConfiguration ?: Configuration.Builder().build())
+                        .also { instance = it }
             }
         }
-
-        /** Puts a new instance in place of any that exists (work-testing's WorkManagerTestInitHelper). */
-        internal fun replace(context: Context, configuration: Configuration) {
-            synchronized(this) { instance = WorkManager(context.applicationContext ?: context, configuration) }
-        }
-
-        @JvmStatic
-        fun getInstance(context: Context): WorkManager =
-            instance ?: synchronized(this) {
-                instance ?: (context.applicationContext ?: context).let { app ->
-                    WorkManager(app, (app as? Configuration.Provider)?.workManagerConfiguration ?: Configuration.Builder().build())
-                }.also { instance = it }
-            }
     }
 }

@@ -1,8 +1,8 @@
 package chatapi
 
 /**
- * The user graph's factory of the chat's conversation repository, on the chat client ([d1]), the auth
- * initialisation ([d6]), analytics ([d3]) and the I/O context ([d10]).
+ * The user graph's factory of the chat's conversation repository, on the chat client ([d1]), the model
+ * repository ([d2]), the auth initialisation ([d6]), analytics ([d3]) and the I/O context ([d10]).
  */
 class ChatApi(
     @JvmField val d0: gg.a_2,
@@ -20,5 +20,6 @@ class ChatApi(
     override fun get(): Any? = app.dorvotra.ConversationRepository(
         { d1.get() as pellevo.ChatClient }, d6.get() as auth.AuthInitUseCase?,
         d3.get() as app.feedback.FeedbackReporter, d10.get() as kotlin.coroutines.CoroutineContext,
+        d2.get() as app.grok.models.ModelRepository,
     )
 }

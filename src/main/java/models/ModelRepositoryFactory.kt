@@ -1,7 +1,9 @@
 package models
 
 /**
- * The user graph's factory of the model repository. It is not in the build yet.
+ * The user graph's factory of the model repository ([app.grok.models.ModelRepository]), on the
+ * model access ([d6], the graph's [app.grok.models.GrokConfigManager]); the other bindings are
+ * the first commit's and nothing here reads them.
  */
 class ModelRepositoryFactory(
     @JvmField val d0: gg.a_2,
@@ -15,5 +17,5 @@ class ModelRepositoryFactory(
     @JvmField val d8: gg.a_2,
     @JvmField val d9: gg.a_2,
 ) : nf.c_2 {
-    override fun get(): Any? = throw IllegalStateException("ModelRepositoryFactory is not in the build yet")
+    override fun get(): Any? = app.grok.models.ModelRepository(d6.get() as app.grok.models.GrokConfigManager)
 }

@@ -5,21 +5,24 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ProvideTextStyle
-import androidx.compose.material3.Switch
+import androidx.compose.material3.SwitchColors
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.ui4.ProviderLambda
 import runtime.callComposable
 import runtime.uncheckedContent
 
 /** A settings row with a switch, in its decompiled form. */
 object FromStore {
     /**
-     * [title] and, when given, [subtitle] (composable content) beside a switch showing [checked];
-     * flipping it gives the new value to [onCheckedChange]. Bit 10 of [defaults] set means
-     * [enabled] was not given (on). The other arguments are not read.
+     * [title] and, when given, [subtitle] (composable content) beside the app's preference switch
+     * ([ProviderLambda]) showing [checked] in [colors]; flipping it gives the new value to
+     * [onCheckedChange]. Bit 10 of [defaults] set means [enabled] was not given (on). The other
+     * arguments are not read.
      */
     @JvmStatic
     fun SwitchRow(
@@ -38,7 +41,7 @@ object FromStore {
                         ProvideTextStyle(MaterialTheme.typography.bodySmall) { subtitleContent() }
                     }
                 }
-                Switch(checked = checked, onCheckedChange = { onCheckedChange(it) }, enabled = isEnabled)
+                ProviderLambda(checked, isEnabled, onCheckedChange, colors as? SwitchColors, 1).invoke(currentComposer, 0)
             }
         }
     }

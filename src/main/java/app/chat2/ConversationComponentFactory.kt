@@ -11,7 +11,8 @@ import kotlin.coroutines.CoroutineContext
  * Builds the conversation screen for the root: opens [conversation] (or a new chat) with the
  * [chat] page, asking [router] before each send; [featureFlags] and [credentials] set the input's
  * switches. [query] pre-fills the input; [focusInput] overrides whether the input starts focused.
- * [callbacks] opens what the screen asks its navigation for (the settings, voice mode).
+ * [callbacks] opens what the screen asks its navigation for (the settings, voice mode);
+ * [modelSelectorController] is the user's model choice.
  */
 fun createConversationComponent(
     componentContext: ComponentContext,
@@ -25,6 +26,7 @@ fun createConversationComponent(
     modelId: String? = null,
     focusInput: Boolean? = null,
     callbacks: ConversationCallbacks = ConversationCallbacks {},
+    modelSelectorController: gg.a_2 = gg.a_2 { null },
 ): DefaultConversationComponent =
     DefaultConversationComponent(
         componentContext,
@@ -35,4 +37,5 @@ fun createConversationComponent(
         featureFlags,
         credentials,
         callbacks,
+        modelSelectorController,
     )

@@ -37,6 +37,8 @@ class DefaultConversationComponent internal constructor(
     internal val preferences: CredentialStore,
     /** The navigation that holds the screen: opens what the screen asks for (the settings, voice mode). */
     val callbacks: ConversationCallbacks = ConversationCallbacks {},
+    /** The user's model choice (the user graph's model repository), which the chat page's model selector shows. */
+    internal val modelSelectorController: gg.a_2 = gg.a_2 { null },
 ) : ComponentContext by componentContext, ChatViewModel {
 
     private val scope = CoroutineScope(mainContext + SupervisorJob()).also { scope ->

@@ -30,6 +30,8 @@ class ConversationRepository(
     internal val authInit: AuthInitUseCase?,
     internal val analytics: FeedbackReporter,
     val dispatcher: CoroutineContext,
+    /** The user's model choice; a new conversation is asked with the chosen model. */
+    internal val models: app.grok.models.ModelRepository? = null,
 ) {
     /** The conversation behind [shareLinkId], with each prompt paired with the answer to it. */
     suspend fun getPublicDorvoTra(shareLinkId: String): Result2<SharedConversation> {
@@ -55,7 +57,7 @@ class ConversationRepository(
      * the answer: a new conversation when [conversationId] is null, else a turn after
      * [previousResponseId]. Each chunk, or the failure that ends the stream, goes to [onMetadata];
      * [onFinish] is told once the stream has ended. A new conversation asks for image generation
-     * when [forceImageGeneration] is set.
+     * when [forceImageGeneration] is set, and for the model chosen in [models].
      */
     suspend fun streamResponse(
         conversationId: String?,
@@ -73,6 +75,7 @@ class ConversationRepository(
             if (conversationId == null) {
                 val request = CreateConversationAndRespondRequest(
                     message = prompt?.message.orEmpty(),
+                    modelName = models?.selectedModelName().orEmpty(),
                     enableImageGeneration = forceImageGeneration,
                 )
                 collectGrpcStream(analytics, "create_conversation_and_respond", authInit, { (it as ChatClient).CreateConversationAndRespond() as GrpcStreamingCall<Message<*, *>, *> },

@@ -2,23 +2,20 @@ package app.theme
 
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.TextFieldColors
-import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
-/** The prompt fields' colours: white text on no fill of their own, without an indicator line. */
+/**
+ * The prompt fields' colours: the app's text field colours ([ThemeColors.textFieldStyle]: no fill
+ * of their own, without an indicator line) with white text and cursor.
+ */
 @Composable
-fun textFieldColors(): TextFieldColors = TextFieldDefaults.colors(
+fun textFieldColors(): TextFieldColors = ThemeColors.textFieldStyle(currentComposer).colors.copy(
     focusedTextColor = Color.White,
     unfocusedTextColor = Color.White,
-    focusedContainerColor = Color.Transparent,
-    unfocusedContainerColor = Color.Transparent,
-    disabledContainerColor = Color.Transparent,
-    focusedIndicatorColor = Color.Transparent,
-    unfocusedIndicatorColor = Color.Transparent,
-    disabledIndicatorColor = Color.Transparent,
     cursorColor = Color.White,
 )
 

@@ -188,6 +188,12 @@ class DefaultGrokVoiceController(
             is RoomEvent.FailedToConnect -> Logger2.error(TAG, event.error, ConnectionMessage.FAILED_TO_CONNECT)
             is RoomEvent.TranscriptionReceived ->
                 Logger2.loggersFor(LogLevel.Debug)?.forEach { it.debug(TAG, "Transcript: ${event.transcriptionSegments}", null) }
+            is RoomEvent.ActiveSpeakersChanged -> {
+                // The agent, when it is among the speakers, speaks at its level; else the user has the turn.
+                val agent = event.speakers.firstOrNull { it.isAgent }
+                state.update { it.copy(activeSpeaker = if (agent != null) ActiveSpeaker.Agent else ActiveSpeaker.User) }
+                AmplitudeUpdater(this, agent?.audioLevel ?: 0f).update()
+            }
             is RoomEvent.DataReceived -> if (event.topic == SERVER_EVENTS_TOPIC) onServerEvent(event.data)
             is RoomEvent.ParticipantConnected ->
                 if (event.participant.isAgent) AgentPresenceHandler(this).onAgentPresenceChanged(true)

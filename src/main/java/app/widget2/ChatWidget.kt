@@ -159,7 +159,7 @@ class ChatWidget : GlanceAppWidget() {
          * Build an action that opens the given mode in this app.
          */
         fun buildModeLink(mode: EntitySpan, context: Context): Action {
-            val url = "https://chat.example/${mode.path}?source=widget"
+            val url = "https://grok.com/${mode.path}?source=widget"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url)).apply {
                 // NEW_TASK is required because the start comes from a non-activity context.
                 // CLEAR_TOP drops activities above an existing instance.

@@ -35,6 +35,16 @@ import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import androidx.compose.ui.input.pointer.PointerEventType
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import io.livekit.android.room.participant.RemoteParticipant
+import kotlinx.coroutines.delay
+import testing.nodes
+import testing.testScene
+import track.ReceivedAudioTrack
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -107,15 +117,42 @@ class VoiceModeDeepLinkTest {
     }
 
     @Test
-    fun aVerifiedUserWithVoiceModeOnConnectsAndTheCallGoesSilentInFront() {
+    fun aVerifiedUserWithVoiceModeOnConnectsAndTheCallGoesSilentInFront() = runBlocking<Unit> {
         signIn()
         val closed = mutableListOf<String>()
         val (page, lifecycle) = page(AgeVerificationStatus.VERIFIED, closed)
+        // The page's status, drawn as the root draws it, after each step of the main thread.
+        val scene = testScene(1080, 600) { VoiceModeStatus(page) }
+        suspend fun drawn(): List<SemanticsNode> {
+            shadowOf(Looper.getMainLooper()).idle()
+            delay(10)
+            scene.render()
+            return scene.nodes()
+        }
+        fun List<SemanticsNode>.texts() = flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        val shown = mutableListOf(drawn().texts().last())
         page.sync()
-        awaitConnected()
-        assertEquals(ConnectionState.Connected, session.state.value.connectionState)
+        val deadline = System.currentTimeMillis() + 30_000
+        while (shown.lastOrNull() != "Connected" && System.currentTimeMillis() < deadline) {
+            drawn().texts().lastOrNull()?.takeIf { it != shown.lastOrNull() }?.let { shown += it }
+        }
+        assertEquals(listOf("Disconnected", "Connecting…", "Connected"), shown)
         assertEquals(emptyList<String>(), closed)
         assertEquals(1, backend.requests.size)
+        // The agent speaks: its level is drawn, and the page's mute button mutes it.
+        val agent = RemoteParticipant("agent", isAgent = true).apply { publishAudio("TR_1", ReceivedAudioTrack("agent-audio")) }
+        session.getRoom().addRemoteParticipant(agent)
+        agent.audioLevel = 0.5f
+        session.getRoom().changeActiveSpeakers(listOf(agent))
+        fun level(nodes: List<SemanticsNode>) = nodes.firstNotNullOfOrNull { it.config.getOrNull(SemanticsProperties.ProgressBarRangeInfo) }?.current
+        while (level(drawn()) == null && System.currentTimeMillis() < deadline) Unit
+        assertEquals(0.5f, level(drawn()))
+        val mute = drawn().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Mute") }
+        scene.sendPointerEvent(PointerEventType.Press, mute.boundsInRoot.center)
+        scene.sendPointerEvent(PointerEventType.Release, mute.boundsInRoot.center)
+        while (!session.state.value.speakerMuted && System.currentTimeMillis() < deadline) drawn()
+        assertTrue(drawn().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Unmute") })
+        scene.close()
         // The page goes to the background: the call notification leaves the silent channel.
         lifecycle.stop()
         idleUntil { session.state.value.inBackground }

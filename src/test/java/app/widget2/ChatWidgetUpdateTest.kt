@@ -1,5 +1,7 @@
 package app.widget2
 
+import ai.x.grom.GrokApplication
+import ai.x.grom.main.GrokActivity
 import ai.x.grom.widget.GrokAppWidgetReceiver
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
@@ -18,13 +20,18 @@ import androidx.glance.layout.EmittableColumn
 import androidx.glance.layout.EmittableRow
 import androidx.glance.layout.EmittableSpacer
 import androidx.glance.text.EmittableText
+import app.core2.AnonCredentials
+import app.core2.CredentialStore
+import kotlin.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.storeNow
 
 @RunWith(RobolectricTestRunner::class)
 class ChatWidgetUpdateTest {
@@ -60,14 +67,14 @@ class ChatWidgetUpdateTest {
         val tall = content.getValue(DpSize(250.dp, 160.dp)).children.single() as EmittableColumn
         val chatBar = tall.children[0] as EmittableBox
         assertEquals("Start a chat", (chatBar.children.single() as EmittableText).text)
-        assertEquals("https://chat.example/chat?source=widget", linkOf(chatBar).dataString)
+        assertEquals("https://grok.com/chat?source=widget", linkOf(chatBar).dataString)
         val tallModes = (tall.children[2] as EmittableRow).children
         assertEquals(5, tallModes.size)
         assertEquals(listOf("Chat", "Voice", "Imagine"), tallModes.filterIsInstance<EmittableBox>().map {
             (it.children.single() as EmittableImage).contentDescription
         })
         val voice = linkOf(tallModes[2] as EmittableBox)
-        assertEquals("https://chat.example/voice-mode?source=widget", voice.dataString)
+        assertEquals("https://grok.com/voice-mode?source=widget", voice.dataString)
         assertEquals("ai.x.grom", voice.`package`)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP, voice.flags)
 
@@ -77,8 +84,21 @@ class ChatWidgetUpdateTest {
         assertEquals(5, compactModes.size)
         val messageRow = compactModes[0] as EmittableBox
         assertEquals("Message", (messageRow.children.single() as EmittableText).text)
-        assertEquals("https://chat.example/chat?source=widget", linkOf(messageRow).dataString)
+        assertEquals("https://grok.com/chat?source=widget", linkOf(messageRow).dataString)
         assertNotNull(compactModes[1] as EmittableSpacer)
-        assertEquals("https://chat.example/imagine?source=widget", linkOf(compactModes[4] as EmittableBox).dataString)
+        assertEquals("https://grok.com/imagine?source=widget", linkOf(compactModes[4] as EmittableBox).dataString)
+    }
+
+    @Test
+    fun theWidgetsImagineLinkOpensTheImagineFeedInTheApp() {
+        val compact = updateWidget(8).getValue(DpSize(250.dp, 80.dp)).children.single() as EmittableColumn
+        val link = linkOf((compact.children.single() as EmittableRow).children[4] as EmittableBox)
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        assertEquals(GrokActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        (app.appComponent().credentialsRepository.get() as CredentialStore)
+            .storeNow(AnonCredentials("anon-w", "challenge", "signature", Instant.DISTANT_FUTURE))
+        val controller = Robolectric.buildActivity(GrokActivity::class.java, link).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(controller.get().root.imagineFeed.value.child)
     }
 }

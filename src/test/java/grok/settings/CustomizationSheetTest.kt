@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import app.config2.UserComponentProvider
 import app.core2.CredentialStore
 import app.core2.Credentials
@@ -101,6 +102,11 @@ class CustomizationSheetTest {
         val (settings, scene) = openSheet()
         val feature = settings.customizationHelper
         assertTrue(scene.shown().toString(), listOf("Customize", "Concise", "Socratic", "Custom", "Save").all { it in scene.shown() })
+        // The sheet's switch is the app's preference switch, off while no preset is selected.
+        val isSwitch = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.TestTag) == "control-switch" }
+        val row = scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
+            .filter { "Customize responses" in texts(it) && nodes(it).any(isSwitch) }.minBy { nodes(it).size }
+        assertEquals(listOf(ToggleableState.Off), nodes(row).filter(isSwitch).map { it.config[SemanticsProperties.ToggleableState] })
 
         scene.click("Formal")
         scene.click("Save")

@@ -5,6 +5,7 @@ import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.unit.Density
 import app.config2.UserComponentProvider
 import app.core2.CredentialStore
@@ -20,6 +21,7 @@ import melbedor.GetSubscriptionsResponse
 import melbedor.Subscription
 import melbedor.SubscriptionProviderGoogle
 import melbedor.SubscriptionTier
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,11 +57,19 @@ class GrokSettingsScreenTest {
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** The page's texts, and the states of its preference switches in order. */
     private fun shown(c: GrokCustomizationComponent): List<String> {
         val scene = ImageComposeScene(600, 2400, Density(1f)) { GrokSettingsScreen(c) }
         scene.render()
+        switches = scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.TestTag) == "control-switch" }
+            .map { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
         return scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }.also { scene.close() }
     }
+
+    private var switches = emptyList<Boolean>()
 
     @Test
     fun theSignedInUsersRowsAreDrawnFromTheirSettings() {
@@ -76,6 +86,11 @@ class GrokSettingsScreenTest {
         val rows = shown(c)
         assertTrue(rows.toString(), listOf("Ada Lovelace", "ada@example.org", "Appearance", "Haptics", "Manage subscription", "Sign out").all { it in rows })
         assertFalse("Sign in" in rows)
+        val settings = c.publicState.value
+        assertEquals(
+            listOf(settings.isGrokHapticEnabled, settings.isButtonHapticEnabled, settings.isImagineAutoGenerateEnabled, settings.isImagineFeedAutoPlayEnabled),
+            switches,
+        )
     }
 
     @Test

@@ -11,6 +11,7 @@ sealed class RoomEvent(val room: Room) {
     class ParticipantConnected(room: Room, val participant: RemoteParticipant) : RoomEvent(room)
     class ParticipantDisconnected(room: Room, val participant: RemoteParticipant) : RoomEvent(room)
     class FailedToConnect(room: Room, val error: Throwable) : RoomEvent(room)
+    class ActiveSpeakersChanged(room: Room, val speakers: List<RemoteParticipant>) : RoomEvent(room)
     class TranscriptionReceived(
         room: Room,
         val transcriptionSegments: List<TranscriptionSegment>,

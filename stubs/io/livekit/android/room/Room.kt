@@ -65,6 +65,11 @@ class Room {
         mutableEvents.emit(RoomEvent.ParticipantDisconnected(this, participant))
     }
 
+    /** The room tells who speaks now, loudest first (each at its [RemoteParticipant.audioLevel]). */
+    suspend fun changeActiveSpeakers(speakers: List<RemoteParticipant>) {
+        if (state == ConnectionState.CONNECTED) mutableEvents.emit(RoomEvent.ActiveSpeakersChanged(this, speakers))
+    }
+
     /** The room's transcription of [participant]'s speech (null: the local user's) arrives. */
     suspend fun receiveTranscription(segments: List<TranscriptionSegment>, participant: RemoteParticipant?) {
         if (state == ConnectionState.CONNECTED) mutableEvents.emit(RoomEvent.TranscriptionReceived(this, segments, participant))

@@ -21,13 +21,15 @@ import app.chat2.DefaultConversationComponent
 import app.chat3.ChatHelpers
 import app.chat4.DelayedVisibilityEffect
 import app.chatui.ChatScope
+import app.grok.models.ModelRepository
 import app.tree.MessageRenderer
 import app.voice2.VoiceState
+import modelselector.ModelSelectors
 
 /**
  * The chat page of [conversation]: the conversation's top bar ([ConversationAppBarContent]: its
  * settings button, the private-chat label while the input's temporary switch is on, new chat
- * unless [voiceModeActive]), its chat's messages below it, drawn by the chat's message list, and
+ * unless [voiceModeActive]), the model selector of the user's model choice, its chat's messages below it, drawn by the chat's message list, and
  * the conversation's prompt input ([ChatInputBar], its voice button opening voice mode) at the
  * bottom. [voiceState] is the voice session's state while voice mode is open beside the chat.
  */
@@ -47,6 +49,8 @@ fun ChatPage(
     val topBar = ConversationAppBarContent(conversation, voiceModeActive, conversation.args.focusToQueryInputOverride, 0L, uiState, voice)
     Column(modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth()) { topBar(this, currentComposer, 0) }
+        // The model selector under the top bar, as the first commit's conversation panel draws it.
+        (conversation.modelSelectorController.get() as ModelRepository?)?.let { ModelSelectors.ModelSelectorBar(it, Modifier.fillMaxWidth()) }
         with(ChatHelpers) {
             ChatScope.Default.ChatComponentContent(
                 conversation.chatComponent,

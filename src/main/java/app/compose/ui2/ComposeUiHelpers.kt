@@ -8,10 +8,10 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.Alignment
@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.compose.layout.FlowLayoutScope
 import app.compose.layout.RowFlowLayoutScope
 import app.sharedtransition.ui.LocalContextKey
+import app.ui4.ProviderLambda
 import app.util.settingsRow
 import grok.settings.GrokCustomizationComponent
 import grok.settings.SettingsRowItems
@@ -51,7 +52,7 @@ object ComposeUiHelpers {
 
     @Composable
     private fun SwitchItem(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-        SettingsItem(onClick = { onChange(!checked) }, trailing = { Switch(checked, onChange) }) {
+        SettingsItem(onClick = { onChange(!checked) }, trailing = { ProviderLambda(checked, true, onChange, null, 1).invoke(currentComposer, 0) }) {
             settingsRow(IconRegistry.iconSlot1, title, null, null, false, null, null)
         }
     }

@@ -191,7 +191,7 @@ class SyncManager(
     /**
      * Reverts [markActive] for [containerId].
      */
-    private fun removeContainer(containerId: ContainerId) {
+    fun removeContainer(containerId: ContainerId) {
         updateState {
             it.withoutContainer(containerId)
         }

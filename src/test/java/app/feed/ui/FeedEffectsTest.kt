@@ -51,11 +51,6 @@ import testing.testScene
 class FeedEffectsTest {
     private val app = RuntimeEnvironment.getApplication() as GrokApplication
 
-    init {
-        // The one WorkManager of the test run (the user's graph enqueues its video work there).
-        ai.x.grom.image.work.VideoGenerationWorkerTest.workManager
-    }
-
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     private suspend fun waitFor(scene: ImageComposeScene, what: String, done: () -> Boolean) {

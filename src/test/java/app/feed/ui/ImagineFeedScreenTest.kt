@@ -49,11 +49,6 @@ class ImagineFeedScreenTest {
     private val server = GrpcStandInServer()
     private val lifecycle = LifecycleRegistry()
 
-    init {
-        // The one WorkManager of the test run (the user's graph enqueues its video work there).
-        ai.x.grom.image.work.VideoGenerationWorkerTest.workManager
-    }
-
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
     @After

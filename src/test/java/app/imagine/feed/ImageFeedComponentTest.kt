@@ -14,7 +14,6 @@ import kotlinx.coroutines.flow.first
 import app.feed.OnPhotosSelectedForAnimate
 import app.identity.ConfigHolder
 import app.session2.ImagineImageUploadRepository
-import ai.x.grom.image.work.VideoGenerationWorkerTest
 import android.Manifest
 import android.os.Looper
 import app.feed.OpenMediaLibrary
@@ -61,7 +60,6 @@ class ImageFeedComponentTest {
     fun aVideoPromptCreatesItsContainerAndOpensIt() = runBlocking {
         server.start()
         val backend = MediaBackend(server)
-        VideoGenerationWorkerTest.workManager
         val graph = app.appComponent()
         (graph.credentialsRepository.get() as CredentialStore)
             .storeNow(AnonCredentials("anon-10", "challenge", "signature", Instant.DISTANT_FUTURE))

@@ -1,7 +1,6 @@
 package app.imagine.feed
 
 import ai.x.grom.GrokApplication
-import ai.x.grom.image.work.VideoGenerationWorkerTest
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -80,7 +79,6 @@ class LibraryComponentTest {
         val media = backend.MediaBackend(server)
         media.posts["p1"] = MediaPost(id = "p1", prompt = "a cat", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "http://127.0.0.1/media/p1.png")
         media.liked += "p1"
-        VideoGenerationWorkerTest.workManager
         val graph = app.appComponent()
         (graph.credentialsRepository.get() as CredentialStore)
             .storeNow(AnonCredentials("anon-31", "challenge", "signature", Instant.DISTANT_FUTURE))
@@ -121,7 +119,6 @@ class LibraryComponentTest {
     fun retryMakesTheVideoAgainFromItsLastFinishedVideosModeAndPrompt() = runBlocking {
         server.start()
         backend.MediaBackend(server)
-        VideoGenerationWorkerTest.workManager
         val graph = app.appComponent()
         (graph.credentialsRepository.get() as CredentialStore)
             .storeNow(AnonCredentials("anon-32", "challenge", "signature", Instant.DISTANT_FUTURE))

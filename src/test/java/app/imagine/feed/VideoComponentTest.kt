@@ -1,7 +1,6 @@
 package app.imagine.feed
 
 import ai.x.grom.GrokApplication
-import ai.x.grom.image.work.VideoGenerationWorkerTest
 import android.os.Looper
 import app.config2.UserComponentProvider
 import app.content.OpenContainer
@@ -51,7 +50,6 @@ class VideoComponentTest {
     fun theContainerAVideoPromptMadeOpensInItsMediaPage() = runBlocking {
         server.start()
         backend.MediaBackend(server)
-        VideoGenerationWorkerTest.workManager
         val graph = app.appComponent()
         (graph.credentialsRepository.get() as CredentialStore)
             .storeNow(AnonCredentials("anon-20", "challenge", "signature", Instant.DISTANT_FUTURE))

@@ -2,7 +2,12 @@ package app.imagine.ui3
 
 import ai.x.grom.GrokApplication
 import ai.x.grom.image.video.GrokGeneratedVideoDownloadService
-import ai.x.grom.image.work.VideoGenerationWorkerTest
+import ai.x.grom.main.GrokActivity
+import android.content.Intent
+import android.net.Uri
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
 import android.Manifest
 import android.content.pm.PackageManager
 import androidx.activity.ComponentActivity
@@ -52,12 +57,13 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.testScene
 
-/** The imagine feed's single-media page drawn over the feed from its component's state. */
+/** The imagine feed's single-media page drawn over the feed from its component's state (from the start: an imagine link opens the feed in GrokActivity). */
 @RunWith(RobolectricTestRunner::class)
 class ImagineMediaPageTest {
     private val server = GrpcStandInServer()
     private val app = RuntimeEnvironment.getApplication() as GrokApplication
     private val lifecycle = LifecycleRegistry()
+    private val media = backend.MediaBackend(server)
 
     @After
     fun tearDown() {
@@ -79,8 +85,6 @@ class ImagineMediaPageTest {
     /** A user's imagine feed, asked for a video of [prompt]. */
     private fun feedWithVideo(user: String, prompt: String): ImageFeedComponent {
         server.start()
-        backend.MediaBackend(server)
-        VideoGenerationWorkerTest.workManager
         val graph = app.appComponent()
         (graph.credentialsRepository.get() as CredentialStore)
             .storeNow(AnonCredentials(user, "challenge", "signature", Instant.DISTANT_FUTURE))
@@ -90,6 +94,29 @@ class ImagineMediaPageTest {
         feed.handleIntent(InputRow(OnMediaGenPromptSend(prompt, EventSource.VIDEO)))
         return feed
     }
+
+    /** The activity's content once started from an imagine link for [user], whose feed is asked for a video of [prompt]. */
+    private fun startedWithVideo(user: String, prompt: String): Pair<ImageFeedComponent, @Composable () -> Unit> {
+        backend.ChatBackend(server).baseUrl = server.start()
+        backend.VideoGenerationBackend(server, media)
+        (app.appComponent().credentialsRepository.get() as CredentialStore)
+            .storeNow(AnonCredentials(user, "challenge", "signature", Instant.DISTANT_FUTURE))
+        val activity = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/imagine"))).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val feed = activity.root.imagineFeed.value.child!!.instance
+        feed.handleIntent(InputRow(OnMediaGenPromptSend(prompt, EventSource.VIDEO)))
+        return feed to (activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView).content!!
+    }
+
+    private suspend fun ImageComposeScene.until(done: () -> Boolean) = withTimeoutOrNull(30_000) {
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            render()
+            delay(20)
+        }
+    }
+
+    private fun ImageComposeScene.shows(text: String) = all().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     /** The media page that [feed] opens for its video, once drawn in [scene]. */
     private suspend fun openedPage(scene: ImageComposeScene, feed: ImageFeedComponent): VideoComponent = withTimeoutOrNull(30_000) {
@@ -140,8 +167,8 @@ class ImagineMediaPageTest {
 
     @Test
     fun theVideoAPromptMadeIsShownOnItsPageAndCloseGoesBackToTheFeed() = runBlocking {
-        val feed = feedWithVideo("anon-31", "a dog skating")
-        val scene = testScene(600, 1200) { ImagineFeedPage(feed) }
+        val (feed, content) = startedWithVideo("anon-31", "a dog skating")
+        val scene = testScene(600, 1200) { content() }
         try {
             val page = openedPage(scene, feed)
             assertEquals(page, feed.mediaPage.value.child?.instance)
@@ -172,6 +199,15 @@ class ImagineMediaPageTest {
             withTimeoutOrNull(30_000) { while (!page.state.videoPlaybackConfig.isAudioMuted) delay(20) }
             assertTrue(page.state.videoPlaybackConfig.isAudioMuted)
             scene.render()
+
+            // The container a prompt made is liked: unlike takes the like back on the back end (the post stays) and like gives it again.
+            val id = page.state.mediaContainer.getOrNull()!!.containerId!!.value
+            tap(scene, "Unlike")
+            scene.until { id !in media.liked && scene.shows("Like") }
+            assertTrue(id !in media.liked && id in media.posts)
+            tap(scene, "Like")
+            scene.until { id in media.liked && scene.shows("Unlike") }
+            assertTrue(id in media.liked)
 
             // Report opens the feedback dialog over the page; cancelling it closes the sheet.
             tap(scene, "Report")

@@ -5,6 +5,10 @@ package io.livekit.android.room.participant
 import track.ReceivedAudioTrack
 
 class RemoteParticipant(val identity: String, val isAgent: Boolean) {
+    /** How loud the participant is speaking, 0 to 1. */
+    @Volatile
+    var audioLevel: Float = 0f
+
     private val tracks = java.util.concurrent.CopyOnWriteArrayList<Pair<String, ReceivedAudioTrack>>()
 
     /** The published audio tracks as (publication sid, track), oldest first. */

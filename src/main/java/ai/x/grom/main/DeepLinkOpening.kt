@@ -5,8 +5,10 @@ import app.chat2.conversationLoader
 import deeplink.ConversationDeepLink
 import deeplink.DeepLink
 import deeplink.ImagineDeepLink
+import deeplink.ImaginePostDeepLink
 import deeplink.QueryDeepLink
 import deeplink.ShareDeepLink
+import deeplink.SubscriptionDeepLink
 import deeplink.VideoFromImageDeepLink
 import deeplink.VoiceModeDeepLink
 import kotlin.coroutines.CoroutineContext
@@ -18,9 +20,10 @@ import kotlinx.coroutines.launch
  * conversation (the conversation's send checks apply: sign-in and age gating); a conversation
  * link opens that conversation, or a new chat when it names none; a share link opens the shared
  * conversation over the pages ([root]), and so does an imagine link's feed (a shared image to
- * make a video of is animated there); a voice-mode link starts the voice session beside the chat.
- * The other links (feeds, image posts, subscriptions, sign-in answers) have no page here and are
- * left.
+ * make a video of is animated there), and an image post's link opens that post's media page over the
+ * feed; a voice-mode link starts the voice session beside the chat; a subscription link opens the
+ * subscription page as the settings' upgrade row does. The other links (trends and highlights
+ * feeds, sign-in answers) have no page here and are left.
  */
 internal fun GrokRootComponent.Child.Loaded.openDeepLink(link: DeepLink, mainContext: CoroutineContext, root: GrokRootComponent) {
     when (link) {
@@ -34,6 +37,8 @@ internal fun GrokRootComponent.Child.Loaded.openDeepLink(link: DeepLink, mainCon
         is ShareDeepLink -> root.openSharedConversation(link)
         ImagineDeepLink -> root.openImagineFeed()
         is VideoFromImageDeepLink -> root.openVideoFromImage(link)
+        is ImaginePostDeepLink -> root.openImaginePost(link)
+        SubscriptionDeepLink -> openSettings(app.grok.router.SubscriptionConfig)
         VoiceModeDeepLink -> root.openVoiceMode()
         else -> Unit
     }

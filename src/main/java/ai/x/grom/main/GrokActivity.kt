@@ -181,6 +181,8 @@ fun GrokRootContent(root: GrokRootComponent) {
                     val voicePage = root.voiceModePage.subscribeAsState().value.child?.instance
                     val voiceState = voicePage?.controller?.state?.collectAsState()?.value ?: app.voice2.VoiceState()
                     app.compose.chat.ChatPage(loaded.conversation, voiceModeActive = voicePage != null, voiceState = voiceState)
+                    // The voice session's status (connection, mute, the agent's level) shows under the top bar.
+                    voicePage?.let { app.voice2.VoiceModeStatus(it) }
                     // The conversation history, when open, covers the chat page; its menu button opens the settings.
                     loaded.history.subscribeAsState().value.child?.let { ConversationHistoryPage(it.instance) { loaded.openSettings() } }
                     // The settings stack, when open, covers the chat page.

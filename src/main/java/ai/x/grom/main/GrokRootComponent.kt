@@ -177,6 +177,12 @@ class GrokRootComponent(
         imagineFeed.value.child?.instance?.handleIntent(app.feed.InputRow(app.feed.OnPhotosSelectedForAnimate(listOf(link.imageUri))))
     }
 
+    /** Opens the imagine feed and, over it, the media page of [link]'s post (its container is fetched by the post's id). */
+    fun openImaginePost(link: deeplink.ImaginePostDeepLink) {
+        openImagineFeed()
+        imagineFeed.value.child?.instance?.handleIntent(app.feed.OnMediaContainerClick(image.args.MediaContainer(link.postId.value)))
+    }
+
     /**
      * Voice mode beside the user's chat: the voice mode page ([voiceModePage]) opens and, for a user
      * whose age is verified and when the remote config turns voice mode on, the app's one voice session (shared with the call
@@ -289,7 +295,7 @@ class GrokRootComponent(
                 // user, else the settings stack of these pages; its voice button opens voice mode and
                 // its cancel button closes it.
                 val conversation = createConversationComponent(
-                    context, chat.value, router, mainDispatcher, featureFlags, credentialStore,
+                    context, chat.value, router, mainDispatcher, featureFlags, credentialStore, modelSelectorController = userComponent.modelRepoProvider,
                     callbacks = object : app.chat2.ConversationCallbacks {
                         override fun onOpenSettings() {
                             if (com.google.android.gms.internal.measurement.O1.u0(credentialStore)) loaded.openHistory() else loaded.openSettings()

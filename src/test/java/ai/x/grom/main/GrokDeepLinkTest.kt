@@ -14,6 +14,14 @@ import pellevo.CreateConversationRequest
 import pellevo.ShareConversationRequest
 import backend.ChatBackend
 import backend.GrpcStandInServer
+import backend.MediaBackend
+import app.data.result.DataSuccess
+import app.feed.GrokMediaContainer
+import app.grok.router.DefaultGrokSettingsStackComponent
+import image.args.MediaContainer
+import pellevo.MediaPost
+import pellevo.MediaPostType
+import testing.startedWithAnonUser
 import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -81,6 +89,39 @@ class GrokDeepLinkTest {
             assertTrue(root.stack.value.active.instance is GrokRootComponent.Child.Loaded)
             page.dismiss()
             assertNull(root.sharedConversation.value.child)
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun aSubscriptionLinkOpensTheSubscriptionPageOverThePages() {
+        val controller = startedWithAnonUser("anon-7")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/plans")))
+        shadowOf(Looper.getMainLooper()).idle()
+        val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
+        assertTrue(loaded.settings.value.child!!.instance.stack.value.active.instance is DefaultGrokSettingsStackComponent.Child.Subscription)
+    }
+
+    @Test
+    fun anImagePostLinkOpensThatPostsMediaPageOverTheFeed() {
+        val server = GrpcStandInServer()
+        try {
+            MediaBackend(server).posts["post-8"] = MediaPost(id = "post-8", media_type = MediaPostType.MEDIA_POST_TYPE_IMAGE, media_url = "https://assets.localhost/i/fox.jpg")
+            server.start()
+            val app = RuntimeEnvironment.getApplication() as GrokApplication
+            (app.appComponent().credentialsRepository.get() as CredentialStore)
+                .storeNow(AnonCredentials("anon-8", "challenge", "signature", Instant.DISTANT_FUTURE))
+            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/imagine/post/post-8"))
+            val controller = Robolectric.buildActivity(GrokActivity::class.java, link).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = controller.get().root.imagineFeed.value.child!!.instance.mediaPage.value.child!!.instance
+            val deadline = System.currentTimeMillis() + 30_000
+            while (page.state.mediaContainer !is DataSuccess && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            assertEquals(MediaContainer("post-8"), ((page.state.mediaContainer as DataSuccess).data as GrokMediaContainer).containerId)
         } finally {
             server.close()
         }
