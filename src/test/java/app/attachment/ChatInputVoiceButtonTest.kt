@@ -1,9 +1,11 @@
 package app.attachment
 
 import ai.x.grom.GrokApplication
+import ai.x.grom.chat.GrokChatComponent
 import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.net.Uri
 import android.provider.MediaStore
@@ -39,7 +41,8 @@ import testing.testScene
 
 /**
  * The chat input's end, drawn on the chat page from the start: the voice button opens voice mode,
- * whose cancel button closes it, and the attach button's photo picker adds the photos picked.
+ * whose cancel button closes it, and the attach button's menu adds photos from the photo picker,
+ * which the input shows with a button that removes each.
  */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -49,9 +52,10 @@ class ChatInputVoiceButtonTest {
     private inner class Started(val controller: ActivityController<GrokActivity>, val server: GrpcStandInServer, val scene: ImageComposeScene) {
         val root get() = controller.get().root
 
-        fun click(description: String) {
+        /** Taps the first node described or labelled [label]. */
+        fun click(label: String) {
             val button = scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
-                .single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(description) }
+                .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(label) || it.config.getOrNull(SemanticsProperties.Text)?.map { text -> text.text } == listOf(label) }
             val center = button.boundsInRoot.center
             scene.sendPointerEvent(PointerEventType.Press, center)
             scene.sendPointerEvent(PointerEventType.Release, center)
@@ -79,21 +83,52 @@ class ChatInputVoiceButtonTest {
         return Started(controller, server, scene)
     }
 
+    /** The app started with user [userId], whom the remote config gives the attach button. */
+    private suspend fun startWithAttachMenu(userId: String): Started {
+        ConfigStore(RuntimeEnvironment.getApplication()).saveConfig(userId, """{"config":{"anon_attachment_menu_enabled":true}}""")
+        return start(userId)
+    }
+
+    /** Waits, running the main looper, until [chat]'s answer has streamed. */
+    private fun answered(chat: GrokChatComponent) {
+        val end = System.currentTimeMillis() + 30_000
+        while (chat.responseJob?.isCompleted != true) {
+            check(System.currentTimeMillis() < end) { "no answer" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
     @Test
-    fun photosPickedFromTheAttachButtonJoinThePrompt() = runBlocking<Unit> {
-        // An anonymous user has the attach button when the remote config turns the attachment menu on.
-        runBlocking { ConfigStore(RuntimeEnvironment.getApplication()).saveConfig("anon-7p", """{"config":{"anon_attachment_menu_enabled":true}}""") }
-        val started = start("anon-7p")
+    fun photosPickedFromTheAttachMenuJoinThePromptAndOneRemovedFromTheInputIsNotSent() = runBlocking<Unit> {
+        val started = startWithAttachMenu("anon-7p")
         try {
+            val conversation = (started.root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
+            // Files go out with a prompt of an open conversation (a new one's request has no field for them).
+            val chat = conversation.chatComponent
+            chat.sendMessage("hello", emptySet())
+            answered(chat)
             started.click("Attach photos")
+            started.scene.render(1_000_000_000L)
+            started.click("Library")
             val activity = shadowOf(started.controller.get())
             val request = activity.nextStartedActivityForResult
             assertEquals(MediaStore.ACTION_PICK_IMAGES, request.intent.action)
             assertEquals("image/*", request.intent.type)
-            val photo = Uri.parse("content://media/picker/0/1")
-            activity.receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
-            val conversation = (started.root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
-            assertEquals(setOf(photo.toString()), conversation.mutableState.value.attachments)
+            // Photos the test's content resolver knows (the back end's turn reads their types).
+            val photos = listOf(Uri.parse("content://ai.x.grom.xexternalfileprovider/public/1.jpg"), Uri.parse("content://ai.x.grom.xexternalfileprovider/public/2.jpg"))
+            val picked = Intent().apply { clipData = ClipData.newRawUri(null, photos[0]).apply { addItem(ClipData.Item(photos[1])) } }
+            activity.receiveResult(request.intent, Activity.RESULT_OK, picked)
+            assertEquals(photos.map { it.toString() }.toSet(), conversation.mutableState.value.attachments)
+            // The input draws both; the first one's remove button takes it off the prompt.
+            started.scene.render(2_000_000_000L)
+            started.click("Close")
+            assertEquals(setOf(photos[1].toString()), conversation.mutableState.value.attachments)
+            // The prompt goes out as a verified send would take it (the drawn send asks for age gating).
+            chat.sendMessage("what is this", conversation.mutableState.value.attachments)
+            answered(chat)
+            // The back end's turn for the prompt holds the one photo left.
+            assertEquals(listOf(photos[1].toString()), chat.state.value.messages.last().preview.attachments.map { it.file_path })
         } finally {
             started.close()
         }

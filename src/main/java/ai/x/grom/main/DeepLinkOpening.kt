@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
  * conversation over the pages ([root]), and so does an imagine link's feed (a shared image to
  * make a video of is animated there), and an image post's link opens that post's media page over the
  * feed; a voice-mode link starts the voice session beside the chat; a subscription link opens the
- * subscription page as the settings' upgrade row does. The other links (trends and highlights
- * feeds, sign-in answers) have no page here and are left.
+ * subscription page as the settings' upgrade row does. The other links (a trends or highlights
+ * story by its id, sign-in answers) have no page here and are left.
  */
 internal fun GrokRootComponent.Child.Loaded.openDeepLink(link: DeepLink, mainContext: CoroutineContext, root: GrokRootComponent) {
     when (link) {
