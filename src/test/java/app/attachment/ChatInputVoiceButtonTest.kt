@@ -100,7 +100,7 @@ class ChatInputVoiceButtonTest {
     }
 
     @Test
-    fun photosPickedFromTheAttachMenuJoinThePromptAndOneRemovedFromTheInputIsNotSent() = runBlocking<Unit> {
+    fun photosPickedOrTakenFromTheAttachMenuJoinThePromptAndOneRemovedFromTheInputIsNotSent() = runBlocking<Unit> {
         val started = startWithAttachMenu("anon-7p")
         try {
             val conversation = (started.root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
@@ -124,11 +124,28 @@ class ChatInputVoiceButtonTest {
             started.scene.render(2_000_000_000L)
             started.click("Close")
             assertEquals(setOf(photos[1].toString()), conversation.mutableState.value.attachments)
+            // The menu's camera takes a photo into a capture file of the app's file provider, which joins the prompt.
+            started.click("Attach photos")
+            started.scene.render(3_000_000_000L)
+            started.click("Camera")
+            val deadline = System.currentTimeMillis() + 10_000
+            var capture = activity.nextStartedActivityForResult
+            while (capture == null && System.currentTimeMillis() < deadline) {
+                // The capture file is made off the main thread; the input's scope resumes on the scene's frames.
+                started.scene.render(4_000_000_000L)
+                shadowOf(Looper.getMainLooper()).idle()
+                capture = activity.nextStartedActivityForResult
+            }
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+            val file = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+            assertEquals("ai.x.grom.xexternalfileprovider", file.authority)
+            activity.receiveResult(capture.intent, Activity.RESULT_OK, null)
+            assertEquals(setOf(photos[1].toString(), file.toString()), conversation.mutableState.value.attachments)
             // The prompt goes out as a verified send would take it (the drawn send asks for age gating).
             chat.sendMessage("what is this", conversation.mutableState.value.attachments)
             answered(chat)
-            // The back end's turn for the prompt holds the one photo left.
-            assertEquals(listOf(photos[1].toString()), chat.state.value.messages.last().preview.attachments.map { it.file_path })
+            // The back end's turn for the prompt holds the photo left and the one taken.
+            assertEquals(setOf(photos[1].toString(), file.toString()), chat.state.value.messages.last().preview.attachments.map { it.file_path }.toSet())
         } finally {
             started.close()
         }

@@ -43,4 +43,12 @@ class ActivityResultContracts {
             return uris.distinct()
         }
     }
+
+    /** The system camera, taking a photo into the given address; the result is whether one was taken. */
+    class TakePicture : ActivityResultContract<Uri, Boolean>() {
+        override fun createIntent(context: Context, input: Uri): Intent =
+            Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, input)
+
+        override fun parseResult(resultCode: Int, intent: Intent?): Boolean = resultCode == Activity.RESULT_OK
+    }
 }

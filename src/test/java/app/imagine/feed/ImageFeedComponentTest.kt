@@ -31,6 +31,7 @@ import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import grok.media.GrokMediaContainerRepository
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -90,6 +91,8 @@ class ImageFeedComponentTest {
         FeedAction0(feed, 4).invoke()
 
         assertEquals(OpenMediaLibrary, opened.await())
+        // The state is set on the user's scope.
+        withTimeoutOrNull(30_000) { while (feed.uiState.state.value.permissionState != PhotoPermissionState(PermissionStatus.GRANTED)) delay(20) }
         assertEquals(PhotoPermissionState(PermissionStatus.GRANTED), feed.uiState.state.value.permissionState)
     }
 

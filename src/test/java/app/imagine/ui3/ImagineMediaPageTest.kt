@@ -173,17 +173,18 @@ class ImagineMediaPageTest {
             val page = openedPage(scene, feed)
             assertEquals(page, feed.mediaPage.value.child?.instance)
 
-            // The ready video plays on the user's player.
+            // The ready video plays on the user's player (the page may first show the post before its video is made).
             val player = page.eventSink.eventSource.holder.player
+            fun playing() = player.currentMediaItem?.localConfiguration?.uri.toString()
             withTimeoutOrNull(30_000) {
-                while (!player.isPlaying) {
+                while (!player.isPlaying || playing() != page.state.selectedVideoPost?.shownVideoUrl) {
                     shadowOf(Looper.getMainLooper()).idle()
                     scene.render()
                     delay(20)
                 }
             }
             assertTrue(player.isPlaying)
-            assertEquals(page.state.selectedVideoPost!!.shownVideoUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
+            assertEquals(page.state.selectedVideoPost!!.shownVideoUrl, playing())
 
             // A ready video's thumbs up is kept as the page's feedback.
             val good = scene.all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Good" } }
