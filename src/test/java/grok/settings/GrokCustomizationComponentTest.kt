@@ -32,6 +32,23 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import testing.storeNow
 import testing.runIdling
+import ai.x.grom.main.GrokActivity
+import ai.x.grom.main.GrokRootComponent
+import app.rootnav.RootNavStateLoaded
+import android.os.Looper
+import app.grok.router.tapDrawnRow
+import backend.AuthBackend
+import backend.ChatBackend
+import backend.GrpcStandInServer
+import android.view.ViewGroup
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.grok.router.DefaultGrokSettingsStackComponent
+import testing.nodes
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GrokCustomizationComponentTest {
@@ -104,5 +121,40 @@ class GrokCustomizationComponentTest {
         assertEquals(CredentialsState(null), store.state.value)
         await(c, { it.userProfileData }, UserProfileData.AnonUserProfile as UserProfileData)
         await(c, { it.subscriptionStatus }, null)
+    }
+
+    /** The drawn settings page's sign-out row, from the start: the session is cleared, the app signs in anonymously again and loads that user's pages. */
+    @Test
+    fun theDrawnSignOutRowSignsInAnonymouslyAgain() {
+        val server = GrpcStandInServer()
+        try {
+            val auth = AuthBackend(server)
+            ChatBackend(server).baseUrl = server.start()
+            store.storeNow(superGrok)
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
+            loaded.openSettings()
+            val page = (loaded.settings.value.child!!.instance.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.Settings).component
+            await(page, { it.userProfileData is LoggedInUserProfileData }, true)
+            controller.get().tapDrawnRow("Sign out")
+
+            val deadline = System.currentTimeMillis() + 30_000
+            while (controller.get().root.stack.value.active.instance.let { it !is GrokRootComponent.Child.Loaded || it === loaded }) {
+                check(System.currentTimeMillis() < deadline) { "no anonymous user's pages within 30 s" }
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            val again = controller.get().root.stack.value.active.configuration as RootNavStateLoaded
+            assertEquals(auth.anonUsers.keys.map(::ConfigHolder), listOf(again.userId))
+            // The new user's chat page is drawn, with its menu button.
+            val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+            val scene = ImageComposeScene(1080, 1920) { view.content!!() }
+            scene.render()
+            assertTrue(scene.nodes().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Settings") })
+            scene.close()
+        } finally {
+            server.close()
+        }
     }
 }

@@ -25,6 +25,27 @@ import app.identity.ConfigHolder
 import pellevo.ChatClient
 import pellevo.EditMemoryV2Request
 import testing.loadedCredentials
+import testing.nodes
+import testing.storeNow
+import testing.testScene
+import ai.x.grom.main.GrokActivity
+import ai.x.grom.main.GrokRootComponent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.core2.CredentialStore
+import app.core2.Credentials
+import app.core2.SessionStatus
+import app.grok.router.DefaultGrokSettingsStackComponent
+import app.remoteconfig.network.ConfigStore
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 
 // Under Robolectric: OkHttp then finds the Conscrypt provider that Robolectric installs inside the sandbox, where it works.
 @RunWith(RobolectricTestRunner::class)
@@ -57,26 +78,14 @@ class MemoriesSettingsComponentTest {
         }
 
     @Test
-    fun listEditDeleteOneAndDeleteAll() {
+    fun deleteAllEmptiesTheList() {
         // The screen as the signed-in user's graph builds it.
         val graph = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent()
         loadedCredentials()
         val users = graph.activeConversationProvider.get() as UserComponentProvider
         val component = users.getOrCreateComponent(ConfigHolder("u1")).memoriesSettingsFactory.create(scope) {}
-        val listed = component.awaitList { it.size == 2 }
-        assertEquals(listOf("Likes tea", "Lives in Oslo"), listed.map { it.content })
-
-        component.onMemoryClick(listed[0])
-        component.onEditClick()
-        component.onEditConfirm("Likes green tea")
-        component.awaitList { it.any { m -> m.content == "Likes green tea" } }
-        assertEquals(Hidden, component.state.value.editSheetState)
-
-        component.onMemoryClick(listed[1])
-        component.onDeleteClick()
-        component.onDeleteConfirm()
-        assertEquals(listOf("Likes green tea"), component.awaitList { it.size == 1 }.map { it.content })
-
+        // The drawn page offers no delete-all (theDrawnPagesEditAMemoryAndDeleteOne drives the rest).
+        component.awaitList { it.size == 2 }
         component.onDeleteAllClick()
         component.onDeleteConfirm()
         component.awaitList { it.isEmpty() }
@@ -93,4 +102,62 @@ class MemoriesSettingsComponentTest {
         component.onEditConfirm("   ")
         assertEquals(Visible(listed[0]), component.state.value.editSheetState)
     }
+
+    /** Signed in from the start, the drawn settings page's memory row opens the memories; the drawn rows, sheets and dialog edit one and delete one. */
+    @Test
+    fun theDrawnPagesEditAMemoryAndDeleteOne() = runBlocking<Unit> {
+        val app = RuntimeEnvironment.getApplication() as GrokApplication
+        ConfigStore(app).saveConfig("u-mem", """{"config":{"android_chat_memory_card_enabled":true}}""")
+        (app.appComponent().credentialsRepository.get() as CredentialStore)
+            .storeNow(Credentials("u-mem", "s1", "token", SessionStatus.Unknown, null, "ann@example.com", "Ann", "Lee", null, null, null))
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
+        loaded.openSettings()
+        val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val content = view.content!!
+        val scene = testScene(1080, 1920) { content() }
+        try {
+            scene.tap("Memories")
+            val page = (loaded.settings.value.child!!.instance.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.Memories).component
+            scene.tap("Likes tea")
+            scene.tap("Edit")
+            scene.node { SemanticsProperties.EditableText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Likes green tea"))
+            scene.tap("Save")
+            scene.until { (page.state.value.memoriesState as Data).memories.any { m -> m.content == "Likes green tea" }.takeIf { it } }
+            scene.tap("Lives in Oslo")
+            scene.tap("Delete")
+            scene.tap("Delete")
+            assertEquals(listOf("Likes green tea"), scene.until { (page.state.value.memoriesState as Data).memories.takeIf { it.size == 1 } }.map { it.content })
+        } finally {
+            scene.close()
+        }
+    }
+
+    private var time = 0L
+
+    /** Draws on (and turns the main looper that the pages run on) until [value] gives one. */
+    private fun <T : Any> ImageComposeScene.until(value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            render(time)
+            time += 100_000_000L
+            value()?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "not drawn within 30 s" }
+            Thread.sleep(5)
+        }
+    }
+
+    /** The last drawn node that [matches]. */
+    private fun ImageComposeScene.node(matches: (SemanticsNode) -> Boolean): SemanticsNode = until { nodes().lastOrNull(matches) }
+
+    /** Taps the last drawn clickable node that shows [text]. */
+    private fun ImageComposeScene.tap(text: String) {
+        node { n -> SemanticsActions.OnClick in n.config && text in n.texts() }.config[SemanticsActions.OnClick].action!!()
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); render(time); time += 100_000_000L }
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
 }

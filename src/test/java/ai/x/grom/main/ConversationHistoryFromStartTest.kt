@@ -7,12 +7,17 @@ import android.view.ViewGroup
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.content.ConversationState
 import app.content.ListItem
 import app.core2.CredentialStore
+import app.remoteconfig.network.ConfigStore
 import app.core2.Credentials
 import app.core2.SessionStatus
 import backend.ChatBackend
@@ -30,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import testing.storeNow
 import testing.testScene
 
-/** A signed-in user's menu button opens the conversation history from the start: a tapped conversation opens in the chat and closes it; back closes it. */
+/** A signed-in user's menu button opens the conversation history from the start: a tapped conversation opens in the chat and closes it; back closes it; a drawn row's menu pins, renames and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 class ConversationHistoryFromStartTest {
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
@@ -42,6 +47,15 @@ class ConversationHistoryFromStartTest {
         sendPointerEvent(PointerEventType.Release, node.boundsInRoot.center)
         shadowOf(Looper.getMainLooper()).idle()
         render(1_000_000_000L)
+    }
+
+    private var time = 2_000_000_000L
+
+    /** Runs [action] of the last drawn node that shows [text] (drawn on a while first, as menus and dialogs open). */
+    private fun ImageComposeScene.act(text: String, action: SemanticsPropertyKey<AccessibilityAction<() -> Boolean>>) {
+        val texts = { n: SemanticsNode -> nodes(n).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } } }
+        onMain { render(time.also { time += 100_000_000L }); all().lastOrNull { action in it.config && text in texts(it) } }.config[action].action!!()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun <T : Any> onMain(value: () -> T?): T {
@@ -60,6 +74,7 @@ class ConversationHistoryFromStartTest {
         try {
             ChatBackend(server).baseUrl = server.start()
             val store = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().credentialsRepository.get() as CredentialStore
+            ConfigStore(RuntimeEnvironment.getApplication()).saveConfig("u-hist", """{"config":{"android_pinned_chats_enabled":true}}""")
             store.storeNow(Credentials("u-hist", "s1", "token", SessionStatus.values().first(), null, null, null, null, null, null, null))
             val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val loaded = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }
@@ -93,6 +108,25 @@ class ConversationHistoryFromStartTest {
                 assertNotNull(loaded.history.value.child)
                 controller.get().onBackPressed()
                 assertNull(loaded.history.value.child)
+
+                // Opened again, the drawn row's menu pins the conversation, renames it, then deletes it.
+                loaded.openHistory()
+                val again = loaded.history.value.child!!.instance
+                val pinned = { (again.pinnedConversations.value as? ConversationState)?.items?.filterIsInstance<ListItem>() }
+                scene.act(row.historyItem.title, SemanticsActions.OnLongClick)
+                scene.act("Pin", SemanticsActions.OnClick)
+                onMain { pinned()?.singleOrNull()?.takeIf { it.historyItem.isPinned } }
+                scene.act(row.historyItem.title, SemanticsActions.OnLongClick)
+                scene.act("Rename", SemanticsActions.OnClick)
+                val field = onMain { scene.render(time.also { time += 100_000_000L }); scene.all().lastOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == row.historyItem.title } }
+                field.config[SemanticsActions.SetText].action!!(AnnotatedString("Renamed"))
+                field.config[SemanticsActions.OnImeAction].action!!()
+                onMain { pinned()?.singleOrNull()?.takeIf { it.historyItem.title == "Renamed" && !it.isEditing } }
+                scene.act("Renamed", SemanticsActions.OnLongClick)
+                scene.act("Delete", SemanticsActions.OnClick)
+                scene.act("Delete", SemanticsActions.OnClick)
+                onMain { pinned()?.takeIf { it.isEmpty() } }
+                onMain { ((again.conversations.value as? ConversationState)?.items?.filterIsInstance<ListItem>())?.takeIf { it.isEmpty() } }
             } finally {
                 scene.close()
             }
