@@ -71,7 +71,7 @@ class ConversationRepository(
         onFinish: ResponseHandlerLambda,
     ) {
         val prompt = addResponse.model_response
-        coroutineScope {
+        try { coroutineScope {
             if (conversationId == null) {
                 val request = CreateConversationAndRespondRequest(
                     message = prompt?.message.orEmpty(),
@@ -90,6 +90,10 @@ class ConversationRepository(
                 collectGrpcStream(analytics, "add_response", authInit, { (it as ChatClient).AddResponse() as GrpcStreamingCall<Message<*, *>, *> },
                     clientFactory.client(), this, request, app.chat4.ChatFlowCollector(this, onMetadata.controller, 0))
             }
+        } } catch (e: Exception) {
+            // A stop stays a stop; any other failure (one in handling a chunk too) ends the send as a failure.
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            onMetadata.onResult(Failure(e.message ?: "", e))
         }
         onFinish(false)
     }

@@ -6,6 +6,7 @@ import app.core2.CredentialStore
 import app.dorvotra.ConversationRepository
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeedbackReporter
+import app.model.FileAttachment
 import app.pdf.PdfAttachmentMessage
 import app.pdf.PdfErrorClassifier
 import app.upload.ApiConfig
@@ -28,6 +29,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -136,5 +138,16 @@ class GrokChatControllerTest {
         val row = chat.answered().messages.single()
         assertEquals("hello there" to RetryKind.RETRY, row.preview.message to row.error?.action)
         assertEquals(true, chat.scope.coroutineContext[kotlinx.coroutines.Job]!!.isActive)
+    }
+
+    @Test
+    fun anAttachmentTheDeviceDoesNotKnowEndsTheSendAsAFailure() = runBlocking {
+        val chat = controller()
+        chat.sendMessage("hello there")
+        val first = chat.answered()
+        chat.sendMessage("and this", setOf(FileAttachment("content://media/picker/0/missing")), first.parentResponseId, first.conversationId!!.id)
+        val row = chat.answered().messages.last()
+        assertEquals("and this", row.preview.message)
+        assertNotNull(row.error)
     }
 }

@@ -51,6 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import testing.storeNow
 
 /** A voice-mode link opens the voice mode page, which starts the graph's voice session only for a verified user. */
@@ -188,7 +189,15 @@ class VoiceModeDeepLinkTest {
             assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
             if (allow) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
             val grant = if (allow) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
-            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(grant))
+            // Answered as the system answers, which also ends the activity's open request: onRequestPermissionsResult
+            // alone leaves it open, and the activity then cancels the next request at once (answered denied).
+            val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(grant))
+            ReflectionHelpers.callInstanceMethod<Unit>(
+                activity, "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, asked.requestCode),
+                ReflectionHelpers.ClassParameter.from(Intent::class.java, answer),
+            )
         }
         // Refused: the session stays without a room.
         page.sync()
