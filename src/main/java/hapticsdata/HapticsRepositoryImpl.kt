@@ -41,6 +41,10 @@ class HapticsRepositoryImpl(private val dataStore: DataStore<Preferences>) : Hap
         dataStore.edit { it[REPORT] = enabled }
     }
 
+    suspend fun setGrokHapticSetting(enabled: Boolean) {
+        dataStore.edit { it[GROK_HAPTICS] = enabled }
+    }
+
     suspend fun isGrokHapticEnabled(): Boolean = dataStore.data.first()[GROK_HAPTICS] ?: true
 
     suspend fun isButtonHapticEnabled(): Boolean = dataStore.data.first()[BUTTON_HAPTICS] ?: true

@@ -98,10 +98,9 @@ class DefaultConversationComponent internal constructor(
         when (event) {
             is OnQueryChanged -> _componentState.update { it.copy(query = event.query) }
             is ClickPromptEvent -> _componentState.update { it.copy(query = event.prompt) }
-            // Picked files join the ones already on the prompt; picking one twice keeps it once.
-            is AttachmentSelectedEvent ->
-                _componentState.update { state -> state.copy(attachments = state.attachments + event.attachments.map { attachmentKey(it) }) }
-            is OnUriSelected -> _componentState.update { it.copy(attachments = it.attachments + event.uri.maskedId) }
+            // Picked files join the ones already on the prompt (picking one twice keeps it once), and their uploads start.
+            is AttachmentSelectedEvent -> upload(event.attachments.map { attachmentKey(it) })
+            is OnUriSelected -> upload(listOf(event.uri.maskedId))
             is OnRemoveAttachment -> _componentState.update { it.copy(attachments = it.attachments - event.path) }
             is HighlightsStoryUpdatedEvent -> _componentState.update { it.copy(activeHighlightsStory = event.story) }
             is OnSendMessage -> scope.launch { SendMessageAction(this@DefaultConversationComponent, event)() }
@@ -147,6 +146,12 @@ class DefaultConversationComponent internal constructor(
             val enabled = signedIn || component.featureFlags.isEnabled(FeatureFlag.ANON_ATTACHMENT_MENU_ENABLED)
             component._componentState.update { it.copy(attachmentsEnabled = enabled) }
         }
+    }
+
+    /** Adds [paths] to the prompt's attachments and uploads each through the chat's prompt input; the send names an uploaded one by its id. */
+    private fun upload(paths: List<String>) {
+        _componentState.update { it.copy(attachments = it.attachments + paths) }
+        (chatComponent as? ai.x.grom.chat.DefaultGrokChatComponent)?.controller?.settings?.let { input -> paths.forEach { input.uploadAttachment(media.ImageAttachmentInfo(it)) } }
     }
 
     private fun attachmentKey(attachment: Any?): String = if (attachment is IdMasker) attachment.maskedId else attachment.toString()

@@ -3,6 +3,7 @@ package app.chat4
 import app.attachment.InputController
 import app.conversation.ConversationRepository
 import app.model.ConversationId
+import kotlinx.collections.immutable.persistentSetOf
 import kotlinx.collections.immutable.toPersistentList
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -35,6 +36,8 @@ class FetchConversation(
                         messages = rows.toPersistentList(),
                         parentResponseId = responseId ?: last?.content?.id ?: last?.preview?.responseId,
                         isLoading = false,
+                        // The follow-ups offered under another conversation's answer are not this one's.
+                        suggestions = if (it.conversationId?.id == conversationId) it.suggestions else persistentSetOf(),
                     )
                 }
             }

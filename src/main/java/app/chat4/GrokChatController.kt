@@ -58,14 +58,14 @@ import kotlinx.coroutines.launch
  */
 class GrokChatController(
     private val repository: ConversationRepository,
-    private val settings: InputController,
+    val settings: InputController,
     val analytics: FeedbackReporter,
     private val exceptionMessageUtil: DependencyProvider,
     private val attachmentMessageUtil: DependencyProvider,
     private val callbacks: ConfigStore,
     private val uploader: ChatDataProvider,
     private val eventTracker: FeatureConfigRepository,
-    private val streamHandler: ChatState,
+    val streamHandler: ChatState,
     ioDispatcher: CoroutineContext,
     private val pendingFiles: ImageMessageUpdater,
     private val uploadState: ChatStore,

@@ -54,8 +54,9 @@ class ConversationRepository(
 
     /**
      * Sends the prompt in [addResponse]'s model response (its text and attachment ids) and streams
-     * the answer: a new conversation when [conversationId] is null, else a turn after
-     * [previousResponseId]. Each chunk, or the failure that ends the stream, goes to [onMetadata];
+     * the answer: a turn after [previousResponseId] in [conversationId], else in the chat's open
+     * conversation (a resend or a retry names none), else a new conversation. Each chunk, or the
+     * failure that ends the stream, goes to [onMetadata];
      * [onFinish] is told once the stream has ended. A new conversation asks for image generation
      * when [forceImageGeneration] is set, and for the model chosen in [models].
      */
@@ -71,6 +72,7 @@ class ConversationRepository(
         onFinish: ResponseHandlerLambda,
     ) {
         val prompt = addResponse.model_response
+        val conversationId = conversationId ?: onMetadata.controller.state.value.conversationId?.id
         try { coroutineScope {
             if (conversationId == null) {
                 val request = CreateConversationAndRespondRequest(

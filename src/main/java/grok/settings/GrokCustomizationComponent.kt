@@ -159,9 +159,10 @@ class GrokCustomizationComponent(
         Coroutines.launch(scope, block = { FlagStateSetter(this@GrokCustomizationComponent, enabled)() })
     }
 
-    /** Grok's own haptics switch: kept in the page's state. */
+    /** Grok's own haptics switch: stored where [GrokSettingsLoader] reads it, then shown. */
     fun setGrokHaptics(enabled: Boolean) {
         Coroutines.launch(scope, block = {
+            (repository as hapticsdata.HapticsRepositoryImpl).setGrokHapticSetting(enabled)
             ToggleStateUpdater(this@GrokCustomizationComponent) { state, on -> state.copy(isGrokHapticEnabled = on) }(enabled)
         })
     }

@@ -90,10 +90,13 @@ class ChatInputVoiceButtonTest {
     }
 
     /** Waits, running the main looper, until [chat]'s answer has streamed. */
-    private fun answered(chat: GrokChatComponent) {
+    private fun answered(chat: GrokChatComponent) = waitUntil("no answer") { chat.responseJob?.isCompleted == true }
+
+    /** Waits, running the main looper, until [done]; fails with [what] after 30 s. */
+    private fun waitUntil(what: String, done: () -> Boolean) {
         val end = System.currentTimeMillis() + 30_000
-        while (chat.responseJob?.isCompleted != true) {
-            check(System.currentTimeMillis() < end) { "no answer" }
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { what }
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
@@ -115,8 +118,11 @@ class ChatInputVoiceButtonTest {
             val request = activity.nextStartedActivityForResult
             assertEquals(MediaStore.ACTION_PICK_IMAGES, request.intent.action)
             assertEquals("image/*", request.intent.type)
-            // Photos the test's content resolver knows (the back end's turn reads their types).
-            val photos = listOf(Uri.parse("content://ai.x.grom.xexternalfileprovider/public/1.jpg"), Uri.parse("content://ai.x.grom.xexternalfileprovider/public/2.jpg"))
+            // Photos the test's content resolver knows (the back end's turn reads their types), in the app's files.
+            val photos = listOf("1.jpg", "2.jpg").map { name ->
+                java.io.File(RuntimeEnvironment.getApplication().filesDir, name).writeBytes(byteArrayOf(1, 2, 3))
+                Uri.parse("content://ai.x.grom.xexternalfileprovider/files/$name")
+            }
             val picked = Intent().apply { clipData = ClipData.newRawUri(null, photos[0]).apply { addItem(ClipData.Item(photos[1])) } }
             activity.receiveResult(request.intent, Activity.RESULT_OK, picked)
             assertEquals(photos.map { it.toString() }.toSet(), conversation.mutableState.value.attachments)
@@ -141,10 +147,16 @@ class ChatInputVoiceButtonTest {
             assertEquals("ai.x.grom.xexternalfileprovider", file.authority)
             activity.receiveResult(capture.intent, Activity.RESULT_OK, null)
             assertEquals(setOf(photos[1].toString(), file.toString()), conversation.mutableState.value.attachments)
-            // The prompt goes out as a verified send would take it (the drawn send asks for age gating).
+            // Each picked file is uploaded; the prompt goes out as a verified send would take it (the drawn send asks for age gating).
+            val controller = (chat as ai.x.grom.chat.DefaultGrokChatComponent).controller
+            val uploads = controller.settings.uploadConfig.uploadedFiles
+            waitUntil("not uploaded") { conversation.mutableState.value.attachments.all { it in uploads } }
             chat.sendMessage("what is this", conversation.mutableState.value.attachments)
             answered(chat)
-            // The back end's turn for the prompt holds the photo left and the one taken.
+            // The back end's turn for the prompt names the photo left and the one taken by their upload ids; the row shows them from the device.
+            val client = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().apiService.get() as pellevo.ChatClient
+            val turn = client.ListResponses().execute(pellevo.ListResponsesRequest(conversation_id = controller.state.value.conversationId!!.id)).responses.last { it.sender == "human" }
+            assertEquals(setOf(photos[1], file).map { uploads[it.toString()]!!.file_metadata_id }.toSet(), turn.file_attachments.toSet())
             assertEquals(setOf(photos[1].toString(), file.toString()), chat.state.value.messages.last().preview.attachments.map { it.file_path }.toSet())
         } finally {
             started.close()

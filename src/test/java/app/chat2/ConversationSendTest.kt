@@ -13,9 +13,14 @@ import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,10 +78,20 @@ class ConversationSendTest {
         screen.onEvent(OnSendMessage())
         chat.responseJob!!.join()
 
-        // The back end answers the new prompt under the edited message's id, which it was sent.
+        // The new prompt follows what the edited one followed, so the reopened conversation shows the same one turn.
         val sent = chat.state.value.messages.single().preview
-        assertEquals("what is a pulsar" to edited.preview.responseId, sent.message to sent.parentResponseId)
+        assertEquals("what is a pulsar" to edited.preview.parentResponseId, sent.message to sent.parentResponseId)
         assertEquals(null, screen._componentState.value.editParentResponseId)
+        chat.reloadConversation(chat.controller.state.value.conversationId!!.id, null, false)
+        chat.responseJob!!.join()
+        assertEquals(listOf("what is a pulsar" to "what is a pulsar"), chat.state.value.messages.map { it.preview.message to it.content?.text })
+    }
+
+    @Test
+    fun aConversationThatCannotBeOpenedIsToldAsAToast() = runBlocking {
+        val toast = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30_000) { chat.toastMessages.first() } }
+        chat.reloadConversation("conversation-missing", null, false)
+        assertTrue(toast.await().contains("conversation-missing"))
     }
 
     @Test

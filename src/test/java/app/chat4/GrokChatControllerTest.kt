@@ -141,6 +141,21 @@ class GrokChatControllerTest {
     }
 
     @Test
+    fun aPromptRetriedAfterAFailureStaysInItsConversation() = runBlocking {
+        val chat = controller()
+        chat.sendMessage("hello there")
+        val first = chat.answered()
+        // The back end can't take the next turn: the retries (a resend names no conversation) ask the same conversation again.
+        server.streaming("/pellevo.Chat/AddResponse", pellevo.AddResponseRequest.ADAPTER, pellevo.AddResponseResponse.ADAPTER) { _, _ ->
+            throw backend.GrpcStatusException(14, "unavailable")
+        }
+        chat.sendMessage("and again", previousResponseId = first.parentResponseId, conversationId = first.conversationId!!.id)
+        val last = chat.answered()
+        assertEquals(first.conversationId, last.conversationId)
+        assertEquals("and again" to RetryKind.RETRY, last.messages.last().preview.message to last.messages.last().error?.action)
+    }
+
+    @Test
     fun anAttachmentTheDeviceDoesNotKnowEndsTheSendAsAFailure() = runBlocking {
         val chat = controller()
         chat.sendMessage("hello there")

@@ -105,6 +105,10 @@ class GrokCustomizationComponentTest {
         // Turning automatic video off stores the "off" flag, which the state follows.
         runBlocking { ImagineAutoCaldaZaToggler(c, enabled = false)() }
         await(c, { it.isImagineAutoGenerateEnabled }, false)
+        // Grok's haptics switch is stored: the page opened again shows it off.
+        c.setGrokHaptics(false)
+        await(c, { it.isGrokHapticEnabled }, false)
+        assertEquals(false, await(component(), { it.isGrokHapticEnabled }, false))
 
         c.openSupport()
         assertEquals(1, supportOpened)

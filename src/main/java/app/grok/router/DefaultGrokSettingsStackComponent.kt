@@ -91,6 +91,7 @@ class DefaultGrokSettingsStackComponent(
             MemoriesConfig -> Child.Memories(
                 userComponent.memoriesSettingsFactory.create(
                     ScopeFactory.create(context, mainContext()),
+                    context.stateKeeper,
                     ::onBack,
                 )
             )

@@ -1,15 +1,15 @@
 package app.voice.state
 
-import ai.x.grom.voice.service.GrokVoiceService
 import android.content.Context
-import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
+import app.util3.startVoiceService
+import app.util3.stopVoiceService
 import app.voice2.ServiceNotificationParams
 import service.VoiceActionReceiver
 
 /**
- * The voice session's link to its call notification: starts (or refreshes) [GrokVoiceService] with
+ * The voice session's link to its call notification: starts (or refreshes) the voice service with
  * what the notification shows, and keeps the [receiver] for the notification's close, mute and
  * unmute buttons registered while the service runs.
  */
@@ -24,18 +24,13 @@ class VoiceStateStore(val context: Context) {
      */
     fun show(params: ServiceNotificationParams, makeReceiver: () -> VoiceActionReceiver) {
         register(makeReceiver)
-        val intent = Intent(context, GrokVoiceService::class.java)
-            .putExtra("muted", params.muted)
-            .putExtra("connected", params.connected)
-            .putExtra("started", params.started)
-            .putExtra("inForeground", params.appInForeground)
-        context.startService(intent)
+        startVoiceService(context, params.muted, params.connected, params.started, params.appInForeground)
     }
 
     /** Unregisters the buttons' receiver and stops the service. */
     fun hide() {
         synchronized(this) { receiver.also { receiver = null } }?.let { context.unregisterReceiver(it) }
-        context.stopService(Intent(context, GrokVoiceService::class.java))
+        stopVoiceService(context)
     }
 
     private fun register(makeReceiver: () -> VoiceActionReceiver) {

@@ -1,5 +1,6 @@
 package grok.memories.ui
 
+import com.arkivanov.essenty.statekeeper.StateKeeper
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
@@ -21,21 +22,23 @@ import result.Success
 /**
  * The memories settings screen: lists the memories the back end keeps for the user, and edits or
  * deletes one, or deletes them all, through [client]. Calls run on [ioContext]; state changes are
- * made in [scope].
+ * made in [scope]. The [State] is kept by [stateKeeper] (the page's) across a recreated activity.
  */
 class MemoriesSettingsComponent(
     private val client: ChatClient,
     private val scope: CoroutineScope,
     ioContext: CoroutineContext,
+    stateKeeper: StateKeeper? = null,
     private val onFinishedCallback: () -> Unit,
 ) {
-    val mutableState = MutableStateFlow(State())
+    val mutableState = MutableStateFlow(stateKeeper?.consume(STATE_KEY, State.serializer()) ?: State())
 
     val state: StateFlow<State> = mutableState.asStateFlow()
 
     val loader = Loader(client, ioContext)
 
     init {
+        stateKeeper?.register(STATE_KEY, State.serializer()) { mutableState.value }
         reload()
     }
 
@@ -141,6 +144,10 @@ class MemoriesSettingsComponent(
                 Failure("Memories request failed", e)
             }
         }
+    }
+
+    private companion object {
+        const val STATE_KEY = "GrokMemoriesSettingsComponent.State"
     }
 
     /** The list states by the names [LoadMemoriesContinuation] uses. */

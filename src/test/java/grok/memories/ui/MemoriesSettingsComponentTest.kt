@@ -129,6 +129,13 @@ class MemoriesSettingsComponentTest {
             scene.tap("Delete")
             scene.tap("Delete")
             assertEquals(listOf("Likes green tea"), scene.until { (page.state.value.memoriesState as Data).memories.takeIf { it.size == 1 } }.map { it.content })
+            // The page's state (State, saved under the component's name) outlives a recreated activity: the open sheet stays open.
+            scene.tap("Likes green tea")
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            val restored = ((controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded)
+                .settings.value.child!!.instance.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.Memories).component
+            assertEquals("Likes green tea", (restored.state.value.detailSheetState as? DetailSheetState.Visible)?.memory?.content)
         } finally {
             scene.close()
         }

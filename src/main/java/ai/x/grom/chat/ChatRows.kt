@@ -100,7 +100,9 @@ internal fun ChatRow(
         if (answer != null) ThinkingRow(answer)
         val toolUsage = answer?.deepSearch
         if (answer != null && toolUsage != null) {
-            DeepSearchPanel(answer, expanded = false, visible = true, onDecisionClicked = { _, _ ->
+            // A tap on its header opens and closes its steps.
+            val open = remember(answer.id) { androidx.compose.runtime.mutableStateOf(toolUsage.expanded) }
+            DeepSearchPanel(answer.copy(deepSearch = toolUsage.copy(expanded = open.value)), expanded = false, visible = true, onToggle = { open.value = !open.value }, onDecisionClicked = { _, _ ->
                 onDecisionClicked(toolUsage, SourcesTab.Pages)
             })
         }
@@ -137,6 +139,10 @@ internal fun ChatRow(
         val error = row.error
         if (error != null) {
             Text(error.message, color = MaterialTheme.colorScheme.error)
+            // A notice that offers a retry hands it to the chat's handler, which sends the last message again.
+            if (error.action == app.chat4.RetryKind.RETRY) {
+                androidx.compose.material3.TextButton({ sendEvent(MessageWrapper.Retry) }) { Text(androidx.compose.ui.res.stringResource(ai.x.grom.R.string.retry_notice_action)) }
+            }
         }
     }
 }

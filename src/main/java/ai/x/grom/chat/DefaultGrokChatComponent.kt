@@ -47,9 +47,11 @@ class DefaultGrokChatComponent(
     override val responseJob: Job? get() = controller.responseJob
 
     init {
-        // The controller's conversation, streaming flag and turns, mirrored for the page's readers; its failures are toasts.
+        // The controller's conversation, streaming flag and turns, mirrored for the page's readers; its failures, and a
+        // conversation that could not be opened (told on its chat state's events), are toasts.
         scope.launch { controller.state.map { Triple(it.conversationId?.id, it.isStreaming, it.messages) }.distinctUntilChanged().collect { (id, streaming, rows) -> mirror(id, streaming, rows) } }
         scope.launch { controller.events.collect { (it as? Failure)?.let { failure -> toastMessages.tryEmit(failure.detail.orEmpty()) } } }
+        scope.launch { controller.streamHandler.events.collect { (it as? Failure)?.let { failure -> toastMessages.tryEmit(failure.detail.orEmpty()) } } }
         // What the controller hands the page from an answer: a citation's address opens, a shared response's address goes to the share sheet.
         scope.launch { controller.eventChannel.receiveAsFlow().collect { item -> chatEvents?.context?.let { open(it, item) } } }
     }
@@ -71,12 +73,14 @@ class DefaultGrokChatComponent(
         messageFlag: Boolean,
     ) {
         val current = controller.state.value
-        // An edit replaces the edited message and what follows it.
+        // An edit replaces the edited message and what follows it: the new prompt follows what the edited one followed.
         val edited = current.messages.indexOfFirst { it.preview.responseId == editParentResponseId }
-        if (editParentResponseId != null && edited >= 0) controller.mutableState.update { it.copy(messages = it.messages.take(edited).toPersistentList()) }
+        val editing = editParentResponseId != null && edited >= 0
+        if (editing) controller.mutableState.update { it.copy(messages = it.messages.take(edited).toPersistentList()) }
         stateFlow.update { it.copy(isTemporaryChatMode = isTemporaryChatMode) }
         controller.sendMessage(
-            query, attachments.map { app.model.FileAttachment(uri = it, remoteId = it) }.toSet(), editParentResponseId ?: current.parentResponseId,
+            query, attachments.map { app.model.FileAttachment(uri = it, remoteId = controller.settings.uploadConfig.uploadedFiles[it]?.file_metadata_id) }.toSet(),
+            if (editing) current.messages[edited].preview.parentResponseId else editParentResponseId ?: current.parentResponseId,
             current.conversationId?.id, isTemporary = isTemporaryChatMode,
         )
     }

@@ -26,7 +26,8 @@ interface GrokChatComponent {
 
     /**
      * Sends [query] with the uploaded [attachments] (file ids). With [editParentResponseId] the
-     * prompt replaces the answer to that response instead of continuing the conversation.
+     * prompt replaces that message (and what followed it), following what it followed, instead of
+     * continuing the conversation.
      */
     fun sendMessage(
         query: String,

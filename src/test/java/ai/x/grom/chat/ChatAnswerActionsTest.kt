@@ -16,7 +16,9 @@ import app.chat4.GrokChatController
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import java.io.File
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -106,10 +108,31 @@ class ChatAnswerActionsTest {
     }
 
     @Test
+    fun aFailedPromptsRetryButtonSendsItAgain() = runBlocking {
+        val root = startedWithAnonUser("anon-act3").get().root
+        val chat = ((root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation.chatComponent as DefaultGrokChatComponent).controller
+        // A first prompt that failed with a notice offering a retry.
+        val failed = app.chat4.ErrorItem(message = "failed", parentResponseId = "", action = app.chat4.RetryKind.RETRY)
+        chat.mutableState.update { it.copy(messages = persistentListOf(app.chat4.MessageUpdate("r1", app.chat4.PreviewMessage(message = "what is a quasar"), error = failed))) }
+        val scene = ImageComposeScene(480, 1200, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) { GrokRootContent(root) }
+        try {
+            scene.render()
+            scene.tap("Retry")
+            waitFor { !chat.state.value.isStreaming && chat.state.value.messages.singleOrNull()?.content?.text == "what is a quasar" }
+            assertEquals(null, chat.state.value.messages.single().error)
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
     fun regenerateStreamsTheAnswerAgainUnderTheSameMessage() = answered("anon-act2", "tell me more") { chat ->
+        tap("Like")
         tap("Regenerate")
         waitFor { !chat.state.value.isStreaming && chat.state.value.messages.lastOrNull()?.content?.text == "tell me more" }
         assertEquals(1, chat.state.value.messages.size)
+        // The like was given on the replaced answer; the new one has none.
+        assertEquals(null, chat.state.value.messages.last().feedback)
         // The back end answered the same turn again: one user turn, two answers under it.
         val id = chat.state.value.conversationId!!.id
         val client = (RuntimeEnvironment.getApplication() as ai.x.grom.GrokApplication).appComponent().apiService.get() as ChatClient

@@ -3,6 +3,8 @@ package ai.x.grom.chat
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.chat3.ChatHelpers
@@ -24,6 +26,7 @@ import pellevo.AddResponseResponse
 import pellevo.CreateConversationAndRespondRequest
 import pellevo.CreateConversationAndRespondResponseChunk
 import pellevo.Response
+import pellevo.ResponseStep
 import pellevo.WebSearchResult
 import pellevo.WebSearchResults
 import testing.nodes
@@ -39,12 +42,18 @@ class ChatAnswerKindsFromStartTest {
     @After
     fun tearDown() = server.close()
 
-    /** The texts the chat page's content draws for [chat], in order. */
-    private suspend fun shown(chat: DefaultGrokChatComponent): List<String> {
+    /** The texts the chat page's content draws for [chat], in order, after tapping each of [taps] (a text that starts so, in what it is part of). */
+    private suspend fun shown(chat: DefaultGrokChatComponent, vararg taps: String): List<String> {
         val scene = testScene(600, 2000) {
             with(ChatHelpers) { ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0) }
         }
+        fun textOf(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().joinToString { it.text }
         scene.render()
+        for (tap in taps) {
+            val tapped = generateSequence(scene.nodes().first { textOf(it).startsWith(tap) }) { it.parent }
+            tapped.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!()
+            scene.render()
+        }
         val texts = scene.nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
         scene.close()
         return texts
@@ -88,19 +97,17 @@ class ChatAnswerKindsFromStartTest {
         val looked = CountDownLatch(1)
         server.streaming("/pellevo.Chat/CreateConversationAndRespond", CreateConversationAndRespondRequest.ADAPTER, CreateConversationAndRespondResponseChunk.ADAPTER) { request, emit ->
             fun chunk(response: AddResponseResponse) = emit(CreateConversationAndRespondResponseChunk(response = response))
+            val (message, search) = "Looking for the tallest towers" to """{"action":"web_search","action_input":{"query":"tallest towers 2026"}}"""
+            val results = listOf(WebSearchResult(url = "https://news.test/a", title = "A", site_name = "Test News"))
             emit(CreateConversationAndRespondResponseChunk(conversation = pellevo.Conversation(conversation_id = "c1")))
             chunk(AddResponseResponse(response_id = "h1", user_response = Response(response_id = "h1", message = request.message, sender = "human")))
-            chunk(AddResponseResponse(response_id = "a1", message_step_id = 0, token = "Looking for the tallest towers", message_tag = "agent_message"))
-            chunk(
-                AddResponseResponse(
-                    response_id = "a1", message_step_id = 0, message_tag = "browsing",
-                    token = """{"action":"web_search","action_input":{"query":"tallest towers 2026"}}""",
-                    web_search_results = WebSearchResults(results = listOf(WebSearchResult(url = "https://news.test/a", title = "A", site_name = "Test News"))),
-                ),
-            )
+            chunk(AddResponseResponse(response_id = "a1", message_step_id = 0, token = message, message_tag = "agent_message"))
+            chunk(AddResponseResponse(response_id = "a1", message_step_id = 0, message_tag = "browsing", token = search, web_search_results = WebSearchResults(results = results)))
             looked.await(30, TimeUnit.SECONDS)
             chunk(AddResponseResponse(response_id = "a1", token = "828 m", message_tag = "final"))
-            chunk(AddResponseResponse(response_id = "a1", model_response = Response(response_id = "a1", parent_response_id = "h1", message = "828 m", sender = "assistant")))
+            // The final response carries the steps it took.
+            val steps = listOf(ResponseStep(text = listOf(message, search), tags = listOf("agent_message", "browsing"), web_search_results = results))
+            chunk(AddResponseResponse(response_id = "a1", model_response = Response(response_id = "a1", parent_response_id = "h1", message = "828 m", sender = "assistant", steps = steps)))
         }
         val chat = startedChatPage("anon-k2")
         chat.sendMessage("tallest tower?", emptySet())
@@ -111,5 +118,8 @@ class ChatAnswerKindsFromStartTest {
         assertTrue(shown.toString(), shown.any { Regex("DeepSearch \\d+s").matches(it) })
         assertTrue(shown.toString(), shown.containsAll(listOf("Looking for the tallest towers", "tallest towers 2026", "Test News")))
         withTimeout(30_000) { chat.state.first { !it.isLoading } }
+        // Once it has answered, its header opens the steps, and a tapped step shows the pages it read.
+        val opened = shown(chat, "DeepSearch", "tallest towers 2026")
+        assertTrue(opened.toString(), "https://news.test/a" in opened)
     }
 }

@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeout
 import testing.startedChatPage
@@ -72,5 +73,11 @@ class ChatFollowUpsTest {
         scene.close()
         chat.responseJob!!.join()
         assertEquals(listOf("weather?", "In Oslo?"), prompts)
+
+        // Another conversation opened in the chat is offered none of them.
+        val client = (RuntimeEnvironment.getApplication() as ai.x.grom.GrokApplication).appComponent().apiService.get() as pellevo.ChatClient
+        chat.reloadConversation(client.CreateConversation().execute(pellevo.CreateConversationRequest()).conversation_id, null, false)
+        chat.responseJob!!.join()
+        assertEquals(emptySet<String>(), chat.state.value.followUpSuggestions)
     }
 }
