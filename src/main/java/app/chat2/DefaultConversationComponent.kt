@@ -74,7 +74,10 @@ class DefaultConversationComponent internal constructor(
         // An edit of a sent message in the chat's list puts it back into this conversation's input.
         chatComponent.onEditMessage = ConversationEventDispatcher(this, 2)
         scope.launch { CollectStateAction(this@DefaultConversationComponent)() }
-        scope.launch { conversationLoader(args.initialConversationId?.id, false) }
+        // A screen recreated over a chat (its saved Config) keeps the user graph's open conversation; else it opens args's, or a new chat.
+        val reopened = stateKeeper.consume(CONFIG_KEY, Config.serializer()) == Config.Chat
+        stateKeeper.register(CONFIG_KEY, Config.serializer()) { if (chatComponent.stateFlow.value.conversationId != null) Config.Chat else Config.Home }
+        if (!reopened) scope.launch { conversationLoader(args.initialConversationId?.id, false) }
         scope.launch { featureFlagsLoader() }
         scope.launch {
             // Starters that can't be read leave the suggestions empty.
@@ -141,6 +144,8 @@ class DefaultConversationComponent internal constructor(
     }
 
     companion object {
+        private const val CONFIG_KEY = "ConversationConfig"
+
         /** Sets whether the input's attachment menu is on: always for a signed-in user, else as the remote config's anonymous switch says. */
         internal suspend fun refreshAttachmentMenu(component: DefaultConversationComponent, signedIn: Boolean) {
             val enabled = signedIn || component.featureFlags.isEnabled(FeatureFlag.ANON_ATTACHMENT_MENU_ENABLED)

@@ -1,8 +1,6 @@
 package app.dorvotra
 
-import app.chat4.AnimatedContentState
 import app.chat4.MessageUpdate
-import app.chat4.PreviewMessage
 import app.core2.ClientProvider
 import app.core2.collectGrpcStream
 import com.squareup.wire.GrpcStreamingCall
@@ -12,7 +10,6 @@ import app.feedback.FeedbackReporter
 import auth.AuthInitUseCase
 import com.google.android.gms.internal.measurement.n2_2
 import kotlin.coroutines.CoroutineContext
-import pellevo.Response
 import app.chat4.ResponseHandlerLambda
 import app.post.ResponseCallback
 import kotlinx.coroutines.coroutineScope
@@ -33,7 +30,7 @@ class ConversationRepository(
     /** The user's model choice; a new conversation is asked with the chosen model. */
     internal val models: app.grok.models.ModelRepository? = null,
 ) {
-    /** The conversation behind [shareLinkId], with each prompt paired with the answer to it. */
+    /** The conversation behind [shareLinkId], its turns paired (with their files and cards) as [listResponses] pairs them. */
     suspend fun getPublicDorvoTra(shareLinkId: String): Result2<SharedConversation> {
         val result = n2_2.A0(clientFactory.client(), authInit, analytics, "get_share_link") {
             it.GetShareLinkCall(shareLinkId)
@@ -42,10 +39,11 @@ class ConversationRepository(
             is Failure -> result
             is Success -> {
                 val response = result.value
+                val conversationId = response.conversation?.conversation_id ?: shareLinkId
                 Success(
                     SharedConversation(
-                        conversationId = response.conversation?.conversation_id ?: shareLinkId,
-                        messages = toMessages(response.responses),
+                        conversationId = conversationId,
+                        messages = app.chat3.ChatHelpers.buildConversationCards(json.JsonSettings, conversationId, response.conversation, response.responses, true, true, true, true, true, true),
                     ),
                 )
             }
@@ -109,36 +107,5 @@ class ConversationRepository(
             is Failure -> result
             is Success -> Success(app.chat3.ChatHelpers.buildConversationCards(json.JsonSettings, conversationId, null, result.value.responses, true, true, true, true, true, true))
         }
-    }
-
-    private fun toMessages(responses: List<Response>): List<MessageUpdate> {
-        val messages = ArrayList<MessageUpdate>()
-        for (response in responses) {
-            if (response.sender == "human") {
-                messages.add(
-                    MessageUpdate(
-                        id = response.response_id,
-                        preview = PreviewMessage(
-                            responseId = response.response_id,
-                            parentResponseId = response.parent_response_id.ifEmpty { null },
-                            message = response.message,
-                        ),
-                    ),
-                )
-            } else {
-                // An answer completes the prompt it replies to; one without a prompt is dropped.
-                val index = messages.indexOfLast { it.preview.responseId == response.parent_response_id }
-                if (index >= 0) {
-                    messages[index] = messages[index].copy(
-                        content = AnimatedContentState(
-                            id = response.response_id,
-                            text = response.message,
-                            parentResponseId = response.parent_response_id,
-                        ),
-                    )
-                }
-            }
-        }
-        return messages
     }
 }

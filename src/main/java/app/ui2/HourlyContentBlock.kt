@@ -28,11 +28,12 @@ import app.weather.celsiusToFahrenheit
 import app.weather.conditionIcon
 import app.weather.conditionTint
 import java.time.ZoneId
+import kotlin.math.roundToInt
 import runtime.callComposable
 
 /**
- * The weather card's first card (a column's content): the place, its current temperature and
- * condition, a °F/°C switch that flips [fahrenheit] (shared with the day tabs), and the selected
+ * The weather card's first card (a column's content): the place, its temperature (today's current one,
+ * another day's high) and condition, a °F/°C switch that flips [fahrenheit] (shared with the day tabs), and the selected
  * day's hours in a row. [caseId] 0 is the only body.
  */
 class HourlyContentBlock(
@@ -54,16 +55,18 @@ class HourlyContentBlock(
         val colors = appColors()
         val typography = appTypography()
         val inFahrenheit = fahrenheit.value
-        fun degrees(celsius: Double) = (if (inFahrenheit) celsiusToFahrenheit(celsius) else celsius).toInt()
+        fun degrees(celsius: Double) = if (inFahrenheit) celsiusToFahrenheit(celsius) else celsius
+        // Today shows the current temperature, another day its forecast high (truncated); the high and low are rounded.
+        val temperature = if (selectedDay.intValue != 0 && day != null) day.high else card.currentTemperatureCelsius
         Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp)) {
                 val condition = WeatherCondition.from(card.conditionCodeToday)
                 WeatherIcon(conditionIcon(condition, false), card.conditionCodeToday, tint = conditionTint(condition, false))
                 Column(Modifier.weight(1f)) {
                     Text(card.cityOrCountry, color = colors.c_3, style = typography.body.copy(fontWeight = FontWeight.SemiBold))
-                    Text("${degrees(card.currentTemperatureCelsius)}°", color = colors.c_3, style = typography.title2)
+                    Text("${degrees(temperature).toInt()}°", color = colors.c_3, style = typography.title2)
                     if (day != null) {
-                        Text("H ${degrees(day.high)}°  L ${degrees(day.low)}°", color = colors.textSecondary, style = typography.subtext1)
+                        Text("H ${degrees(day.high).roundToInt()}°  L ${degrees(day.low).roundToInt()}°", color = colors.textSecondary, style = typography.subtext1)
                     }
                 }
                 // The unit switch: tapping it shows every temperature of both cards in the other unit.

@@ -272,6 +272,8 @@ class DefaultGrokVoiceController(
     suspend fun stopServiceAndDisconnect() {
         val current = synchronized(this) { room }
         if (current == null || current.state == RoomState.DISCONNECTED) {
+            // No disconnect event will report (and clear) why; a later drop stays unintentional.
+            disconnectSource = null
             updateForegroundService(isVoiceModeActive = false)
             state.update { it.copy(connectionState = ConnectionState.Disconnected) }
             return

@@ -65,4 +65,24 @@ class ConversationOpenLinkTest {
             server.close()
         }
     }
+
+    @Test
+    fun theOpenConversationStaysWhenTheActivityIsRecreated() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val controller = testing.startedWithAnonUser("anon-recreate")
+            val chat = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }.chat as DefaultGrokChatComponent
+            chat.sendMessage("hello again", emptySet(), null, false, false, null, false)
+            val id = onMain { chat.stateFlow.value.conversationId?.takeIf { chat.responseJob?.isCompleted == true } }
+            controller.recreate()
+            // The user graph's chat controller keeps the conversation; the new page shows its turns (the prompt and the stand-in's echo).
+            val page = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }.chat as DefaultGrokChatComponent
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(id, page.controller.state.value.conversationId?.id)
+            assertEquals(listOf("hello again", "hello again"), onMain { page.stateFlow.value.messages.takeIf { it.size == 2 } }.map { it.message })
+        } finally {
+            server.close()
+        }
+    }
 }

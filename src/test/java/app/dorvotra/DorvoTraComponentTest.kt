@@ -9,7 +9,6 @@ import app.conversations.ConversationSelector
 import app.feedback.FeedbackReporter
 import app.gallery.NavArgs
 import app.model.ConversationRef
-import app.model.FileAttachment
 import app.navigation.DorvoTraNavigation
 import app.share.ShareRequest
 import backend.ChatBackend
@@ -30,6 +29,11 @@ import org.robolectric.RuntimeEnvironment
 import pellevo.AddModelResponseRequest
 import pellevo.AddUserResponseRequest
 import pellevo.ChatClient
+import pellevo.Conversation
+import pellevo.FileMetadata
+import pellevo.GetShareLinkRequest
+import pellevo.GetShareLinkResponse
+import pellevo.Response
 import pellevo.CreateConversationRequest
 import pellevo.ShareConversationRequest
 import testing.loadedCredentials
@@ -123,12 +127,24 @@ class DorvoTraComponentTest {
     }
 
     @Test
-    fun aPdfOpensInTheViewerAppOnlyWhenNoneTakesIt() {
-        val files = listOf(FileAttachment("file:///a.png", type = "png"), FileAttachment("file:///b.pdf", type = "pdf"))
-        val handled = component("share-missing", pdfViewer = true)
+    fun aSharedPromptsFilesOpenAndAPdfOnlyInTheViewerAppWhenNoneTakesIt() {
+        val metadata = listOf("image/png" to "a.png", "application/pdf" to "b.pdf").map { (type, name) ->
+            FileMetadata(file_metadata_id = name, file_mime_type = type, file_name = name, file_uri = name)
+        }
+        server.unary("/pellevo.Chat/GetShareLink", GetShareLinkRequest.ADAPTER, GetShareLinkResponse.ADAPTER) {
+            GetShareLinkResponse(
+                conversation = Conversation(conversation_id = "shared"),
+                responses = listOf(
+                    Response(response_id = "h1", sender = "human", message = "read these", file_attachments_metadata = metadata),
+                    Response(response_id = "a1", sender = "assistant", message = "done", parent_response_id = "h1"),
+                ),
+            )
+        }
+        val handled = component("share-files", pdfViewer = true)
+        val files = (handled.await { it is DorvoTraState } as DorvoTraState).messages.single().preview.attachments
         handled.onEvent(AttachmentOpened(1, files))
         handled.onEvent(AttachmentOpened(0, files))
-        val fallback = component("share-missing", pdfViewer = false)
+        val fallback = component("share-files", pdfViewer = false)
         fallback.onEvent(AttachmentOpened(1, files))
         runBlocking { withTimeout(5_000) { while (opened.size < 2) kotlinx.coroutines.delay(20) } }
         // The image always opens in the app; the PDF only when the viewer app did not take it.

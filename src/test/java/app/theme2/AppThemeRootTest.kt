@@ -6,8 +6,12 @@ import ai.x.grom.main.GrokRootComponent
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.core2.DeviceEnvReader
 import app.content.ProviderFactory2
 import app.grok.router.DefaultGrokSettingsStackComponent
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import testing.nodes
 import testing.startedWithAnonUser
 import testing.testScene
 
@@ -89,6 +94,38 @@ class AppThemeRootTest {
             page.component.setThemeVariant(LocalContextKey.Dark)
             assertEquals(dark, corner(controller, dark))
             assertTrue(runBlocking { env.readDeviceEnv() }.darkMode)
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "notnight")
+    fun theExpandedComposersOptionsStayReadableInTheLightTheme() = runBlocking<Unit> {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val controller = startedWithAnonUser("anon-composer")
+            val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+            val content = view.content!!
+            val scene = testScene(1080, 1920) { content() }
+            try {
+                scene.render()
+                fun bounds(label: String) = scene.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(label) }.boundsInRoot
+                val expand = bounds("Expand").center
+                scene.sendPointerEvent(PointerEventType.Press, expand)
+                scene.sendPointerEvent(PointerEventType.Release, expand)
+                shadowOf(Looper.getMainLooper()).idle()
+                scene.render(1_000_000_000L)
+                val image = scene.render(2_000_000_000L).peekPixels()!!
+                // The option's icon, in the theme's text colour, stands out from the fill around it.
+                val option = bounds("Primary option off")
+                val fill = Color(image.getColor(option.left.toInt() + 4, option.center.y.toInt())).luminance()
+                val icon = Color(ThemeColors.light.text.toULong()).luminance()
+                assertTrue("contrast of fill $fill and icon $icon", (maxOf(fill, icon) + 0.05f) / (minOf(fill, icon) + 0.05f) >= 3f)
+            } finally {
+                scene.close()
+            }
         } finally {
             server.close()
         }

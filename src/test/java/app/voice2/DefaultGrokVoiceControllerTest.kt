@@ -336,6 +336,15 @@ class DefaultGrokVoiceControllerTest {
     }
 
     @Test
+    fun aCloseWithNoRoomToLeaveLeavesALaterDropUnintentional() = runBlocking {
+        // The page closed before any room was joined: nothing is left, and nothing asked for the later drop.
+        controller.dismiss()
+        controller.connectRoom("ws://127.0.0.1:7880", "token-1", "req-1")
+        controller.getRoom().disconnect()
+        assertEquals(mapOf("source" to "unintentional"), events.last { it.first == AnalyticsEvent.VOICE_MODE_DISCONNECTED }.second)
+    }
+
+    @Test
     fun anAgentLeavingDoesNotStampTheTrackPublishedTime() {
         AgentPresenceHandler(controller).onAgentPresenceChanged(false)
         assertEquals(0L, controller.state.value.timingStats.trackPublished)

@@ -1,6 +1,8 @@
 package app.voice2
 
 import ai.x.grom.GrokApplication
+import ai.x.grom.voice.service.GrokVoiceService
+import app.chat2.OnVoiceCancelClicked
 import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import android.Manifest
@@ -159,6 +161,20 @@ class VoiceModeDeepLinkTest {
         idleUntil { session.state.value.inBackground }
         val lastStart = generateSequence { shadowOf(app).nextStartedService }.last()
         assertEquals(false, lastStart.getBooleanExtra("inForeground", true))
+    }
+
+    @Test
+    fun theInputsCancelButtonEndsTheSessionAndTakesTheCallNotificationDown() = runBlocking<Unit> {
+        signIn()
+        val root = open("https://grok.com/voice-mode").get().root
+        idleUntil { root.voiceModePage.value.child == null }
+        // The session is in a room with its call notification up (nothing in the built app verifies an age).
+        session.connectRoom("ws://127.0.0.1:7880", "token-1", "req-1")
+        root.openVoiceMode()
+        (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation.onEvent(OnVoiceCancelClicked)
+        idleUntil { session.state.value.connectionState == ConnectionState.Disconnected }
+        assertEquals(null, session.serviceManager.receiver)
+        assertEquals(GrokVoiceService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
 
     @Test

@@ -2,16 +2,23 @@ package grok.settings
 
 import ai.x.grom.GrokApplication
 import androidx.compose.ui.ImageComposeScene
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.unit.Density
 import app.config2.UserComponentProvider
 import app.core2.CredentialStore
 import app.core2.Credentials
 import app.core2.SessionStatus
 import app.identity.ConfigHolder
+import app.remoteconfig.network.ConfigStore
+import app.sharedtransition.ui.LocalContextKey
+import app.theme2.AppThemeRoot
+import app.theme2.ThemeColors
 import app.userprofile2.LoggedInUserProfileData
 import app.userprofile2.UserProfileData
 import com.arkivanov.decompose.DefaultComponentContext
@@ -59,17 +66,23 @@ class GrokSettingsScreenTest {
 
     private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
 
-    /** The page's texts, and the states of its preference switches in order. */
+    /** The page's texts in the light theme, the states of its preference switches in order, and each text's colour. */
     private fun shown(c: GrokCustomizationComponent): List<String> {
-        val scene = ImageComposeScene(600, 2400, Density(1f)) { GrokSettingsScreen(c) }
+        val scene = ImageComposeScene(600, 2400, Density(1f)) { AppThemeRoot(LocalContextKey.STANDARD) { GrokSettingsScreen(c) } }
         scene.render()
-        switches = scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
-            .filter { it.config.getOrNull(SemanticsProperties.TestTag) == "control-switch" }
+        val all = scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
+        switches = all.filter { it.config.getOrNull(SemanticsProperties.TestTag) == "control-switch" }
             .map { it.config[SemanticsProperties.ToggleableState] == ToggleableState.On }
+        colours = all.filter { it.config.getOrNull(SemanticsProperties.Text) != null }.associate { node ->
+            val layout = mutableListOf<TextLayoutResult>()
+            node.config.getOrNull(SemanticsActions.GetTextLayoutResult)?.action?.invoke(layout)
+            node.config[SemanticsProperties.Text].joinToString { it.text } to layout.firstOrNull()?.layoutInput?.style?.color
+        }
         return scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }.also { scene.close() }
     }
 
     private var switches = emptyList<Boolean>()
+    private var colours = emptyMap<String, Color?>()
 
     @Test
     fun theSignedInUsersRowsAreDrawnFromTheirSettings() {
@@ -80,11 +93,14 @@ class GrokSettingsScreenTest {
                     GetSubscriptionsResponse(listOf(Subscription(SubscriptionTier.SUBSCRIPTION_TIER_GROK_PRO, null, null, SubscriptionProviderGoogle()))),
                 ),
             )
+            ConfigStore(app).saveConfig("u1", """{"config":{"customer_support_enabled":true}}""")
         }
         val c = component()
-        await(c) { it.userProfileData is LoggedInUserProfileData && it.subscriptionStatus?.canManageSuperGrok == true }
+        await(c) { it.userProfileData is LoggedInUserProfileData && it.subscriptionStatus?.canManageSuperGrok == true && it.supportEnabled }
         val rows = shown(c)
         assertTrue(rows.toString(), listOf("Ada Lovelace", "ada@example.org", "Appearance", "Haptics", "Manage subscription", "Sign out").all { it in rows })
+        // The language row's title stays readable in the light theme: the theme's text colour, as the other rows'.
+        assertEquals(Color(ThemeColors.light.text.toULong()), colours["Language"])
         assertFalse("Sign in" in rows)
         val settings = c.publicState.value
         assertEquals(

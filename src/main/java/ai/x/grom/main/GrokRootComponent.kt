@@ -303,7 +303,11 @@ class GrokRootComponent(
 
                         override fun onOpenVoiceMode() = openVoiceMode()
 
-                        override fun onCloseVoiceMode() = closeVoiceMode()
+                        // Leaving voice mode ends its session (the room, the call notification) with the page.
+                        override fun onCloseVoiceMode() {
+                            voiceMode?.second?.dismiss()
+                            closeVoiceMode()
+                        }
                     },
                 )
                 loaded = Child.Loaded(state.userId, chat, conversation, userComponent, pages, pagesNavigation, history, historyNavigation)
