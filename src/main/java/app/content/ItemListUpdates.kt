@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.update
  * collectors of EventCollector2) called under the names the view model uses.
  */
 
-/** Loads the page after [state]'s cursor and puts its items in front of the list's. */
+/** Loads the page after [state]'s cursor and puts its items after the list's. */
 internal suspend fun loadItems(owner: ItemListViewModel, state: ListState) = LoadItemsContinuation(owner, state).run()
 
 /** Pins or unpins [item]; on success it leaves this list (it moves to the other one). */

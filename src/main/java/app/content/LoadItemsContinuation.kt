@@ -26,9 +26,9 @@ class LoadItemsContinuation(val repository: ItemListViewModel, val request: List
                         // Throws ClassCastException if a success carries anything but a
                         // HistoryPage.
                         val page: HistoryPage = response.value as HistoryPage
-                        // Freshly loaded items go in front of the ones already in the list
+                        // Freshly loaded (older) items go after the ones already in the list
                         current.copy(
-                            items = page.items.map { ItemState(it, false) } + current.items,
+                            items = current.items + page.items.map { ItemState(it, false) },
                             cursor = page.cursor,
                             isLoadingMore = false
                         )

@@ -107,9 +107,9 @@ class ConversationHistoryRepo(
                     val mapped = filtered.map { conversation ->
                         ConversationHistoryItem.fromConversation(conversation, converter)
                     }
-                    // Each newer page is placed before the items already collected: with acc [a,
-                    // b] and mapped [c], acc becomes [c, b]… [c, a, b].
-                    acc = mapped + acc
+                    // Each later page is placed after the items already collected: with acc [a,
+                    // b] and mapped [c], acc becomes [a, b, c].
+                    acc = acc + mapped
 
                     // The starred filter can shrink a page, so the loop keeps fetching until
                     // maxCount items are collected. A null token means the server has no further

@@ -116,6 +116,33 @@ class ConversationHistoryTest {
         lifecycle.onDestroy()
     }
 
+    @Test
+    fun theDrawnListLoadsOlderPagesBelowTheNewerOnes() = runBlocking {
+        (graph.credentialsRepository.get() as CredentialStore)
+            .storeNow(AnonCredentials("anon-p", "challenge", "signature", Instant.DISTANT_FUTURE))
+        val user = (graph.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-p"))
+        val chat = DefaultGrokChatComponent(graph.apiService.get() as ChatClient, graph.grokAnalytics.get() as FeedbackReporter, CoroutineScope(Dispatchers.IO), controller = user.chatControllerProvider.get() as app.chat4.GrokChatController)
+        // 17 conversations, newest first, served 8 a page (fewer than the 15 a first load asks
+        // for): one load gathers two pages, the list's last row asks for the rest.
+        val all = (17 downTo 1).map { pellevo.Conversation(conversation_id = "c$it", title = "c$it") }
+        server.unary("/pellevo.Chat/ListConversations", pellevo.ListConversationsRequest.ADAPTER, pellevo.ListConversationsResponse.ADAPTER) {
+            val start = it.page_token?.toInt() ?: 0
+            pellevo.ListConversationsResponse(all.drop(start).take(8), (start + 8).takeIf { end -> end < all.size }?.toString())
+        }
+        val lifecycle = LifecycleRegistry().apply { onCreate() }
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        val screen = user.conversationHistory.create(DefaultComponentContext(lifecycle), activity, chat, AppStateHolder({}, {}, {}, {}))
+
+        val scene = ImageComposeScene(400, 4000, Density(1f)) { screens.ConversationsScreen(null, screen, PaddingValues()) }
+        val rows = onMain {
+            scene.render()
+            (screen.conversations.value as? ConversationState)?.items?.takeIf { it.size >= 17 }
+        }
+        scene.close()
+        assertEquals(all.map { it.conversation_id }, rows.map { (it as ListItem).historyItem.id.value })
+        lifecycle.onDestroy()
+    }
+
     private fun texts(node: SemanticsNode): List<String> =
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + node.children.flatMap { texts(it) }
 
