@@ -19,6 +19,7 @@ import java.util.concurrent.Executors
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -30,7 +31,8 @@ import kotlinx.serialization.json.put
  * scroll request is answered with [jobs] jobs of that request, each reported as the feed's JSON
  * messages at half way and finished (`percentage_complete` 50 then 100, job id
  * `<request_id>-job<n>`, the prompt revised as its first sentence, the finished job's image id
- * `<request_id>-image<n>`). A text request without a prompt is answered as moderated. A reset
+ * `<request_id>-image<n>`), the finished one followed by its image as a blob message (a 1×1 PNG in
+ * base64). A text request without a prompt is answered as moderated. A reset
  * forgets the prompts of earlier requests.
  *
  * [start] returns the socket's address and publishes it as the system property
@@ -201,7 +203,10 @@ class ImagineSocketStandIn(private val jobs: Int = 4) : Closeable {
         val jobIds = (first until first + jobs).map { "$requestId-job$it" }
         for (jobId in jobIds) reply(job(requestId, jobId, prompt, 50.0, moderated = false, imageId = null).toString())
         for ((index, jobId) in jobIds.withIndex()) {
-            reply(job(requestId, jobId, prompt, 100.0, moderated = false, imageId = "$requestId-image${first + index}").toString())
+            val finished = job(requestId, jobId, prompt, 100.0, moderated = false, imageId = "$requestId-image${first + index}")
+            reply(finished.toString())
+            // Then the finished image's data, as the job's blob message.
+            reply(JsonObject(finished + mapOf("type" to JsonPrimitive("blob"), "blob" to JsonPrimitive(IMAGE))).toString())
         }
     }
 
@@ -238,6 +243,9 @@ class ImagineSocketStandIn(private val jobs: Int = 4) : Closeable {
     companion object {
         /** The system property the socket's address is published under. */
         const val URL_PROPERTY = "grom.imagine.url"
+
+        /** A finished job's image: a 1×1 PNG, in base64. */
+        private const val IMAGE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="
         private const val WEBSOCKET_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11"
     }
 }

@@ -31,6 +31,7 @@ import app.core2.CredentialStore
 import app.data.result.DataSuccess
 import app.feed.EventSource
 import app.feed.FeedGroup
+import app.feed.GrokMediaContainer
 import app.feed.InputRow
 import app.feed.OnMediaGenPromptSend
 import backend.ChatBackend
@@ -98,11 +99,14 @@ class ImagineFeedFromStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             @Suppress("UNCHECKED_CAST")
             groups = (feed.stateFlow.value.feedState.feedSectionsResult as? DataSuccess)?.data as List<FeedGroup>?
-            if (groups?.singleOrNull()?.items?.size == 3 && groups.single().header?.prompt?.isRevised == true) break
+            val items = groups?.singleOrNull()?.items
+            if (items?.size == 3 && items.all { it is GrokMediaContainer } && groups.single().header?.prompt?.isRevised == true) break
             Thread.sleep(20)
         }
         val section = checkNotNull(groups?.singleOrNull()) { "sent ${socket.received}, shown ${feed.stateFlow.value.feedState}" }
         assertEquals(3, section.items.size)
+        // Each cell shows its job's finished image.
+        assertTrue("shown ${section.items}", section.items.all { it is GrokMediaContainer && it.images.single().progress == 1f })
         assertEquals("A red fox in the snow", section.header?.prompt?.text)
         assertTrue(socket.received.any { "\"source\":\"text\"" in it && "a red fox in the snow" in it })
 

@@ -54,6 +54,8 @@ import entry.EntryPoint
 import grok.media.GrokMediaContainerRepository
 import image.args.ImageUploadConfig
 import image.args.Local
+import image.args.WithLocalUpload
+import media.ImageUri
 import java.util.UUID
 import app.coroutines.launchCatching
 import app.ui.util.scope
@@ -66,6 +68,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -166,10 +169,12 @@ class ImageFeedComponent(
             SelectionStore.addItem(socketRegistry, this)
             lifecycle.subscribe(app.flow.StateCollector(socketRegistry, this))
         }
-        // The repository's sections are the feed's content.
+        // The repository's sections are the feed's content; each cell follows its container as it is stored and changes.
         if (feedRepository != null) {
             scope.launch {
-                feedRepository.sections.collect { groups ->
+                combine(feedRepository.sections, mediaDataStore.containers) { groups, stored ->
+                    groups.map { group -> group.copy(mediaContainers = group.mediaContainers.map { stored[it.containerId] ?: it }) }
+                }.collect { groups ->
                     stateFlow.update { it.copy(feedState = it.feedState.copy(feedSectionsResult = DataSuccess(groups))) }
                 }
             }
@@ -200,9 +205,12 @@ class ImageFeedComponent(
 
     private val mediaPageNavigation = SlotNavigation<ImagineSingleMediaArgs>()
 
-    /** The single-media screen of the container the user tapped or a prompt made, over the feed; back closes it. */
+    /**
+     * The single-media screen of the container the user tapped or a prompt made, over the feed; back
+     * closes it. It is kept in the saved state (its arguments are serializable), so it comes back with a recreated feed.
+     */
     val mediaPage: Value<ChildSlot<ImagineSingleMediaArgs, VideoComponent>> =
-        childSlot(mediaPageNavigation, serializer = null, key = "MediaPage", handleBackButton = true) { args, context ->
+        childSlot(mediaPageNavigation, serializer = ImagineSingleMediaArgs.serializer(), key = "MediaPage", handleBackButton = true) { args, context ->
             mediaPageFactory!!(context, args, MediaPageCallbacks())
         }
 
@@ -317,10 +325,14 @@ class ImageFeedComponent(
         }
     }
 
-    /** Adds each picked photo to the feed as a local container and uploads it. */
+    /**
+     * Adds each picked photo to the feed as a local container and uploads it; the first is uploaded
+     * on its own media page over the feed (where the feed can build one), which shows its upload.
+     */
     suspend fun uploadImages(imageUris: List<String>, config: ImageUploadConfig) {
-        for (uri in imageUris) {
-            imageUploadRepository.addLocalImage(Local(UUID.randomUUID().toString()), uri, config)
+        imageUris.forEachIndexed { index, uri ->
+            if (index == 0 && mediaPageFactory != null) onMain { mediaPageNavigation.activate(WithLocalUpload(ImageUri(uri), config)) }
+            else imageUploadRepository.addLocalImage(Local(UUID.randomUUID().toString()), uri, config)
         }
     }
 

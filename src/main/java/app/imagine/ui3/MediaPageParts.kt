@@ -16,6 +16,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
@@ -87,9 +88,12 @@ internal fun MediaPageBody(uiState: CaldaZaUiState, onEvent: (Any?) -> Any?, pad
         val pictureUrl = video?.thumbnailImage ?: image?.image?.url ?: container.getThumbnailUrl()
         val prompt = video?.prompt ?: image?.prompt ?: container.primaryPost?.let { (it as? app.feed.GrokImagePost)?.prompt }
         Box(Modifier.fillMaxWidth().weight(1f).testTag("media_page_media")) {
-            val videoUrl = video?.takeIf { it.isReady }?.shownVideoUrl
+            val playback = uiState.videoPlaybackConfig
+            val videoUrl = video?.takeIf { it.isReady }?.let { if (playback.isHdEnabled) it.shownVideoUrl else it.videoUrl }
             if (videoUrl != null) {
                 val controller = LocalPlaybackController.current
+                // The player plays as the mute switch set it (a save of a muted video leaves out its sound).
+                SideEffect { controller.holder.player.volume = if (playback.isAudioMuted) 0f else 1f }
                 remember(controller) { VideoPlayerComposables(controller.holder) }.VideoPlayer(
                     videoUrl, null, video?.thumbnailImage, PageVideoControls, ContentScale.Crop, Modifier.fillMaxSize(), controller,
                 )
@@ -100,7 +104,6 @@ internal fun MediaPageBody(uiState: CaldaZaUiState, onEvent: (Any?) -> Any?, pad
                 LinearProgressIndicator(progress = { video.progress }, modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter))
             }
             if (video != null) {
-                val playback = uiState.videoPlaybackConfig
                 HdMuteControl(
                     video,
                     if (playback.isAudioMuted) 0f else 1f,

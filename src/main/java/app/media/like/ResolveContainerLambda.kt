@@ -4,13 +4,14 @@ import app.result.ApiResult
 import image.args.ContainerId
 import image.args.Local
 import image.args.MediaContainer
-import kotlin.time.Duration.Companion.seconds
+import app.post.PostRequest
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Gives the server container of [containerId], liked: a server id is liked through [repository]
- * (optimistically, reverted on failure); a local id waits (up to 10 seconds) for the server id its
- * post gets. [continuation] is the decompiled form's slot and is not used.
+ * (optimistically, reverted on failure); a local id is posted from its stored image (the uploaded
+ * one) through [repository], which waits for the server id instead while it is being posted.
+ * [continuation] is the decompiled form's slot and is not used.
  */
 class ResolveContainerLambda(
     private val containerId: ContainerId,
@@ -20,6 +21,9 @@ class ResolveContainerLambda(
     override suspend fun invoke(scope: CoroutineScope): ApiResult<MediaContainer> =
         when (containerId) {
             is MediaContainer -> repository.subscribe(containerId)
-            is Local -> repository.fetcher.fetchWithTimeout(containerId, 10.seconds)
+            is Local -> repository.fetchContainer(
+                containerId,
+                PostRequest(repository.store.getContainer(containerId)?.images?.firstOrNull()?.image?.url.orEmpty()),
+            )
         }
 }

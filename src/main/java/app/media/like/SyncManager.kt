@@ -27,7 +27,7 @@ import zh.H0_2
 class SyncManager(
     coroutineScope: CoroutineScope,
     private val apiClient: ApiClient,
-    private val store: MediaContainerRepository,
+    val store: MediaContainerRepository,
     private val defaultDispatcher: CoroutineContext,
     val fetcher: TimedFetcher,
     componentProvider: ComponentProvider,

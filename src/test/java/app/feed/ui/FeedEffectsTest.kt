@@ -68,6 +68,8 @@ class FeedEffectsTest {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()
+            val media = backend.MediaBackend(server)
+            val video = backend.VideoGenerationBackend(server, media)
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
             store.storeNow(AnonCredentials("anon-fx", "challenge", "signature", Instant.DISTANT_FUTURE))
             val user = (app.appComponent().activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder("anon-fx"))
@@ -103,6 +105,14 @@ class FeedEffectsTest {
                 val photo = Uri.fromFile(java.io.File(app.cacheDir, "picked.png").apply { writeBytes(byteArrayOf(1, 2, 3)) })
                 shadow.receiveResult(started!!.intent, Activity.RESULT_OK, Intent().setData(photo))
                 waitFor(scene, "upload of the picked photo") { seen.any { it is Uploading && it.localImageUri == photo.toString() } }
+                // It shows on its own page over the feed, which follows its upload.
+                waitFor(scene, "page of the picked photo") {
+                    scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }.any { it.config.getOrNull(SemanticsProperties.TestTag) == "media_page_media" }
+                }
+                assertEquals(photo.toString(), (feed.mediaPage.value.child?.configuration as? image.args.WithLocalUpload)?.localImageUri?.value)
+                // Uploaded, it is posted (liked) and a video is made of the post.
+                waitFor(scene, "video of the picked photo") { video.requests.isNotEmpty() }
+                assertEquals(media.liked.single(), video.requests.single().parent_post_id)
             } finally {
                 scene.close()
                 watch.cancel()

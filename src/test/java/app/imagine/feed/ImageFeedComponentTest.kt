@@ -27,6 +27,10 @@ import backend.GrpcStandInServer
 import kotlin.time.Instant
 import org.robolectric.Shadows.shadowOf
 import com.arkivanov.decompose.DefaultComponentContext
+import com.arkivanov.essenty.statekeeper.StateKeeperDispatcher
+import app.feed.OnMediaContainerClick
+import image.args.MediaContainer
+import image.args.WithMediaId
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import com.arkivanov.essenty.lifecycle.destroy
 import grok.media.GrokMediaContainerRepository
@@ -109,8 +113,24 @@ class ImageFeedComponentTest {
         }
 
         media.imageFeedComponent(context).handleIntent(InputRow(OnPhotosSelectedForAnimate(listOf("content://photos/dog.png"))))
-
+        // The photo's page, which uploads it, opens on the main thread.
+        while (!started.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            delay(20)
+        }
         assertEquals(Uploading("content://photos/dog.png", autoGenVideo = false), started.await().values.single())
+    }
+
+    @Test
+    fun theOpenMediaPageComesBackWithTheRecreatedFeed() {
+        server.start()
+        val media = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
+            .getOrCreateComponent(ConfigHolder("user-13")).mediaActions
+        val keeper = StateKeeperDispatcher()
+        media.imageFeedComponent(DefaultComponentContext(lifecycle, keeper)).handleIntent(OnMediaContainerClick(MediaContainer("post-1")))
+
+        val recreated = media.imageFeedComponent(DefaultComponentContext(LifecycleRegistry(), StateKeeperDispatcher(keeper.save())))
+        assertEquals(WithMediaId(MediaContainer("post-1")), recreated.mediaPage.value.child?.configuration)
     }
 
     @Test
@@ -126,7 +146,10 @@ class ImageFeedComponentTest {
         val store = media.mediaDataStoreProvider.get() as GrokMediaContainerRepository
         val uploads = media.imageUploadRepositoryProvider.get() as ImagineImageUploadRepository
         withTimeout(30_000) {
-            while (store.containers.value.values.none { c -> c.images.any { it.image.url == "content://photos/cat.png" } }) delay(20)
+            while (store.containers.value.values.none { c -> c.images.any { it.image.url == "content://photos/cat.png" } }) {
+                shadowOf(Looper.getMainLooper()).idle()
+                delay(20)
+            }
         }
         withTimeout(30_000) { while (uploads.containersState.value.isEmpty()) delay(20) }
         assertEquals(EventSource.VIDEO, feed.uiState.state.value.selectedMediaType)

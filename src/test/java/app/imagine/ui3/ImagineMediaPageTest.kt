@@ -173,11 +173,11 @@ class ImagineMediaPageTest {
             val page = openedPage(scene, feed)
             assertEquals(page, feed.mediaPage.value.child?.instance)
 
-            // The ready video plays on the user's player (the page may first show the post before its video is made).
+            // The ready video plays on the user's player (the page may first show the post before the worker's video is made).
             val player = page.eventSink.eventSource.holder.player
             fun playing() = player.currentMediaItem?.localConfiguration?.uri.toString()
             withTimeoutOrNull(30_000) {
-                while (!player.isPlaying || playing() != page.state.selectedVideoPost?.shownVideoUrl) {
+                while (!player.isPlaying || playing() != page.state.selectedVideoPost?.shownVideoUrl || "generated/" !in playing()) {
                     shadowOf(Looper.getMainLooper()).idle()
                     scene.render()
                     delay(20)
@@ -185,6 +185,17 @@ class ImagineMediaPageTest {
             }
             assertTrue(player.isPlaying)
             assertEquals(page.state.selectedVideoPost!!.shownVideoUrl, playing())
+
+            // Given an HD rendition, the page plays it while HD is on (the user's setting); the HD switch turns it off.
+            val sd = page.state.selectedVideoPost!!.videoUrl!!
+            page.mediaContainerRepository.updateContainer(page.state.mediaContainer.getOrNull()!!.containerId!!) { c ->
+                c.copy(videos = c.videos.map { it.copy(hdVideoUrl = "$sd.hd") })
+            }
+            scene.until { playing() == "$sd.hd" }
+            assertEquals("$sd.hd", playing())
+            tap(scene, "HD")
+            scene.until { playing() == sd }
+            assertEquals(sd, playing())
 
             // A ready video's thumbs up is kept as the page's feedback.
             val good = scene.all().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Good" } }
@@ -200,6 +211,7 @@ class ImagineMediaPageTest {
             withTimeoutOrNull(30_000) { while (!page.state.videoPlaybackConfig.isAudioMuted) delay(20) }
             assertTrue(page.state.videoPlaybackConfig.isAudioMuted)
             scene.render()
+            assertEquals(0f, player.volume)
 
             // The container a prompt made is liked: unlike takes the like back on the back end (the post stays) and like gives it again.
             val id = page.state.mediaContainer.getOrNull()!!.containerId!!.value
