@@ -93,7 +93,8 @@ internal fun MediaPageBody(uiState: CaldaZaUiState, onEvent: (Any?) -> Any?, pad
             if (videoUrl != null) {
                 val controller = LocalPlaybackController.current
                 // The player plays as the mute switch set it (a save of a muted video leaves out its sound).
-                SideEffect { controller.holder.player.volume = if (playback.isAudioMuted) 0f else 1f }
+                val sound = remember(controller) { app.video.VideoPlayback(controller.holder.player) }
+                SideEffect { sound.muted = playback.isAudioMuted }
                 remember(controller) { VideoPlayerComposables(controller.holder) }.VideoPlayer(
                     videoUrl, null, video?.thumbnailImage, PageVideoControls, ContentScale.Crop, Modifier.fillMaxSize(), controller,
                 )
