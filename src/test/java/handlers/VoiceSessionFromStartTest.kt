@@ -1,6 +1,7 @@
 package handlers
 
 import ai.x.grom.GrokApplication
+import ai.x.grom.main.GrokActivity
 import ai.x.grom.voice.service.GrokVoiceService
 import android.Manifest
 import android.app.Notification
@@ -84,6 +85,9 @@ class VoiceSessionFromStartTest {
         val service = Robolectric.buildService(GrokVoiceService::class.java, started).create().startCommand(0, 1).get()
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals("Listening...", notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        // Its tap is a link Android hands to the app's activity, which opens voice mode.
+        val tap = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(GrokActivity::class.java.name, app.packageManager.resolveActivity(tap, 0)?.activityInfo?.name)
 
         // The agent joins and publishes its voice.
         val track = ReceivedAudioTrack("agent-audio")
@@ -95,6 +99,10 @@ class VoiceSessionFromStartTest {
         notification.actions.single { it.title.toString() == "Mute" }.actionIntent.send()
         idleUntil { session.state.value.speakerMuted }
         assertEquals(0.0, track.rtcTrack.volume, 0.0)
+        // The notification is posted again, muted.
+        idleUntil { shadowOf(app).allStartedServices.lastOrNull()?.getBooleanExtra("muted", false) == true }
+        val muted = Robolectric.buildService(GrokVoiceService::class.java, shadowOf(app).allStartedServices.last()).create().startCommand(0, 2).get()
+        assertEquals("Microphone muted", shadowOf(muted).lastForegroundNotification.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
 
         // Closing the voice screen leaves the room and takes the call notification down.
         session.dismiss()

@@ -85,6 +85,8 @@ class DefaultGrokVoiceController(
 
     private var room: Room? = null
     private var roomEvents: Job? = null
+    /** The connect [connect] started (config, permission, token, room); a close before the room stops it. */
+    private var connecting: Job? = null
     private var audioFocus: Job? = null
 
     /** The session's hold on audio focus; losing it to other audio ends the session. */
@@ -270,6 +272,7 @@ class DefaultGrokVoiceController(
 
     /** Leaves the room and takes the call notification down. */
     suspend fun stopServiceAndDisconnect() {
+        connecting?.cancel()
         val current = synchronized(this) { room }
         if (current == null || current.state == RoomState.DISCONNECTED) {
             // No disconnect event will report (and clear) why; a later drop stays unintentional.
@@ -349,7 +352,7 @@ class DefaultGrokVoiceController(
 
     /** The voice screen asks for a session: config, microphone permission, token, room. */
     override fun connect() {
-        scope.launch(mainContext) { CheckPermissionLambda(this@DefaultGrokVoiceController)(this) }
+        connecting = scope.launch(mainContext) { CheckPermissionLambda(this@DefaultGrokVoiceController)(this) }
     }
 
     /** The voice screen is closed: the session ends. */

@@ -345,6 +345,16 @@ class DefaultGrokVoiceControllerTest {
     }
 
     @Test
+    fun aCloseWhileTheTokenIsAskedForJoinsNoRoom() = runBlocking {
+        micGranted = true
+        controller.connect()
+        controller.dismiss()
+        // The back end's token comes after the close: no room is joined and no call notification goes up.
+        assertEquals(null, kotlinx.coroutines.withTimeoutOrNull(2_000) { controller.state.first { it.connectionState == ConnectionState.Connected } })
+        assertEquals(null, shadowOf(app).nextStartedService)
+    }
+
+    @Test
     fun anAgentLeavingDoesNotStampTheTrackPublishedTime() {
         AgentPresenceHandler(controller).onAgentPresenceChanged(false)
         assertEquals(0L, controller.state.value.timingStats.trackPublished)

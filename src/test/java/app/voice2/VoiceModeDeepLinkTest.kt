@@ -155,6 +155,10 @@ class VoiceModeDeepLinkTest {
         scene.sendPointerEvent(PointerEventType.Release, mute.boundsInRoot.center)
         while (!session.state.value.speakerMuted && System.currentTimeMillis() < deadline) drawn()
         assertTrue(drawn().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Unmute") })
+        // The call notification's Unmute reaches the same session: the page offers Mute again.
+        app.sendBroadcast(Intent("ai.x.grom.voice.ACTION_UNMUTE").setPackage(app.packageName))
+        while (session.state.value.speakerMuted && System.currentTimeMillis() < deadline) drawn()
+        assertTrue(drawn().any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Mute") })
         scene.close()
         // The page goes to the background: the call notification leaves the silent channel.
         lifecycle.stop()

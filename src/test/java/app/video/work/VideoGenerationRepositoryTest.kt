@@ -29,6 +29,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -104,6 +105,8 @@ class VideoGenerationRepositoryTest {
     fun aModeShowsItsPlaceholderInProgressUntilTheWorkDelivers() = runBlocking {
         val id = MediaContainer("c-2")
         store.putContainer(GrokMediaContainer(id, false, emptyList(), listOf(GrokVideoPost(null, null, null, null, null, null, 0f, 1f, VideoPostId("slot"), null, null))))
+        val progress = java.util.concurrent.CopyOnWriteArrayList<Float>()
+        val watch = CoroutineScope(Dispatchers.Unconfined).launch { store.containers.collect { progress.addAll(it[id]?.videos.orEmpty().map { v -> v.progress }) } }
 
         repository.submit(id, NormalPrompt("Fun", "fun"), EntryPoint.Lightbox, 6, ImagePostId("img-1"))
 
@@ -112,7 +115,10 @@ class VideoGenerationRepositoryTest {
         assertEquals(0f, placeholder.progress)
         assertEquals(ImagePostId("img-1"), placeholder.referenceImagePostId)
         awaitDone(id)
+        watch.cancel()
         assertEquals("fun", workCache.progressUpdates.replayCache.single().mode)
+        // The work's progress reached the video while it was made (the stand-in reports 75 % last).
+        assertTrue(progress.toString(), 0.75f in progress)
         val video = store.getContainer(id)!!.videos.single()
         assertTrue(video.isReady)
         assertEquals(placeholder.postId, video.postId)

@@ -158,16 +158,20 @@ class GrokRootComponent(
     /** The user whose imagine feed is open. */
     private var imagineFeedOwner: ConfigHolder? = null
 
-    /** The imagine feed an imagine link opened, built on the user's graph, over their pages; back closes it. */
+    /**
+     * The imagine feed an imagine link opened, built on the user's graph, over their pages; back closes it. It is kept in
+     * the saved state, so a recreated activity shows it again over the restored pages (the pages are restored first).
+     */
     val imagineFeed: Value<ChildSlot<deeplink.ImagineDeepLink, app.imagine.feed.ImageFeedComponent>> =
-        childSlot(imagineFeedNavigation, serializer = null, key = "ImagineFeed", handleBackButton = true) { _, context ->
-            (stack.value.active.instance as Child.Loaded).userComponent.mediaActions.imageFeedComponent(context)
+        childSlot(imagineFeedNavigation, serializer = deeplink.ImagineDeepLink.serializer(), key = "ImagineFeed", handleBackButton = true) { _, context ->
+            val loaded = stack.value.active.instance as Child.Loaded
+            imagineFeedOwner = loaded.userId
+            loaded.userComponent.mediaActions.imageFeedComponent(context)
         }
 
     /** Opens the imagine feed over the user's pages (only while they are shown). */
     fun openImagineFeed() {
-        val loaded = stack.value.active.instance as? Child.Loaded ?: return
-        imagineFeedOwner = loaded.userId
+        if (stack.value.active.instance !is Child.Loaded) return
         imagineFeedNavigation.activate(deeplink.ImagineDeepLink)
     }
 

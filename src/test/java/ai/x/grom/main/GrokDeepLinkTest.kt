@@ -122,6 +122,13 @@ class GrokDeepLinkTest {
                 Thread.sleep(20)
             }
             assertEquals(MediaContainer("post-8"), ((page.state.mediaContainer as DataSuccess).data as GrokMediaContainer).containerId)
+            // A recreated activity brings the feed back with the post's page open over it; it is still the user's, closed when they sign out.
+            controller.recreate()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(image.args.WithMediaId(MediaContainer("post-8")), controller.get().root.imagineFeed.value.child?.instance?.mediaPage?.value?.child?.configuration)
+            (app.appComponent().credentialsRepository.get() as CredentialStore).storeNow(null)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(controller.get().root.imagineFeed.value.child)
         } finally {
             server.close()
         }
