@@ -77,6 +77,8 @@ class GrokChatController(
     val scope = CoroutineScope(ioDispatcher)
     var responseJob: Job? = null
         private set
+    /** The latest send's stream, which a reload replaces as [responseJob] without stopping it. */
+    private var streamJob: Job? = null
 
     private val _state = MutableStateFlow(
         ConversationState(hasCredentials = O1.u0(credentials))
@@ -221,6 +223,9 @@ class GrokChatController(
             )
         )
         uploadState.metadata = QueryMetaData()
+        // An image answer that ended without its final response (failed or stopped) leaves its images and routing behind.
+        pendingFiles.images.clear()
+        pendingFiles.isStreaming = false
         // Only one response stream runs at a time. Starting a send cancels any earlier one.
         responseJob?.cancel()
         _state.update { it.copy(isLoading = true, suggestions = persistentSetOf(), isStreaming = true) }
@@ -260,8 +265,8 @@ class GrokChatController(
             )
         }
         // The stream has ended, answered, failed or stopped; one a newer send replaced leaves that send's state alone.
-        val job = responseJob
-        job?.invokeOnCompletion { if (responseJob === job) _state.update { it.copy(isLoading = false, isStreaming = false) } }
+        val job = responseJob.also { streamJob = it }
+        job?.invokeOnCompletion { if (streamJob === job) _state.update { it.copy(isLoading = false, isStreaming = false) } }
     }
 
     suspend fun classifyError(error: Throwable): ErrorItem {
@@ -405,6 +410,8 @@ class GrokChatController(
         if (isFinalResponse(response)) {
             suggestions = suggestions.filter { it.type != QueryType.QUICK_ANSWER }.toSet()
         }
+        // The whole answer has come, which ends a run of retried failures.
+        if (response.model_response != null) retryPolicy.answered()
 
         val responseSuggestions: Set<FollowUp> =
             response.follow_up_suggestions?.suggestions?.map { FollowUp(it) }?.toSet() ?: emptySet()

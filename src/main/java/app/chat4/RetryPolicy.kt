@@ -22,7 +22,7 @@ class GrokChatRetryHandler(private val exceptionMessageUtil: gg.a_2) {
     /**
      * Failures in a row that were retried. A retry sends the message again, which resets
      * [attempts], so this count is what bounds a run of failures; it restarts once a failure is
-     * given up on.
+     * given up on or an answer comes in full ([answered]).
      */
     private var failuresInARow = 0
 
@@ -38,6 +38,11 @@ class GrokChatRetryHandler(private val exceptionMessageUtil: gg.a_2) {
         delay(failuresInARow * 1000L)
         retry()
         return true
+    }
+
+    /** An answer came in full: a later failure starts a new run. */
+    fun answered() {
+        failuresInARow = 0
     }
 
     companion object {

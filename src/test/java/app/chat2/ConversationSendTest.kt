@@ -88,6 +88,35 @@ class ConversationSendTest {
     }
 
     @Test
+    fun aConversationOpenedWhileAnAnswerStreamsIsReadyToSend() = runBlocking<Unit> {
+        val screen = screen(ageVerified = true)
+        screen.onEvent(OnQueryChanged("what is a quasar"))
+        screen.onEvent(OnSendMessage())
+        chat.responseJob!!.join()
+        val earlier = chat.controller.state.value.conversationId!!.id
+        withTimeout(30_000) { chat.stateFlow.first { it.conversationId == earlier } }
+        screen.onEvent(OnNewChatClicked)
+        assertEquals(null to 0, chat.controller.state.value.let { it.conversationId to it.messages.size })
+        // A new chat's answer, held after its first words.
+        val held = java.util.concurrent.CountDownLatch(1)
+        server.streaming("/pellevo.Chat/CreateConversationAndRespond", pellevo.CreateConversationAndRespondRequest.ADAPTER, pellevo.CreateConversationAndRespondResponseChunk.ADAPTER) { _, emit ->
+            emit(pellevo.CreateConversationAndRespondResponseChunk(conversation = pellevo.Conversation(conversation_id = "c9")))
+            emit(pellevo.CreateConversationAndRespondResponseChunk(response = pellevo.AddResponseResponse(token = "once ", response_id = "a9")))
+            held.await(30, java.util.concurrent.TimeUnit.SECONDS)
+        }
+        screen.onEvent(OnQueryChanged("tell me a story"))
+        screen.onEvent(OnSendMessage())
+        withTimeout(30_000) { chat.controller.state.first { !it.isLoading && it.isStreaming } }
+        // The earlier conversation is opened (as from the history): it shows its turns and its input can send.
+        screen.createConversation(earlier, false)
+        try {
+            withTimeout(30_000) { chat.stateFlow.first { it.conversationId == earlier && it.messages.size == 2 && !it.isStreaming } }
+        } finally {
+            held.countDown()
+        }
+    }
+
+    @Test
     fun aConversationThatCannotBeOpenedIsToldAsAToast() = runBlocking {
         val toast = async(start = CoroutineStart.UNDISPATCHED) { withTimeout(30_000) { chat.toastMessages.first() } }
         chat.reloadConversation("conversation-missing", null, false)

@@ -156,6 +156,90 @@ class GrokChatControllerTest {
     }
 
     @Test
+    fun anAnswerBrokenOffHalfWayKeepsItsWordsUntilItsRetryAnswersIt() = runBlocking {
+        val chat = controller()
+        chat.sendMessage("hello there")
+        val first = chat.answered()
+        // The back end breaks off the answer after its first word three times (the two automatic retries too), then answers.
+        val calls = java.util.concurrent.atomic.AtomicInteger()
+        server.streaming("/pellevo.Chat/AddResponse", pellevo.AddResponseRequest.ADAPTER, pellevo.AddResponseResponse.ADAPTER) { request, emit ->
+            if (request.message.isNotEmpty()) {
+                emit(pellevo.AddResponseResponse(user_response = pellevo.Response(response_id = "h9", message = request.message, sender = "human"), response_id = "h9"))
+            }
+            if (calls.getAndIncrement() == 3) return@streaming emit(pellevo.AddResponseResponse(token = "and again", response_id = "a9"))
+            emit(pellevo.AddResponseResponse(token = "and ", response_id = "a9"))
+            throw backend.GrpcStatusException(14, "unavailable")
+        }
+        chat.sendMessage("and again", previousResponseId = first.parentResponseId, conversationId = first.conversationId!!.id)
+        val failed = chat.answered().messages.last()
+        assertEquals(listOf("and again", "and ", RetryKind.RETRY), listOf(failed.preview.message, failed.content?.text, failed.error?.action))
+        // Its Retry answers the same message again.
+        chat.retryLastMessage()
+        val rows = chat.answered().messages
+        assertEquals(listOf("hello there" to null, "and again" to null), rows.map { it.content?.text to it.error })
+    }
+
+    @Test
+    fun aFailureAfterAnAnswerThatCameOnItsRetryIsRetriedTwiceAgain() = runBlocking {
+        val chat = controller()
+        chat.sendMessage("hello there")
+        val first = chat.answered()
+        // Only the second call is answered: the next prompt fails once and then comes; the one after it fails for good.
+        val calls = java.util.concurrent.atomic.AtomicInteger()
+        server.streaming("/pellevo.Chat/AddResponse", pellevo.AddResponseRequest.ADAPTER, pellevo.AddResponseResponse.ADAPTER) { request, emit ->
+            if (calls.getAndIncrement() != 1) throw backend.GrpcStatusException(14, "unavailable")
+            emit(pellevo.AddResponseResponse(model_response = pellevo.Response(response_id = "a9", message = request.message, sender = "assistant"), response_id = "a9"))
+        }
+        chat.sendMessage("and again", previousResponseId = first.parentResponseId, conversationId = first.conversationId!!.id)
+        val second = chat.answered()
+        chat.sendMessage("once more", previousResponseId = second.parentResponseId, conversationId = first.conversationId!!.id)
+        assertEquals(RetryKind.RETRY, chat.answered().messages.last().error?.action)
+        // Two calls for the answered prompt, then the failing one and its two retries.
+        assertEquals(5, calls.get())
+    }
+
+    @Test
+    fun anAnswerThatStreamsOnThroughAReloadEndsReadyToSend() = runBlocking {
+        val chat = controller()
+        chat.sendMessage("hello there")
+        val first = chat.answered()
+        // The next answer is held after its first words, as a long one is while the app is away.
+        val held = java.util.concurrent.CountDownLatch(1)
+        server.streaming("/pellevo.Chat/AddResponse", pellevo.AddResponseRequest.ADAPTER, pellevo.AddResponseResponse.ADAPTER) { _, emit ->
+            emit(pellevo.AddResponseResponse(token = "and ", response_id = "r9"))
+            held.await()
+            emit(pellevo.AddResponseResponse(token = "again", response_id = "r9"))
+        }
+        chat.sendMessage("and again", previousResponseId = first.parentResponseId, conversationId = first.conversationId!!.id)
+        withTimeout(30_000) { chat.state.first { !it.isLoading && it.isStreaming } }
+        // Coming back to the app reloads the conversation (ReloadOnResumeJob); the answer goes on and then ends.
+        chat.reloadConversation(first.conversationId!!.id, null, false)
+        chat.responseJob!!.join()
+        held.countDown()
+        assertEquals(false, chat.answered().isStreaming)
+    }
+
+    @Test
+    fun aPromptAfterAnImageAnswerThatFailedIsAnswered() = runBlocking {
+        val chat = controller()
+        chat.sendMessage("hello there")
+        val first = chat.answered()
+        // The first image answer fails before its image comes (a used-up quota is not retried); the next prompt is answered.
+        val calls = java.util.concurrent.atomic.AtomicInteger()
+        server.streaming("/pellevo.Chat/AddResponse", pellevo.AddResponseRequest.ADAPTER, pellevo.AddResponseResponse.ADAPTER) { request, emit ->
+            if (calls.getAndIncrement() == 0) {
+                emit(pellevo.AddResponseResponse(response_id = "a8", query_action = pellevo.QueryAction(type = "aurora")))
+                throw backend.GrpcStatusException(backend.GrpcStatusException.RESOURCE_EXHAUSTED, "quota")
+            }
+            emit(pellevo.AddResponseResponse(token = request.message, response_id = "a9"))
+        }
+        chat.sendMessage("draw a cat", previousResponseId = first.parentResponseId, conversationId = first.conversationId!!.id)
+        assertNotNull(chat.answered().messages.last().error)
+        chat.sendMessage("and again", previousResponseId = first.parentResponseId, conversationId = first.conversationId!!.id)
+        assertEquals("and again", chat.answered().messages.last().content?.text)
+    }
+
+    @Test
     fun anAttachmentTheDeviceDoesNotKnowEndsTheSendAsAFailure() = runBlocking {
         val chat = controller()
         chat.sendMessage("hello there")

@@ -32,8 +32,9 @@ class ChatItemsContent(
         val rows = messages.filterIsInstance<MessageUpdate>()
         rows.forEachIndexed { index, row ->
             list.item(key = row.id) {
-                val streaming = activeResponseId != null && activeResponseId.id == row.content?.id
-                ChatRow(row, displayOptions, if (index == rows.lastIndex && streaming) viewportHeight else null, streaming, sendEvent, onDecisionClicked)
+                // Only the newest row streams: answers streamed earlier keep the same local id until the conversation is reloaded.
+                val streaming = index == rows.lastIndex && activeResponseId != null && activeResponseId.id == row.content?.id
+                ChatRow(row, displayOptions, if (streaming) viewportHeight else null, streaming, sendEvent, onDecisionClicked)
             }
         }
         if (showFollowUps && !displayOptions.isLoading && followUpSuggestions.isNotEmpty()) {

@@ -108,6 +108,27 @@ class ChatAnswerActionsTest {
     }
 
     @Test
+    fun anEarlierAnswerKeepsItsActionsWhileTheNextStreams() = answered("anon-act4", "what is a quasar") { chat ->
+        // The next answer is held after its first words.
+        val held = java.util.concurrent.CountDownLatch(1)
+        server.streaming("/pellevo.Chat/AddResponse", pellevo.AddResponseRequest.ADAPTER, pellevo.AddResponseResponse.ADAPTER) { _, emit ->
+            emit(pellevo.AddResponseResponse(token = "more ", response_id = "r9"))
+            held.await(30, java.util.concurrent.TimeUnit.SECONDS)
+        }
+        val first = chat.state.value
+        chat.sendMessage("tell me more", previousResponseId = first.parentResponseId, conversationId = first.conversationId!!.id)
+        try {
+            waitFor { chat.state.value.messages.lastOrNull()?.content?.text == "more " }
+            yield()
+            render()
+            // Only the streaming answer leaves out its row; the first answer still offers Like.
+            assertTrue(button("Like") != null)
+        } finally {
+            held.countDown()
+        }
+    }
+
+    @Test
     fun aFailedPromptsRetryButtonSendsItAgain() = runBlocking {
         val root = startedWithAnonUser("anon-act3").get().root
         val chat = ((root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation.chatComponent as DefaultGrokChatComponent).controller
