@@ -90,10 +90,10 @@ class AuthInitUseCaseTest {
     }
 
     @Test
-    fun aNetworkErrorBecomesAFailureAndOthersAreThrown() = runBlocking {
+    fun aCallsErrorBecomesAFailureAndAStopIsThrown() = runBlocking {
         val failed = n2_2.A0(Unit, null, reporter, "x") { _: Unit -> throw IOException("down") }
         assertTrue(failed is Failure && failed.detail == "GROK gRPC error: down")
-        val thrown = runCatching { n2_2.A0(Unit, null, reporter, "x") { _: Unit -> error("bug") } }
-        assertTrue(thrown.exceptionOrNull() is IllegalStateException)
+        val thrown = runCatching { n2_2.A0(Unit, null, reporter, "x") { _: Unit -> throw kotlinx.coroutines.CancellationException("stopped") } }
+        assertTrue(thrown.exceptionOrNull() is kotlinx.coroutines.CancellationException)
     }
 }

@@ -45,9 +45,9 @@ class DefaultConversationComponent internal constructor(
         componentContext.lifecycle.doOnDestroy { scope.cancel() }
     }
 
-    /** The prompt input's state, also read and updated as [mutableState]. */
+    /** The prompt input's state, also read and updated as [mutableState]; a recreated screen gets it back from [stateKeeper]. */
     val _componentState = MutableStateFlow(
-        State(
+        stateKeeper.consume(STATE_KEY, State.serializer()) ?: State(
             query = args.initialConversationQuery.orEmpty(),
             isInputFocused = args.focusToQueryInputOverride ?: true,
         ),
@@ -77,6 +77,7 @@ class DefaultConversationComponent internal constructor(
         // A screen recreated over a chat (its saved Config) keeps the user graph's open conversation; else it opens args's, or a new chat.
         val reopened = stateKeeper.consume(CONFIG_KEY, Config.serializer()) == Config.Chat
         stateKeeper.register(CONFIG_KEY, Config.serializer()) { if (chatComponent.stateFlow.value.conversationId != null) Config.Chat else Config.Home }
+        stateKeeper.register(STATE_KEY, State.serializer()) { _componentState.value }
         if (!reopened) scope.launch { conversationLoader(args.initialConversationId?.id, false) }
         scope.launch { featureFlagsLoader() }
         scope.launch {
@@ -145,6 +146,7 @@ class DefaultConversationComponent internal constructor(
 
     companion object {
         private const val CONFIG_KEY = "ConversationConfig"
+        private const val STATE_KEY = "ConversationState"
 
         /** Sets whether the input's attachment menu is on: always for a signed-in user, else as the remote config's anonymous switch says. */
         internal suspend fun refreshAttachmentMenu(component: DefaultConversationComponent, signedIn: Boolean) {

@@ -85,4 +85,23 @@ class ConversationOpenLinkTest {
             server.close()
         }
     }
+
+    @Test
+    fun theTypedPromptAndItsPickedPhotosStayWhenTheActivityIsRecreated() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val controller = testing.startedWithAnonUser("anon-recreate-input")
+            val conversation = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }.conversation
+            conversation.onEvent(OnQueryChanged("what is in"))
+            conversation.onEvent(AttachmentSelectedEvent(setOf(app.model.IdMasker("content://media/photo/7"))))
+            controller.recreate()
+            // The new screen's input is the first commit's saveable prompt state as it was.
+            val input = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }.conversation._componentState.value
+            assertEquals("what is in", input.query)
+            assertEquals(setOf("content://media/photo/7"), input.attachments)
+        } finally {
+            server.close()
+        }
+    }
 }

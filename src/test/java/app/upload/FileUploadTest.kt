@@ -2,6 +2,7 @@ package app.upload
 
 import ai.x.grom.fileupload.GrokFileTooLargeException
 import android.net.Uri
+import android.os.ParcelFileDescriptor
 import app.core2.ClientProvider
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeedbackReporter
@@ -25,8 +26,10 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowBitmapFactory
 import pellevo.ChatClient
 import pellevo.GetFileMetadataRequest
 import result.Failure
@@ -51,7 +54,7 @@ class FileUploadTest {
 
     private val uploads = ApiSettings(
         app, ClientProvider { client }, null, reporter,
-        FeatureConfigRepository(ConfigStore(app)) { null }, Dispatchers.IO,
+        FeatureConfigRepository(ConfigStore(app)) { "uploader" }, Dispatchers.IO,
     )
 
     @Before
@@ -81,12 +84,35 @@ class FileUploadTest {
     }
 
     @Test
-    fun aFileOverTheLimitIsRefusedBeforeAnythingIsSent() {
+    fun aFileOverTheLimitIsRefusedBeforeAnythingIsSent() = runBlocking {
         val uri = Uri.fromFile(file("big.bin", 1_048_577)).toString()
-        val refused = runCatching {
-            runBlocking { uploads.uploadFile(UploadedFileSourceType.SELF_UPLOAD_FILE_SOURCE, ImageAttachmentInfo(uri), UploadOptions(1500, 100, 1)) }
-        }.exceptionOrNull()
-        assertTrue(refused is GrokFileTooLargeException)
+        val refused = uploads.uploadFile(UploadedFileSourceType.SELF_UPLOAD_FILE_SOURCE, ImageAttachmentInfo(uri), UploadOptions(1500, 100, 1))
+        assertTrue((refused as Failure).error is GrokFileTooLargeException)
+        assertTrue(uploads.metadataCache.isEmpty())
+    }
+
+    /** The device's photos: each file of the app's cache, typed as a JPEG. */
+    class Photos : android.content.ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(context!!.cacheDir, uri.lastPathSegment!!), ParcelFileDescriptor.MODE_READ_ONLY)
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) = null
+        override fun insert(uri: Uri, values: android.content.ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: android.content.ContentValues?, selection: String?, args: Array<out String>?) = 0
+    }
+
+    @Test
+    fun aPickedImageThatCannotBeDecodedIsAFailedUploadNotAnError() = runBlocking {
+        // Images are recompressed (quality under 100) when the remote config turns processing on.
+        ConfigStore(app).saveConfig("uploader", """{"config":{"android_image_processing_enabled":true}}""")
+        Robolectric.setupContentProvider(Photos::class.java, "photos")
+        // As on a device, bytes that are no image decode to no bitmap.
+        ShadowBitmapFactory.setAllowInvalidImageData(false)
+        file("broken.jpg", 64)
+        val failed = uploads.uploadFile(UploadedFileSourceType.SELF_UPLOAD_FILE_SOURCE, ImageAttachmentInfo("content://photos/broken.jpg"), UploadOptions(1500, 75, 20))
+        assertEquals("Failed to load image", (failed as Failure).cause.message)
         assertTrue(uploads.metadataCache.isEmpty())
     }
 }

@@ -3,6 +3,8 @@
 package androidx.compose.ui.platform
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.compose.runtime.Composable
@@ -22,7 +24,8 @@ class ComposeView @JvmOverloads constructor(
 
     /**
      * Keeps [content], to be drawn with this view's context, resources and view provided, and with
-     * the configuration's night mode as the system theme (what `isSystemInDarkTheme` reads on Android).
+     * the configuration's night mode as the system theme (what `isSystemInDarkTheme` reads on Android),
+     * and Android's address opener (a tapped link's address goes to the app that views it).
      */
     @OptIn(InternalComposeUiApi::class)
     @Suppress("DEPRECATION")
@@ -36,6 +39,9 @@ class ComposeView @JvmOverloads constructor(
                 AndroidCompositionLocals_androidKt.c provides context.resources,
                 AndroidCompositionLocals_androidKt.a provides context.resources.configuration,
                 AndroidCompositionLocals_androidKt.f provides this,
+                LocalUriHandler provides object : UriHandler {
+                    override fun openUri(uri: String) = context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(uri)))
+                },
             ) { content() }
         }
     }

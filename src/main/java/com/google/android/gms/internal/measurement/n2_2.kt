@@ -54,8 +54,9 @@ object n2_2 {
     /**
      * One call to the back end, named [name] in analytics: with [authInit], stored credentials are
      * made sure of first (anonymous ones are created when none are stored; the calls that create
-     * them pass null). The answer comes back as Success. A gRPC or I/O error is reported to
-     * [reporter] and comes back as Failure; any other exception, cancellation included, is thrown.
+     * them pass null). The answer comes back as Success. Any error of the call (the back end's, the
+     * network's, or one in making its request, such as a picked file that can't be read) is
+     * reported to [reporter] and comes back as Failure; a cancellation is thrown.
      */
     @JvmStatic
     suspend fun <C, R> A0(
@@ -70,13 +71,9 @@ object n2_2 {
             authInit?.generateWithRetry(0, 3, 1000L)
             result.Success(call(client))
         } catch (e: Exception) {
-            when (e) {
-                is com.squareup.wire.GrpcException, is java.io.IOException -> {
-                    reporter.logWarning("grpc_" + name + " failed: " + e.message)
-                    result.Failure("GROK gRPC error: ${e.message}", e)
-                }
-                else -> throw e
-            }
+            if (e is kotlinx.coroutines.CancellationException) throw e
+            reporter.logWarning("grpc_" + name + " failed: " + e.message)
+            result.Failure("GROK gRPC error: ${e.message}", e)
         }
     }
 
