@@ -1,24 +1,19 @@
 package app.content
 
 import ai.x.grom.chat.GrokChatComponent
-import androidx.activity.ComponentActivity
 import app.chat4.ChatState
 import app.core.AppComponent2
 import app.download.MediaDownloader
 import app.permissions.ActivityPermissionHandler
-import app.permissions.ActivityPermissionLauncher
-import app.permissions.ContextPermissionChecker
-import app.permissions.PermissionDenialChecker
 import com.arkivanov.decompose.ComponentContext
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
  * Builds the conversation history screen ([ConversationComponent]) of a user's pages on the
  * user's graph: its pinned list (the graph's history list factory), its history list (the graph's
  * paging factory) and its media list (the user's image posts, each row its image's address), the media downloader,
- * the tasks features' flags and a permission requester on the activity.
+ * the tasks features' flags and the activity's permission requester.
  */
 class ConversationHistoryFactory(private val user: AppComponent2) {
     private val graph get() = user.notificationDismissReceiverProvider
@@ -26,28 +21,21 @@ class ConversationHistoryFactory(private val user: AppComponent2) {
     /**
      * The screen on [context], beside [chat] (the chat page: the conversation open in it is marked
      * in the lists); [callbacks] gets what the screen hands on (a tapped conversation, the media
-     * viewer, its other entries). Permissions are asked through [activity], which must not be
-     * started yet.
+     * viewer, its other entries). Permissions are asked through [permissions], the activity's
+     * requester, registered before the activity started (as AndroidX requires; the history opens later).
      */
-    fun create(
+    internal fun create(
         context: ComponentContext,
-        activity: ComponentActivity,
+        permissions: ActivityPermissionHandler,
         chat: GrokChatComponent,
         callbacks: AppStateHolder,
     ): ConversationComponent {
         val main = graph.mainContextProvider.get() as CoroutineContext
-        val io = graph.ioContextProvider.get() as CoroutineContext
         // The chat's open conversation, as the lists mark it, while the screen lives.
         val chatState = ChatState()
         Xd.a_2.a(context, main).launch {
             chat.stateFlow.collect { state -> chatState.uiState.value = state.conversationId?.let { conversation.ConversationId(it) } }
         }
-        val permissions = ActivityPermissionHandler(
-            ActivityPermissionLauncher(activity),
-            ContextPermissionChecker(activity),
-            main,
-            PermissionDenialChecker(activity, user.coroutineScopeProvider.value as CoroutineScope, io),
-        )
         val allConversations = nf.c_2 { app.session.UseCase(app.media.MediaHistoryRows(user.mediaActions.mediaApiProvider.get() as media.ApiClient)) }
         return ConversationComponent(
             context,

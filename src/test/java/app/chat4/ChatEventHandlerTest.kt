@@ -67,7 +67,7 @@ class ChatEventHandlerTest {
                 .storeNow(AnonCredentials(user, "challenge", "signature", Instant.DISTANT_FUTURE))
         }
         val userGraph = (graph.activeConversationProvider.get() as UserComponentProvider).getOrCreateComponent(ConfigHolder(user))
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
         val permissions = ActivityPermissionHandler(
             ActivityPermissionLauncher(activity), ContextPermissionChecker(activity), Dispatchers.Unconfined,
             PermissionDenialChecker(activity, MainScope(), Dispatchers.IO),

@@ -15,6 +15,10 @@ import app.core2.AnonCredentials
 import app.core2.CredentialStore
 import app.feedback.FeedbackReporter
 import app.identity.ConfigHolder
+import app.permissions.ActivityPermissionHandler
+import app.permissions.ActivityPermissionLauncher
+import app.permissions.ContextPermissionChecker
+import app.permissions.PermissionDenialChecker
 import app.session.ConversationComponent as HistoryRepository
 import backend.ChatBackend
 import backend.GrpcStandInServer
@@ -73,9 +77,8 @@ class ConversationHistoryTest {
         media.posts["post-v"] = pellevo.MediaPost(id = "post-v", media_type = pellevo.MediaPostType.MEDIA_POST_TYPE_VIDEO, media_url = "https://assets.localhost/v/clip.mp4")
         val opened = mutableListOf<ConversationId>()
         val lifecycle = LifecycleRegistry().apply { onCreate() }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
         val screen = user.conversationHistory.create(
-            DefaultComponentContext(lifecycle), activity, chat, AppStateHolder({ opened += it }, {}, {}, {}),
+            DefaultComponentContext(lifecycle), permissions(), chat, AppStateHolder({ opened += it }, {}, {}, {}),
         )
 
         // The history list shows the conversation, marked as the one open in the chat.
@@ -130,8 +133,7 @@ class ConversationHistoryTest {
             pellevo.ListConversationsResponse(all.drop(start).take(8), (start + 8).takeIf { end -> end < all.size }?.toString())
         }
         val lifecycle = LifecycleRegistry().apply { onCreate() }
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
-        val screen = user.conversationHistory.create(DefaultComponentContext(lifecycle), activity, chat, AppStateHolder({}, {}, {}, {}))
+        val screen = user.conversationHistory.create(DefaultComponentContext(lifecycle), permissions(), chat, AppStateHolder({}, {}, {}, {}))
 
         val scene = ImageComposeScene(400, 4000, Density(1f)) { screens.ConversationsScreen(null, screen, PaddingValues()) }
         val rows = onMain {
@@ -154,5 +156,14 @@ class ConversationHistoryTest {
             check(System.currentTimeMillis() < end) { "timed out" }
             Thread.sleep(20)
         }
+    }
+
+    /** The activity's permission requester, registered (as the app does) before the activity starts. */
+    private fun permissions(): ActivityPermissionHandler {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
+        return ActivityPermissionHandler(
+            ActivityPermissionLauncher(activity), ContextPermissionChecker(activity), Dispatchers.Unconfined,
+            PermissionDenialChecker(activity, CoroutineScope(Dispatchers.IO), Dispatchers.IO),
+        )
     }
 }

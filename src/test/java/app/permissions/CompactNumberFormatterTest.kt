@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CompactNumberFormatterTest {
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
     private val handler = ActivityPermissionHandler(
         ActivityPermissionLauncher(activity),
         ContextPermissionChecker(activity),

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PermissionRequesterTest {
-    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    private val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
     private val denials = PermissionDenialChecker(activity, MainScope(), Dispatchers.IO)
     private val handler = ActivityPermissionHandler(ActivityPermissionLauncher(activity), ContextPermissionChecker(activity), Dispatchers.Unconfined, denials)
 

@@ -196,7 +196,7 @@ class VoiceModeDeepLinkTest {
     @Test
     fun withoutTheMicrophoneThePageAsksForItThroughTheActivityAndConnectsOnceAllowed() {
         signIn(microphone = false)
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).create().get()
         val permissions = ActivityPermissionHandler(
             ActivityPermissionLauncher(activity), ContextPermissionChecker(activity), Dispatchers.Unconfined,
             PermissionDenialChecker(activity, MainScope(), Dispatchers.IO),

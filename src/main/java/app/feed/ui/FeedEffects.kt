@@ -4,6 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
@@ -15,6 +16,7 @@ import app.imagine.feed.FeedAction0
 import app.imagine.feed.ImageFeedComponent
 import app.ui.LauncherCallback
 import app.ui.LauncherHolder
+import java.util.UUID
 import kotlinx.coroutines.flow.merge
 import result.ResultLauncher
 
@@ -41,6 +43,7 @@ internal fun FeedEffects(component: ImageFeedComponent, snackbar: SnackbarHostSt
             if (answered(pickerOpen) && uris.isNotEmpty()) component.handleIntent(OnPhotosPicked(uris.map { it.toString() }))
         }
     }
+    DisposableEffect(access, picker) { onDispose { access.launcher?.unregister(); picker.launcher?.unregister() } }
     LaunchedEffect(component, access, picker) {
         ConversationFlowSuspend(merge(component.effects, component.feedEvents), context, snackbar, LauncherCallback(access), LauncherCallback(picker), accessAsked, pickerOpen).run()
     }
@@ -53,17 +56,20 @@ private fun answered(pending: MutableState<Any?>): Boolean {
     return out
 }
 
-/** A launcher of [contract] registered with this activity, answering [onAnswer]; none without an activity. */
+/**
+ * A launcher of [contract] registered under its own key with this activity's result registry (allowed after start; the
+ * feed unregisters it on leaving), answering [onAnswer]; none without an activity.
+ */
 private fun <I, O> ComponentActivity?.register(
     contract: androidx.activity.result.contract.ActivityResultContract<I, O>,
     onAnswer: (O) -> Unit,
 ): LauncherHolder = LauncherHolder().apply {
     val activity = this@register ?: return@apply
-    val registered = activity.registerForActivityResult(contract) { onAnswer(it) }
+    val registered = activity.activityResultRegistry.register("FeedEffects#" + UUID.randomUUID(), contract) { onAnswer(it) }
     launcher = object : ResultLauncher() {
         @Suppress("UNCHECKED_CAST")
         override fun launch(input: Any?) = registered.launch(input as I)
 
-        override fun unregister() = Unit
+        override fun unregister() = registered.unregister()
     }
 }

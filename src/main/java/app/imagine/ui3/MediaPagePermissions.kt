@@ -3,6 +3,7 @@ package app.imagine.ui3
 import age.verification.ui.PermissionResultHandler
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -13,6 +14,7 @@ import app.feed.PermissionsRequiredEvent
 import app.feed.ResultEvent
 import app.feed.ResultHolder
 import app.imagine.feed.VideoComponent
+import java.util.UUID
 import mapping.toManifestPermission
 
 /**
@@ -25,10 +27,12 @@ internal fun MediaPagePermissions(page: VideoComponent) {
     val activity = LocalContext.current as? ComponentActivity ?: return
     val pending = remember(page) { mutableStateOf<ResultHolder?>(null) }
     val answer = remember(page) { mutableStateOf<(Any) -> Unit>({ page.onEvent(ResultEvent(it as PermissionResult)) }) }
+    // Registered under its own key with the activity's registry, allowed after start; unregistered when the page leaves.
     val launcher = remember(activity, page) {
         val handler = PermissionResultHandler(pending, answer, 1)
-        activity.registerForActivityResult(ResultContract(2)) { handler(it) }
+        activity.activityResultRegistry.register("MediaPagePermissions#" + UUID.randomUUID(), ResultContract(2)) { handler(it) }
     }
+    DisposableEffect(launcher) { onDispose { launcher.unregister() } }
     LaunchedEffect(page, launcher) {
         page.eventSink.permissionStateHolder.eventFlow.collect { event ->
             if (event !is PermissionsRequiredEvent) return@collect

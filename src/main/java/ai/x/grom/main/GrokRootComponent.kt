@@ -76,7 +76,7 @@ class GrokRootComponent(
      */
     private val router = ConversationRouter { if (credentialStore.state.value.userId == null) false else null }
 
-    /** The voice mode page and the chat's event handler ask their permissions through the activity (registered before the activity starts). */
+    /** The voice mode page, the chat's event handler and the history ask their permissions through the activity (registered before the activity starts). */
     private val voicePermissions = app.permissions.ActivityPermissionHandler(
         app.permissions.ActivityPermissionLauncher(activity), app.permissions.ContextPermissionChecker(activity), mainDispatcher,
         app.permissions.PermissionDenialChecker(activity, appComponent.appScopeProvider.get() as CoroutineScope, Dispatchers.IO),
@@ -285,7 +285,7 @@ class GrokRootComponent(
                 lateinit var loaded: Child.Loaded
                 val historyNavigation = SlotNavigation<HistoryConfig>()
                 val history = context.childSlot(historyNavigation, HistoryConfig.serializer(), key = "ConversationHistory", handleBackButton = true) { _, historyContext ->
-                    userComponent.conversationHistory.create(historyContext, activity, chat.value, app.content.AppStateHolder({
+                    userComponent.conversationHistory.create(historyContext, voicePermissions, chat.value, app.content.AppStateHolder({
                         loaded.conversation.createConversation(it.value, false)
                         historyNavigation.dismiss()
                     }, {}, {}, {}))
