@@ -35,11 +35,17 @@ class RecentlyDeletedComponent(
    */
   internal val _state: MutableStateFlow<RecentlyDeletedComponentState> by saveable(
     serializer = RecentlyDeletedComponentState.serializer(),
-    state = { it.value },
+    state = { it.value.copy(menuSheet = menuSheet.value, deleteConfirmation = deleteConfirmation.value) },
     key = "recently_deleted_state",
   ) { MutableStateFlow(it ?: RecentlyDeletedComponentState()) }
 
   val state: StateFlow<RecentlyDeletedComponentState> = _state.asStateFlow()
+
+  /** The item menu that is open ([MenuSheetVisible]); null while none is. */
+  val menuSheet = MutableStateFlow(_state.value.menuSheet)
+
+  /** The delete confirmation that is showing ([Visible]); null while none is. */
+  val deleteConfirmation = MutableStateFlow(_state.value.deleteConfirmation)
 
   init {
     // The controller outlives this component, so each recreated component subscribes again to the
@@ -48,12 +54,6 @@ class RecentlyDeletedComponent(
       controller.state.collect(StateCollector(this@RecentlyDeletedComponent, 4))
     }
   }
-
-  /** The item menu that is open ([MenuSheetVisible]); null while none is. */
-  val menuSheet = MutableStateFlow<MenuSheetState?>(null)
-
-  /** The delete confirmation that is showing ([Visible]); null while none is. */
-  val deleteConfirmation = MutableStateFlow<ActionContext?>(null)
 
   /**
    * A tapped item opens its menu; restore brings the conversation back, delete asks to confirm

@@ -30,7 +30,7 @@ import testing.storeNow
 
 /**
  * The recently deleted page on the settings stack: a tapped conversation opens its menu, delete
- * asks to confirm and only the confirmation deletes it for good.
+ * asks to confirm (kept when the activity is recreated) and only the confirmation deletes it for good.
  */
 @RunWith(RobolectricTestRunner::class)
 class RecentlyDeletedPageTest {
@@ -69,9 +69,16 @@ class RecentlyDeletedPageTest {
             ImageComposeScene(1080, 1920) { view.content!!() }.apply { render(); close() }
             assertEquals(1, (page.state.value.content as RecentlyDeletedData).items.size)
 
-            page.onAction(ConfirmDelete(id))
-            assertNull(page.deleteConfirmation.value)
-            await(page) { (it as? RecentlyDeletedData)?.items?.isEmpty() == true }
+            // The confirmation (the first commit's saveable Visible) outlives a recreated activity.
+            controller.recreate()
+            looper.idle()
+            val restored = ((controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded)
+                .settings.value.child!!.instance.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.RecentlyDeleted).component
+            assertEquals(Visible(id), restored.deleteConfirmation.value)
+
+            restored.onAction(ConfirmDelete(id))
+            assertNull(restored.deleteConfirmation.value)
+            await(restored) { (it as? RecentlyDeletedData)?.items?.isEmpty() == true }
         } finally {
             server.close()
         }
