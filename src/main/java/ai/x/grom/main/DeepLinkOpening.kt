@@ -1,6 +1,7 @@
 package ai.x.grom.main
 
 import app.chat2.DeepLinkAction
+import app.feedback.AnalyticsEvent
 import app.chat2.conversationLoader
 import deeplink.ConversationDeepLink
 import deeplink.DeepLink
@@ -26,6 +27,16 @@ import kotlinx.coroutines.launch
  * story by its id, sign-in answers) have no page here and are left.
  */
 internal fun GrokRootComponent.Child.Loaded.openDeepLink(link: DeepLink, mainContext: CoroutineContext, root: GrokRootComponent) {
+    // The analytics of the link opened, as the first commit's root tells them (the pending app/customize/ScreenActions.kt kind 1).
+    when (link) {
+        VoiceModeDeepLink -> conversation.analytics.trackTypedEvent(AnalyticsEvent.VOICE_MODE_NOTIFICATION_TAP)
+        ImagineDeepLink, is VideoFromImageDeepLink, is ImaginePostDeepLink -> conversation.analytics.trackTypedEvent(
+            AnalyticsEvent.IMAGE_FEED_DEEP_LINK,
+            mapOf("action" to if (link is VideoFromImageDeepLink) "video_from_image" else if (link is ImaginePostDeepLink) "open_post" else "null"),
+            null,
+        )
+        else -> Unit
+    }
     when (link) {
         is QueryDeepLink -> {
             // A link with only a model and no text has nothing to send.

@@ -101,8 +101,8 @@ class GrokActivity() : ComponentActivity() {
             app.coroutines.DispatcherSet.main,
         )
         surveyJob = feedback.scope.launch { surveyFlow(feedback) }
-        // A recreated activity's link was opened already, before it was recreated.
-        if (savedInstanceState == null) openDeepLink(intent)
+        // A recreated activity's link was opened already, before it was recreated, unless it still waited for the user's pages.
+        if (savedInstanceState == null || root.deepLinkPending) openDeepLink(intent)
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -37,8 +37,10 @@ import app.grok.router.RootConfig
 import app.grok.router.SettingsStackConfig
 import history.ui.Config as HistoryConfig
 import com.arkivanov.decompose.value.Value
+import com.arkivanov.essenty.backhandler.BackCallback
 import com.arkivanov.essenty.lifecycle.doOnDestroy
 import java.util.concurrent.Executor
+import kotlinx.serialization.builtins.serializer
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -84,7 +86,11 @@ class GrokRootComponent(
 
     private val navigation = StackNavigation<RootNavState>()
 
-    val stack: Value<ChildStack<RootNavState, Child>> = childStack(
+    /**
+     * The user's pages, in a context that takes back after the root's own slots: the shared conversation and the imagine
+     * feed are drawn over the pages' history and settings, so back closes them first, whichever opened first.
+     */
+    val stack: Value<ChildStack<RootNavState, Child>> = componentContext.childContext("Pages", backHandlerPriority = BackCallback.PRIORITY_DEFAULT - 1).childStack(
         source = navigation,
         serializer = RootNavStateSerializer,
         initialConfiguration = RootNavLoadingObject,
@@ -138,11 +144,21 @@ class GrokRootComponent(
     /** A link the app was opened with, kept until the user's pages are shown. */
     private var pendingDeepLink: deeplink.DeepLink? = null
 
+    /** The activity this root was saved with still kept its link for the user's pages: the recreated activity opens it again. */
+    val deepLinkPending: Boolean = stateKeeper.consume("PendingDeepLink", Boolean.serializer()) == true
+
+    init {
+        stateKeeper.register("PendingDeepLink", Boolean.serializer()) { pendingDeepLink != null }
+    }
+
     private val sharedConversationNavigation = SlotNavigation<deeplink.ShareDeepLink>()
 
-    /** The shared conversation a share link opened, over the user's pages; closing it goes back to them. */
+    /**
+     * The shared conversation a share link opened, over the user's pages; closing it goes back to them. It is drawn over
+     * everything (the imagine feed too), so its context takes back first.
+     */
     val sharedConversation: Value<ChildSlot<deeplink.ShareDeepLink, app.dorvotra.DorvoTraComponent>> =
-        childSlot(sharedConversationNavigation, serializer = null, key = "SharedConversation", handleBackButton = true) { link, context ->
+        componentContext.childContext("SharedConversationOverlay", backHandlerPriority = BackCallback.PRIORITY_DEFAULT + 1).childSlot(sharedConversationNavigation, serializer = null, key = "SharedConversation", handleBackButton = true) { link, context ->
             sharedConversationComponent(link, context, appComponent, mainDispatcher, { stack.value.active.instance as? Child.Loaded }) {
                 sharedConversationNavigation.dismiss()
             }

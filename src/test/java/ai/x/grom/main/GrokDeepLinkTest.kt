@@ -104,6 +104,25 @@ class GrokDeepLinkTest {
     }
 
     @Test
+    fun aLinkWaitingForTheUsersPagesIsOpenedOnceTheyLoadEvenAfterTheActivityIsRecreated() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val controller = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/plans"))).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.recreate()
+            val app = RuntimeEnvironment.getApplication() as GrokApplication
+            (app.appComponent().credentialsRepository.get() as CredentialStore)
+                .storeNow(AnonCredentials("anon-9", "challenge", "signature", Instant.DISTANT_FUTURE))
+            shadowOf(Looper.getMainLooper()).idle()
+            val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
+            assertTrue(loaded.settings.value.child?.instance?.stack?.value?.active?.instance is DefaultGrokSettingsStackComponent.Child.Subscription)
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
     fun anImagePostLinkOpensThatPostsMediaPageOverTheFeed() {
         val server = GrpcStandInServer()
         try {
@@ -122,6 +141,8 @@ class GrokDeepLinkTest {
                 Thread.sleep(20)
             }
             assertEquals(MediaContainer("post-8"), ((page.state.mediaContainer as DataSuccess).data as GrokMediaContainer).containerId)
+            // The analytics are told which imagine link was opened.
+            assertTrue(java.io.File(app.filesDir, "analytics/events.log").readLines().contains("image_feed_deep_link action=open_post"))
             // A recreated activity brings the feed back with the post's page open over it; it is still the user's, closed when they sign out.
             controller.recreate()
             shadowOf(Looper.getMainLooper()).idle()

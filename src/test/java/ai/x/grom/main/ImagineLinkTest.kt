@@ -84,6 +84,31 @@ class ImagineLinkTest {
     }
 
     @Test
+    fun backClosesWhatIsDrawnOnTopFirst() {
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val controller = testing.startedWithAnonUser("anon-ib")
+            val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
+            loaded.openSettings()
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/imagine")))
+            shadowOf(Looper.getMainLooper()).idle()
+            controller.get().root.openSharedConversation(deeplink.ShareDeepLink("share-x", "https://grok.com/share/share-x"))
+            // The shared conversation is drawn over the feed, and the feed over the settings: back closes them in that order.
+            controller.get().onBackPressed()
+            assertNull(controller.get().root.sharedConversation.value.child)
+            assertNotNull(controller.get().root.imagineFeed.value.child)
+            controller.get().onBackPressed()
+            assertNull(controller.get().root.imagineFeed.value.child)
+            assertNotNull(loaded.settings.value.child)
+            controller.get().onBackPressed()
+            assertNull(loaded.settings.value.child)
+        } finally {
+            server.close()
+        }
+    }
+
+    @Test
     fun aSharedImageToMakeAVideoOfIsUploadedFromTheFeed() {
         val server = GrpcStandInServer()
         try {
