@@ -34,7 +34,15 @@ import app.feed.FeedGroup
 import app.feed.GrokMediaContainer
 import app.feed.InputRow
 import app.feed.OnMediaGenPromptSend
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.AuthBackend
 import backend.ChatBackend
+import backend.MediaBackend
+import backend.VideoGenerationBackend
 import backend.GrpcStandInServer
 import backend.ImagineSocketStandIn
 import kotlin.time.Instant
@@ -51,6 +59,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.nodes
 import testing.storeNow
 import testing.testScene
 
@@ -69,15 +78,24 @@ class ImagineFeedFromStartTest {
         server.close()
     }
 
-    /** The app started from an imagine link for an anonymous user, with its feed open on the socket's stand-in. */
-    private fun startedFeed(): Pair<ActivityController<GrokActivity>, ImageFeedComponent> {
+    /**
+     * The app started from an imagine link for an anonymous user, with its feed open on the socket's stand-in; with
+     * [signIn], a fresh install that signs in anonymously through the sign-in service's stand-in first.
+     */
+    private fun startedFeed(signIn: Boolean = false): Pair<ActivityController<GrokActivity>, ImageFeedComponent> {
+        if (signIn) AuthBackend(server)
         ChatBackend(server).baseUrl = server.start()
         socket.start()
         val app = RuntimeEnvironment.getApplication() as GrokApplication
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
-        store.storeNow(AnonCredentials("anon-feed", "challenge", "signature", Instant.DISTANT_FUTURE))
+        if (!signIn) store.storeNow(AnonCredentials("anon-feed", "challenge", "signature", Instant.DISTANT_FUTURE))
         val controller = Robolectric.buildActivity(GrokActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/imagine"))).setup()
-        shadowOf(Looper.getMainLooper()).idle()
+        val deadline = System.currentTimeMillis() + 30_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (controller.get().root.imagineFeed.value.child != null) break
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < deadline)
         return controller to controller.get().root.imagineFeed.value.child!!.instance
     }
 
@@ -126,6 +144,52 @@ class ImagineFeedFromStartTest {
         }
         assertTrue("sent ${socket.received}", socket.received.any { "\"source\":\"scroll\"" in it && "A red fox in the snow" in it })
         assertTrue("shown ${groups?.single()?.items?.size}", groups!!.single().items.size >= 6)
+    }
+
+    @Test
+    fun aPromptTypedIntoTheDrawnFieldIsSentAsAnImageOrAsAVideo() = runBlocking<Unit> {
+        val video = VideoGenerationBackend(server, MediaBackend(server))
+        val (controller, feed) = startedFeed(signIn = true)
+        val scene = scene(controller)
+        try {
+            suspend fun settle() = repeat(3) { scene.render(); shadowOf(Looper.getMainLooper()).idle(); delay(20) }
+            fun field() = scene.nodes().single { it.config.getOrNull(SemanticsProperties.TestTag) == "imagine_prompt_field" }
+            fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+            fun control(label: String) = field().all().first { node ->
+                SemanticsProperties.Role in node.config && node.all().any { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true }
+            }
+            settle()
+            // An empty field can't be sent.
+            assertTrue(SemanticsProperties.Disabled in control("Send").config)
+
+            field().config[SemanticsActions.SetText].action!!(AnnotatedString("a red fox in the snow. wide shot"))
+            settle()
+            control("Send").config[SemanticsActions.OnClick].action!!()
+            var groups: List<FeedGroup>? = null
+            val deadline = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < deadline) {
+                settle()
+                @Suppress("UNCHECKED_CAST")
+                groups = (feed.stateFlow.value.feedState.feedSectionsResult as? DataSuccess)?.data as List<FeedGroup>?
+                if (groups?.singleOrNull()?.items?.let { items -> items.size == 3 && items.all { it is GrokMediaContainer } } == true) break
+            }
+            assertTrue("sent ${socket.received}", socket.received.any { "\"source\":\"text\"" in it && "a red fox in the snow" in it })
+            assertTrue("shown $groups", groups!!.single().items.all { it is GrokMediaContainer && it.images.single().progress == 1f })
+            // Sent, the field is empty again.
+            assertEquals("", field().config[SemanticsProperties.EditableText].text)
+
+            // With the media type switched to video, the prompt asks for a video.
+            control("Video").config[SemanticsActions.OnClick].action!!()
+            settle()
+            field().config[SemanticsActions.SetText].action!!(AnnotatedString("a heron at dawn"))
+            settle()
+            control("Send").config[SemanticsActions.OnClick].action!!()
+            while (video.requests.isEmpty() && System.currentTimeMillis() < deadline + 30_000) settle()
+            assertEquals("a heron at dawn", video.requests.single().prompt)
+            assertTrue("sent ${socket.received}", socket.received.none { "a heron at dawn" in it })
+        } finally {
+            scene.close()
+        }
     }
 
     @Test

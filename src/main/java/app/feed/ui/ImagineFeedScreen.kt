@@ -19,7 +19,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.feed.CameraRollContinue
 import app.feed.FeedItem
+import app.imagine.feed.FeedStateUpdater
 import app.imagine.feed.ImageFeedComponent
+import app.imagine.ui2.rememberSearchState
+import app.layout.UiComponents
 import app.imagine.ui3.ImagineMediaPageSlot
 import app.sharedtransition.ui.LayoutResolver
 import app.sharedtransition.ui.setupSharedTransition
@@ -34,7 +37,8 @@ import camera.PermissionStatus
  * The imagine feed screen of [component]: its feed drawn from the component's state, every event
  * of the feed handed to the component, its one-off effects handled by [FeedEffects] (what can't be
  * started shown in a snackbar). Choosing photos again (with limited photo access) continues
- * through the camera roll gate, which asks for photo access.
+ * through the camera roll gate, which asks for photo access. While no section's prompt is being
+ * edited, the prompt field is drawn at the bottom; its events go to the component as input row events.
  */
 @Composable
 fun ImagineFeedScreen(
@@ -47,6 +51,8 @@ fun ImagineFeedScreen(
     val onEvent: (Any) -> Unit = remember(component) { { event -> component.handleIntent(event as FeedItem) } }
     val onPhotosReselected: () -> Unit = remember(component) { { component.handleIntent(CameraRollContinue) } }
     val snackbar = remember(component) { SnackbarHostState() }
+    val promptField = rememberSearchState()
+    val onInputEvent = remember(component) { FeedStateUpdater(component, 2) }
     FeedEffects(component, snackbar)
     Box(modifier) {
         ImagineFeedContent(
@@ -62,6 +68,9 @@ fun ImagineFeedScreen(
             Modifier.matchParentSize(),
             contentPadding,
         )
+        state.promptState?.let { inputMode ->
+            Box(Modifier.align(Alignment.BottomCenter).padding(contentPadding)) { UiComponents.MediaTypeTabs(promptField, inputMode, onInputEvent) }
+        }
         SnackbarHost(snackbar, Modifier.align(Alignment.BottomCenter).padding(contentPadding))
     }
 }
