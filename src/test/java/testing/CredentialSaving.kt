@@ -41,7 +41,8 @@ fun loadedCredentials(app: GrokApplication = RuntimeEnvironment.getApplication()
     return store
 }
 
-private fun idleMainUntil(millis: Long = 30_000, done: () -> Boolean) {
+/** Idles the main looper until [done] (at most [millis]). */
+fun idleMainUntil(millis: Long = 30_000, done: () -> Boolean) {
     val looper = shadowOf(Looper.getMainLooper())
     val deadline = System.currentTimeMillis() + millis
     while (!done()) {

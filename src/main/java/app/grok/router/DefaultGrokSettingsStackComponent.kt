@@ -1,5 +1,9 @@
 package app.grok.router
 
+import ai.x.grom.R
+import android.content.Intent
+import android.net.Uri
+import android.widget.Toast
 import app.component.ComponentHost
 import app.core.AppComponent2
 import app.core2.CredentialStore
@@ -7,6 +11,8 @@ import app.feedback.IntercomLauncherImpl
 import app.grok.recentlydeleted.RecentlyDeletedComponent
 import app.scope.ScopeFactory
 import app.ui.util.ComponentContext
+import auth.ActionRunner
+import auth.AuthMethod
 import com.arkivanov.decompose.router.stack.ChildStack
 import com.arkivanov.decompose.router.stack.StackNavigation
 import com.arkivanov.decompose.router.stack.childStack
@@ -25,6 +31,7 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import result.Success
 
 /**
  * The settings stack of a user's pages: starts at [initial] (the settings page, [RootConfig]) and
@@ -67,7 +74,8 @@ class DefaultGrokSettingsStackComponent(
                 val settings = userComponent.settingsFactory.create(context, SettingsConfig(onFinished, onFinished)) {}
                 // The pages that the settings page asks for open on this stack, while the page lives
                 // (of those the user graph builds: memories, the user profile, the subscription page,
-                // which also manages a subscription as the app's links do); a report opens the support chat.
+                // which also manages a subscription as the app's links do); a report opens the support chat,
+                // and sign-in the sign-in service's page.
                 ScopeFactory.create(context, mainContext()).launch {
                     settings.requestedPage.collect { page ->
                         if (page == SettingsPage.MEMORIES) {
@@ -78,6 +86,13 @@ class DefaultGrokSettingsStackComponent(
                             settings.onPageOpened()
                         } else if (page == SettingsPage.UPGRADE || page == SettingsPage.MANAGE_SUBSCRIPTION) {
                             open(SubscriptionConfig)
+                            settings.onPageOpened()
+                        } else if (page == SettingsPage.SIGN_IN) {
+                            // The sign-in service's page opens in the browser; its answer comes back to GrokActivity as a login link.
+                            val app = userComponent.appComponent.context
+                            val url = settings.userPreferences.getAuthUrl(AuthMethod.GOOGLE, "") as? Success
+                            if (url != null) app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse((url.value as ActionRunner).action)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                            else Toast.makeText(app, R.string.auth_init_failed, Toast.LENGTH_LONG).show()
                             settings.onPageOpened()
                         } else if (page == SettingsPage.REPORT) {
                             val app = userComponent.appComponent

@@ -98,7 +98,7 @@ class SettingsNavigationTest {
     }
 }
 
-/** Draws the activity's content and taps the innermost clickable node that shows [text]. */
+/** Draws the activity's content and taps the innermost clickable node that shows [text] (or is labelled with it). */
 internal fun GrokActivity.tapDrawnRow(text: String) {
     val view = window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
     val scene = ImageComposeScene(1080, 1920) { view.content!!() }
@@ -109,4 +109,5 @@ internal fun GrokActivity.tapDrawnRow(text: String) {
 }
 
 private fun SemanticsNode.texts(): List<String> =
-    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + children.flatMap { it.texts() }
+    config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
+        children.flatMap { it.texts() }
