@@ -4,7 +4,9 @@ import ai.x.grom.chat.GrokChatComponent
 import app.core2.CredentialStore
 import app.feedback.FeatureConfigRepository
 import app.conversation.ConversationRef
+import app.grok.models.ModelRepository
 import com.arkivanov.decompose.ComponentContext
+import java.util.function.Supplier
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -26,7 +28,7 @@ fun createConversationComponent(
     modelId: String? = null,
     focusInput: Boolean? = null,
     callbacks: ConversationCallbacks = ConversationCallbacks {},
-    modelSelectorController: gg.a_2 = gg.a_2 { null },
+    modelSelectorController: Supplier<ModelRepository>,
 ): DefaultConversationComponent =
     DefaultConversationComponent(
         componentContext,

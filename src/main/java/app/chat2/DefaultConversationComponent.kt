@@ -5,6 +5,8 @@ import app.core2.CredentialStore
 import app.feedback.FeatureConfigRepository
 import app.feedback.FeatureFlag
 import com.google.android.gms.internal.measurement.O1
+import app.grok.models.GrokConfigManager
+import app.grok.models.ModelRepository
 import app.grok.models.Prompt
 import app.prompts.models.PromptType
 import app.model.IdMasker
@@ -19,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import java.util.function.Supplier
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -37,8 +40,8 @@ class DefaultConversationComponent internal constructor(
     internal val preferences: CredentialStore,
     /** The navigation that holds the screen: opens what the screen asks for (the settings, voice mode). */
     val callbacks: ConversationCallbacks = ConversationCallbacks {},
-    /** The user's model choice (the user graph's model repository), which the chat page's model selector shows. */
-    internal val modelSelectorController: gg.a_2 = gg.a_2 { null },
+    /** The user's model choice (the user graph's model repository), which the chat page's model selector shows and a query link's model sets. */
+    internal val modelSelectorController: Supplier<ModelRepository> = ModelRepository(GrokConfigManager(preferences, featureFlags)).let { Supplier { it } },
 ) : ComponentContext by componentContext, ChatViewModel {
 
     private val scope = CoroutineScope(mainContext + SupervisorJob()).also { scope ->
@@ -97,6 +100,9 @@ class DefaultConversationComponent internal constructor(
     override fun getEvents(): Flow<ConversationEvent> = overlayEvents.receiveAsFlow()
 
     fun getChatComponent(): GrokChatComponent = chatComponent
+
+    /** The offered models' ids by the names a link may give them ([ModelRepository.loadShortIdMap]). */
+    suspend fun loadShortIdMap(): Map<String, String> = modelSelectorController.get().loadShortIdMap()
 
     override fun onEvent(event: ChatEvent) {
         when (event) {

@@ -21,7 +21,6 @@ import app.chat2.DefaultConversationComponent
 import app.chat3.ChatHelpers
 import app.chat4.DelayedVisibilityEffect
 import app.chatui.ChatScope
-import app.grok.models.ModelRepository
 import app.tree.MessageRenderer
 import app.voice2.VoiceState
 import modelselector.ModelSelectors
@@ -50,7 +49,7 @@ fun ChatPage(
     Column(modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth()) { topBar(this, currentComposer, 0) }
         // The model selector under the top bar, as the first commit's conversation panel draws it.
-        (conversation.modelSelectorController.get() as ModelRepository?)?.let { ModelSelectors.ModelSelectorBar(it, Modifier.fillMaxWidth()) }
+        ModelSelectors.ModelSelectorBar(conversation.modelSelectorController.get(), Modifier.fillMaxWidth())
         with(ChatHelpers) {
             ChatScope.Default.ChatComponentContent(
                 conversation.chatComponent,

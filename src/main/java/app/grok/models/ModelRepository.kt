@@ -24,6 +24,15 @@ class ModelRepository(private val configManager: GrokConfigManager) {
         _state.value = stateOf(_state.value?.selectedModelId)
     }
 
+    /**
+     * Reads the offered models again and gives each one's id (its short id) under its back-end name
+     * ([TransientGrokModel.normalModelIdentifier]), the other name a link may give a model by.
+     */
+    suspend fun loadShortIdMap(): Map<String, String> {
+        loadModels()
+        return models.filter { it.normalModelIdentifier.isNotBlank() }.associate { it.normalModelIdentifier to it.id }
+    }
+
     fun select(event: OnModelClicked) {
         _state.value = stateOf(event.id)
     }

@@ -1,6 +1,7 @@
 package ai.x.grom.main
 
 import app.chat2.DeepLinkAction
+import app.chat2.ResolveMappedValueAction
 import app.feedback.AnalyticsEvent
 import app.chat2.conversationLoader
 import deeplink.ConversationDeepLink
@@ -17,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Opens [link] on the user's pages, on [mainContext]: a query link sends its text through the
+ * Opens [link] on the user's pages, on [mainContext]: a query link chooses its model and sends its text through the
  * conversation (the conversation's send checks apply: sign-in and age gating); a conversation
  * link opens that conversation, or a new chat when it names none; a share link opens the shared
  * conversation over the pages ([root]), and so does an imagine link's feed (a shared image to
@@ -38,10 +39,10 @@ internal fun GrokRootComponent.Child.Loaded.openDeepLink(link: DeepLink, mainCon
         else -> Unit
     }
     when (link) {
-        is QueryDeepLink -> {
-            // A link with only a model and no text has nothing to send.
-            val search = link.search ?: return
-            CoroutineScope(mainContext).launch { DeepLinkAction(conversation, search)() }
+        is QueryDeepLink -> CoroutineScope(mainContext).launch {
+            // The link's model (by its back-end name or its id) is chosen first, so its text goes to that model.
+            link.modelId?.let { ResolveMappedValueAction(conversation, it)() }
+            link.search?.let { DeepLinkAction(conversation, it)() }
         }
         is ConversationDeepLink ->
             CoroutineScope(mainContext).launch { conversation.conversationLoader(link.conversationId, false) }

@@ -315,7 +315,7 @@ class GrokRootComponent(
                 // user, else the settings stack of these pages; its voice button opens voice mode and
                 // its cancel button closes it.
                 val conversation = createConversationComponent(
-                    context, chat.value, router, mainDispatcher, featureFlags, credentialStore, modelSelectorController = userComponent.modelRepoProvider,
+                    context, chat.value, router, mainDispatcher, featureFlags, credentialStore, modelSelectorController = { userComponent.modelRepoProvider.get() as app.grok.models.ModelRepository },
                     callbacks = object : app.chat2.ConversationCallbacks {
                         override fun onOpenSettings() {
                             if (com.google.android.gms.internal.measurement.O1.u0(credentialStore)) loaded.openHistory() else loaded.openSettings()

@@ -24,7 +24,14 @@ import pellevo.MediaPostType
 import testing.startedWithAnonUser
 import kotlin.time.Instant
 import kotlinx.coroutines.runBlocking
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.remoteconfig.network.ConfigStore
+import kotlinx.coroutines.delay
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,7 +40,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.nodes
 import testing.storeNow
+import testing.testScene
 
 @RunWith(RobolectricTestRunner::class)
 class GrokDeepLinkTest {
@@ -151,6 +160,38 @@ class GrokDeepLinkTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(controller.get().root.imagineFeed.value.child)
         } finally {
+            server.close()
+        }
+    }
+
+    @Test
+    fun aQueryLinksModelIsChosenOnTheDrawnChatPage() = runBlocking<Unit> {
+        val server = GrpcStandInServer()
+        ChatBackend(server).baseUrl = server.start()
+        ConfigStore(RuntimeEnvironment.getApplication()).saveConfig(
+            "anon-10",
+            """{"config":{"authless_grok_models":{"models":[
+                 {"id":"fast","isDefault":true,"title":"Fast","normalModelIdentifier":"grok-fast"},
+                 {"id":"expert","title":"Expert","normalModelIdentifier":"grok-expert"}]}}}""",
+        )
+        // The link names the model by its back-end name and has no text to send.
+        val controller = startedWithAnonUser("anon-10", Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/?m=grok-expert")))
+        val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
+        val content = view.content!!
+        val scene = testScene(1080, 1920) { content() }
+        try {
+            fun drawn(text: String) = scene.nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            val deadline = System.currentTimeMillis() + 30_000
+            while (!drawn("Expert") && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idle()
+                scene.render()
+                delay(10)
+            }
+            // The selector shows the link's model chosen instead of the default one.
+            assertTrue(drawn("Expert"))
+            assertFalse(drawn("Fast"))
+        } finally {
+            scene.close()
             server.close()
         }
     }
