@@ -1,6 +1,4 @@
 package app.feed
 
-import app.effect.ActionRequirementEffect
-
 /** Asks the screen's host to fulfil what [onboardingAction] requires before the media action runs. */
-data class ActionRequirementFulfillment(val onboardingAction: ActionRequirementEffect) : UiEffect
+data class ActionRequirementFulfillment(val onboardingAction: ActionRequirement) : UiEffect

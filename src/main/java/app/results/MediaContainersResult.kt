@@ -1,7 +1,11 @@
 package app.results
 
+import app.feed.GrokMediaContainer
+
 /**
  * The outcome of loading a list of media containers (the library's liked ones), as the library's
- * state keeps it. Nothing in the tree reads its members yet.
+ * state keeps it: the containers, in the order the library shows them.
  */
-interface MediaContainersResult
+interface MediaContainersResult {
+    val items: List<GrokMediaContainer>
+}

@@ -34,6 +34,9 @@ import app.image.NetworkImage
 import app.imagine.feed.LibraryComponent
 import app.imagine.library.ImagineIntent
 import app.imagine.library.OverlayEvent
+import app.effect.CaldaZaEffect
+import app.imagine.feed.messageRes
+import androidx.compose.ui.platform.LocalContext
 import app.media.actions.ShowErrorMessage
 import kotlinx.coroutines.launch
 import app.shapes.PlaceholderShape
@@ -49,11 +52,14 @@ fun MediaLibraryPage(component: LibraryComponent, modifier: Modifier = Modifier)
     val state by component.state.collectAsState()
     val snackbar = remember(component) { SnackbarHostState() }
     val errorText = stringResource(R.string.error_generic_needsupdate)
+    val resources = LocalContext.current.resources
     LaunchedEffect(component) {
         val shown = this
         // Shown apart, so the library's events never wait on a message on screen.
         component.events.collect { event ->
             if (event is OverlayEvent.MediaEffect && event.effect is ShowErrorMessage) shown.launch { snackbar.showSnackbar(errorText) }
+            // A video generation that failed meanwhile is told as the media page tells it.
+            if (event is CaldaZaEffect) shown.launch { snackbar.showSnackbar(resources.getString(event.effect.error.messageRes)) }
         }
     }
     Surface(modifier) {
@@ -71,7 +77,7 @@ fun MediaLibraryPage(component: LibraryComponent, modifier: Modifier = Modifier)
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                     verticalArrangement = Arrangement.spacedBy(4.dp),
                 ) {
-                    items(state.media.items, key = { it.containerId.value }) { container ->
+                    items(state.likedMediaContainersResult.items, key = { it.containerId.value }) { container ->
                         Box(
                             Modifier.aspectRatio(0.75f)
                                 .background(MaterialTheme.colorScheme.surfaceVariant, PlaceholderShape)

@@ -19,12 +19,14 @@ import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
 import app.imagine.destination.DestinationOutput
 import app.imagine.library.ImagineIntent
-import app.imagine.library.LibraryState
+import app.effect.InputColors
+import app.effect.State
 import app.imagine.library.OverlayEvent
 import app.lifecycle.LifecycleBinder
 import app.media.actions.MediaActionHandler
 import grok.media.GrokMediaContainerRepository
 import app.media.grid.MediaGridState
+import app.flow.launchCollect
 import app.media.like.LikeSyncManager
 import app.video.work.VideoGenerationRepository
 import app.span.EntitySpan
@@ -49,18 +51,21 @@ class LibraryComponent(
     private val repository: GrokMediaContainerRepository,
     mediaLibrary: VideoGenerationRepository,
     private val mediaActionHandler: MediaActionHandler,
-    private val imagineConfigRepository: ImagineConfigRepository,
+    /** Where the library's imagine features come from ([ConfigLoadCoroutine]). */
+    internal val promptSender: ImagineConfigRepository,
     private val feedbackReporter: FeedbackReporter,
     lifecycleBinder: LifecycleBinder,
 ) : ComponentContext by componentContext {
 
-    private val mutableState: MutableStateFlow<LibraryState>
+    /** The library's state; its collectors ([StateCollector], [ConfigLoadCoroutine]) update it in place. */
+    internal val uiState: MutableStateFlow<State>
 
-    val state: StateFlow<LibraryState>
+    val state: StateFlow<State>
 
-    private val allEvents: MutableSharedFlow<OverlayEvent>
+    /** The library's one-off effects ([OverlayEvent]s and the [InputColors] effects of [StateCollector]). */
+    internal val eventChannel: MutableSharedFlow<InputColors>
 
-    val events: SharedFlow<OverlayEvent>
+    val events: SharedFlow<InputColors>
 
     /**
      * The state starts with an empty grid, the default feature config, an empty share state and no
@@ -68,29 +73,26 @@ class LibraryComponent(
      */
     init {
         val scope = componentScope(app.context.MainCoroutineContext.provider.get())
-        mutableState = MutableStateFlow(
-            LibraryState(MediaGridState(), ImagineFeatureConfig(), MediaShareState(), null),
+        uiState = MutableStateFlow(
+            State(MediaGridState(), ImagineFeatureConfig(), MediaShareState(), null),
         )
-        state = mutableState.asStateFlow()
-        allEvents = MutableSharedFlow()
-        events = allEvents.asSharedFlow()
+        state = uiState.asStateFlow()
+        eventChannel = MutableSharedFlow()
+        events = eventChannel.asSharedFlow()
 
         // Each like-sync emission replaces the whole media grid rather than merging into it.
-        syncManager.callbacks.collectIn(scope) { media ->
-            mutableState.update { it.copy(media = media) }
-        }
+        syncManager.callbacks.launchCollect(scope, StateCollector(this, 1))
 
-        // `allEvents` has no replay or buffer. `emit` suspends until every current collector takes
+        // `eventChannel` has no replay or buffer. `emit` suspends until every current collector takes
         // the event, and drops it when nothing is collecting.
         mediaLibrary.voteResult.collectIn(scope) { result ->
-            allEvents.emit(OverlayEvent.VoteResult(result))
+            eventChannel.emit(OverlayEvent.VoteResult(result))
         }
 
         // Until this load finishes, `features` keeps the default config set above.
-        scope.launchCatching {
-            val config = imagineConfigRepository.getConfig()
-            mutableState.update { it.copy(features = config) }
-        }
+        scope.launchCatching { ConfigLoadCoroutine(this@LibraryComponent)(this) }
+        // A video generation that fails is shown as an effect.
+        mediaLibrary.inputFlow.launchCollect(scope, StateCollector(this, 2))
 
         // This collector and the one below both watch the displayed id, and no order between them
         // is guaranteed. This one records an impression only for a non-null id.
@@ -101,13 +103,15 @@ class LibraryComponent(
         }
 
         mediaActionHandler.effects.collectIn(scope) { effect ->
-            allEvents.emit(effect)
+            eventChannel.emit(effect)
         }
+        // A feedback sheet asked for opens in the state; an action's requirement goes out as an effect.
+        mediaActionHandler.eventFlow.launchCollect(scope, StateCollector(this, 0))
 
         // The share sheet is cleared on every change of the displayed item, including a change to
         // null.
         mediaActionHandler.displayedMediaItemId.collectIn(scope) { id ->
-            mutableState.update { it.copy(mediaShareState = it.mediaShareState.withClearedState()) }
+            uiState.update { it.copy(mediaShareState = it.mediaShareState.withClearedState()) }
         }
 
         lifecycleBinder.bind(componentContext.lifecycle)
@@ -182,8 +186,8 @@ class LibraryComponent(
             is ImagineIntent.FeedbackSubmitted -> {
                 // The sheet is closed before the lookup, so it closes even when the container is
                 // gone.
-                mutableState.update {
-                    it.copy(feedbackSheet = null)
+                uiState.update {
+                    it.copy(feedbackSheetState = null)
                 }
                 val target = intent.target
                 val container = repository.findContainer(target.containerId) ?: return
@@ -212,14 +216,14 @@ class LibraryComponent(
             }
             // Dismissing the sheet resets it the same way a change of the displayed item does.
             ImagineIntent.ShareSheetDismissed -> {
-                mutableState.update { it.copy(mediaShareState = it.mediaShareState.withClearedState()) }
+                uiState.update { it.copy(mediaShareState = it.mediaShareState.withClearedState()) }
             }
             ImagineIntent.Refresh -> {
                 feedbackReporter.trackTypedEvent(AnalyticsEvent.IMAGINE_LIBRARY_PULL_TO_REFRESH)
                 syncManager.scope.launchCatching { syncManager.refresh() }
             }
             ImagineIntent.FeedbackDismissed -> {
-                mutableState.update { it.copy(feedbackSheet = null) }
+                uiState.update { it.copy(feedbackSheetState = null) }
             }
             is ImagineIntent.MediaAction -> {
                 mediaActionHandler.onAction(intent.action)
@@ -227,3 +231,6 @@ class LibraryComponent(
         }
     }
 }
+
+/** Sets the state to [update] only if it still holds [expect] (MutableStateFlow.compareAndSet, by the name the library's collectors use). */
+internal fun <T> MutableStateFlow<T>.d(expect: T, update: T): Boolean = compareAndSet(expect, update)

@@ -3,7 +3,7 @@ package app.imagine.feed
 import app.effect.ActionRequirementEffect
 import app.effect.State
 import app.effect.CaldaZaEffect
-import app.feed.CaldaZaEvent
+import app.feed.GenerationError as CaldaZaEvent
 import app.media.actions.ActionRequirementFulfillmentEffect
 import app.media.actions.MediaActionEffect
 import app.media.actions.ShowFeedbackSheet

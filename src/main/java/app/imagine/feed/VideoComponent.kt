@@ -336,16 +336,7 @@ class VideoComponent(
         it.copy(displayModeState = it.displayModeState?.copy(displayMode = DisplayMode.IMAGE))
       }
       is ShowErrorNotice -> showNotice(event.message)
-      is CaldaZaEffect -> showNotice(
-        resources.getString(
-          when (event.effect.error) {
-            VideoGenerationError.Moderated -> R.string.imagine_video_moderated
-            VideoGenerationError.UpscaleFailure -> R.string.imagine_upscale_failed
-            is VideoGenerationError.RateLimitExceeded -> R.string.error_rate_limit
-            VideoGenerationError.Other -> R.string.error_generic_needsupdate
-          }
-        )
-      )
+      is CaldaZaEffect -> showNotice(resources.getString(event.effect.error.messageRes))
       is Action -> dispatchEvent(event)
       is app.feed.ResultEvent -> eventSink.permissionStateHolder.emitResult(event)
     }
@@ -369,3 +360,12 @@ class VideoComponent(
     scope.launch { hostState.showSnackbar(message) }
   }
 }
+
+/** The notice that tells the user of this failed video generation. */
+internal val VideoGenerationError.messageRes: Int
+  get() = when (this) {
+    VideoGenerationError.Moderated -> R.string.imagine_video_moderated
+    VideoGenerationError.UpscaleFailure -> R.string.imagine_upscale_failed
+    is VideoGenerationError.RateLimitExceeded -> R.string.error_rate_limit
+    VideoGenerationError.Other -> R.string.error_generic_needsupdate
+  }

@@ -8,12 +8,12 @@ private suspend fun VideoComponent.videoDownloadRequest(
   imagePost: GrokImagePost,
   video: String,
 ) {
-  // The container id becomes postId, and the image post supplies both the video post id and the
-  // source image URL. The video parameter is the URL being edited.
+  // The container and the image post (its id and its image's address) name what is edited; the
+  // last argument is the edit's prompt (startImageEdit's four parameters, by their own names).
   imageEditLauncher.startImageEdit(
-    postId = mediaContainer.containerId,
-    videoPostId = imagePost.postId,
-    sourceImageUrl = imagePost.image.imageUrl,
-    editingVideoUrl = video,
+    containerId = mediaContainer.containerId,
+    postId = imagePost.postId,
+    sourceUrl = imagePost.image.url,
+    imagePrompt = video,
   )
 }

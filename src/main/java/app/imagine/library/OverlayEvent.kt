@@ -3,7 +3,7 @@ package app.imagine.library
 import app.media.actions.MediaActionEffect
 
 /** A one-off event the media library's screen shows over its content. */
-sealed interface OverlayEvent {
+sealed interface OverlayEvent : app.effect.InputColors {
     /** A vote on a video was recorded. */
     data class VoteResult(val result: app.video.work.VoteResult) : OverlayEvent
 

@@ -1,10 +1,10 @@
 package app.media.actions
 
-import app.effect.ActionRequirementEffect
+import app.feed.ActionRequirement
 
 /**
  * Wraps an ActionRequirementEffect so it can travel on the media action effect channel.
  */
 data class ActionRequirementFulfillmentEffect(
-    val effect: ActionRequirementEffect,
+    val effect: ActionRequirement,
 ) : MediaActionEffect

@@ -2,9 +2,10 @@ package app.media.grid
 
 import app.feed.GrokMediaContainer
 import app.like.LikeState
+import app.results.MediaContainersResult
 
 /** The media grid of the user's library: its containers, newest liked first. */
-data class MediaGridState(val items: List<GrokMediaContainer> = emptyList()) {
+data class MediaGridState(override val items: List<GrokMediaContainer> = emptyList()) : MediaContainersResult {
     companion object {
         /**
          * The grid of [state]: the containers liked here (latest first), then the paged ones, less

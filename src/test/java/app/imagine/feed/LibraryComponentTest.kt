@@ -6,6 +6,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.feed.ui.ImagineFeedPage
+import app.feed.ui.MediaLibraryPage
+import ai.x.grom.R
 import app.config2.UserComponentProvider
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
@@ -89,7 +91,7 @@ class LibraryComponentTest {
 
         feed.openLibrary()
         val library = awaitOnMain("library page") { feed.mediaLibraryPage.value.child?.instance }
-        val shown = awaitOnMain("library media") { library.state.value.media.items.takeIf { it.isNotEmpty() } }
+        val shown = awaitOnMain("library media") { library.state.value.likedMediaContainersResult.items.takeIf { it.isNotEmpty() } }
         assertEquals(MediaContainer("p1"), shown.single().containerId)
         // The feed's page draws the library over the feed, a cell for the media.
         val scene = testScene(600, 1200) { ImagineFeedPage(feed) }
@@ -116,9 +118,9 @@ class LibraryComponentTest {
     }
 
     @Test
-    fun retryMakesTheVideoAgainFromItsLastFinishedVideosModeAndPrompt() = runBlocking {
+    fun retryMakesTheVideoAgainFromItsLastFinishedVideosModeAndPromptAndTellsItsModeration() = runBlocking<Unit> {
         server.start()
-        backend.MediaBackend(server)
+        backend.VideoGenerationBackend(server, backend.MediaBackend(server)).blockedWords += "cat"
         val graph = app.appComponent()
         (graph.credentialsRepository.get() as CredentialStore)
             .storeNow(AnonCredentials("anon-32", "challenge", "signature", Instant.DISTANT_FUTURE))
@@ -135,12 +137,24 @@ class LibraryComponentTest {
             override fun onUpgradeClicked(source: String) = Unit
             override fun onBack() = Unit
         })
-
-        library.onIntent(ImagineIntent.FeedbackSelected(MediaContainer("c1"), FeedbackAction.Retry(keepOriginal = false)))
-        val cache = graph.workCacheProvider.get() as VideoGenerationWorkCache
-        val input = awaitOnMain("video input") { cache.entries.values.firstOrNull { it.containerId == MediaContainer("c1") } }
-        assertEquals("custom", input.mode)
-        assertEquals("a cat dancing", input.prompt)
-        assertEquals(PostId("img"), input.postId)
+        val scene = testScene(600, 1200) { MediaLibraryPage(library) }
+        try {
+            scene.render()
+            library.onIntent(ImagineIntent.FeedbackSelected(MediaContainer("c1"), FeedbackAction.Retry(keepOriginal = false)))
+            val cache = graph.workCacheProvider.get() as VideoGenerationWorkCache
+            val input = awaitOnMain("video input") { cache.entries.values.firstOrNull { it.containerId == MediaContainer("c1") } }
+            assertEquals("custom", input.mode)
+            assertEquals("a cat dancing", input.prompt)
+            assertEquals(PostId("img"), input.postId)
+            // The back end refuses the prompt: the library's page tells it.
+            val moderated = app.getString(R.string.imagine_video_moderated)
+            awaitOnMain("moderation notice") {
+                scene.render()
+                scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
+                    .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == moderated } }
+            }
+        } finally {
+            scene.close()
+        }
     }
 }
