@@ -13,5 +13,5 @@ object ChatImageHelpers {
     @JvmField val sendIcon: Icon = IconRegistry.sendIcon
 
     /** Voice mode. */
-    @JvmField val voiceIcon: Icon = Icon(R.drawable.mic, false)
+    @JvmField val voiceIcon: Icon = Icon(R.drawable.ic_input_voice, false)
 }

@@ -133,10 +133,10 @@ public abstract class IconRegistry {
     public static final Icon expandIcon = new Icon(ai.x.grom.R.drawable.ic_panel_expand, false);
 
     /** The chat composer's buttons: its two option toggles (on and off), tools and options. */
-    public static final Icon primaryToggleOn = new Icon(ai.x.grom.R.drawable.ic_composer_toggle_on, false);
-    public static final Icon primaryToggleOff = new Icon(ai.x.grom.R.drawable.ic_composer_toggle_off, false);
-    public static final Icon secondaryToggleOn = new Icon(ai.x.grom.R.drawable.ic_composer_toggle_on, false);
-    public static final Icon secondaryToggleOff = new Icon(ai.x.grom.R.drawable.ic_composer_toggle_off, false);
+    public static final Icon primaryToggleOn = new Icon(ai.x.grom.R.drawable.ic_composer_primary_on, false);
+    public static final Icon primaryToggleOff = new Icon(ai.x.grom.R.drawable.ic_composer_primary_off, false);
+    public static final Icon secondaryToggleOn = new Icon(ai.x.grom.R.drawable.ic_composer_secondary_on, false);
+    public static final Icon secondaryToggleOff = new Icon(ai.x.grom.R.drawable.ic_composer_secondary_off, false);
     public static final Icon endButton = new Icon(ai.x.grom.R.drawable.ic_composer_tools, false);
     public static final Icon standaloneButton = new Icon(ai.x.grom.R.drawable.ic_composer_options, false);
     public static final Icon sendIcon = new Icon(ai.x.grom.R.drawable.ic_composer_send, false);

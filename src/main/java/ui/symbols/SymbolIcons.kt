@@ -5,6 +5,6 @@ import ui.icons.IconRegistry
 
 /** Icons of symbols drawn in controls. */
 object SymbolIcons {
-    /** The chevron of a control that expands. */
-    val expand: Icon get() = IconRegistry.expandIcon
+    /** The composer's expand button (a deep search panel's chevron is [IconRegistry.expandIcon]). */
+    val expand: Icon = Icon(ai.x.grom.R.drawable.ic_composer_expand, false)
 }

@@ -6,6 +6,8 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.luminance
 import androidx.compose.ui.text.AnnotatedString
 import app.chat2.OpenAgeGatingEvent
 import backend.ChatBackend
@@ -50,6 +52,27 @@ class ChatPageTest {
         } finally {
             scene.close()
             server.close()
+        }
+    }
+
+    @Test
+    fun eachButtonOfTheComposerShowsItsWordOnItsPlaceholderArt() = runBlocking<Unit> {
+        val root = startedWithAnonUser("anon-art").get().root
+        val scene = testScene(600, 1000) { GrokRootContent(root) }
+        try {
+            val pixels = scene.render().peekPixels()!!
+            for (word in listOf("Expand", "Primary option off", "Secondary option off", "Tools", "Options", "Voice mode")) {
+                val bounds = scene.nodes().single { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf(word) }.boundsInRoot
+                // The middle of the art: its letters, cut out of the shape, let the button's background through.
+                val r = minOf(bounds.width, bounds.height) / 5
+                val light = (-r.toInt()..r.toInt()).flatMap { dy -> (-r.toInt()..r.toInt()).map { dx ->
+                    val c = Color(pixels.getColor((bounds.center.x + dx).toInt(), (bounds.center.y + dy).toInt()))
+                    c.luminance()
+                } }
+                assertTrue("$word: ${light.min()}..${light.max()}", light.max() - light.min() > 0.5f && light.count { it > 0.6f } > 3 && light.count { it < 0.2f } > 3)
+            }
+        } finally {
+            scene.close()
         }
     }
 }
