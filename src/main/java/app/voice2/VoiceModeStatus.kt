@@ -38,7 +38,7 @@ fun VoiceModeStatus(page: SyncController) {
             Text(stringResource(status))
             if (connected) {
                 IconButton(onClick = { page.controller.setSpeakerOn(!state.speakerMuted) }) {
-                    val icon = if (state.speakerMuted) R.drawable.mic_off else R.drawable.mic
+                    val icon = if (state.speakerMuted) R.drawable.ic_voice_unmute else R.drawable.ic_voice_mute
                     Icon(painterResource(icon), if (state.speakerMuted) "Unmute" else "Mute")
                 }
             }
