@@ -27,4 +27,13 @@ object a_2 {
         composer.endReplaceGroup()
         return text
     }
+
+    /** A composable `when` with no matching branch: its group keyed [key] is opened and closed, and the error to throw is given back. */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun p(key: Int, composer: Composer, unused: Boolean): Throwable {
+        composer.startReplaceGroup(key)
+        composer.endReplaceGroup()
+        return NoWhenBranchMatchedException()
+    }
 }

@@ -13,3 +13,6 @@ typealias ComposerImplementation = androidx.compose.runtime.Composer
 
 /** A state's value, read as the decompiled code reads it (getValue()). */
 fun <T> androidx.compose.runtime.State<T>.getValue(): T = value
+
+typealias GroupComposer = androidx.compose.runtime.Composer
+typealias GroupComposerImpl = androidx.compose.runtime.Composer

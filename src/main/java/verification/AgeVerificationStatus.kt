@@ -3,6 +3,6 @@ package verification
 /** The result of the user's age check. */
 enum class AgeVerificationStatus {
     NOT_VERIFIED,
-    VERIFIED,
+    OVER_AGE,
     UNDER_AGE,
 }

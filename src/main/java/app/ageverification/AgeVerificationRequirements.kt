@@ -6,11 +6,11 @@ import verification.AgeVerificationStatus
 object AgeVerificationRequirements {
     /** A mature video mode runs only for a verified adult. */
     val caldaZa: Lazy<AgeVerificationRequirement> = lazy {
-        AgeVerificationRequirement(setOf(AgeVerificationStatus.VERIFIED))
+        AgeVerificationRequirement(setOf(AgeVerificationStatus.OVER_AGE))
     }
 
     /** A video from the user's own prompt is refused only to a user known to be under age. */
     val customPrompt: Lazy<AgeVerificationRequirement> = lazy {
-        AgeVerificationRequirement(setOf(AgeVerificationStatus.VERIFIED, AgeVerificationStatus.NOT_VERIFIED))
+        AgeVerificationRequirement(setOf(AgeVerificationStatus.OVER_AGE, AgeVerificationStatus.NOT_VERIFIED))
     }
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.CoroutineContext
  * [chat] page, asking [router] before each send; [featureFlags] and [credentials] set the input's
  * switches. [query] pre-fills the input; [focusInput] overrides whether the input starts focused.
  * [callbacks] opens what the screen asks its navigation for (the settings, voice mode);
- * [modelSelectorController] is the user's model choice.
+ * [modelSelectorController] is the user's model choice; [ageGatingRepository] keeps the age gate's answer.
  */
 fun createConversationComponent(
     componentContext: ComponentContext,
@@ -27,6 +27,7 @@ fun createConversationComponent(
     focusInput: Boolean? = null,
     callbacks: ConversationCallbacks = ConversationCallbacks {},
     modelSelectorController: gg.a_2 = gg.a_2 { null },
+    ageGatingRepository: app.agegating.BirthDateAgeStatus? = null,
 ): DefaultConversationComponent =
     DefaultConversationComponent(
         componentContext,
@@ -38,4 +39,5 @@ fun createConversationComponent(
         credentials,
         callbacks,
         modelSelectorController,
+        ageGatingRepository,
     )

@@ -1,5 +1,8 @@
 package app.chat2
 
+import androidx.compose.runtime.State
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import z4.h0_2
 import kotlinx.coroutines.flow.collectLatest as h
 
@@ -8,7 +11,20 @@ internal class ConversationFlowCollector(
     private val sourceEventState: h0_2<ConversationSource?>,
     private val sheetOpenState: h0_2<Boolean>,
     private val dismissState: h0_2<Boolean>,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    /** The form the overlays' effect builds it in: the screen's remembered states, and no continuation yet. */
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    constructor(
+        viewModel: ChatViewModel,
+        sourceEventState: State<Any?>,
+        sheetOpenState: State<Any?>,
+        dismissState: State<Any?>,
+        continuation: Continuation<*>?,
+    ) : this(viewModel, sourceEventState as h0_2<ConversationSource?>, sheetOpenState as h0_2<Boolean>, dismissState as h0_2<Boolean>)
+
+    /** Runs as the overlays' effect: collects until the effect leaves. */
+    override suspend fun invoke(scope: CoroutineScope) = collectEvents()
+
     internal suspend fun collectEvents() {
         viewModel.getEvents().h { event ->
             when (event) {

@@ -39,6 +39,8 @@ class DefaultConversationComponent internal constructor(
     val callbacks: ConversationCallbacks = ConversationCallbacks {},
     /** The user's model choice (the user graph's model repository), which the chat page's model selector shows. */
     internal val modelSelectorController: gg.a_2 = gg.a_2 { null },
+    /** Where the age gate's answer (the user's birth year) is kept. */
+    internal val ageGatingRepository: app.agegating.BirthDateAgeStatus? = null,
 ) : ComponentContext by componentContext, ChatViewModel {
 
     private val scope = CoroutineScope(mainContext + SupervisorJob()).also { scope ->
@@ -108,6 +110,12 @@ class DefaultConversationComponent internal constructor(
             is OnRemoveAttachment -> _componentState.update { it.copy(attachments = it.attachments - event.path) }
             is HighlightsStoryUpdatedEvent -> _componentState.update { it.copy(activeHighlightsStory = event.story) }
             is OnSendMessage -> scope.launch { SendMessageAction(this@DefaultConversationComponent, event)() }
+            // The age gate's answer is kept, the sheet closes, and the send it held goes out again (now past the age check or not).
+            is OnBirthYearSelected -> scope.launch {
+                ageGatingRepository?.storeBirthYear(event.year)
+                overlayEvents.send(DismissEvent)
+                (event.source as? ConversationEventHolder)?.sourceEvent?.let(::onEvent)
+            }
             is OnFocusChanged -> _componentState.update { it.copy(isInputFocused = event.isFocused, wasInputFocused = it.isInputFocused) }
             OnSettingsClicked -> callbacks.onOpenSettings()
             OnVoiceClicked -> callbacks.onOpenVoiceMode()

@@ -100,8 +100,15 @@ class AppComponent(
     /** The anonymous sign-in use case (the voice session's and the chat stream's). */
     val authInit: nf.c_2
 
-    /** The user's age status (the age check of the voice repository and of voice mode). */
-    val ageStatus: nf.b_2 = nf.b_2.a(app.voice.repo.UnverifiedAgeStatus)
+    /** The user's age status, from the birth date kept with the stored session (the age check of the chat, voice mode and the media actions). */
+    val ageStatus: nf.c_2 = nf.a_2.c(nf.c_2 {
+        app.agegating.BirthDateAgeStatus(
+            credentialsRepository.get() as app.core2.CredentialStore,
+            { (apiClient.get() as com.squareup.wire.GrpcClient).create(selbetra.AuthFrontendClient::class) },
+            { authInit.get() },
+            { grokAnalytics.get() as app.feedback.FeedbackReporter },
+        )
+    })
 
     /**
      * Order matters: each provider takes ones assigned above it, so moving a line above its

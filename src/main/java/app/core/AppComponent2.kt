@@ -942,7 +942,7 @@ class AppComponent2(
         hvpDeviceProvider.credentialsRepositoryProvider,
         hvpDeviceProvider.featureConfigRepositoryProvider,
         userPreferencesDataStoreFactoryProvider,
-        nf.a_2.c(nf.c_2 { app.agegating.AgeGatingRepository(app.voice.repo.UnverifiedAgeStatus) }),
+        nf.a_2.c(nf.c_2 { app.agegating.AgeGatingRepository(hvpDeviceProvider.ageStatus.get() as f.ActionContext) }),
         hvpDeviceProvider.mainContextProvider,
         customizationFeatureFactoryProvider,
         coroutineScopeProvider,

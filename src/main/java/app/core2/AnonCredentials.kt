@@ -11,6 +11,8 @@ data class AnonCredentials(
     val challenge: String,
     val signature: String,
     val expiresAt: Instant,
+    /** The birth date the user gave the age gate, if any. */
+    val birthDate: Instant? = null,
 ) : CredentialResult {
     /** The anonymous user with the signed challenge that proves this install holds its key. */
     override fun headers(): Map<String, String> =

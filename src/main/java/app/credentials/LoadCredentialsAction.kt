@@ -97,7 +97,8 @@ internal class LoadCredentialsAction(private val repository: CredentialsReposito
                 val millis = store.accountManager.getUserData(account, "timestamp_millis")?.toLong() ?: 0L
                 val now = Instant.fromEpochMilliseconds(millis)
                 val sig = store.accountManager.getUserData(account, "signature") ?: ""
-                AnonCredentials(userId, challenge, sig, now)
+                val birthDate = store.accountManager.getUserData(account, "birthDate")?.toLongOrNull()?.let { Instant.fromEpochMilliseconds(it) }
+                AnonCredentials(userId, challenge, sig, now, birthDate)
             } else null
         }
         // Only a LoadingState is replaced. If a store already set a CredentialsState, that value

@@ -52,6 +52,8 @@ internal class StoreCredentialsAction(
                             "timestamp_millis",
                             anon.expiresAt.toEpochMilliseconds().toString()
                         )
+                        // As saveUserData writes a signed-in user's: no birth date is the text "null".
+                        store.accountManager.setUserData(account, "birthDate", "${anon.birthDate?.toEpochMilliseconds()}")
                         Logger2.writers(LogLevel.Debug)?.let { writers ->
                             val message = "storeCredential: ${account.type} ${account.name}"
                             for (writer in writers) {

@@ -84,6 +84,6 @@ class VoiceModeAvailability(private val ageGating: ActionContext, private val co
     suspend fun check(): Boolean? = when (ageGating.getAgeVerificationStatus()) {
         AgeVerificationStatus.NOT_VERIFIED -> null
         AgeVerificationStatus.UNDER_AGE -> false
-        AgeVerificationStatus.VERIFIED -> controller.fetchTokenWithTimeout()?.remoteConfig?.enabled
+        AgeVerificationStatus.OVER_AGE -> controller.fetchTokenWithTimeout()?.remoteConfig?.enabled
     }
 }

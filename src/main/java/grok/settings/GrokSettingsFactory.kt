@@ -60,7 +60,7 @@ class GrokSettingsFactory(
             mainContext.get() as CoroutineContext,
             BooleanPreferenceDataStore(store),
             // The mature content setting is offered only to a user whose age is verified.
-            UpsellHandler { ages.getCurrentStatus() == AgeVerificationStatus.VERIFIED },
+            UpsellHandler { ages.getCurrentStatus() == AgeVerificationStatus.OVER_AGE },
             customization.get() as GrokFeatureComponentFactory,
         )
     }

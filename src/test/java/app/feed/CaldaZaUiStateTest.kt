@@ -26,7 +26,7 @@ class CaldaZaUiStateTest {
     private fun state(
         mode: DisplayMode,
         videos: List<GrokVideoPost> = emptyList(),
-        age: AgeVerificationStatus = AgeVerificationStatus.VERIFIED,
+        age: AgeVerificationStatus = AgeVerificationStatus.OVER_AGE,
         upload: ContainerStateUpdate? = null,
         thumbs: SwipeDirection? = null,
     ) = CaldaZaUiState(

@@ -123,7 +123,7 @@ class VoiceModeDeepLinkTest {
     fun aVerifiedUserWithVoiceModeOnConnectsAndTheCallGoesSilentInFront() = runBlocking<Unit> {
         signIn()
         val closed = mutableListOf<String>()
-        val (page, lifecycle) = page(AgeVerificationStatus.VERIFIED, closed)
+        val (page, lifecycle) = page(AgeVerificationStatus.OVER_AGE, closed)
         // The page's status, drawn as the root draws it, after each step of the main thread.
         val scene = testScene(1080, 600) { VoiceModeStatus(page) }
         suspend fun drawn(): List<SemanticsNode> {
@@ -186,7 +186,7 @@ class VoiceModeDeepLinkTest {
         signIn("{}")
         val closed = mutableListOf<String>()
         page(AgeVerificationStatus.UNDER_AGE, closed).first.sync()
-        page(AgeVerificationStatus.VERIFIED, closed).first.sync()
+        page(AgeVerificationStatus.OVER_AGE, closed).first.sync()
         idleUntil { closed.size == 2 }
         assertEquals(listOf("disabled", "disabled"), closed)
         assertEquals(ConnectionState.Disconnected, session.state.value.connectionState)
@@ -201,7 +201,7 @@ class VoiceModeDeepLinkTest {
             ActivityPermissionLauncher(activity), ContextPermissionChecker(activity), Dispatchers.Unconfined,
             PermissionDenialChecker(activity, MainScope(), Dispatchers.IO),
         )
-        val page = page(AgeVerificationStatus.VERIFIED, mutableListOf(), permissions).first
+        val page = page(AgeVerificationStatus.OVER_AGE, mutableListOf(), permissions).first
         fun answer(allow: Boolean) {
             val before = shadowOf(activity).lastRequestedPermission
             idleUntil { shadowOf(activity).lastRequestedPermission !== before }

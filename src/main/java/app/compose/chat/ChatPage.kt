@@ -24,6 +24,7 @@ import app.chatui.ChatScope
 import app.grok.models.ModelRepository
 import app.tree.MessageRenderer
 import app.voice2.VoiceState
+import app.widget.ConversationOverlay
 import modelselector.ModelSelectors
 
 /**
@@ -31,7 +32,7 @@ import modelselector.ModelSelectors
  * settings button, the private-chat label while the input's temporary switch is on, new chat
  * unless [voiceModeActive]), the model selector of the user's model choice, its chat's messages below it, drawn by the chat's message list, and
  * the conversation's prompt input ([ChatInputBar], its voice button opening voice mode) at the
- * bottom. [voiceState] is the voice session's state while voice mode is open beside the chat.
+ * bottom, with the conversation's overlays over them. [voiceState] is the voice session's state while voice mode is open beside the chat.
  */
 @Composable
 fun ChatPage(
@@ -70,4 +71,6 @@ fun ChatPage(
         if (suggestionsShown.value) PromptSuggestions(conversation, Modifier.padding(horizontal = 12.dp))
         ChatInputBar(conversation, Modifier.padding(horizontal = 12.dp, vertical = 8.dp), voiceModeActive)
     }
+    // The conversation's overlays (the age-gating sheet, the notice), as the first commit's ComponentContent draws them.
+    ConversationOverlay.ComponentContent(conversation, currentComposer, 0)
 }

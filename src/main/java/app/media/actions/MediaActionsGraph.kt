@@ -41,7 +41,6 @@ import app.share.ShareChooser
 import app.video.download.GeneratedVideoDownloader
 import app.video.work.FeedbackEvent
 import app.video.work.VideoGenerationWorkObserver
-import app.voice.repo.UnverifiedAgeStatus
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import auth.AuthInitUseCase
@@ -122,7 +121,7 @@ class MediaActionsGraph(private val user: AppComponent2) {
             likeRepositoryProvider,
         )
     )
-    val ageGatingRepositoryProvider: nf.c_2 = nf.a_2.c(nf.c_2 { AgeGatingRepository(UnverifiedAgeStatus) })
+    val ageGatingRepositoryProvider: nf.c_2 = nf.a_2.c(nf.c_2 { AgeGatingRepository(graph.ageStatus.get() as f.ActionContext) })
     val downloadReceiverProvider: nf.c_2 = nf.a_2.c(nf.c_2 { DownloadCompleteReceiver(context) })
     val mediaDownloaderProvider: nf.c_2 = nf.a_2.c(nf.c_2 {
         @Suppress("UNCHECKED_CAST")

@@ -75,7 +75,7 @@ class VoicePrefsRepository(
         val personalityId = getPersonalityId()
         // Mature presets show only for OVER_AGE; custom personalities are never filtered.
         val personalities = if (disablePersonalities) emptyList() else remoteConfig.personalities.filterNot {
-            it is PresetPersonalityConfig && it.mature && ofAge != AgeVerificationStatus.VERIFIED
+            it is PresetPersonalityConfig && it.mature && ofAge != AgeVerificationStatus.OVER_AGE
         }.map {
             // Custom entries use their config's id (built from its fields) as the personality id, so the
             // stored id is matched against it.

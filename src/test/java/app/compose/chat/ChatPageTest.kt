@@ -1,55 +1,146 @@
 package app.compose.chat
 
+import ai.x.grom.GrokApplication
+import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import ai.x.grom.main.GrokRootContent
+import android.Manifest
 import android.os.Looper
+import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import app.chat2.OpenAgeGatingEvent
+import app.agegating.AgeGatingRepository
+import app.agegating.BirthDateAgeStatus
+import app.core.AccountManagerFactory
+import app.core2.AnonCredentials
+import app.core2.CredentialsState
+import app.credentials.CredentialsRepository
+import backend.AuthBackend
 import backend.ChatBackend
+import app.remoteconfig.network.ConfigStore
+import backend.VoiceBackend
 import backend.GrpcStandInServer
+import java.time.Instant
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testing.nodes
+import org.robolectric.android.controller.ActivityController
 import testing.startedWithAnonUser
 import testing.testScene
+import verification.AgeVerificationStatus
 
-/** The signed-in root draws the chat page, whose prompt input sends through the conversation. */
+/** The chat page's prompt goes through the age gate: the user's birth year, asked once, decides whether it is sent. */
 @RunWith(RobolectricTestRunner::class)
 class ChatPageTest {
-    @Test
-    fun aPromptTypedAndSentFromTheChatPageGoesThroughTheAgeCheck() = runBlocking<Unit> {
-        val server = GrpcStandInServer()
-        ChatBackend(server).baseUrl = server.start()
-        val controller = startedWithAnonUser("anon-7")
-        val root = controller.get().root
-        val conversation = (root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
+    private val server = GrpcStandInServer()
+    private val auth = AuthBackend(server)
+    private val chatBackend = ChatBackend(server)
+    private val app = RuntimeEnvironment.getApplication() as GrokApplication
+    private var time = 0L
 
-        val scene = testScene(480, 800) { GrokRootContent(root) }
-        try {
-            scene.render()
-            val field = scene.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "composer_text" }
-            field.config[SemanticsActions.SetText].action!!(AnnotatedString("what is a pulsar"))
-            scene.render()
-            assertEquals("what is a pulsar", conversation.mutableState.value.query)
+    @After
+    fun tearDown() = server.close()
 
-            val send = scene.nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Send") }
-            send.config[SemanticsActions.OnClick].action!!()
+    private fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+
+    /** What a node and its children show or are described as. */
+    private fun texts(node: SemanticsNode) = nodes(node).flatMap { n ->
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()
+    }
+
+    private fun ImageComposeScene.all() = semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }
+
+    /** Draws on (the main looper idled between frames) until [find] finds a node. */
+    private suspend fun ImageComposeScene.await(find: (List<SemanticsNode>) -> SemanticsNode?): SemanticsNode {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (true) {
             shadowOf(Looper.getMainLooper()).idle()
-            // Nothing verifies the user's age: the send opens age gating and nothing goes out.
-            assertTrue(conversation.getOverlayComponent().tryReceive().getOrNull() is OpenAgeGatingEvent)
-            assertNull(conversation.chatComponent.responseJob)
+            render(time.also { time += 100_000_000L })
+            find(all())?.let { return it }
+            check(System.currentTimeMillis() < deadline) { "timed out" }
+            delay(20)
+        }
+    }
+
+    private suspend fun ImageComposeScene.tap(text: String) =
+        await { all -> all.lastOrNull { SemanticsActions.OnClick in it.config && text in texts(it) } }.config[SemanticsActions.OnClick].action!!()
+
+    /** The app started for a new user whose prompt [prompt] is typed into the chat page and sent: the age gate opens. */
+    private suspend fun sendFromTheStart(prompt: String): Pair<ActivityController<GrokActivity>, ImageComposeScene> {
+        chatBackend.baseUrl = server.start()
+        val controller = startedWithAnonUser("anon-gate")
+        val scene = testScene(480, 800) { GrokRootContent(controller.get().root) }
+        scene.await { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "composer_text" } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(prompt))
+        scene.await { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "input_send_button" } }
+            .config[SemanticsActions.OnClick].action!!()
+        scene.await { all -> all.firstOrNull { "Confirm your age" in texts(it) } }
+        scene.tap("OK")
+        return controller to scene
+    }
+
+    private fun GrokRootComponent.loaded() = stack.value.active.instance as GrokRootComponent.Child.Loaded
+
+    @Test
+    fun anAdultBirthYearSendsTheHeldPromptAndIsRemembered() = runBlocking<Unit> {
+        VoiceBackend(server)
+        ConfigStore(app).saveConfig("anon-gate", """{"config":{"android_voice_config":{"enabled":true,"voices":[{"id":"Ara","name":"Ara"}]}}}""")
+        val (controller, scene) = sendFromTheStart("Name three comets")
+        try {
+            val loaded = controller.get().root.loaded()
+            scene.tap("2000")
+            scene.tap("OK")
+            // The held prompt goes out and the back end's answer (the stand-in repeats the prompt) is drawn under it.
+            val shown = { n: SemanticsNode -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Name three comets" } }
+            scene.await { all -> all.filter(shown).takeIf { it.size >= 2 }?.last() }
+            assertEquals(listOf("Name three comets" to "Name three comets"), loaded.chat.state.value.messages.map { it.preview.message to it.content?.text })
+            assertEquals(listOf(Instant.parse("2000-01-01T00:00:00Z")), auth.birthDates)
+            // The media actions read the same status.
+            assertEquals(AgeVerificationStatus.OVER_AGE, (loaded.userComponent.mediaActions.ageGatingRepositoryProvider.get() as AgeGatingRepository).getCurrentStatus())
+            // Voice mode opens for the verified user: it asks for the microphone.
+            scene.tap("Voice mode")
+            scene.await { _ -> if (shadowOf(controller.get()).lastRequestedPermission != null) scene.all().first() else null }
+            assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(controller.get()).lastRequestedPermission.requestedPermissions.toList())
+            assertNotNull(controller.get().root.voiceModePage.value.child)
         } finally {
             scene.close()
-            server.close()
+        }
+        // The app started again reads the answer back with the stored session.
+        val restarted = CredentialsRepository(app, AccountManagerFactory, MainScope(), Dispatchers.IO)
+        withTimeout(5_000) { restarted.state.first { it is CredentialsState } }
+        assertEquals(AgeVerificationStatus.OVER_AGE, BirthDateAgeStatus(restarted, { error("no call") }, { null }, { error("no call") }).getAgeVerificationStatus())
+    }
+
+    @Test
+    fun aBirthYearUnderTheLimitSendsNothingAndTellsTheUser() = runBlocking<Unit> {
+        val (controller, scene) = sendFromTheStart("Name three comets")
+        try {
+            // The years are listed newest first: the list is scrolled up to 2015.
+            scene.await { all -> all.firstOrNull { SemanticsActions.ScrollToIndex in it.config } }.config[SemanticsActions.ScrollToIndex].action!!(9)
+            scene.tap("2015")
+            scene.tap("OK")
+            scene.await { all -> all.firstOrNull { "Some content is limited for your age." in texts(it) } }
+            assertEquals(listOf(Instant.parse("2015-01-01T00:00:00Z")), auth.birthDates)
+            assertTrue(controller.get().root.loaded().chat.state.value.messages.isEmpty())
+            assertNull(controller.get().root.loaded().chat.responseJob)
+        } finally {
+            scene.close()
         }
     }
 }

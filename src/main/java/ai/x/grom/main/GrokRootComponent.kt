@@ -72,11 +72,21 @@ class GrokRootComponent(
     private val mainDispatcher = Executor { mainHandler.post(it) }.asCoroutineDispatcher()
     private val credentialStore = appComponent.credentialsRepository.get() as CredentialStore
 
+    /** The user's age status, from the birth date the age gate stores with the session. */
+    private val ageStatus get() = appComponent.ageStatus.get() as app.agegating.BirthDateAgeStatus
+
     /**
-     * Asked before each send: not signed in → false (sign-in overlay). Signed in → the age is
-     * still unknown, as nothing in the app verifies it, so null: age gating opens first.
+     * Asked before each send: not signed in → false (sign-in overlay). Signed in → from the user's
+     * age status: over age true, under age false, not verified null (age gating opens first).
      */
-    private val router = ConversationRouter { if (credentialStore.state.value.userId == null) false else null }
+    private val router = ConversationRouter {
+        if (credentialStore.state.value.userId == null) false
+        else when (ageStatus.getAgeVerificationStatus()) {
+            verification.AgeVerificationStatus.OVER_AGE -> true
+            verification.AgeVerificationStatus.UNDER_AGE -> false
+            verification.AgeVerificationStatus.NOT_VERIFIED -> null
+        }
+    }
 
     /** The voice mode page, the chat's event handler and the history ask their permissions through the activity (registered before the activity starts). */
     private val voicePermissions = app.permissions.ActivityPermissionHandler(
@@ -315,7 +325,7 @@ class GrokRootComponent(
                 // user, else the settings stack of these pages; its voice button opens voice mode and
                 // its cancel button closes it.
                 val conversation = createConversationComponent(
-                    context, chat.value, router, mainDispatcher, featureFlags, credentialStore, modelSelectorController = userComponent.modelRepoProvider,
+                    context, chat.value, router, mainDispatcher, featureFlags, credentialStore, modelSelectorController = userComponent.modelRepoProvider, ageGatingRepository = ageStatus,
                     callbacks = object : app.chat2.ConversationCallbacks {
                         override fun onOpenSettings() {
                             if (com.google.android.gms.internal.measurement.O1.u0(credentialStore)) loaded.openHistory() else loaded.openSettings()
