@@ -14,7 +14,7 @@ import kotlin.coroutines.CoroutineContext
  * [chat] page, asking [router] before each send; [featureFlags] and [credentials] set the input's
  * switches. [query] pre-fills the input; [focusInput] overrides whether the input starts focused.
  * [callbacks] opens what the screen asks its navigation for (the settings, voice mode);
- * [modelSelectorController] is the user's model choice.
+ * [modelSelectorController] is the user's model choice; [ageGatingRepository] keeps the age gate's answer.
  */
 fun createConversationComponent(
     componentContext: ComponentContext,
@@ -29,6 +29,7 @@ fun createConversationComponent(
     focusInput: Boolean? = null,
     callbacks: ConversationCallbacks = ConversationCallbacks {},
     modelSelectorController: Supplier<ModelRepository>,
+    ageGatingRepository: app.agegating.BirthDateAgeStatus? = null,
 ): DefaultConversationComponent =
     DefaultConversationComponent(
         componentContext,
@@ -40,4 +41,5 @@ fun createConversationComponent(
         credentials,
         callbacks,
         modelSelectorController,
+        ageGatingRepository,
     )
