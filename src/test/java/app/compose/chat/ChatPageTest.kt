@@ -5,6 +5,8 @@ import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import ai.x.grom.main.GrokRootContent
 import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import androidx.compose.ui.ImageComposeScene
 import androidx.compose.ui.semantics.SemanticsActions
@@ -18,6 +20,8 @@ import app.core.AccountManagerFactory
 import app.core2.AnonCredentials
 import app.core2.CredentialsState
 import app.credentials.CredentialsRepository
+import app.voice2.ConnectionState
+import app.voice2.DefaultGrokVoiceController
 import backend.AuthBackend
 import backend.ChatBackend
 import app.remoteconfig.network.ConfigStore
@@ -41,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
 import testing.startedWithAnonUser
 import testing.testScene
 import verification.AgeVerificationStatus
@@ -113,11 +118,23 @@ class ChatPageTest {
             assertEquals(listOf(Instant.parse("2000-01-01T00:00:00Z")), auth.birthDates)
             // The media actions read the same status.
             assertEquals(AgeVerificationStatus.OVER_AGE, (loaded.userComponent.mediaActions.ageGatingRepositoryProvider.get() as AgeGatingRepository).getCurrentStatus())
-            // Voice mode opens for the verified user: it asks for the microphone.
+            // Voice mode opens for the verified user: it asks for the microphone, then connects.
             scene.tap("Voice mode")
             scene.await { _ -> if (shadowOf(controller.get()).lastRequestedPermission != null) scene.all().first() else null }
-            assertEquals(listOf(Manifest.permission.RECORD_AUDIO), shadowOf(controller.get()).lastRequestedPermission.requestedPermissions.toList())
+            val asked = shadowOf(controller.get()).lastRequestedPermission
+            assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
             assertNotNull(controller.get().root.voiceModePage.value.child)
+            // Allowed, as the system answers: the voice session connects.
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            val answer = Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(PackageManager.PERMISSION_GRANTED))
+            ReflectionHelpers.callInstanceMethod<Unit>(
+                controller.get(), "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(Int::class.javaPrimitiveType, asked.requestCode),
+                ReflectionHelpers.ClassParameter.from(Intent::class.java, answer),
+            )
+            val session = app.appComponent().voiceSession.get() as DefaultGrokVoiceController
+            scene.await { all -> all.firstOrNull().takeIf { session.state.value.connectionState == ConnectionState.Connected } }
         } finally {
             scene.close()
         }
