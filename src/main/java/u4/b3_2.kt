@@ -3,6 +3,7 @@
 package u4
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -23,16 +24,16 @@ object b3_2 {
     fun f(changed: Int, defaults: Int, composer: Composer, skipPartiallyExpanded: Boolean): SheetState =
         callComposable(composer) { rememberModalBottomSheetState(skipPartiallyExpanded = skipPartiallyExpanded) }
 
-    /** ModalBottomSheet with [containerColor] as a packed colour; the arguments the callers leave to their defaults are not read. */
+    /** ModalBottomSheet with [containerColor] as a packed colour (a null state or shape: the defaults); the arguments the callers leave to their defaults are not read. */
     @JvmStatic
     @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
     fun a(
         onDismissRequest: () -> Unit,
         modifier: Modifier,
-        sheetState: SheetState,
+        sheetState: SheetState?,
         sheetMaxWidth: Float,
         sheetGesturesEnabled: Boolean,
-        shape: Shape,
+        shape: Shape?,
         containerColor: Long,
         contentColor: Long,
         tonalElevation: Float,
@@ -49,8 +50,8 @@ object b3_2 {
         ModalBottomSheet(
             onDismissRequest,
             modifier,
-            sheetState,
-            shape = shape,
+            sheetState ?: rememberModalBottomSheetState(),
+            shape = shape ?: BottomSheetDefaults.ExpandedShape,
             containerColor = Color(containerColor.toULong()),
             content = content as @Composable ColumnScope.() -> Unit,
         )
