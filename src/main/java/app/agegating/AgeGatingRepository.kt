@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import verification.AgeVerificationStatus
 
 /**
- * The user's age status as the media actions check it: read from [source] the first time it is
- * asked for and again on each [refresh].
+ * The user's age status as the media actions and the settings check it: read from [source] each time
+ * it is asked for (the age gate's answer may have changed it since) and on each [refresh].
  */
 class AgeGatingRepository(private val source: ActionContext) {
     private val current = MutableStateFlow<AgeVerificationStatus?>(null)
@@ -16,7 +16,7 @@ class AgeGatingRepository(private val source: ActionContext) {
     /** The last status read; null before the first read. */
     val status: StateFlow<AgeVerificationStatus?> = current.asStateFlow()
 
-    suspend fun getCurrentStatus(): AgeVerificationStatus = current.value ?: load()
+    suspend fun getCurrentStatus(): AgeVerificationStatus = load()
 
     /** Reads the status again, after the age check that [requestCode] started has closed. */
     suspend fun refresh(requestCode: Int) {

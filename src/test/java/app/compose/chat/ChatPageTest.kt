@@ -93,13 +93,17 @@ class ChatPageTest {
         chatBackend.baseUrl = server.start()
         val controller = startedWithAnonUser("anon-gate")
         val scene = testScene(480, 800) { GrokRootContent(controller.get().root) }
-        scene.await { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "composer_text" } }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString(prompt))
-        scene.await { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "input_send_button" } }
-            .config[SemanticsActions.OnClick].action!!()
+        scene.type(prompt)
         scene.await { all -> all.firstOrNull { "Confirm your age" in texts(it) } }
         scene.tap("OK")
         return controller to scene
+    }
+
+    private suspend fun ImageComposeScene.type(prompt: String) {
+        await { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "composer_text" } }
+            .config[SemanticsActions.SetText].action!!(AnnotatedString(prompt))
+        await { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "input_send_button" } }
+            .config[SemanticsActions.OnClick].action!!()
     }
 
     private fun GrokRootComponent.loaded() = stack.value.active.instance as GrokRootComponent.Child.Loaded
@@ -179,6 +183,32 @@ class ChatPageTest {
                 } }
                 assertTrue("$word: ${light.min()}..${light.max()}", light.max() - light.min() > 0.5f && light.count { it > 0.6f } > 3 && light.count { it < 0.2f } > 3)
             }
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
+    fun theSettingsPageOpenedBeforeTheGateOffersMatureContentOnceTheAnswerIsAdult() = runBlocking<Unit> {
+        chatBackend.baseUrl = server.start()
+        val controller = startedWithAnonUser("anon-gate")
+        val scene = testScene(480, 800) { GrokRootContent(controller.get().root) }
+        try {
+            // Opened while the age is not known, the settings page offers no mature content.
+            scene.tap("Settings")
+            scene.await { all -> all.firstOrNull { "Sign in" in texts(it) } }
+            repeat(10) { scene.await { all -> all.first() } }
+            assertTrue(scene.all().none { "Mature content" in texts(it) })
+            controller.get().onBackPressed()
+            scene.type("Name three comets")
+            scene.await { all -> all.firstOrNull { "Confirm your age" in texts(it) } }
+            scene.tap("OK")
+            scene.tap("2000")
+            scene.tap("OK")
+            scene.await { all -> all.firstOrNull().takeIf { controller.get().root.loaded().chat.state.value.messages.isNotEmpty() } }
+            // Opened again after the adult answer, it reads the new age status and offers it.
+            scene.tap("Settings")
+            scene.await { all -> all.firstOrNull { "Mature content" in texts(it) } }
         } finally {
             scene.close()
         }
