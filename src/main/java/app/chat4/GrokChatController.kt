@@ -78,7 +78,7 @@ class GrokChatController(
     var responseJob: Job? = null
         private set
     /** The latest send's stream, which a reload replaces as [responseJob] without stopping it. */
-    private var streamJob: Job? = null
+    @Volatile private var streamJob: Job? = null
 
     private val _state = MutableStateFlow(
         ConversationState(hasCredentials = O1.u0(credentials))
@@ -226,7 +226,8 @@ class GrokChatController(
         // An image answer that ended without its final response (failed or stopped) leaves its images and routing behind.
         pendingFiles.images.clear()
         pendingFiles.isStreaming = false
-        // Only one response stream runs at a time. Starting a send cancels any earlier one.
+        // Only one response stream runs at a time. Starting a send cancels any earlier one, whose end no longer ends this send.
+        streamJob = null
         responseJob?.cancel()
         _state.update { it.copy(isLoading = true, suggestions = persistentSetOf(), isStreaming = true) }
 
@@ -266,7 +267,7 @@ class GrokChatController(
         }
         // The stream has ended, answered, failed or stopped; one a newer send replaced leaves that send's state alone.
         val job = responseJob.also { streamJob = it }
-        job?.invokeOnCompletion { if (streamJob === job) _state.update { it.copy(isLoading = false, isStreaming = false) } }
+        job?.invokeOnCompletion { _state.update { if (streamJob === job) it.copy(isLoading = false, isStreaming = false) else it } }
     }
 
     suspend fun classifyError(error: Throwable): ErrorItem {

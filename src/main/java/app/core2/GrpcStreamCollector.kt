@@ -9,6 +9,8 @@ import com.squareup.wire.GrpcStreamingCall
 import com.squareup.wire.Message
 import com.squareup.wire.Service
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.consumeAsFlow
 import result.Failure
@@ -33,7 +35,8 @@ internal suspend fun collectGrpcStream(
         retryPolicy?.generateWithRetry(0, 3, 1000L)
         call = block(service)
         val (sendChannel, receiveChannel) = call.executeIn(context)
-        sendChannel.send(request)
+        // A call that fails at once cancels its request side: its failure is then read from the answers below.
+        try { sendChannel.send(request) } catch (e: kotlinx.coroutines.CancellationException) { currentCoroutineContext().ensureActive() }
         // Closing the send side after the single request tells the server that no more requests
         // follow.
         sendChannel.close(null)
