@@ -9,7 +9,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.foundation.text.input.TextFieldLineLimits
 import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.foundation.text.input.clearText
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.snapshotFlow
 import app.attachment.TextChangeNotifier
@@ -37,8 +36,8 @@ import ui.symbols.SymbolIcons
 /**
  * The chat's prompt field with its buttons: the typed text (starting from [initialText], each
  * change reported to [updateCurrentText]), the expand button and the two option toggles, the
- * tools and options buttons, and send. Send passes the trimmed text to [onSendMessage] and clears
- * the field; it is off while the text is blank or [options] don't allow sending. [trailingAction],
+ * tools and options buttons, and send. Send passes the trimmed text to [onSendMessage] (the field
+ * empties when [initialText] does, once it is sent); it is off while the text is blank or [options] don't allow sending. [trailingAction],
  * when given, draws the row's end in place of the send button, from the typed text, whether it can
  * be sent and the send.
  */
@@ -121,8 +120,6 @@ fun ComposerTextField(
             Spacer(Modifier.weight(1f))
             val send = {
                 val prompt = text.trim()
-                fieldState.value.clearText()
-                updateCurrentText("")
                 onSendMessage(prompt)
             }
             if (trailingAction != null) {

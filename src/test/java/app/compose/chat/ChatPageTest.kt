@@ -102,6 +102,8 @@ class ChatPageTest {
     private suspend fun ImageComposeScene.type(prompt: String) {
         await { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "composer_text" } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(prompt))
+        // Frames are drawn between the typing and the tap on send, as a user's are.
+        repeat(5) { await { all -> all.firstOrNull() } }
         await { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "input_send_button" } }
             .config[SemanticsActions.OnClick].action!!()
     }
@@ -122,6 +124,12 @@ class ChatPageTest {
             scene.await { all -> all.filter(shown).takeIf { it.size >= 2 }?.last() }
             assertEquals(listOf("Name three comets" to "Name three comets"), loaded.chat.state.value.messages.map { it.preview.message to it.content?.text })
             assertEquals(listOf(Instant.parse("2000-01-01T00:00:00Z")), auth.birthDates)
+            // The sent prompt leaves the field empty, and the next one goes out with no gate.
+            assertEquals("", scene.all().single { it.config.getOrNull(SemanticsProperties.TestTag) == "composer_text" }.config[SemanticsProperties.EditableText].text)
+            scene.type("Plan a picnic")
+            scene.await { all -> all.filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Plan a picnic" } }.takeIf { it.size >= 2 }?.last() }
+            assertEquals(listOf("Name three comets", "Plan a picnic"), loaded.chat.state.value.messages.map { it.content?.text })
+            assertTrue(scene.all().none { "Confirm your age" in texts(it) })
             // The media actions read the same status.
             assertEquals(AgeVerificationStatus.OVER_AGE, (loaded.userComponent.mediaActions.ageGatingRepositoryProvider.get() as AgeGatingRepository).getCurrentStatus())
             // Voice mode opens for the verified user: it asks for the microphone, then connects.
