@@ -1,7 +1,10 @@
 // Stand-in for the image-generation socket's server (the imagine feed's WebSocket): a small WebSocket server on the loopback address that answers the feed's requests with jobs made from them.
 package backend
 
+import java.awt.Color
+import java.awt.image.BufferedImage
 import java.io.BufferedInputStream
+import java.io.ByteArrayOutputStream
 import java.io.Closeable
 import java.io.DataInputStream
 import java.io.IOException
@@ -16,6 +19,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import javax.imageio.ImageIO
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -31,9 +35,9 @@ import kotlinx.serialization.json.put
  * scroll request is answered with [jobs] jobs of that request, each reported as the feed's JSON
  * messages at half way and finished (`percentage_complete` 50 then 100, job id
  * `<request_id>-job<n>`, the prompt revised as its first sentence, the finished job's image id
- * `<request_id>-image<n>`), the finished one followed by its image as a blob message (a 1×1 PNG in
- * base64). A text request without a prompt is answered as moderated. A reset
- * forgets the prompts of earlier requests.
+ * `<request_id>-image<n>`), the finished one followed by its image as a blob message (a small PNG in
+ * base64, of one colour taken from the prompt and the job's number). A text request without a
+ * prompt is answered as moderated. A reset forgets the prompts of earlier requests.
  *
  * [start] returns the socket's address and publishes it as the system property
  * `grom.imagine.url`, which the app's image-feed socket connects to instead of its host.
@@ -206,8 +210,17 @@ class ImagineSocketStandIn(private val jobs: Int = 4) : Closeable {
             val finished = job(requestId, jobId, prompt, 100.0, moderated = false, imageId = "$requestId-image${first + index}")
             reply(finished.toString())
             // Then the finished image's data, as the job's blob message.
-            reply(JsonObject(finished + mapOf("type" to JsonPrimitive("blob"), "blob" to JsonPrimitive(IMAGE))).toString())
+            reply(JsonObject(finished + mapOf("type" to JsonPrimitive("blob"), "blob" to JsonPrimitive(image(prompt, first + index)))).toString())
         }
+    }
+
+    /** A 30×40 PNG in base64, all of one colour: its hue taken from [prompt], turned on by each [number]. */
+    private fun image(prompt: String, number: Int): String {
+        val hue = (prompt.hashCode() and 0xffff) / 65536f + number * 0.618f
+        val image = BufferedImage(30, 40, BufferedImage.TYPE_INT_RGB)
+        image.setRGB(0, 0, 30, 40, IntArray(30 * 40) { Color.HSBtoRGB(hue, 0.7f, 0.9f) }, 0, 30)
+        val png = ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
+        return Base64.getEncoder().encodeToString(png)
     }
 
     private fun job(requestId: String, jobId: String, prompt: String, progress: Double, moderated: Boolean, imageId: String?): JsonObject =
@@ -244,8 +257,6 @@ class ImagineSocketStandIn(private val jobs: Int = 4) : Closeable {
         /** The system property the socket's address is published under. */
         const val URL_PROPERTY = "grom.imagine.url"
 
-        /** A finished job's image: a 1×1 PNG, in base64. */
-        private const val IMAGE = "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII="
         private const val WEBSOCKET_GUID = "258EAFA5-E914-47DA-95CA-C5AB0DC85B11"
     }
 }

@@ -175,6 +175,15 @@ class ImagineFeedFromStartTest {
             }
             assertTrue("sent ${socket.received}", socket.received.any { "\"source\":\"text\"" in it && "a red fox in the snow" in it })
             assertTrue("shown $groups", groups!!.single().items.all { it is GrokMediaContainer && it.images.single().progress == 1f })
+            // Drawn, each finished cell shows its job's image: loading cells all look alike, these each show their own colour.
+            val cells = groups.single().items.take(3).map { it.containerId.toString() }
+            var drawn = emptyList<Int>()
+            while (drawn.toSet().size < cells.size && System.currentTimeMillis() < deadline + 30_000) {
+                settle()
+                val pixels = scene.render().peekPixels()!!
+                drawn = cells.map { tag -> scene.nodes().single { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.boundsInRoot.center.let { pixels.getColor(it.x.toInt(), it.y.toInt()) } }
+            }
+            assertEquals("drawn ${drawn.map { Integer.toHexString(it) }}", cells.size, drawn.toSet().size)
             // Sent, the field is empty again.
             assertEquals("", field().config[SemanticsProperties.EditableText].text)
 
