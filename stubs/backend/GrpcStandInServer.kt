@@ -1,4 +1,4 @@
-// Stand-in for the back end's transport: a small h2c (HTTP/2 without TLS) gRPC server on the loopback address that routes calls to GrpcRoutes.
+// Stand-in for the back end's transport: a small h2c (HTTP/2 without TLS) gRPC server on the loopback address that routes calls to GrpcRoutes, and its HTTP/1.1 config route (ConfigRoute).
 package backend
 
 import com.squareup.wire.ProtoAdapter
@@ -21,13 +21,16 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 import okio.GzipSource
+import okio.ByteString.Companion.encodeUtf8
 import okio.buffer
+import okio.source
 
 /**
  * A small gRPC server (HTTP/2 without TLS, by prior knowledge) on the loopback address, built on
  * okhttp's HTTP/2 connection in server mode. It serves the methods registered by path. Each
  * request message is handed to its method as it arrives and every answer is written at once, so
- * unary and streaming calls share one path. The
+ * unary and streaming calls share one path. A connection that opens with an HTTP/1.1 request instead of the HTTP/2
+ * preface goes to [config], the remote config route. The
  * port comes from the system property `grom.backend.port` (0, the default, picks a free one);
  * [start] returns the base URL and publishes it as the system property `grom.backend.url`.
  */
@@ -41,6 +44,9 @@ class GrpcStandInServer(private val port: Int = Integer.getInteger("grom.backend
     private var serverSocket: ServerSocket? = null
     /** The connections accepted: closing the server closes them, so their clients fail at once instead of waiting for answers. */
     private val clients = ConcurrentHashMap.newKeySet<Socket>()
+
+    /** The remote config route (`GET /config`), answered on the same port. */
+    val config = ConfigRoute()
 
     override fun <Req : Any, Res : Any> unary(path: String, request: ProtoAdapter<Req>, response: ProtoAdapter<Res>, handler: (Req) -> Res) {
         methods[path] = Method { bytes, emit -> emit(response.encodeByteString(handler(request.decode(bytes)))) }
@@ -67,8 +73,10 @@ class GrpcStandInServer(private val port: Int = Integer.getInteger("grom.backend
     }
 
     private fun serve(socket: Socket) {
+        val source = socket.source().buffer()
+        if (!source.rangeEquals(0, HTTP2_PREFACE)) return config.answer(socket, source)
         val connection = Http2Connection.Builder(false, TaskRunner.INSTANCE)
-            .socket(socket)
+            .socket(socket, socket.inetAddress.hostAddress, source)
             .listener(object : Http2Connection.Listener() {
                 override fun onStream(stream: Http2Stream) {
                     work({ stream.closeLater(ErrorCode.REFUSED_STREAM) }) { answer(stream) }
@@ -142,6 +150,10 @@ class GrpcStandInServer(private val port: Int = Integer.getInteger("grom.backend
         if (!compressed) return body
         if (!gzip) throw GrpcStatusException(GrpcStatusException.INVALID_ARGUMENT, "compressed message without grpc-encoding")
         return GzipSource(Buffer().write(body)).buffer().readByteString()
+    }
+
+    private companion object {
+        val HTTP2_PREFACE = "PRI * HTTP/2.0".encodeUtf8()
     }
 
     override fun close() {

@@ -42,16 +42,18 @@ class ConversationOpenLinkTest {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()
+            server.config.payload = """{"config":{}}"""
             val app = RuntimeEnvironment.getApplication() as GrokApplication
             val store = app.appComponent().credentialsRepository.get() as CredentialStore
             store.storeNow(AnonCredentials("anon-open", "challenge", "signature", Instant.DISTANT_FUTURE))
             val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val loaded = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }
+            onMain { ConfigStore(app).loadConfig("anon-open") }
             val chat = loaded.chat as DefaultGrokChatComponent
             chat.sendMessage("hello again", emptySet(), null, false, false, null, false)
             val id = onMain { chat.stateFlow.value.conversationId?.takeIf { chat.responseJob?.isCompleted == true } }
             loaded.conversation.createNewChat(true)
-            // No remote config yet: an anonymous user has no attachment menu.
+            // The back end's config switches nothing on: an anonymous user has no attachment menu.
             assertFalse(loaded.conversation._componentState.value.attachmentsEnabled)
 
             // The switch turns on while the app runs; the conversation link reads it again.

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.idleMainUntil
 import testing.storeNow
 
 /**
@@ -38,6 +39,7 @@ class FeatureCheckFromStartTest {
             SystemPromptBackend(server)
             SettingsBackend(server)
             ChatBackend(server).baseUrl = server.start()
+            server.config.payload = """{"config":{}}"""
             val app = RuntimeEnvironment.getApplication() as GrokApplication
             (app.appComponent().credentialsRepository.get() as CredentialStore)
                 .storeNow(Credentials("u9", "s9", "token-9", SessionStatus.Unknown, null, null, null, null, null, null, null))
@@ -48,6 +50,7 @@ class FeatureCheckFromStartTest {
             loaded.openSettings()
             val settings = loaded.settings.value.child!!.instance
             val page = (settings.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.Settings).component
+            idleMainUntil { ConfigStore(app).loadConfig("u9") != null }
             looper.idle()
             assertFalse(page.customizationHelper.featureState.value.isEnabled)
 

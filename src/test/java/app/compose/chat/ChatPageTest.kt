@@ -26,7 +26,6 @@ import app.voice2.ConnectionState
 import app.voice2.DefaultGrokVoiceController
 import backend.AuthBackend
 import backend.ChatBackend
-import app.remoteconfig.network.ConfigStore
 import backend.VoiceBackend
 import backend.GrpcStandInServer
 import java.time.Instant
@@ -43,6 +42,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -110,8 +110,6 @@ class ChatPageTest {
 
     @Test
     fun anAdultBirthYearSendsTheHeldPromptAndIsRemembered() = runBlocking<Unit> {
-        VoiceBackend(server)
-        ConfigStore(app).saveConfig("anon-gate", """{"config":{"android_voice_config":{"enabled":true,"voices":[{"id":"Ara","name":"Ara"}]}}}""")
         val (controller, scene) = sendFromTheStart("Name three comets")
         try {
             val loaded = controller.get().root.loaded()
@@ -124,6 +122,29 @@ class ChatPageTest {
             assertEquals(listOf(Instant.parse("2000-01-01T00:00:00Z")), auth.birthDates)
             // The media actions read the same status.
             assertEquals(AgeVerificationStatus.OVER_AGE, (loaded.userComponent.mediaActions.ageGatingRepositoryProvider.get() as AgeGatingRepository).getCurrentStatus())
+        } finally {
+            scene.close()
+        }
+        // The app started again reads the answer back with the stored session.
+        val restarted = CredentialsRepository(app, AccountManagerFactory, MainScope(), Dispatchers.IO)
+        withTimeout(5_000) { restarted.state.first { it is CredentialsState } }
+        assertEquals(AgeVerificationStatus.OVER_AGE, BirthDateAgeStatus(restarted, { error("no call") }, { null }, { error("no call") }).getAgeVerificationStatus())
+    }
+
+    @Test
+    fun aFreshStartFetchesTheRemoteConfigSoVoiceModeOpensForAnAdult() = runBlocking<Unit> {
+        VoiceBackend(server)
+        chatBackend.baseUrl = server.start()
+        // No user stored, no config saved: the app signs in anonymously and fetches that user's config from the back end,
+        // whose models the chat page draws.
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        val scene = testScene(480, 800) { GrokRootContent(controller.get().root) }
+        try {
+            scene.await { all -> all.firstOrNull { "Fast" in texts(it) } }
+            scene.type("Name three comets")
+            scene.tap("OK")
+            scene.tap("2000")
+            scene.tap("OK")
             // Voice mode opens for the verified user: it asks for the microphone, then connects.
             scene.tap("Voice mode")
             scene.await { _ -> if (shadowOf(controller.get()).lastRequestedPermission != null) scene.all().first() else null }
@@ -144,10 +165,6 @@ class ChatPageTest {
         } finally {
             scene.close()
         }
-        // The app started again reads the answer back with the stored session.
-        val restarted = CredentialsRepository(app, AccountManagerFactory, MainScope(), Dispatchers.IO)
-        withTimeout(5_000) { restarted.state.first { it is CredentialsState } }
-        assertEquals(AgeVerificationStatus.OVER_AGE, BirthDateAgeStatus(restarted, { error("no call") }, { null }, { error("no call") }).getAgeVerificationStatus())
     }
 
     @Test

@@ -7,7 +7,6 @@ import androidx.compose.ui.input.pointer.PointerEventType
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.remoteconfig.network.ConfigStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import java.util.concurrent.CopyOnWriteArrayList
@@ -36,12 +35,10 @@ class ModelChoiceFromStartTest {
         server.streaming("/pellevo.Chat/CreateConversationAndRespond", CreateConversationAndRespondRequest.ADAPTER, CreateConversationAndRespondResponseChunk.ADAPTER) { request, _ ->
             asked += request.modelName
         }
-        ConfigStore(RuntimeEnvironment.getApplication()).saveConfig(
-            "anon-m",
+        server.config.payload =
             """{"config":{"authless_grok_models":{"models":[
                  {"id":"fast","isDefault":true,"title":"Fast","normalModelIdentifier":"grok-fast"},
-                 {"id":"expert","title":"Expert","normalModelIdentifier":"grok-expert"}]}}}""",
-        )
+                 {"id":"expert","title":"Expert","normalModelIdentifier":"grok-expert"}]}}}"""
         val controller = startedWithAnonUser("anon-m")
         val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
         val content = view.content!!

@@ -1,6 +1,5 @@
 package app.grok.router
 
-import ai.x.grom.GrokApplication
 import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
 import android.os.Looper
@@ -11,19 +10,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.remoteconfig.network.ConfigStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testing.nodes
 import testing.startedWithAnonUser
@@ -50,8 +46,7 @@ class SettingsNavigationTest {
         val server = GrpcStandInServer()
         try {
             ChatBackend(server).baseUrl = server.start()
-            val app = RuntimeEnvironment.getApplication() as GrokApplication
-            runBlocking { ConfigStore(app).saveConfig("anon-report", """{"config":{"android_report_an_issue_enabled":true}}""") }
+            server.config.payload = """{"config":{"android_report_an_issue_enabled":true}}"""
             val controller = startedWithAnonUser("anon-report")
             val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
             loaded.openSettings()

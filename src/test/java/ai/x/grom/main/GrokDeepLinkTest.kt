@@ -28,7 +28,6 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.remoteconfig.network.ConfigStore
 import kotlinx.coroutines.delay
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -168,12 +167,10 @@ class GrokDeepLinkTest {
     fun aQueryLinksModelIsChosenOnTheDrawnChatPage() = runBlocking<Unit> {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
-        ConfigStore(RuntimeEnvironment.getApplication()).saveConfig(
-            "anon-10",
+        server.config.payload =
             """{"config":{"authless_grok_models":{"models":[
                  {"id":"fast","isDefault":true,"title":"Fast","normalModelIdentifier":"grok-fast"},
-                 {"id":"expert","title":"Expert","normalModelIdentifier":"grok-expert"}]}}}""",
-        )
+                 {"id":"expert","title":"Expert","normalModelIdentifier":"grok-expert"}]}}}"""
         // The link names the model by its back-end name and has no text to send.
         val controller = startedWithAnonUser("anon-10", Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/?m=grok-expert")))
         val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
