@@ -6,6 +6,8 @@ import org.junit.runner.notification.RunListener
 /**
  * The app installs its crash handler as the default one when it starts; after each test the JVM's
  * own handler is put back, so that a handler left by one Robolectric sandbox never runs in a later test.
+ * The back end's address that a test's stand-in published (`grom.backend.url`) is taken back too, so
+ * that each test starts the stand-ins it needs and passes alone as in the whole run.
  *
  * A test that blocks the main thread while the app waits for the main looper (the credential
  * store's work runs there; see CredentialSaving.kt) would hang the whole run: after [STUCK_MS] the
@@ -38,6 +40,7 @@ class DefaultHandlerReset : RunListener() {
     override fun testFinished(description: Description) {
         running = null
         Thread.setDefaultUncaughtExceptionHandler(original)
+        System.clearProperty("grom.backend.url")
     }
 
     private fun mainThreads() = Thread.getAllStackTraces().keys.filter { it.name.matches(Regex("SDK \\d+ Main Thread")) }

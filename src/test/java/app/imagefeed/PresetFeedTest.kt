@@ -7,6 +7,8 @@ import app.feed.GeneratedImageSectionHeader
 import app.feed.Prompt
 import app.feedback.FeedbackReporter
 import app.identity.ConfigHolder
+import backend.GrpcStandInServer
+import backend.MediaBackend
 import feedapi.ApiClient
 import feedpost.ImageFeedPostId
 import grok.media.GrokMediaContainerRepository
@@ -35,6 +37,7 @@ import org.robolectric.RuntimeEnvironment
 class PresetFeedTest {
     private val app = RuntimeEnvironment.getApplication() as GrokApplication
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    private val server = GrpcStandInServer().apply { MediaBackend(this); start() }
 
     private class Presets(first: ImageSource) : ApiClient {
         override val dispatcher = Dispatchers.IO
@@ -45,7 +48,10 @@ class PresetFeedTest {
     }
 
     @After
-    fun tearDown() = scope.cancel()
+    fun tearDown() {
+        scope.cancel()
+        server.close()
+    }
 
     @Test
     fun presetsFillThePresetSectionUntilAPromptHasContent() = runBlocking {

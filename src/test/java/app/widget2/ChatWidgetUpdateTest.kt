@@ -22,6 +22,8 @@ import androidx.glance.layout.EmittableSpacer
 import androidx.glance.text.EmittableText
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
+import backend.ChatBackend
+import backend.GrpcStandInServer
 import kotlin.time.Instant
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -91,14 +93,20 @@ class ChatWidgetUpdateTest {
 
     @Test
     fun theWidgetsImagineLinkOpensTheImagineFeedInTheApp() {
-        val compact = updateWidget(8).getValue(DpSize(250.dp, 80.dp)).children.single() as EmittableColumn
-        val link = linkOf((compact.children.single() as EmittableRow).children[4] as EmittableBox)
-        val app = RuntimeEnvironment.getApplication() as GrokApplication
-        assertEquals(GrokActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
-        (app.appComponent().credentialsRepository.get() as CredentialStore)
-            .storeNow(AnonCredentials("anon-w", "challenge", "signature", Instant.DISTANT_FUTURE))
-        val controller = Robolectric.buildActivity(GrokActivity::class.java, link).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNotNull(controller.get().root.imagineFeed.value.child)
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val compact = updateWidget(8).getValue(DpSize(250.dp, 80.dp)).children.single() as EmittableColumn
+            val link = linkOf((compact.children.single() as EmittableRow).children[4] as EmittableBox)
+            val app = RuntimeEnvironment.getApplication() as GrokApplication
+            assertEquals(GrokActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+            (app.appComponent().credentialsRepository.get() as CredentialStore)
+                .storeNow(AnonCredentials("anon-w", "challenge", "signature", Instant.DISTANT_FUTURE))
+            val controller = Robolectric.buildActivity(GrokActivity::class.java, link).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNotNull(controller.get().root.imagineFeed.value.child)
+        } finally {
+            server.close()
+        }
     }
 }

@@ -22,6 +22,7 @@ import melbedor.GetSubscriptionsResponse
 import melbedor.Subscription
 import melbedor.SubscriptionProviderGoogle
 import melbedor.SubscriptionTier
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -57,6 +58,11 @@ class GrokCustomizationComponentTest {
     private val store = graph.credentialsRepository.get() as CredentialStore
     private var signedOut = 0
     private var supportOpened = 0
+    /** The signed-in user's page loads the user's profile from the sign-in service. */
+    private val server = GrpcStandInServer().apply { AuthBackend(this) }
+
+    @After
+    fun tearDown() = server.close()
 
     /** The settings page as the signed-in user's graph builds it. */
     private fun component(): GrokCustomizationComponent {
@@ -85,6 +91,7 @@ class GrokCustomizationComponentTest {
 
     @Test
     fun settingsFollowTheSignedInUserAndTheChoicesAreStored() {
+        server.start()
         store.storeNow(superGrok)
         val c = component()
         // Flags, profile and subscription arrive from the graph's stores.
@@ -117,6 +124,7 @@ class GrokCustomizationComponentTest {
 
     @Test
     fun signingOutClearsTheSessionAndTheProfileAndSubscription() {
+        server.start()
         store.storeNow(superGrok)
         val c = component()
         await(c, { it.subscriptionStatus != null }, true)

@@ -169,6 +169,7 @@ class ChatPageTest {
 
     @Test
     fun eachButtonOfTheComposerShowsItsWordOnItsPlaceholderArt() = runBlocking<Unit> {
+        chatBackend.baseUrl = server.start()
         val root = startedWithAnonUser("anon-art").get().root
         val scene = testScene(600, 1000) { GrokRootContent(root) }
         try {

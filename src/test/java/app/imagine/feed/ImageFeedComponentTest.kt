@@ -86,6 +86,7 @@ class ImageFeedComponentTest {
 
     @Test
     fun openingTheLibraryRereadsThePhotoPermissionFirst() = runBlocking {
+        server.start()
         val feed = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
             .getOrCreateComponent(ConfigHolder("user-11")).mediaActions.imageFeedComponent(context)
         assertEquals(PhotoPermissionState(PermissionStatus.DENIED), feed.uiState.state.value.permissionState)

@@ -78,6 +78,7 @@ class MediaActionsGraphTest {
 
     @Test
     fun theUserGraphsHandlerFactoryBuildsTheSharedVideoBookkeepingAndANewChatRetryEachTime() = runBlocking {
+        server.start()
         val user = (app.appComponent().activeConversationProvider.get() as UserComponentProvider)
             .getOrCreateComponent(ConfigHolder("anon-8"))
         val pending = user.cancellationHelperProvider.get() as FeedbackEvent

@@ -105,11 +105,17 @@ class GrokDeepLinkTest {
 
     @Test
     fun aSubscriptionLinkOpensTheSubscriptionPageOverThePages() {
-        val controller = startedWithAnonUser("anon-7")
-        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/plans")))
-        shadowOf(Looper.getMainLooper()).idle()
-        val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
-        assertTrue(loaded.settings.value.child!!.instance.stack.value.active.instance is DefaultGrokSettingsStackComponent.Child.Subscription)
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val controller = startedWithAnonUser("anon-7")
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://grok.com/plans")))
+            shadowOf(Looper.getMainLooper()).idle()
+            val loaded = controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded
+            assertTrue(loaded.settings.value.child!!.instance.stack.value.active.instance is DefaultGrokSettingsStackComponent.Child.Subscription)
+        } finally {
+            server.close()
+        }
     }
 
     @Test

@@ -81,11 +81,17 @@ class GrokStartTest {
 
     @Test
     fun theRootShowsTheStoredUserAndRestoresThemWhenRecreated() {
-        val controller = startedWithAnonUser("anon-1")
-        val loaded = RootNavStateLoaded(ConfigHolder("anon-1"))
-        assertEquals(loaded, controller.get().root.stack.value.active.configuration)
-        controller.recreate()
-        assertEquals(loaded, controller.get().root.stack.value.active.configuration)
+        val server = GrpcStandInServer()
+        try {
+            ChatBackend(server).baseUrl = server.start()
+            val controller = startedWithAnonUser("anon-1")
+            val loaded = RootNavStateLoaded(ConfigHolder("anon-1"))
+            assertEquals(loaded, controller.get().root.stack.value.active.configuration)
+            controller.recreate()
+            assertEquals(loaded, controller.get().root.stack.value.active.configuration)
+        } finally {
+            server.close()
+        }
     }
 
     @Test
