@@ -118,7 +118,7 @@ class ImagineFeedFromStartTest {
             @Suppress("UNCHECKED_CAST")
             groups = (feed.stateFlow.value.feedState.feedSectionsResult as? DataSuccess)?.data as List<FeedGroup>?
             val items = groups?.singleOrNull()?.items
-            if (items?.size == 3 && items.all { it is GrokMediaContainer } && groups.single().header?.prompt?.isRevised == true) break
+            if (items?.size == 3 && items.all { it is GrokMediaContainer && it.images.single().progress == 1f } && groups.single().header?.prompt?.isRevised == true) break
             Thread.sleep(20)
         }
         val section = checkNotNull(groups?.singleOrNull()) { "sent ${socket.received}, shown ${feed.stateFlow.value.feedState}" }
@@ -171,7 +171,7 @@ class ImagineFeedFromStartTest {
                 settle()
                 @Suppress("UNCHECKED_CAST")
                 groups = (feed.stateFlow.value.feedState.feedSectionsResult as? DataSuccess)?.data as List<FeedGroup>?
-                if (groups?.singleOrNull()?.items?.let { items -> items.size == 3 && items.all { it is GrokMediaContainer } } == true) break
+                if (groups?.singleOrNull()?.items?.let { items -> items.size == 3 && items.all { it is GrokMediaContainer && it.images.single().progress == 1f } } == true) break
             }
             assertTrue("sent ${socket.received}", socket.received.any { "\"source\":\"text\"" in it && "a red fox in the snow" in it })
             assertTrue("shown $groups", groups!!.single().items.all { it is GrokMediaContainer && it.images.single().progress == 1f })
