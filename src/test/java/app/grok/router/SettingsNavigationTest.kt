@@ -2,6 +2,8 @@ package app.grok.router
 
 import ai.x.grom.main.GrokActivity
 import ai.x.grom.main.GrokRootComponent
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.ui.ImageComposeScene
@@ -10,23 +12,31 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.remoteconfig.network.ConfigStore
+import backend.AuthBackend
 import backend.ChatBackend
 import backend.GrpcStandInServer
+import com.arkivanov.decompose.router.slot.ChildSlot
+import grok.memories.ui.Data
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.IntercomSpace
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import testing.idleMainUntil
 import testing.nodes
 import testing.startedWithAnonUser
 
 /**
  * From the activity's loaded root, the settings stack opens over the user's pages and back closes it page by page;
- * the drawn page's report row opens the support chat.
+ * the drawn page's report row opens the support chat, and the rows of the served config open their pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsNavigationTest {
@@ -64,6 +74,52 @@ class SettingsNavigationTest {
             assertEquals(listOf(IntercomSpace.Messages), Intercom.client().presentedSpaces.drop(asked))
             assertNull(page.requestedPage.value)
             assertEquals(RootConfig, settings.stack.value.active.configuration)
+        } finally {
+            server.close()
+        }
+    }
+
+    /**
+     * A fresh start signed in through the settings page, no config saved by the test: the back end's served config turns on
+     * the memories, upgrade, support and customization rows of the signed-in page, and each drawn row opens its page.
+     */
+    @Test
+    fun theServedConfigsRowsOpenTheirPagesForAUserSignedInFromTheStart() {
+        val server = GrpcStandInServer()
+        try {
+            AuthBackend(server)
+            ChatBackend(server).baseUrl = server.start()
+            val app = RuntimeEnvironment.getApplication()
+            val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+            fun pages() = controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded
+            idleMainUntil { pages() != null }
+            controller.get().tapDrawnRow("Settings")
+            controller.get().tapDrawnRow("Sign in")
+            idleMainUntil { shadowOf(app).peekNextStartedActivity() != null }
+            val task = shadowOf(app).nextStartedActivity.data!!.getQueryParameter("task")
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("xai-grok://login?code=page-code&state=$task")))
+            idleMainUntil { pages()?.userId?.value?.startsWith("user-") == true }
+            // The page reads its flags as it opens: once the signed-in user's config has come.
+            idleMainUntil { ConfigStore(app).loadConfig(pages()!!.userId.value) != null }
+            // The signed-in user's menu button opens the history, whose own menu button opens the settings.
+            controller.get().tapDrawnRow("Settings")
+            controller.get().tapDrawnRow("Settings")
+            val settings = pages()!!.settings.value.child!!.instance
+            val page = (settings.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.Settings).component
+            idleMainUntil { page.publicState.value.run { isMemoriesEnabled && subscriptionStatus?.isUpgradeEligible == true } }
+
+            controller.get().tapDrawnRow("Memories")
+            val memories = (settings.stack.value.active.instance as DefaultGrokSettingsStackComponent.Child.Memories).component
+            idleMainUntil { memories.state.value.memoriesState is Data }
+            controller.get().onBackPressed()
+            controller.get().tapDrawnRow("Upgrade")
+            assertEquals(SubscriptionConfig, settings.stack.value.active.configuration)
+            controller.get().onBackPressed()
+            val asked = Intercom.client().presentedSpaces.size
+            controller.get().tapDrawnRow("Support")
+            assertEquals(listOf(IntercomSpace.Home), Intercom.client().presentedSpaces.drop(asked))
+            controller.get().tapDrawnRow("Customize")
+            assertNotNull((page.customizationHelper.slotChild.value as ChildSlot<*, *>).child)
         } finally {
             server.close()
         }
