@@ -21,6 +21,8 @@ import app.theme2.AppThemeRoot
 import app.theme2.ThemeColors
 import app.userprofile2.LoggedInUserProfileData
 import app.userprofile2.UserProfileData
+import backend.AuthBackend
+import backend.GrpcStandInServer
 import com.arkivanov.decompose.DefaultComponentContext
 import com.arkivanov.essenty.lifecycle.LifecycleRegistry
 import kotlinx.coroutines.runBlocking
@@ -28,6 +30,7 @@ import melbedor.GetSubscriptionsResponse
 import melbedor.Subscription
 import melbedor.SubscriptionProviderGoogle
 import melbedor.SubscriptionTier
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,6 +46,11 @@ import testing.storeNow
 class GrokSettingsScreenTest {
     private val app = RuntimeEnvironment.getApplication() as GrokApplication
     private val store = app.appComponent().credentialsRepository.get() as CredentialStore
+    /** The signed-in user's page refreshes the user's profile and subscriptions from the sign-in service. */
+    private val server = GrpcStandInServer().apply { AuthBackend(this) }
+
+    @After
+    fun tearDown() = server.close()
 
     private fun component(): GrokCustomizationComponent {
         val lifecycle = LifecycleRegistry()
@@ -86,6 +94,7 @@ class GrokSettingsScreenTest {
 
     @Test
     fun theSignedInUsersRowsAreDrawnFromTheirSettings() {
+        server.start()
         runBlocking {
             store.storeNow(
                 Credentials(
