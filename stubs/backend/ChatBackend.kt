@@ -95,6 +95,9 @@ class ChatBackend(private val server: GrpcRoutes) {
     @Volatile
     var baseUrl: String = ""
 
+    /** The model each new conversation was asked for, in order. */
+    val modelNames = ArrayList<String>()
+
     /** Words that get an image generation prompt moderated (compared without case). */
     val blockedImageWords: MutableSet<String> = java.util.concurrent.ConcurrentHashMap.newKeySet()
 
@@ -261,6 +264,7 @@ class ChatBackend(private val server: GrpcRoutes) {
             CreateConversationAndRespondResponseChunk.ADAPTER,
         ) { request, emit ->
             val conversation = synchronized(this) {
+                modelNames += request.modelName
                 val now = Instant.now()
                 Conversation(conversation_id = newId("conversation"), title = request.message.take(40), create_time = now, modify_time = now)
                     .also { conversations[it.conversation_id] = it }

@@ -85,11 +85,13 @@ class DefaultConversationComponent internal constructor(
         stateKeeper.register(STATE_KEY, State.serializer()) { _componentState.value }
         if (!reopened) scope.launch { conversationLoader(args.initialConversationId?.id, false) }
         scope.launch { featureFlagsLoader() }
-        scope.launch {
-            // Starters that can't be read leave the suggestions empty.
-            val starters = try { chatComponent.conversationStarters() } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Exception) { emptyList() }
-            promptSuggestions.value = starters.map { Prompt(7, PromptType.TEXT, it, it, null, null) }
-        }
+        loadStarters()
+    }
+
+    /** Reads the back end's starters again (each new chat's, since they follow the newest conversations); ones that can't be read leave the suggestions empty. */
+    private fun loadStarters() = scope.launch {
+        val starters = try { chatComponent.conversationStarters() } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Exception) { emptyList() }
+        promptSuggestions.value = starters.map { Prompt(7, PromptType.TEXT, it, it, null, null) }
     }
 
     /** Empties the prompt input: its text, attachments and edit; the switches stay. */
@@ -156,6 +158,9 @@ class DefaultConversationComponent internal constructor(
         (chatComponent as? ai.x.grom.chat.DefaultGrokChatComponent)?.controller?.clearConversation()
         chatComponent.stateFlow.value = ChatState(isTemporaryChatMode = _componentState.value.isTemporaryChatMode)
         _componentState.update { it.copy(editParentResponseId = null, isEditing = false) }
+        // A new chat reads the remote config's switches again (a fresh install's first page may be drawn before its config arrives).
+        scope.launch { featureFlagsLoader() }
+        loadStarters()
     }
 
     companion object {

@@ -176,6 +176,30 @@ class ChatPageTest {
     }
 
     @Test
+    fun aNewChatSuggestsTheEarlierOpeningAndATappedOneIsSentAndAnswered() = runBlocking<Unit> {
+        chatBackend.baseUrl = server.start()
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        val scene = testScene(480, 800) { GrokRootContent(controller.get().root) }
+        val drawnTwice = { all: List<SemanticsNode> -> all.filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "what is a quasar" } }.takeIf { it.size >= 2 }?.last() }
+        try {
+            scene.await { all -> all.firstOrNull { "Fast" in texts(it) } }
+            scene.type("what is a quasar")
+            scene.tap("OK")
+            scene.tap("2000")
+            scene.tap("OK")
+            scene.await(drawnTwice)
+            // The new, empty chat offers the back end's starters (the newest conversations' openings); the tapped one is sent there and answered.
+            scene.tap("New chat")
+            scene.tap("what is a quasar")
+            val chat = controller.get().root.loaded().chat
+            scene.await { all -> drawnTwice(all)?.takeIf { chat.state.value.messages.singleOrNull()?.content?.text == "what is a quasar" } }
+            assertEquals(listOf("what is a quasar" to "what is a quasar"), chat.state.value.messages.map { it.preview.message to it.content?.text })
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
     fun aBirthYearUnderTheLimitSendsNothingAndTellsTheUser() = runBlocking<Unit> {
         val (controller, scene) = sendFromTheStart("Name three comets")
         try {

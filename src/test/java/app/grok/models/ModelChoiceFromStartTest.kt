@@ -1,69 +1,66 @@
 package app.grok.models
 
-import ai.x.grom.chat.DefaultGrokChatComponent
-import ai.x.grom.main.GrokRootComponent
-import android.view.ViewGroup
-import androidx.compose.ui.input.pointer.PointerEventType
-import androidx.compose.ui.platform.ComposeView
+import ai.x.grom.main.GrokActivity
+import ai.x.grom.main.GrokRootContent
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import backend.AuthBackend
 import backend.ChatBackend
 import backend.GrpcStandInServer
-import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import pellevo.CreateConversationAndRespondRequest
-import pellevo.CreateConversationAndRespondResponseChunk
+import org.robolectric.Shadows.shadowOf
 import testing.nodes
-import testing.startedWithAnonUser
 import testing.testScene
 
-/** The model chosen on the drawn chat page's selector is the one a new conversation is asked with. */
+/** From a fresh start, the model chosen on the drawn chat page's selector is the one the user's first conversation is asked for. */
 @RunWith(RobolectricTestRunner::class)
 class ModelChoiceFromStartTest {
     @Test
     fun theModelChosenOnTheChatPageIsTheOneTheNextConversationAsksFor() = runBlocking<Unit> {
         val server = GrpcStandInServer()
-        ChatBackend(server).baseUrl = server.start()
-        val asked = CopyOnWriteArrayList<String>()
-        server.streaming("/pellevo.Chat/CreateConversationAndRespond", CreateConversationAndRespondRequest.ADAPTER, CreateConversationAndRespondResponseChunk.ADAPTER) { request, _ ->
-            asked += request.modelName
-        }
-        server.config.payload =
-            """{"config":{"authless_grok_models":{"models":[
-                 {"id":"fast","isDefault":true,"title":"Fast","normalModelIdentifier":"grok-fast"},
-                 {"id":"expert","title":"Expert","normalModelIdentifier":"grok-expert"}]}}}"""
-        val controller = startedWithAnonUser("anon-m")
-        val view = controller.get().window.decorView.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ComposeView
-        val content = view.content!!
-        val scene = testScene(1080, 1920) { content() }
+        AuthBackend(server)
+        val chat = ChatBackend(server).apply { baseUrl = server.start() }
+        // No user stored, no config saved: the app signs in anonymously and reads the models (Fast, Expert) from the back end's config.
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        val scene = testScene(480, 800) { GrokRootContent(controller.get().root) }
+        var time = 0L
         try {
-            fun drawn(text: String) = scene.nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            // Taps the drawn text [text] once the page shows it (the models are read after the page is drawn).
-            suspend fun tap(text: String) {
-                val node = withTimeout(10_000) {
-                    while (drawn(text) == null) {
-                        delay(10)
-                        scene.render()
-                    }
-                    drawn(text)!!
+            fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+            // Draws frames (the main looper idled between them) until [find] finds a node.
+            suspend fun await(find: (List<SemanticsNode>) -> SemanticsNode?): SemanticsNode = withTimeout(30_000) {
+                var found: SemanticsNode? = null
+                while (found == null) {
+                    delay(20)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    scene.render(time.also { time += 100_000_000L })
+                    found = find(scene.nodes())
                 }
-                scene.sendPointerEvent(PointerEventType.Press, node.boundsInRoot.center)
-                scene.sendPointerEvent(PointerEventType.Release, node.boundsInRoot.center)
+                found!!
             }
-            scene.render()
+            suspend fun tap(text: String) = await { all -> all.lastOrNull { SemanticsActions.OnClick in it.config && text in texts(it) } }.config[SemanticsActions.OnClick].action!!()
+            suspend fun tagged(tag: String) = await { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
             tap("Fast")
             tap("Expert")
-            val chat = (controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation.chatComponent as DefaultGrokChatComponent
-            chat.sendMessage("hello", emptySet())
-            chat.responseJob!!.join()
-            assertEquals(listOf("grok-expert"), asked)
+            tagged("composer_text").config[SemanticsActions.SetText].action!!(AnnotatedString("hello"))
+            repeat(5) { await { it.firstOrNull() } }
+            tagged("input_send_button").config[SemanticsActions.OnClick].action!!()
+            // The age gate, answered with an adult year, lets the prompt out; the stand-in's answer is drawn under it.
+            tap("OK")
+            tap("2000")
+            tap("OK")
+            await { all -> all.filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "hello" } }.takeIf { it.size >= 2 }?.last() }
+            assertEquals(listOf("stand-in-expert"), chat.modelNames)
         } finally {
             scene.close()
             server.close()
