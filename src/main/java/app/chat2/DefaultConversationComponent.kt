@@ -85,6 +85,8 @@ class DefaultConversationComponent internal constructor(
         stateKeeper.register(STATE_KEY, State.serializer()) { _componentState.value }
         if (!reopened) scope.launch { conversationLoader(args.initialConversationId?.id, false) }
         scope.launch { featureFlagsLoader() }
+        // The switches and the models are read again when a config is saved (a fresh install's page is drawn before its config arrives).
+        scope.launch { featureFlags.saved.collect { featureFlagsLoader(); modelSelectorController.get().loadModels() } }
         loadStarters()
     }
 
@@ -158,8 +160,8 @@ class DefaultConversationComponent internal constructor(
         (chatComponent as? ai.x.grom.chat.DefaultGrokChatComponent)?.controller?.clearConversation()
         chatComponent.stateFlow.value = ChatState(isTemporaryChatMode = _componentState.value.isTemporaryChatMode)
         _componentState.update { it.copy(editParentResponseId = null, isEditing = false) }
-        // A new chat reads the remote config's switches again (a fresh install's first page may be drawn before its config arrives).
-        scope.launch { featureFlagsLoader() }
+        // The switches and the models are read again when a config is saved (a fresh install's page is drawn before its config arrives).
+        scope.launch { featureFlags.saved.collect { featureFlagsLoader(); modelSelectorController.get().loadModels() } }
         loadStarters()
     }
 

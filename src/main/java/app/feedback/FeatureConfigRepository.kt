@@ -37,6 +37,9 @@ class FeatureConfigRepository(
         return value.booleanOrNull ?: false
     }
 
+    /** Each saved config's user, so that a reader that read before the config arrived reads it again. */
+    val saved: kotlinx.coroutines.flow.Flow<String?> get() = configStore.saved
+
     /** The remote configuration's values, under the name the satisfaction survey reads them by. */
     val store: FeatureConfigRepository get() = this
 

@@ -19,7 +19,6 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.core2.AnonCredentials
 import app.core2.CredentialStore
-import app.remoteconfig.network.ConfigStore
 import backend.ChatBackend
 import backend.GrpcStandInServer
 import kotlin.time.Instant
@@ -83,12 +82,6 @@ class ChatInputVoiceButtonTest {
         return Started(controller, server, scene)
     }
 
-    /** The app started with user [userId], whom the remote config gives the attach button. */
-    private suspend fun startWithAttachMenu(userId: String): Started {
-        ConfigStore(RuntimeEnvironment.getApplication()).saveConfig(userId, """{"config":{"anon_attachment_menu_enabled":true}}""")
-        return start(userId)
-    }
-
     /** Waits, running the main looper, until [chat]'s answer has streamed. */
     private fun answered(chat: GrokChatComponent) = waitUntil("no answer") { chat.responseJob?.isCompleted == true }
 
@@ -104,7 +97,8 @@ class ChatInputVoiceButtonTest {
 
     @Test
     fun photosPickedOrTakenFromTheAttachMenuJoinThePromptAndOneRemovedFromTheInputIsNotSent() = runBlocking<Unit> {
-        val started = startWithAttachMenu("anon-7p")
+        // The back end's config (its stand-in's config.json) gives an anonymous user the attach button.
+        val started = start("anon-7p")
         try {
             val conversation = (started.root.stack.value.active.instance as GrokRootComponent.Child.Loaded).conversation
             // Files go out with a prompt of an open conversation (a new one's request has no field for them).

@@ -1,6 +1,10 @@
 package app.remoteconfig.network
 
 import android.content.Context
+import android.content.SharedPreferences
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * The local store of the remote configuration: the last payload fetched for each user, kept in
@@ -12,6 +16,13 @@ class ConfigStore(context: Context) {
     /** Replaces the stored payload of [userId]. */
     suspend fun saveConfig(userId: String, config: String) {
         prefs.edit().putString(userId, config).apply()
+    }
+
+    /** The id of each user whose payload is saved while this is collected (told on the main thread). */
+    val saved: Flow<String?> = callbackFlow {
+        val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, userId -> trySend(userId) }
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+        awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
 
     /** The stored payload of [userId], or null when none was fetched yet. */
