@@ -160,8 +160,6 @@ class DefaultConversationComponent internal constructor(
         (chatComponent as? ai.x.grom.chat.DefaultGrokChatComponent)?.controller?.clearConversation()
         chatComponent.stateFlow.value = ChatState(isTemporaryChatMode = _componentState.value.isTemporaryChatMode)
         _componentState.update { it.copy(editParentResponseId = null, isEditing = false) }
-        // The switches and the models are read again when a config is saved (a fresh install's page is drawn before its config arrives).
-        scope.launch { featureFlags.saved.collect { featureFlagsLoader(); modelSelectorController.get().loadModels() } }
         loadStarters()
     }
 
