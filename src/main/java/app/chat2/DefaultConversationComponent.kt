@@ -85,11 +85,15 @@ class DefaultConversationComponent internal constructor(
         stateKeeper.register(STATE_KEY, State.serializer()) { _componentState.value }
         if (!reopened) scope.launch { conversationLoader(args.initialConversationId?.id, false) }
         scope.launch { featureFlagsLoader() }
-        scope.launch {
-            // Starters that can't be read leave the suggestions empty.
-            val starters = try { chatComponent.conversationStarters() } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Exception) { emptyList() }
-            promptSuggestions.value = starters.map { Prompt(7, PromptType.TEXT, it, it, null, null) }
-        }
+        // The switches and the models are read again when a config is saved (a fresh install's page is drawn before its config arrives).
+        scope.launch { featureFlags.saved.collect { featureFlagsLoader(); modelSelectorController.get().loadModels() } }
+        loadStarters()
+    }
+
+    /** Reads the back end's starters again (each new chat's, since they follow the newest conversations); ones that can't be read leave the suggestions empty. */
+    private fun loadStarters() = scope.launch {
+        val starters = try { chatComponent.conversationStarters() } catch (e: kotlinx.coroutines.CancellationException) { throw e } catch (e: Exception) { emptyList() }
+        promptSuggestions.value = starters.map { Prompt(7, PromptType.TEXT, it, it, null, null) }
     }
 
     /** Empties the prompt input: its text, attachments and edit; the switches stay. */
@@ -156,6 +160,7 @@ class DefaultConversationComponent internal constructor(
         (chatComponent as? ai.x.grom.chat.DefaultGrokChatComponent)?.controller?.clearConversation()
         chatComponent.stateFlow.value = ChatState(isTemporaryChatMode = _componentState.value.isTemporaryChatMode)
         _componentState.update { it.copy(editParentResponseId = null, isEditing = false) }
+        loadStarters()
     }
 
     companion object {
