@@ -105,6 +105,11 @@ class ChatInputVoiceButtonTest {
             val chat = conversation.chatComponent
             chat.sendMessage("hello", emptySet())
             answered(chat)
+            // The button shows once the user's config has arrived.
+            waitUntil("no attach button") {
+                started.scene.render()
+                started.scene.semanticsOwners.flatMap { nodes(it.unmergedRootSemanticsNode) }.any { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Attach photos") }
+            }
             started.click("Attach photos")
             started.scene.render(1_000_000_000L)
             started.click("Library")
