@@ -20,6 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import pellevo.Response
 import testing.opened
@@ -34,7 +35,7 @@ class ChatThinkingBlockTest {
         .flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     @Test
-    fun theAnswersThinkingBlockShowsItsDurationAndItsTraceOnATap() {
+    fun theAnswersThinkingBlockShowsItsDurationAndItsTraceOnATap() = runBlocking {
         val server = GrpcStandInServer()
         ChatBackend(server).baseUrl = server.start()
         val chat = startedChatPage("anon-t")
@@ -50,7 +51,8 @@ class ChatThinkingBlockTest {
                 ),
             )
         }
-        val scene = ImageComposeScene(600, 800, Density(1f)) {
+        // The scene's effects run on this test's thread (Compose's own timers resume them here, not on the AWT thread).
+        val scene = ImageComposeScene(600, 800, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {
             with(ChatHelpers) {
                 ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0)
             }
