@@ -176,6 +176,31 @@ class ChatPageTest {
     }
 
     @Test
+    fun aFreshStartsAnswerDrawsTheCardTheFetchedConfigTurnsOn() = runBlocking<Unit> {
+        // A back end whose answer streams a places card (shown only with the config's places cards on).
+        server.streaming("/pellevo.Chat/CreateConversationAndRespond", pellevo.CreateConversationAndRespondRequest.ADAPTER, pellevo.CreateConversationAndRespondResponseChunk.ADAPTER) { request, emit ->
+            fun chunk(response: pellevo.AddResponseResponse) = emit(pellevo.CreateConversationAndRespondResponseChunk(response = response))
+            emit(pellevo.CreateConversationAndRespondResponseChunk(conversation = pellevo.Conversation(conversation_id = "c-card")))
+            chunk(pellevo.AddResponseResponse(response_id = "h1", user_response = pellevo.Response(response_id = "h1", message = request.message, sender = "human")))
+            chunk(pellevo.AddResponseResponse(response_id = "a1", token = "Here it is."))
+            chunk(pellevo.AddResponseResponse(response_id = "a1", card_attachment = pellevo.CardAttachment(json_data = """{"id":"p1","cardType":"places_card","places":[{"id":"a","name":"Alpha Cafe"}]}""")))
+        }
+        chatBackend.baseUrl = server.start()
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        val scene = testScene(480, 800) { GrokRootContent(controller.get().root) }
+        try {
+            scene.await { all -> all.firstOrNull { "Fast" in texts(it) } }
+            scene.type("Coffee nearby?")
+            scene.tap("OK")
+            scene.tap("2000")
+            scene.tap("OK")
+            scene.await { all -> all.firstOrNull { "Alpha Cafe" in texts(it) } }
+        } finally {
+            scene.close()
+        }
+    }
+
+    @Test
     fun aNewChatSuggestsTheEarlierOpeningAndATappedOneIsSentAndAnswered() = runBlocking<Unit> {
         chatBackend.baseUrl = server.start()
         val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()

@@ -17,7 +17,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.content.ConversationState
 import app.content.ListItem
 import app.core2.CredentialStore
-import app.remoteconfig.network.ConfigStore
 import app.core2.Credentials
 import app.core2.SessionStatus
 import backend.ChatBackend
@@ -74,7 +73,6 @@ class ConversationHistoryFromStartTest {
         try {
             ChatBackend(server).baseUrl = server.start()
             val store = (RuntimeEnvironment.getApplication() as GrokApplication).appComponent().credentialsRepository.get() as CredentialStore
-            ConfigStore(RuntimeEnvironment.getApplication()).saveConfig("u-hist", """{"config":{"android_pinned_chats_enabled":true}}""")
             store.storeNow(Credentials("u-hist", "s1", "token", SessionStatus.values().first(), null, null, null, null, null, null, null))
             val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
             val loaded = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }
