@@ -99,6 +99,19 @@ class ChatPageTest {
         return controller to scene
     }
 
+    /** A fresh start (no user stored, no config saved) that waits for the fetched config's models, sends [prompt] and answers the age gate as an adult. */
+    private suspend fun freshStartAnsweredAsAdult(prompt: String): Pair<ActivityController<GrokActivity>, ImageComposeScene> {
+        chatBackend.baseUrl = server.start()
+        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
+        val scene = testScene(480, 800) { GrokRootContent(controller.get().root) }
+        scene.await { all -> all.firstOrNull { "Fast" in texts(it) } }
+        scene.type(prompt)
+        scene.tap("OK")
+        scene.tap("2000")
+        scene.tap("OK")
+        return controller to scene
+    }
+
     private suspend fun ImageComposeScene.type(prompt: String) {
         await { all -> all.firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "composer_text" } }
             .config[SemanticsActions.SetText].action!!(AnnotatedString(prompt))
@@ -142,17 +155,10 @@ class ChatPageTest {
     @Test
     fun aFreshStartFetchesTheRemoteConfigSoVoiceModeOpensForAnAdult() = runBlocking<Unit> {
         VoiceBackend(server)
-        chatBackend.baseUrl = server.start()
         // No user stored, no config saved: the app signs in anonymously and fetches that user's config from the back end,
         // whose models the chat page draws.
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val scene = testScene(480, 800) { GrokRootContent(controller.get().root) }
+        val (controller, scene) = freshStartAnsweredAsAdult("Name three comets")
         try {
-            scene.await { all -> all.firstOrNull { "Fast" in texts(it) } }
-            scene.type("Name three comets")
-            scene.tap("OK")
-            scene.tap("2000")
-            scene.tap("OK")
             // Voice mode opens for the verified user: it asks for the microphone, then connects.
             scene.tap("Voice mode")
             scene.await { _ -> if (shadowOf(controller.get()).lastRequestedPermission != null) scene.all().first() else null }
@@ -185,15 +191,8 @@ class ChatPageTest {
             chunk(pellevo.AddResponseResponse(response_id = "a1", token = "Here it is."))
             chunk(pellevo.AddResponseResponse(response_id = "a1", card_attachment = pellevo.CardAttachment(json_data = """{"id":"p1","cardType":"places_card","places":[{"id":"a","name":"Alpha Cafe"}]}""")))
         }
-        chatBackend.baseUrl = server.start()
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val scene = testScene(480, 800) { GrokRootContent(controller.get().root) }
+        val (_, scene) = freshStartAnsweredAsAdult("Coffee nearby?")
         try {
-            scene.await { all -> all.firstOrNull { "Fast" in texts(it) } }
-            scene.type("Coffee nearby?")
-            scene.tap("OK")
-            scene.tap("2000")
-            scene.tap("OK")
             scene.await { all -> all.firstOrNull { "Alpha Cafe" in texts(it) } }
         } finally {
             scene.close()
@@ -202,16 +201,9 @@ class ChatPageTest {
 
     @Test
     fun aNewChatSuggestsTheEarlierOpeningAndATappedOneIsSentAndAnswered() = runBlocking<Unit> {
-        chatBackend.baseUrl = server.start()
-        val controller = Robolectric.buildActivity(GrokActivity::class.java).setup()
-        val scene = testScene(480, 800) { GrokRootContent(controller.get().root) }
+        val (controller, scene) = freshStartAnsweredAsAdult("what is a quasar")
         val drawnTwice = { all: List<SemanticsNode> -> all.filter { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "what is a quasar" } }.takeIf { it.size >= 2 }?.last() }
         try {
-            scene.await { all -> all.firstOrNull { "Fast" in texts(it) } }
-            scene.type("what is a quasar")
-            scene.tap("OK")
-            scene.tap("2000")
-            scene.tap("OK")
             scene.await(drawnTwice)
             // The new, empty chat offers the back end's starters (the newest conversations' openings); the tapped one is sent there and answered.
             scene.tap("New chat")
