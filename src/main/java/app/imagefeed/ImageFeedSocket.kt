@@ -15,6 +15,7 @@ import json.JsonSettings
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -34,7 +35,8 @@ class ImageFeedSocket(
     /** The feed's preset source, shown while nothing is generated. */
     presets: ApiClient = NoPresetFeed,
 ) {
-    val host = HostImpl(scope, Dispatchers.IO, ImagineSocketConnection(SessionHolder(addressed(client)), JsonSettings), analytics)
+    // The host's scope runs one coroutine at a time: the listener launches each message there, so they reach the feed in the order they arrive.
+    val host = HostImpl(scope + Dispatchers.Default.limitedParallelism(1), Dispatchers.IO, ImagineSocketConnection(SessionHolder(addressed(client)), JsonSettings), analytics)
     val registry = SelectionStore(scope)
     val manager = FeedConnectionManager(
         ConnectionConfig(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?),
