@@ -18,10 +18,14 @@ class ConfigStore(context: Context) {
         prefs.edit().putString(userId, config).apply()
     }
 
-    /** The id of each user whose payload is saved while this is collected (told on the main thread). */
+    /**
+     * The id of each user whose payload is saved while this is collected (told on the main thread), after a null once it
+     * listens, so that a collector that read before then still reads a payload saved in between.
+     */
     val saved: Flow<String?> = callbackFlow {
         val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, userId -> trySend(userId) }
         prefs.registerOnSharedPreferenceChangeListener(listener)
+        trySend(null)
         awaitClose { prefs.unregisterOnSharedPreferenceChangeListener(listener) }
     }
 

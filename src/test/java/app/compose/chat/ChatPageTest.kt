@@ -80,7 +80,7 @@ class ChatPageTest {
             shadowOf(Looper.getMainLooper()).idle()
             render(time.also { time += 100_000_000L })
             find(all())?.let { return it }
-            check(System.currentTimeMillis() < deadline) { "timed out" }
+            check(System.currentTimeMillis() < deadline) { "timed out: " + all().flatMap { texts(it) } }
             delay(20)
         }
     }
