@@ -71,6 +71,8 @@ class VoiceModeDeepLinkTest {
 
     /** Signs in a user with the microphone allowed (unless told) and the remote voice [config] (voice mode on unless told). */
     private fun signIn(config: String = """{"enabled":true,"voices":[{"id":"Ara","name":"Ara"}]}""", microphone: Boolean = true) {
+        // The back end serves the same config, so the one the app fetches for the user doesn't turn voice mode back on.
+        server.config.payload = """{"config":{"android_voice_config":$config}}"""
         chatBackend.baseUrl = server.start()
         if (microphone) shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         runBlocking {
