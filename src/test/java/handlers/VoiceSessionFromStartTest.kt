@@ -42,6 +42,8 @@ class VoiceSessionFromStartTest {
     fun stop() = server.close()
 
     private fun signedInWithVoiceConfig(config: String) {
+        // The back end serves the same config, so the one the app fetches for the user doesn't replace it.
+        server.config.payload = """{"config":{"android_voice_config":$config}}"""
         server.start()
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
         runBlocking {

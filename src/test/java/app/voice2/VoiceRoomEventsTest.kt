@@ -47,11 +47,14 @@ class VoiceRoomEventsTest {
 
     /** Signs in, grants the microphone and asks the graph's voice session to connect. */
     private fun connecting(serverUrl: String = "wss://livekit.assistant.example"): DefaultGrokVoiceController {
+        // The back end serves the same config, so the one the app fetches for the user doesn't replace it.
+        val config = """{"config":{"android_voice_config":{"enabled":true,"livekitServerUrl":"$serverUrl","voices":[{"id":"Ara","name":"Ara"}]}}}"""
+        server.config.payload = config
         server.start()
         val store = app.appComponent().credentialsRepository.get() as CredentialStore
         runBlocking {
             store.storeNow(AnonCredentials("anon-r", "challenge", "signature", Instant.DISTANT_FUTURE))
-            ConfigStore(app).saveConfig("anon-r", """{"config":{"android_voice_config":{"enabled":true,"livekitServerUrl":"$serverUrl","voices":[{"id":"Ara","name":"Ara"}]}}}""")
+            ConfigStore(app).saveConfig("anon-r", config)
         }
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         val session = app.appComponent().voiceSession.get() as DefaultGrokVoiceController
