@@ -84,8 +84,7 @@ class DefaultConversationComponent internal constructor(
         stateKeeper.register(CONFIG_KEY, Config.serializer()) { if (chatComponent.stateFlow.value.conversationId != null) Config.Chat else Config.Home }
         stateKeeper.register(STATE_KEY, State.serializer()) { _componentState.value }
         if (!reopened) scope.launch { conversationLoader(args.initialConversationId?.id, false) }
-        scope.launch { featureFlagsLoader() }
-        // The switches and the models are read again when a config is saved (a fresh install's page is drawn before its config arrives).
+        // The switches and the models are read once listening for saved configs starts, and again at each save (a fresh install's page is drawn before its config arrives).
         scope.launch { featureFlags.saved.collect { featureFlagsLoader(); modelSelectorController.get().loadModels() } }
         loadStarters()
     }

@@ -100,9 +100,9 @@ class GrokChatController(
             }
         }
         // Feature flags are fetched in the background, so state may change shortly after
-        // construction; they are read again when a config is saved (a fresh install's arrives after this).
+        // construction; they are read once listening for saved configs starts and again at each save (a fresh install's arrives after this).
         val flags = FeatureFlowFetcher(_state, eventTracker, settings, uploadState)
-        scope.launch { flags.start(); eventTracker.saved.collect { flags.start() } }
+        scope.launch { eventTracker.saved.collect { flags.start() } }
     }
 
     /**
