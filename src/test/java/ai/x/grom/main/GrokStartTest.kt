@@ -42,33 +42,66 @@ import app.chat2.OnSendMessage
 import app.chat2.OpenAgeGatingEvent
 import testing.startedWithAnonUser
 import testing.storeNow
+import testing.idleMainUntil
+import testing.nodes
+import testing.testScene
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import kotlinx.coroutines.delay
 
 /**
- * The program's start: Android creates GrokApplication, then launches GrokActivity; what its
- * first screen shows is drawn to a PNG (system property start.png, default target/start.png).
+ * The program's start: Android creates GrokApplication, then launches GrokActivity; the chat page that
+ * a fresh install's first screen shows is drawn to a PNG (system property start.png, default target/start.png).
  */
 @RunWith(RobolectricTestRunner::class)
 class GrokStartTest {
     @Test
-    fun startsAndShowsTheFirstScreen() {
-        assertTrue(RuntimeEnvironment.getApplication() is GrokApplication)
-        val activity = Robolectric.buildActivity(GrokActivity::class.java).setup().get()
-        val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
-        val content = (root.getChildAt(0) as ComposeView).content
-        assertNotNull(content)
-        val scene = ImageComposeScene(1080, 1920) { content!!() }
-        val image = scene.render()
-        scene.close()
-        val pixmap = image.peekPixels()!!
-        val first = pixmap.getColor(0, 0)
-        var differing = 0
-        for (y in 0 until image.height step 4) for (x in 0 until image.width step 4) {
-            if (pixmap.getColor(x, y) != first) differing++
+    fun startsAndShowsTheFirstScreen() = runBlocking<Unit> {
+        // A fresh install: the sign-in service and the chat service (with its config route) answer.
+        val server = GrpcStandInServer()
+        try {
+            AuthBackend(server)
+            ChatBackend(server).baseUrl = server.start()
+            assertTrue(RuntimeEnvironment.getApplication() is GrokApplication)
+            val activity = Robolectric.buildActivity(GrokActivity::class.java).setup().get()
+            val root = activity.window.decorView.findViewById<ViewGroup>(android.R.id.content)!!
+            val content = (root.getChildAt(0) as ComposeView).content
+            assertNotNull(content)
+            idleMainUntil { activity.root.stack.value.active.instance is GrokRootComponent.Child.Loaded }
+            // Frames are drawn until the chat page shows its top bar, the config's model and the composer's buttons.
+            val scene = testScene(1080, 1920) { content!!() }
+            val tags = listOf("conversation_top_bar", "composer_text", "input_attach_button", "input_voice_button")
+            var time = 0L
+            val deadline = System.currentTimeMillis() + 30_000
+            var image = scene.render(time)
+            try {
+                while (true) {
+                    val nodes = scene.nodes()
+                    val drawn = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+                    val shown = nodes.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+                    if (drawn.containsAll(tags) && "Fast" in shown) break
+                    check(System.currentTimeMillis() < deadline) { "the chat page was not drawn: $drawn $shown" }
+                    delay(20)
+                    shadowOf(Looper.getMainLooper()).idle()
+                    time += 100_000_000L
+                    image = scene.render(time)
+                }
+            } finally {
+                scene.close()
+            }
+            val pixmap = image.peekPixels()!!
+            val first = pixmap.getColor(0, 0)
+            var differing = 0
+            for (y in 0 until image.height step 4) for (x in 0 until image.width step 4) {
+                if (pixmap.getColor(x, y) != first) differing++
+            }
+            assertTrue("the first screen draws nothing", differing > 0)
+            val out = File(System.getProperty("start.png", "target/start.png"))
+            out.absoluteFile.parentFile.mkdirs()
+            out.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
+        } finally {
+            server.close()
         }
-        assertTrue("the first screen draws nothing", differing > 0)
-        val out = File(System.getProperty("start.png", "target/start.png"))
-        out.absoluteFile.parentFile.mkdirs()
-        out.writeBytes(image.encodeToData(EncodedImageFormat.PNG)!!.bytes)
     }
 
     @Test
