@@ -68,10 +68,12 @@ class GrokStartTest {
             val content = (root.getChildAt(0) as ComposeView).content
             assertNotNull(content)
             idleMainUntil { activity.root.stack.value.active.instance is GrokRootComponent.Child.Loaded }
-            // Frames are drawn until the chat page shows its top bar, the config's model and the composer's buttons.
+            // Frames are drawn until the chat page has shown its top bar, the config's model and the composer's buttons
+            // for a second of its clock (the attach button fades in).
             val scene = testScene(1080, 1920) { content!!() }
             val tags = listOf("conversation_top_bar", "composer_text", "input_attach_button", "input_voice_button")
             var time = 0L
+            var shownFrames = 0
             val deadline = System.currentTimeMillis() + 30_000
             var image = scene.render(time)
             try {
@@ -79,7 +81,8 @@ class GrokStartTest {
                     val nodes = scene.nodes()
                     val drawn = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
                     val shown = nodes.flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-                    if (drawn.containsAll(tags) && "Fast" in shown) break
+                    shownFrames = if (drawn.containsAll(tags) && "Fast" in shown) shownFrames + 1 else 0
+                    if (shownFrames == 10) break
                     check(System.currentTimeMillis() < deadline) { "the chat page was not drawn: $drawn $shown" }
                     delay(20)
                     shadowOf(Looper.getMainLooper()).idle()
