@@ -52,7 +52,12 @@ class GrokGeneratedVideoDownloadService : Service() {
         val target = File(folder, "grok_video_${System.currentTimeMillis()}.mp4")
         client.newCall(request).execute().use { response ->
             check(response.isSuccessful) { "HTTP ${response.code} for $url" }
-            target.outputStream().use { out -> response.body.byteStream().copyTo(out) }
+            try {
+                target.outputStream().use { out -> response.body.byteStream().copyTo(out) }
+            } catch (e: Exception) {
+                target.delete()
+                throw e
+            }
         }
         if (removeAudio) Logger2.d("VideoDownload", null) { "Audio kept: no media muxer to strip it" }
         Logger2.d("VideoDownload", null) { "Saved ${target.path}" }
