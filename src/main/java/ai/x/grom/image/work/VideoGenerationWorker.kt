@@ -179,7 +179,7 @@ class VideoGenerationWorker(
                     AnalyticsEvent.IMAGE_FEED_VIDEO_GENERATED,
                     "video_url" to outcome.videoUrl,
                     "is_user_uploaded" to containsBaseUrl(outcome.videoUrl).toString(),
-                    "mode" to outcome.moderatedPrompt,
+                    "mode" to input.mode,
                     "type" to if (input.mode == "text") "t2v" else "i2v",
                     "parent_post_id" to input.parentPostId.value,
                 )
