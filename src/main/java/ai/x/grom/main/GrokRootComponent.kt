@@ -118,7 +118,12 @@ class GrokRootComponent(
         // stores anonymous credentials, whose pages then load. A failure is logged as the pages' requests are.
         main.launch(CoroutineExceptionHandler { _, e -> Logger2.error("GrokRootComponent", e) { requestFailure(e) } }) {
             credentialStore.state.collect {
-                if (it is CredentialsState && it.credentials == null) (appComponent.authInit.get() as auth.AuthInitUseCase).generateWithRetry(0, 3, 1000L)
+                if (it is CredentialsState && it.credentials == null) try {
+                    (appComponent.authInit.get() as auth.AuthInitUseCase).generateWithRetry(0, 3, 1000L)
+                } catch (e: Exception) {
+                    if (e is kotlinx.coroutines.CancellationException) throw e
+                    Logger2.error("GrokRootComponent", e) { requestFailure(e) }
+                }
             }
         }
     }
@@ -260,6 +265,10 @@ class GrokRootComponent(
 
     /** Keeps the voice session on the chat's conversation while voice mode lasts. */
     private var voiceConversation: kotlinx.coroutines.Job? = null
+
+    init {
+        lifecycle.doOnDestroy { voiceConversation?.cancel() }
+    }
 
     /** Opens [link] on the user's pages: now when they are shown, else once they are. */
     fun onDeepLink(link: deeplink.DeepLink) {
