@@ -212,9 +212,8 @@ object ChatItemComposables {
                 factory.fonts(themeMode)
             }
 
-            // Built once with no keys, so the colors, shape, fonts and table width read on the
-            // first composition stay in effect while this call stays in composition.
-            val styleState = remember {
+            // Rebuilt whenever the colors, shape, fonts or table width change.
+            val styleState = remember(codeBackground, codeTextColor, inlineCodeColor, linkColor, shape, fonts, tableMaxWidth) {
                 val paragraphSpacing = ParagraphSpacing.of(16.sp)
                 // background paints the shape, and clip then confines the code text drawn later to
                 // the same outline.
@@ -300,7 +299,7 @@ object ChatItemComposables {
     @JvmStatic
     @Composable
     fun messageGap(isActive: Boolean, modifier: Modifier) {
-        Spacer(Modifier.height(if (isActive) Dimens.activeGap else Dimens.idleGap))
+        Spacer(modifier.height(if (isActive) Dimens.activeGap else Dimens.idleGap))
     }
 
     /**
