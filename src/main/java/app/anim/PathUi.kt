@@ -175,12 +175,13 @@ fun decodePercent(v: String, decodeBuffer: ByteArray): String {
     // copies 'b', giving "a b".
     val decodeEnd = max(0, length - 2)
     var decodeBufferIndex = 0
+    var decoded = false
     var i = 0
     while (true) {
         if (i >= decodeEnd) {
             // No escape has been decoded yet, so the output would equal the input; the original
             // string is returned and the buffer's contents are ignored.
-            if (decodeBufferIndex == i) return v
+            if (!decoded) return v
             if (i >= length) return decodeBuffer.decodeToString(0, decodeBufferIndex)
         } else if (v[i] == '%') {
             try {
@@ -188,15 +189,18 @@ fun decodePercent(v: String, decodeBuffer: ByteArray): String {
                 // through, so the '%' is copied literally.
                 decodeBuffer[decodeBufferIndex] = v.substring(i + 1, i + 3).toInt(16).toByte()
                 decodeBufferIndex++
+                decoded = true
                 i += 3
                 continue
             } catch (ignore: NumberFormatException) {
             }
         }
-        // Each character is stored as the low byte of its code.
-        decodeBuffer[decodeBufferIndex] = v[i].code.toByte()
-        decodeBufferIndex++
-        i++
+        // Each character is stored as its UTF-8 bytes; a surrogate pair is encoded together.
+        val charCount = if (v[i].isHighSurrogate() && i + 1 < length && v[i + 1].isLowSurrogate()) 2 else 1
+        val bytes = v.substring(i, i + charCount).encodeToByteArray()
+        bytes.copyInto(decodeBuffer, decodeBufferIndex)
+        decodeBufferIndex += bytes.size
+        i += charCount
     }
 }
 
@@ -229,6 +233,7 @@ fun String.pathUrl(): UrlParts {
                     } else if (withSlash == this) {
                         pathStart = i + 1
                         schemeEnd = i
+                        schemeAllowed = false
                         i = pathStart
                         authorityStart = i
                     }
@@ -266,10 +271,9 @@ fun String.pathUrl(): UrlParts {
     val path = if (pathStart == -1) null else withSlash.substring(pathStart, pathEnd)
     val query = if (queryStart == -1) null else withSlash.substring(queryStart, queryEnd)
     val fragment = if (fragmentStart == -1) null else withSlash.substring(fragmentStart, withSlash.length)
-    // The buffer is two bytes shorter than the longest component. Output only reaches the buffer's
-    // end when an escape was decoded, and each escape shrinks three characters to one byte. For
-    // example, a 10-character path gets an 8-byte buffer.
-    val decodeBuffer = ByteArray(max(0, listOf(scheme?.length ?: 0, authority?.length ?: 0, path?.length ?: 0, query?.length ?: 0, fragment?.length ?: 0).max() - 2))
+    // The buffer holds three bytes per character of the longest component, enough for any
+    // character encoded as UTF-8. For example, a 10-character path gets a 30-byte buffer.
+    val decodeBuffer = ByteArray(listOf(scheme?.length ?: 0, authority?.length ?: 0, path?.length ?: 0, query?.length ?: 0, fragment?.length ?: 0).max() * 3)
     val decodedScheme = scheme?.let { decodePercent(it, decodeBuffer) }
     val decodedAuthority = authority?.let { decodePercent(it, decodeBuffer) }
     val decodedPath = path?.let { decodePercent(it, decodeBuffer) }
@@ -429,9 +433,9 @@ fun InputField(
     modifier: Modifier = Modifier,
     onSubmit: (String) -> Unit
 ) {
-    // The text is remembered without a key and is not cleared on submit, so it persists across
-    // recompositions and later submissions.
-    val text = remember { mutableStateOf("") }
+    // The text is remembered per question and is not cleared on submit, so it persists across
+    // recompositions of the same question.
+    val text = remember(state) { mutableStateOf("") }
     Column(modifier = modifier) {
         val value = text.value
         // Line count and minimum height follow the field's size setting
