@@ -92,7 +92,10 @@ class InputController(
         val job = scope.launch { UploadAttachmentCoroutine(this@InputController, uri).invoke() }
         // The job is added after launch. If it has already finished by then, joining it returns at
         // once.
-        synchronized(jobs) { jobs.add(job) }
+        synchronized(jobs) {
+            jobs.removeAll { it.isCompleted }
+            jobs.add(job)
+        }
     }
 
     /**
