@@ -80,7 +80,7 @@ internal class UploadAttachmentCoroutine(
                         val message = result.cause?.message ?: result.message ?: ""
                         // The message is URL-decoded before it is sent as the "error" analytics
                         // parameter.
-                        val decodedMessage = URLDecoder.decode(message, "UTF-8")
+                        val decodedMessage = try { URLDecoder.decode(message, "UTF-8") } catch (e: IllegalArgumentException) { message }
                         inputController.analytics.logEventWithParams(
                             AnalyticsEvent.FILE_UPLOAD_ERROR,
                             ("error" to decodedMessage),

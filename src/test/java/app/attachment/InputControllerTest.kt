@@ -11,7 +11,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import media.ImageAttachmentInfo
 import melbedor.UploadedFileSourceType
 import org.junit.Assert.assertEquals
@@ -43,10 +45,11 @@ class InputControllerTest {
         override fun logMessage(str: String?) = Unit
     }
 
-    /** The back end's upload: files named *.bad are refused. */
+    /** The back end's upload: files named *.bad are refused, *.full ones too, as the quota is used up. */
     private val uploads = object : ApiConfig {
         override suspend fun uploadFile(sourceType: UploadedFileSourceType, uri: ImageAttachmentInfo, options: UploadOptions): Result<FileMetadata> {
             asked += options
+            if (uri.uri.endsWith(".full")) return Failure("refused", IllegalStateException("100% of the quota used"))
             return if (uri.uri.endsWith(".bad")) {
                 Failure("refused", IllegalStateException("file%20type%20not%20allowed"))
             } else {
@@ -95,5 +98,17 @@ class InputControllerTest {
         input.uploadAttachment(ImageAttachmentInfo("content://media/photo/8"))
         assertEquals(emptyList<AttachmentItem>(), input.awaitAllUploads(emptySet()))
         assertEquals(1, input.attachmentState.value.attachmentState.size)
+    }
+
+    @Test
+    fun aFailureWhoseMessageHasAPercentSignEndsItsUpload() = runBlocking {
+        val input = controller()
+        input.uploadAttachment(ImageAttachmentInfo("content://files/clip.full"))
+        // The picked file stops showing as uploading, and its failure is reported as it came.
+        withTimeout(5_000) { input.attachmentState.first { state -> state.attachmentState.none { it.isUploading } } }
+        assertEquals(
+            AnalyticsEvent.FILE_UPLOAD_ERROR to mapOf<Any?, Any?>("error" to "100% of the quota used"),
+            tracked.last(),
+        )
     }
 }
