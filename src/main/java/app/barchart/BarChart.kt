@@ -66,7 +66,7 @@ object BarChart {
     // edge.
     val cellModifier = Modifier.clipToBounds().padding(cellPadding)
     // Header cells are added first, so the first row is the header whenever hasHeader is true.
-    val cells = remember(header, rows, cellModifier) {
+    val cells = remember(header, rows, cellModifier, headerStyle) {
       buildList {
         if (header != null) {
           // Header cells merge the header text style over the current text style.
