@@ -30,9 +30,9 @@ data class BarGutter(
     val cs = ColorResolver.contentColor(this)
     val gutterColor = color(cs)
     val density = LocalDensity.current
-    // The modifier is rebuilt only when a margin, the bar width or the resolved gutter color
-    // changes.
-    val modifier = remember(startMargin, endMargin, barWidth, gutterColor) {
+    // The modifier is rebuilt only when a margin, the bar width, the resolved gutter color or
+    // the density changes.
+    val modifier = remember(startMargin, endMargin, barWidth, gutterColor, density) {
       val startDp = with(density) { startMargin.toDp() }
       val endDp = with(density) { endMargin.toDp() }
       val widthDp = with(density) { barWidth.toDp() }
