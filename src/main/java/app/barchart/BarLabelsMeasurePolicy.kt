@@ -25,6 +25,7 @@ object BarLabelsMeasurePolicy : MeasurePolicy {
 
     // Labels are measured after the grid and forced to its exact height so the two stay aligned.
     val labelsPlaceable = labelMeasurable.measure(constraints.copy(
+      minWidth = minOf(constraints.minWidth, labelsWidth),
       maxWidth = labelsWidth,
       minHeight = totalHeight,
       maxHeight = totalHeight
