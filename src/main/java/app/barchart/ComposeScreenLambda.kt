@@ -522,7 +522,7 @@ class ComposeScreenLambda : Function2<Any?, Any?, Unit> {
                         ComposeHelpers.updateKeyHash(keyHash, impl, keyHash, setKeyHash)
                     }
                     NodeUpdater.set(materialized, UiNodeSetters.setModifier, impl)
-                    (capturedE0 as ComposableLambda).invoke(boxScope, impl, 6)
+                    (capturedE0 as ComposableLambda).invoke(RowScopeImpl.instance, impl, 6)
                     impl.endGroup(true)
                 } else {
                     impl.skipToGroupEnd()
