@@ -235,6 +235,7 @@ private fun ConversationComponent.processControlAction(action: ControlAction) {
 internal fun PromptEditorViewModel.onPromptChanged(prompt: String) {
   setPrompt(prompt)
   // pendingJob refers only to the most recently launched suggestion refresh.
+  pendingJob?.cancel()
   pendingJob = scope.launch { refreshSuggestions() }
 }
 
