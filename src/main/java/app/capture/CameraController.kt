@@ -59,7 +59,17 @@ class CameraController(
     override fun setEnabled(value: Boolean) = state.update { it.copy(enabled = value) }
 
     override fun attach(lifecycleOwner: LifecycleOwner) {
-        scope.launch(mainContext) { observe(lifecycleOwner) }
+        val job = scope.launch(mainContext) { observe(lifecycleOwner) }
+        scope.launch(mainContext) {
+            val lifecycle = lifecycleOwner.lifecycle
+            if (lifecycle.currentState == Lifecycle.State.DESTROYED) {
+                job.cancel()
+            } else {
+                lifecycle.addObserver(LifecycleEventObserver { _, event ->
+                    if (event == Lifecycle.Event.ON_DESTROY) job.cancel()
+                })
+            }
+        }
     }
 
     override suspend fun observe(lifecycleOwner: LifecycleOwner): Nothing = withContext(mainContext) {
