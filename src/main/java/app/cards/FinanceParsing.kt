@@ -1,7 +1,9 @@
 package app.cards
 
 import java.time.Instant
+import java.time.LocalDateTime
 import java.time.OffsetDateTime
+import java.time.ZoneOffset
 import java.time.format.DateTimeParseException
 
 /** Reading a finance card's times, and the colours its comparison lines are drawn in (packed ARGB). */
@@ -19,7 +21,11 @@ object FinanceParsing {
             try {
                 OffsetDateTime.parse(time).toInstant().toEpochMilli()
             } catch (e: DateTimeParseException) {
-                null
+                try {
+                    LocalDateTime.parse(time).toInstant(ZoneOffset.UTC).toEpochMilli()
+                } catch (e: DateTimeParseException) {
+                    null
+                }
             }
         }
     }

@@ -97,4 +97,22 @@ class ChatAnswerCardsTest {
         scene.close()
         assertTrue(shown.toString(), "BTC" in shown && "+10.00%" in shown)
     }
+
+    /** Chart points timed without an offset are read too. */
+    @Test
+    fun aCoinsChartPointsWithoutAnOffsetAreRead() = runBlocking {
+        ChatBackend(server).baseUrl = server.start()
+        val chat = startedChatPage("anon-c3")
+        val coin = """{"id":"f1","cardType":"finance_card","entity":{"symbol":"btc","name":"Bitcoin","assetType":"coin",""" +
+            """"price":{"value":110.0,"currency":"usd"}},"chartData":{"points":{"1D":[""" +
+            """{"timestamp":"2026-12-15T10:00:00","value":100.0},{"timestamp":"2026-12-15T11:00:00","value":110.0}]}}}"""
+        chat.opened(server, Response(response_id = "h1", message = "How is Bitcoin doing?", sender = "human"), answer("h1", coin))
+        val scene = ImageComposeScene(600, 1200, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {
+            with(ChatHelpers) { ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0) }
+        }
+        scene.render()
+        val shown = scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }
+        scene.close()
+        assertTrue(shown.toString(), "BTC" in shown && "+10.00%" in shown)
+    }
 }
