@@ -61,7 +61,7 @@ object SafeCardDeserializer {
                     val card = CitationCard(CardId(id), raw.cardType, raw.url)
                     Pair(CardKey(id), card)
                 }
-            } else if (cardJson.contains("image_card")) {
+            } else if (cardJson.contains("image_card") && !cardJson.contains("generated_image_card")) {
                 decoded {
                     val card = (json.decode(cardJson, ImageCardRaw.serializer()) as ImageCardRaw).toImageCard()
                     Pair(CardKey(card.id), card)
