@@ -173,7 +173,7 @@ class ChatResponseHandler(
             )
             return content.updateLastMessage { it.withModelResponse(response, responseObj, updatedState, this@ChatResponseHandler) }
         } else if (response.message_step_id == null && response.message_tag != "tool_usage_card" &&
-            response.web_search_results?.results.orEmpty().isEmpty() &&
+            sectionMessage.isEmpty() &&
             response.x_search_results?.results.orEmpty().isEmpty()
         ) {
             if (response.ui_layout != null) {
