@@ -121,7 +121,7 @@ class GrokChatController(
             }
             // The error text is URL-decoded before tracking. It falls back to the chunk's own
             // message, then to an empty string.
-            val decoded = URLDecoder.decode(chunk.error.message ?: chunk.message ?: "", "UTF-8")
+            val decoded = (chunk.error.message ?: chunk.message ?: "").let { raw -> runCatching { URLDecoder.decode(raw, "UTF-8") }.getOrDefault(raw) }
             analytics.trackTypedEvent(
                 AnalyticsEvent.CHAT_MESSAGE_ERROR,
                 mapOf("error" to decoded, "conversationID" to (_state.value.conversationId?.id ?: ""))
@@ -228,6 +228,7 @@ class GrokChatController(
         pendingFiles.images.clear()
         pendingFiles.isStreaming = false
         // Only one response stream runs at a time. Starting a send cancels any earlier one, whose end no longer ends this send.
+        streamJob?.cancel()
         streamJob = null
         responseJob?.cancel()
         _state.update { it.copy(isLoading = true, suggestions = persistentSetOf(), isStreaming = true) }
@@ -343,7 +344,7 @@ class GrokChatController(
             fileAttachments = emptySet(),
             previousResponseId = previousResponseId,
             conversationId = conversationId,
-            isSearchEnabled = isImageGeneration,
+            isImageMode = isImageGeneration,
             isDeepSearch = isDeepSearch,
         )
     }
@@ -383,6 +384,7 @@ class GrokChatController(
                 isStreaming = false,
             )
         }
+        streamJob?.cancel()
         responseJob?.cancel()
         uploadState.metadata = QueryMetaData()
         pendingFiles.images.clear()

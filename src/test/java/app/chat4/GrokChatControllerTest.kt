@@ -122,6 +122,16 @@ class GrokChatControllerTest {
     }
 
     @Test
+    fun aFailureWhoseMessageHasAPercentSignIsShownOnTheLastRow() = runBlocking {
+        val chat = controller()
+        chat.sendMessage("hello there")
+        chat.answered()
+        // A used-up quota is not retried: it is shown at once, its message read as it came.
+        chat.handleResult(result.Failure(com.squareup.wire.GrpcException(com.squareup.wire.GrpcStatus.RESOURCE_EXHAUSTED, "100% of the quota used", null)))
+        assertNotNull(chat.state.value.messages.single().error)
+    }
+
+    @Test
     fun aStoppedAnswerLeavesTheChatReadyToSend() = runBlocking {
         val chat = controller()
         chat.sendMessage("hello there")
