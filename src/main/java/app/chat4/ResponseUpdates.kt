@@ -73,8 +73,8 @@ fun MessageUpdate.withSearchResults(
 ): MessageUpdate {
     val entries = this
     // The id follows the same rule as withModelResponse: the server id on soft stop, otherwise
-    // the local id.
-    val responseId = if (update.is_soft_stop) update.response_id else "local_default_agent_message_id"
+    // the existing message's id, or the local id for a new message.
+    val responseId = if (update.is_soft_stop) update.response_id else animatedContentState?.id ?: "local_default_agent_message_id"
     // Steps come from the query's raw steps; null steps leave the message without step
     // state.
     val steps = ResponseParser.parseSteps(query.deepSearch)
