@@ -371,7 +371,7 @@ class ComposeLambda(val target: Any?, val kind: Int) : (Any?) -> Any? {
                 val ref = target as DragState
                 var consumed = 0.0f
                 // Scrolling toward an end that cannot move consumes nothing and returns 0.
-                if ((!(cameraZoom < 0.0f) || ref.canScrollBackward()) && (!(cameraZoom > 0.0f) || ref.canScrollForward())) {
+                if ((!(cameraZoom < 0.0f) || ref.canScrollForward()) && (!(cameraZoom > 0.0f) || ref.canScrollBackward())) {
                     // Any leftover above half a pixel must have been cleared by an earlier call
                     // before more is added.
                     if (!(abs(ref.pendingScroll) <= 0.5f)) {
