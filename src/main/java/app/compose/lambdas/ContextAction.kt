@@ -130,10 +130,13 @@ class ContextAction(
                 else -> null
             }
             if (url != null) {
-                // There is no ActivityNotFoundException catch here, so that exception reaches the
-                // caller. Entity types that give no URL open nothing.
+                // When no activity handles the URL, the exception is swallowed and nothing
+                // happens. Entity types that give no URL open nothing.
                 val intent = Intent("android.intent.action.VIEW", Uri.parse(url))
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (_: ActivityNotFoundException) {
+                }
             }
             Unit
         }
