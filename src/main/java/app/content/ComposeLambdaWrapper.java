@@ -37,6 +37,10 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
      * The stored flags are reused on every invoke and are never modified.
      */
     public final int changedFlags;
+    /**
+     * Set only by the case 6 constructor; null for every other case.
+     */
+    private app.chat3.TaskSheetComponents taskSheetComponents;
 
     /**
      * Arguments land in capture0, capture1, capture3, capture4 and capture2. A case that reads the
@@ -107,7 +111,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
     }
 
     /**
-     * The case id is fixed at 6. invoke reads only the five capture slots here.
+     * The case id is fixed at 6. invoke reads the five capture slots and the task sheet components.
      */
     public ComposeLambdaWrapper(Oc.U_2 boxScope, Nc.F_2 element, kotlin.jvm.functions.Function4 content, kotlin.jvm.functions.Function4 secondContent, Qc.d_2 options, app.chat3.TaskSheetComponents taskSheetComponents, int flags) {
         this.caseId = 6;
@@ -116,6 +120,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
         this.capture3 = content;
         this.capture4 = secondContent;
         this.capture2 = options;
+        this.taskSheetComponents = taskSheetComponents;
         this.changedFlags = flags;
     }
 
@@ -259,8 +264,8 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 // never unboxed.
                 int changed6 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).getClass();
-                // The sixth parameter is always passed as null from this wrapper.
-                app.util3.MiscUtilsKt.renderRichText(boxScope, element, content, secondContent, options, null, composer6, changed6);
+                // The sixth parameter is the task sheet components given to the case 6 constructor.
+                app.util3.MiscUtilsKt.renderRichText(boxScope, element, content, secondContent, options, this.taskSheetComponents, composer6, changed6);
                 return kotlin.Unit.INSTANCE;
             case 7:
                 // Capture2 is cast to Qc.c_2 here, not Qc.d_2 as in case 6. Only a constructor
