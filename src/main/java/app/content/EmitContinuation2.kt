@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.content
 
 import kotlin.coroutines.Continuation
@@ -7,8 +9,8 @@ class EmitContinuation2(val owner: CollectorWrapper, completion: Continuation<An
     var stateFlags: Int = 0
     var result: Any? = null
     @Override
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // Setting the sign bit marks this as a resumption, so emit continues from its saved state
         // instead of starting over.
         this.stateFlags = stateFlags or Integer.MIN_VALUE
