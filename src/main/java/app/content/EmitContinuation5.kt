@@ -14,7 +14,7 @@ class EmitContinuation5(
     var labelBits: Int = 0
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {
-        resultValue = result
+        resultValue = result.value
         // Setting the top bit tells emit that this continuation is resuming rather than starting a
         // new call.
         labelBits = labelBits or Int.MIN_VALUE
