@@ -94,7 +94,7 @@ class TextFieldContentLambda private constructor(
                 if ((changed and 19) == 18 && (composer as z4.t_2).C()) {
                     (composer as z4.t_2).T()
                 } else {
-                    val isEmpty = (this.second as String).length == 0
+                    val isEmpty = (this.first as String).length == 0
                     ComposeUtils.decorationBox(
                         innerTextField,
                         this.first as String,
