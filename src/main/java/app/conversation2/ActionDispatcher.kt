@@ -488,11 +488,11 @@ class ActionDispatcher(
                 // cos and sin take the animated angle in radians, and both use the same radius.
                 val dx = cos((state.angleAnimation.animatedValue() as Number).toFloat()) * selectorRadius
                 val dy = sin((state.angleAnimation.animatedValue() as Number).toFloat()) * selectorRadius
-                // The line runs from the canvas centre to the selector centre shifted by the polar
-                // offset.
+                // The line runs from the canvas centre to the selector centre shifted back toward
+                // the centre by the polar offset.
                 val lineEnd = OffsetMath.plus(
                     selectorCenter,
-                    (dx.toRawBits().toLong() shl 32) or (0xffffffffL and dy.toRawBits().toLong()),
+                    ((-dx).toRawBits().toLong() shl 32) or (0xffffffffL and (-dy).toRawBits().toLong()),
                 )
                 DrawingScope.drawLine(
                     node,
