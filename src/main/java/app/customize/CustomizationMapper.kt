@@ -10,7 +10,7 @@ val emptyInputState = InputState("", false)
 /**
  * Known ids win over isCustom, so only non-custom presets with other ids become UnknownPreset.
  */
-internal fun InternalPreset.mapToIcon(): presetTypeKey {
+internal fun InternalPreset.mapToIcon(): PresetTypeKey {
     return when {
         id == GrokCustomizationPresetId.CONCISE -> ConcisePreset
         id == GrokCustomizationPresetId.FORMAL -> FormalPresetObject
