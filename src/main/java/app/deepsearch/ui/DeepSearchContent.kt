@@ -203,8 +203,8 @@ fun DeepSearchPanel(item: AnimatedContentState, expanded: Boolean, visible: Bool
                         // Scrolls the preview on as new items arrive.
                         LaunchedEffect(totalItems) { listState.animateScrollBy(scrollStep) }
                     }
-                    // Requires at least one section, because last() throws on an empty list.
-                    SectionProgress(search.sections.last().items?.size ?: 0, expanded)
+                    // With no sections yet, the progress shows zero items.
+                    SectionProgress(search.sections.lastOrNull()?.items?.size ?: 0, expanded)
                 }
             }
             // The expanded card is the only one that forwards decision clicks. Its height cap
