@@ -12,7 +12,7 @@ fun scrollToFractionCoroutine(
     fraction: Float
 ): suspend CoroutineScope.() -> Unit = {
     val viewportSize = listState.h().n
-    val distance = fraction * viewportSize - 1
+    val distance = fraction * viewportSize
     val spec = I3.f_2.h(2000, 0, null, 6)
     O3.V0_2.a(listState, distance, spec)
 }
