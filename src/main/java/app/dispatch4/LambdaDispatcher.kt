@@ -430,7 +430,6 @@ class LambdaDispatcher(
         else -> {
             val value = arg as String
             (captured as List<*>).contains(value)
-            true
         }
     }
 }
