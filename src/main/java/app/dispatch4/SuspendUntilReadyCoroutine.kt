@@ -16,7 +16,7 @@ internal suspend fun ConfigStore.suspendUntilReady() {
         // Clears the waiter on cancellation so a cancelled continuation is not left stored.
         continuation.invokeOnCancellation {
             synchronized(lock) {
-                waiter = null
+                if (waiter === continuation) waiter = null
             }
         }
     }

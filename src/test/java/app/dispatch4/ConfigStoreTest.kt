@@ -1,9 +1,13 @@
 package app.dispatch4
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
@@ -27,5 +31,16 @@ class ConfigStoreTest {
         assertTrue(System.nanoTime() - start < 1_000_000_000L)
         assertNull(store.waiter)
         scope.cancel()
+    }
+
+    @Test
+    fun aCancelledEarlierWaiterLeavesTheNewerOneToTheTick() = runBlocking {
+        // A stopped scope: ticks come only from the test.
+        val store = ConfigStore(CoroutineScope(Job().apply { cancel() }))
+        val earlier = launch(start = CoroutineStart.UNDISPATCHED) { store.suspendUntilReady() }
+        val newer = async(start = CoroutineStart.UNDISPATCHED) { store.suspendUntilReady() }
+        earlier.cancel()
+        store.tick(store.clock())
+        withTimeout(5_000) { newer.await() }
     }
 }
