@@ -11,6 +11,7 @@ import android.graphics.Matrix
 import android.graphics.RectF
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
+import android.util.Log
 import android.view.View
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
@@ -156,6 +157,7 @@ class TaskRunner(
                     )
                 } catch (pendingException: PendingIntent.CanceledException) {
                     val message = "error sending pendingIntent: $pendingIntent error: $pendingException"
+                    Log.e("TaskRunner", message, pendingException)
                 }
             } else {
                 pendingIntent.send()
