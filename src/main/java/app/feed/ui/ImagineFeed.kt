@@ -194,7 +194,7 @@ internal fun GenerationPagerItem(
     modifier: Modifier
 ) {
     val taggedModifier = FocusHighlightHelpers.withTestTag(
-        modifier = Modifier,
+        modifier = modifier,
         tag = chatAnimatedVisibilityScope.containerId.value
     )
     val colors = LocalThemeColors.current
