@@ -64,7 +64,7 @@ public class RefreshContent(
         val changed = c.g(this.config) or c.i(this.featureConfig) or c.i(this.items) or c.i(this.permissionState) or
             c.g(this.onClick) or c.g(this.onRetry) or c.i(this.templates) or c.i(this.pagedSections) or
             c.g(this.layoutResolver) or c.g(if (labelValue != null) GroupKey(labelValue) else null) or
-            c.g(this.sectionsCount) or c.g(this.scope)
+            c.g(this.sectionsCount) or c.g(this.scope) or c.g(this.dataStore)
         var supplier = app.init.N()
         // The builder is rebuilt only on a change or when nothing is stored yet.
         if (changed || supplier === z4.o_2.a) {
