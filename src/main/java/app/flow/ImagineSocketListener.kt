@@ -113,7 +113,7 @@ class ImagineSocketListener(
     }
 
     /**
-     * Closing only logs. The state moves to DisconnectedState in onClosed.
+     * Closing logs and sends a close frame back. The state moves to DisconnectedState in onClosed.
      */
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         Logger2.sinksFor(LogLevel.Debug)?.let { sinks ->
@@ -128,6 +128,7 @@ class ImagineSocketListener(
                 sink.d("ImagineGrokSocketImp", message, null)
             }
         }
+        webSocket.close(1000, null)
     }
 
     override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
