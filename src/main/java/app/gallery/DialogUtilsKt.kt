@@ -31,7 +31,7 @@ fun showCustomDialog(
     // Nothing is drawn unless the state is Visible and the current holder is an Activity.
     val dialog = customDialogState as? CustomDialogState.Visible ?: return
 
-    val context = SharedStateHolder.instance.current as Activity? ?: return
+    val context = SharedStateHolder.instance.current as? Activity ?: return
 
     showAlertDialog(
         confirmButton = { ConfirmButton(context, onDismiss) },
