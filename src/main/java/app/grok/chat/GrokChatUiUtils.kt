@@ -1196,7 +1196,7 @@ abstract class GrokChatUiUtils {
                 ComposeOps.updateNode(materialized, NodeSetters.modifier, t)
                 val rowPadding = Paddings.paddingSymmetric(16f, 8f, BaseModifier.INSTANCE)
                 TextViews.text(
-                    null, rowPadding, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, null,
+                    item.title, rowPadding, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, null,
                     t, 48, 24960, 241660
                 )
                 t.endGroup(true)
