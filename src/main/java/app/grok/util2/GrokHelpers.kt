@@ -239,7 +239,7 @@ abstract class GrokHelpers {
                 return emptySet()
             }
             offsets.add(first)
-            if (first == s1.lastIndex - phrase.length) {
+            if (first == s1.length - phrase.length) {
                 return offsets
             }
             // The next search starts past the end of the previous match, so overlapping
