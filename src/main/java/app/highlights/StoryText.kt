@@ -56,9 +56,9 @@ object StoryText {
         // The pattern is anchored, so only a story block at the very start counts.
         if (!storyBlockRegex.containsMatchIn(content)) return null
         val title = storyTitleRegex.find(content)?.groupValues?.get(1)?.trim() ?: return null
-        val delimiterIndex = content.indexOf("\n\n---\n\n")
+        val delimiterIndex = content.lastIndexOf("\n\n---\n\n")
         val body = if (delimiterIndex != -1) {
-            // 7 is the length of the delimiter. The body is everything after its first occurrence.
+            // 7 is the length of the delimiter. The body is everything after its last occurrence.
             content.substring(delimiterIndex + 7)
         } else {
             return null
