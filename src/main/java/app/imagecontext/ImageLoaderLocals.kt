@@ -10,11 +10,12 @@ object ImageLoaderLocals {
     @JvmStatic
     fun current(composer: Composer): ImageLoaderHandle = callComposable(composer) { handleFor(LocalContext.current) }
 
-    private val handles = java.util.WeakHashMap<Context, ImageLoaderHandle>()
+    private val handles = java.util.WeakHashMap<Context, java.lang.ref.WeakReference<ImageLoaderHandle>>()
 
     @Synchronized
     private fun handleFor(context: Context): ImageLoaderHandle =
-        handles.getOrPut(context) { ImageLoaderHandle(context, coil3.ImageLoader(context)) }
+        handles[context]?.get()
+            ?: ImageLoaderHandle(context, coil3.ImageLoader(context)).also { handles[context] = java.lang.ref.WeakReference(it) }
 }
 
 /** An image loader with the context it loads for. */
