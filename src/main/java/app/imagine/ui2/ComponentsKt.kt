@@ -26,7 +26,9 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -222,8 +224,12 @@ fun EditableTextField(
     val interactionSource = remember { MutableInteractionSource() }
     // Keyed on the incoming text, so the field is overwritten only when the caller hands in a
     // different string. User typing does not rerun it. Each overwrite moves the cursor to the end.
+    val appliedInputText = rememberSaveable { mutableStateOf("") }
     LaunchedEffect(input.text, state.textFieldState) {
-        state.textFieldState.setTextAndPlaceCursorAtEnd(input.text)
+        if (input.text != appliedInputText.value) {
+            appliedInputText.value = input.text
+            state.textFieldState.setTextAndPlaceCursorAtEnd(input.text)
+        }
     }
     // Keyed on the flag, so focus is requested when it turns true. While it stays true,
     // recompositions do not request focus again.
@@ -282,7 +288,8 @@ fun ToggleSettingsRow(
         // Tighter padding while an unfocused field shows its label.
         val contentPadding = if (label != null && !isFocused) 4.dp else 12.dp
         TextFieldDefaults.DecorationBox(
-            value = "",
+            // Only emptiness matters here: it decides where the label sits.
+            value = if (showPlaceholder) "" else " ",
             innerTextField = { innerTextField() },
             enabled = true,
             singleLine = false,
