@@ -117,9 +117,9 @@ fun ColumnScope.showMediaMenu(
 ) {
     val mode = post?.details?.mode
     val detailsId = post?.details?.id
-    // Keyed on the details id, so a post with a different id gets a fresh derivation of its saved
-    // flag.
-    val isSaved by remember(detailsId) { derivedStateOf { post?.isSaved == true } }
+    // Keyed on the details id and the post, so a new post object gets a fresh derivation of its
+    // saved flag.
+    val isSaved by remember(detailsId, post) { derivedStateOf { post?.isSaved == true } }
 
     // Order is Retry, Save, Share, Edit, Make video. Retry needs canRetry and not busy, Save
     // disappears once saved, and Share is always present. A ChoiceQuestionState mode hides Edit
