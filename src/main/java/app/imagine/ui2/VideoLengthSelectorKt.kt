@@ -48,7 +48,7 @@ fun VideoLengthPicker(
 		videoDurationConfig.lengthAt(selectedIndex)
 	}
 	
-	Box {
+	Box(modifier) {
 		val style = SelectorButtonStyle()
 		val videoLengthLabel = videoLengthLabel(true, videoSecondsValue)
 		
