@@ -14,6 +14,7 @@ class AttributionLayout(
   override fun invoke(scope: Placeable.PlacementScope) {
     with(scope) {
       var xOffset = 0
+      var gap = 0
       // Position placeables horizontally.
       placeables.displayName
         ?.let {
@@ -21,22 +22,25 @@ class AttributionLayout(
           // y = 0.
           it.place(xOffset, offsets.displayName - padding)
           xOffset += it.width
+          gap = spacing
         }
       placeables.badges
         ?.let {
-          // The spacing gap goes before badges, username and timestamp. The display name never
-          // gets a leading gap.
-          it.place(xOffset + spacing, offsets.badges - padding)
-          xOffset += it.width + spacing
+          // The spacing gap goes before badges, username and timestamp when a child precedes them.
+          // The first placed child never gets a leading gap.
+          it.place(xOffset + gap, offsets.badges - padding)
+          xOffset += it.width + gap
+          gap = spacing
         }
       placeables.username
         ?.let {
-          it.place(xOffset + spacing, offsets.username - padding)
-          xOffset += it.width + spacing
+          it.place(xOffset + gap, offsets.username - padding)
+          xOffset += it.width + gap
+          gap = spacing
         }
       placeables.timestamp
         ?.let {
-          it.place(xOffset + spacing, offsets.timestamp - padding)
+          it.place(xOffset + gap, offsets.timestamp - padding)
         }
     }
   }
