@@ -27,7 +27,7 @@ class AttributionMeasurePolicy(private val spacing: Int, private val badgeOffset
     val timestampPlaceable: Placeable? =
       measurables
         .firstOrNull { it.layoutId == "timestampLayoutId" }
-        ?.measure(constraints)
+        ?.measure(constraints.copy(minWidth = 0))
     // This is negative when the timestamp is wider than maxWidth. The max(0, …) below keeps every
     // later maxWidth valid.
     val totalRemainingForSpace =
