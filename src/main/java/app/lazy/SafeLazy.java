@@ -15,7 +15,7 @@ public final class SafeLazy implements Lazy, Serializable {
    public static final AtomicReferenceFieldUpdater VALUE_UPDATER;
    public volatile Function0 initializer;
    // Looked up by name through VALUE_UPDATER.
-   public volatile Object Y;
+   public volatile Object Y = UNINITIALIZED_VALUE.INSTANCE;
 
    static {
       VALUE_UPDATER = AtomicReferenceFieldUpdater.newUpdater(SafeLazy.class, Object.class, "Y");
