@@ -16,6 +16,7 @@ class LifecycleBinder {
 
     fun bind(lifecycle: Lifecycle) {
         bound?.let { (old, callbacks) -> old.unsubscribe(callbacks) }
+        resumed.value = lifecycle.state == Lifecycle.State.RESUMED
         val callbacks = object : Lifecycle.Callbacks {
             override fun onResume() { resumed.value = true }
             override fun onPause() { resumed.value = false }
