@@ -1,6 +1,7 @@
 package app.material
 
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ProgressIndicatorDefaults
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -24,7 +25,7 @@ object ProgressIndicators {
         callComposable(composer) {
             CircularProgressIndicator(
                 modifier ?: Modifier,
-                (if (color == 0L) Color.Unspecified else Color(color.toULong())),
+                (if (color == 0L) ProgressIndicatorDefaults.circularColor else Color(color.toULong())),
                 if (strokeWidth > 0f) strokeWidth.dp else 4.dp,
                 (if (trackColor == 0L) Color.Transparent else Color(trackColor.toULong())),
             )
