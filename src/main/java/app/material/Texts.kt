@@ -51,6 +51,8 @@ object Texts {
             3 -> TextOverflow.Visible
             else -> TextOverflow.Clip
         }
+        val effectiveSoftWrap = if (defaults and (1 shl 13) != 0) true else softWrap
+        val effectiveMaxLines = if (defaults and (1 shl 14) != 0) Int.MAX_VALUE else maxLines
         callComposable(composer) {
             Text(
                 text = text,
@@ -65,8 +67,8 @@ object Texts {
                 textAlign = textAlign,
                 lineHeight = TextUnit.fromPacked(lineHeight),
                 overflow = textOverflow,
-                softWrap = softWrap,
-                maxLines = maxLines.coerceAtLeast(1),
+                softWrap = effectiveSoftWrap,
+                maxLines = effectiveMaxLines.coerceAtLeast(1),
                 minLines = minLines.coerceAtLeast(1),
                 onTextLayout = onTextLayout as ((TextLayoutResult) -> Unit)?,
                 style = style ?: TextStyle.Default,
@@ -76,4 +78,7 @@ object Texts {
 }
 
 private fun TextUnit.Companion.fromPacked(packed: Long): TextUnit =
-    if (packed == 0L) Unspecified else androidx.compose.ui.unit.TextUnit(Float.fromBits(packed.toInt()), androidx.compose.ui.unit.TextUnitType.Sp)
+    if (packed == 0L) Unspecified else androidx.compose.ui.unit.TextUnit(
+        Float.fromBits(packed.toInt()),
+        if ((packed ushr 32) and 0xFFL == 2L) androidx.compose.ui.unit.TextUnitType.Em else androidx.compose.ui.unit.TextUnitType.Sp,
+    )
