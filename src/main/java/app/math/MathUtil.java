@@ -4,8 +4,8 @@ public abstract class MathUtil {
     // Euclid's algorithm on doubles; stops once the remainder falls below threshold.
     public static final double modulo(double first, double second, double threshold) {
         double modulo;
-        if (first < second) {
-            // Swaps the operands so the larger value is always reduced by the smaller one.
+        if (Math.abs(first) < Math.abs(second)) {
+            // Swaps the operands so the larger magnitude is always reduced by the smaller one.
             modulo = modulo(second, first, threshold);
         } else if (Math.abs(second) < threshold) {
             modulo = first;
