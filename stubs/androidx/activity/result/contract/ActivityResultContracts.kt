@@ -10,6 +10,15 @@ import androidx.activity.result.PickVisualMediaRequest
 
 /** The standard contracts. */
 class ActivityResultContracts {
+    /** The system photo picker's media types. */
+    class PickVisualMedia {
+        /** A kind of media the picker shows, by its MIME pattern. */
+        sealed class VisualMediaType(val mimeType: String)
+
+        /** Images only. */
+        object ImageOnly : VisualMediaType("image/*")
+    }
+
     /**
      * The system photo picker, choosing up to [maxItems] items of the request's media type; the
      * result is the chosen items' addresses (none when the picker was cancelled).
@@ -17,7 +26,7 @@ class ActivityResultContracts {
     class PickMultipleVisualMedia(private val maxItems: Int = MediaStore.getPickImagesMaxLimit()) :
         ActivityResultContract<PickVisualMediaRequest, List<Uri>>() {
         override fun createIntent(context: Context, input: PickVisualMediaRequest): Intent =
-            Intent(MediaStore.ACTION_PICK_IMAGES).setType(input.mediaType).putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, maxItems)
+            Intent(MediaStore.ACTION_PICK_IMAGES).setType(input.mediaType.mimeType).putExtra(MediaStore.EXTRA_PICK_IMAGES_MAX, maxItems)
 
         override fun parseResult(resultCode: Int, intent: Intent?): List<Uri> {
             if (resultCode != Activity.RESULT_OK || intent == null) return emptyList()

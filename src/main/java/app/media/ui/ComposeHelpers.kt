@@ -1,6 +1,7 @@
 package app.media.ui
 
 import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.media3.common.Player
 import app.playback.state.DarkThemeColors
 import androidx.compose.runtime.Composable
@@ -10,7 +11,8 @@ import androidx.compose.ui.res.stringResource
 object ComposeHelpers {
     /** The request the chat's photo picker is launched with: images only. */
     @JvmStatic
-    fun createPhotoPickerConfig(): PickVisualMediaRequest = PickVisualMediaRequest("image/*")
+    fun createPhotoPickerConfig(): PickVisualMediaRequest =
+        PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
 
     /** The playback state of [player]; a state the player does not name counts as idle. */
     @JvmStatic
