@@ -39,7 +39,7 @@ public final class TildeOperatorRule implements OperatorRule {
         // Only an opener and closer of equal length, one or two tildes, are combined. Any other
         // pair returns 0 and consumes nothing.
         if(v == list1.size() && list0.size() <= 2) {
-            TextNode textNode0 = (TextNode)RememberHelper.getAt(1, list0);
+            TextNode textNode0 = (TextNode)RememberHelper.getAt(list0.size() - 1, list0);
             // A one-tilde run keeps the node's text, and a two-tilde run joins that text with
             // itself.
             String s = list0.size() == 1 ? textNode0.text : HashCombiner.join(textNode0.text, textNode0.text);
