@@ -80,9 +80,13 @@ abstract class PermissionRequester(
             handler.permissionLauncher.a(manifestPermissions.toTypedArray())
         }
 
+        var replaced = false
         val result = try {
             deferred.x() as Result2
         } finally {
+            // The system's answer clears the pending request before completing it, so one still
+            // pending (ours or a newer one) means ours was replaced.
+            replaced = pendingContinuation != null
             // Clear only our own request; a newer one may have replaced it while this one waited.
             if (pendingContinuation == request) {
                 pendingContinuation = null
@@ -97,7 +101,7 @@ abstract class PermissionRequester(
         for (permission in permissions) {
             val shouldShow = visibleAfterRequest.getValue(permission)
             // Refused without the system offering a rationale: remember it as permanently denied.
-            if (result.results[permission] != true && !shouldShow) {
+            if (!replaced && result.results[permission] != true && !shouldShow) {
                 // This key must match the one PermissionDenialChecker.isPermanentlyDenied reads.
                 n2_2.t0(handler.denialChecker.dataStore) { preferences: androidx.datastore.preferences.core.MutablePreferences ->
                     preferences.f(O1.y("permanently_denied_${permission.name}"), true)

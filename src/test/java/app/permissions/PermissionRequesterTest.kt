@@ -61,4 +61,12 @@ class PermissionRequesterTest {
         val firstResult = runBlocking { withTimeout(30_000) { first.await() } }
         assertEquals(mapOf(Permission.RECORD_AUDIO to false), firstResult.results)
     }
+
+    @Test
+    fun aReplacedRequestIsNotRememberedAsPermanentlyDenied() {
+        val first = request(Permission.RECORD_AUDIO)
+        request(Permission.READ_CONTACTS)
+        runBlocking { withTimeout(30_000) { first.await() } }
+        assertFalse(runBlocking { denials.isPermanentlyDenied(Permission.RECORD_AUDIO) })
+    }
 }
