@@ -9,6 +9,7 @@ import com.google.android.libraries.places.api.net.FetchResolvedPhotoUriRequest
 import com.google.android.libraries.places.api.net.FetchResolvedPhotoUriResponse
 import com.google.android.libraries.places.api.net.PlacesClient
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.coroutines.cancellation.CancellationException
 import re.LogLevel
 import re.Logger2
 
@@ -55,6 +56,8 @@ object PlacePhotoUriFetcher {
             // call. Concurrent callers may both fetch, and the last put wins.
             photoUriCache[cacheKey] = uri
             uri
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Failures are logged at Warn to every sink and become null rather than propagating.
             val sinks = Logger2.sinksFor(LogLevel.Warn)
