@@ -69,7 +69,13 @@ class ImagineImageUploadRepository(
     fun addLocalImage(localContainerId: Local, localImageUri: String, config: ImageUploadConfig) {
         // A repeat call for an id that still has a status is ignored. Only a like without video
         // clears the entry, so an error status keeps blocking re-adds for that id.
-        if (containersState.value[localContainerId] != null) return
+        val uploading = Uploading(localImageUri, config.shouldGenerateVideo)
+        var claimed = false
+        containersState.update { current ->
+            claimed = current[localContainerId] == null
+            if (claimed) current + (localContainerId to uploading) else current
+        }
+        if (!claimed) return
 
         val containerId = localContainerId.value
         val images = listOf(GrokImagePost(localImageUri, null, ImageContainer(containerId), 1.0f, true, false))
