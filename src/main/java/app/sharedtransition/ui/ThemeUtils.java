@@ -15,8 +15,8 @@ public abstract class ThemeUtils {
     public static final boolean supportsDynamicColor;
 
     static {
-        // Evaluated once at class load; SDK level 32 and above counts as supporting it.
-        supportsDynamicColor = Build.VERSION.SDK_INT >= 32;
+        // Evaluated once at class load; SDK level 31 and above counts as supporting it.
+        supportsDynamicColor = Build.VERSION.SDK_INT >= 31;
     }
 
     /**
