@@ -176,9 +176,9 @@ class EventDispatcher(
             database.endTransaction()
         }
         metricsBuilder.Y = globalMetrics
-        val pageCount = eventStore.a().compileStatement("PRAGMA page_count").simpleQueryForLong()
+        val pageCount = eventStore.a().compileStatement("PRAGMA page_count").use { it.simpleQueryForLong() }
         // Storage size is page_size times page_count, e.g. 4096 × 250 = 1,024,000 bytes.
-        val storageSize = eventStore.a().compileStatement("PRAGMA page_size").simpleQueryForLong() * pageCount
+        val storageSize = eventStore.a().compileStatement("PRAGMA page_size").use { it.simpleQueryForLong() } * pageCount
         val storageMetrics = Z9.f_2(storageSize, da.a_2.f.a)
         metricsBuilder.E0 = Z9.b_2(storageMetrics)
         metricsBuilder.x = eventStore.F0.get() as String?
