@@ -43,7 +43,7 @@ class StreamSuggestionsLambda(
             )
 
             // Stream the suggestions, fold each arrival into the running list, and start with an empty list.
-            val streamCall = StreamSuggestionsLambda2(2, null)
+            val streamCall = StreamSuggestionsLambda2()
             val tracker = api.tracker
             val responses = n2_2.B0(client, api.headers, api.scope, tracker, "stream_suggestions", request, streamCall)
             flow = CombinedFlow(
