@@ -156,11 +156,9 @@ class MultiRoleHandler : J8.j, ra.j<Any, Any>, Sh.i0_2<Any?>, cb.e_2<Any?>, md.b
         }
         val placer = layer.b
         val values = model.h
-        placer.a(iterator.nextInt(), values)
-        var maxExtent = 0.0f
+        var maxExtent = placer.a(iterator.nextInt(), values)
         while (iterator.hasNext()) {
-            placer.a(iterator.nextInt(), values)
-            maxExtent = Math.max(maxExtent, 0.0f)
+            maxExtent = Math.max(maxExtent, placer.a(iterator.nextInt(), values))
         }
         // All values are scaled by context.g(). With g() = 2 and context.j.a = 4, start is 8.
         val scaledExtent = context.g() * maxExtent
@@ -267,8 +265,7 @@ class MultiRoleHandler : J8.j, ra.j<Any, Any>, Sh.i0_2<Any?>, cb.e_2<Any?>, md.b
             throttleBehavior
         )
         val moduleId = request.H0
-        // The module id is passed only below API 30. The legacy path below passes it only on API
-        // 30 and above.
+        // The module id is passed only below API 30. The legacy path below does the same.
         val requestModuleId = if (Build.VERSION.SDK_INT < 30) moduleId else null
         val workSource = request.I0
         val locationRequest = LocationRequest(
@@ -343,7 +340,7 @@ class MultiRoleHandler : J8.j, ra.j<Any, Any>, Sh.i0_2<Any?>, cb.e_2<Any?>, md.b
                 val requestBypass = locationRequest.N0
                 val requestWorkSource = locationRequest.O0
                 val impersonation = locationRequest.P0
-                val legacyModuleId = if (Build.VERSION.SDK_INT < 30) null else requestModule
+                val legacyModuleId = if (Build.VERSION.SDK_INT < 30) requestModule else null
                 // A min interval of -1 takes the interval. Otherwise it is capped at the interval
                 // unless the priority is 105. With interval 1000 and min 5000, it becomes 1000.
                 if (minUpdateInterval == -1L) {
