@@ -59,7 +59,7 @@ public final class Disposer implements DisposableHandle {
                     Unit unit;
                     if (resultLauncher != null) {
                         resultLauncher.unregister();
-                        unit = Unit.a;
+                        unit = Unit.INSTANCE;
                     } else {
                         unit = null;
                     }
