@@ -19,10 +19,13 @@ object NodeUtils {
     fun requireLayoutNode(node: Modifier.Node): NodeLayout = NodeLayout(node.requireLayoutNode())
 
     // One wrapper a coordinator, so that the same coordinator is the same object (callers compare by identity).
-    private val wrappers = java.util.WeakHashMap<LayoutCoordinates, NodeCoordinates>()
+    private val wrappers = java.util.WeakHashMap<LayoutCoordinates, java.lang.ref.WeakReference<NodeCoordinates>>()
 
     internal fun coordinatesOf(coordinates: LayoutCoordinates): NodeCoordinates =
-        synchronized(wrappers) { wrappers.getOrPut(coordinates) { NodeCoordinates(coordinates) } }
+        synchronized(wrappers) {
+            wrappers[coordinates]?.get()
+                ?: NodeCoordinates(coordinates).also { wrappers[coordinates] = java.lang.ref.WeakReference(it) }
+        }
 }
 
 /** A coordinator: its place in its parent and the mapping of offsets between coordinators. */
