@@ -19,6 +19,9 @@ import androidx.compose.ui.unit.dp
 import app.ui.theme.appColors
 import org.commonmark.node.Code
 import org.commonmark.node.Emphasis
+import org.commonmark.node.FencedCodeBlock
+import org.commonmark.node.HtmlBlock
+import org.commonmark.node.IndentedCodeBlock
 import org.commonmark.node.HardLineBreak
 import org.commonmark.node.Node
 import org.commonmark.node.Paragraph
@@ -64,12 +67,21 @@ internal fun markdownText(source: String): AnnotatedString = buildAnnotatedStrin
             is StrongEmphasis -> withStyle(SpanStyle(fontWeight = FontWeight.Bold)) { children(node, ::visit) }
             is Emphasis -> withStyle(SpanStyle(fontStyle = FontStyle.Italic)) { children(node, ::visit) }
             else -> {
-                if (node is Paragraph && node.previous != null) append("\n\n")
+                val literal = blockLiteral(node)
+                if ((node is Paragraph || literal != null) && node.previous != null) append("\n\n")
+                if (literal != null) withStyle(SpanStyle(fontFamily = FontFamily.Monospace)) { append(literal.trimEnd('\n')) }
                 children(node, ::visit)
             }
         }
     }
     visit(Parser.builder().build().parse(source))
+}
+
+private fun blockLiteral(node: Node): String? = when (node) {
+    is FencedCodeBlock -> node.literal
+    is IndentedCodeBlock -> node.literal
+    is HtmlBlock -> node.literal
+    else -> null
 }
 
 private inline fun children(node: Node, visit: (Node) -> Unit) {
