@@ -686,7 +686,7 @@ abstract class ComposeUtils {
                         // the quotes stays part of the value.
                         if (parameterStart < value.length && value[parameterStart] == '"') {
                             val quotedStart = parameterStart + 1
-                            val quotedEnd = value.indexOf('"', quotedStart)
+                            val quotedEnd = value.indexOf('"', quotedStart).let { if (it == -1) value.length else it }
                             parameter = value.substring(quotedStart, quotedEnd)
                             pos = quotedEnd + 1
                         } else {
@@ -789,7 +789,7 @@ abstract class ComposeUtils {
                 // For query "kot" and text "kotlin", "kot" is dimmed and "lin" keeps the default
                 // color.
                 val matched = suggestion.text.commonPrefixWith(suggestion.query)
-                val remainder = suggestion.text.removePrefix(suggestion.query)
+                val remainder = suggestion.text.substring(matched.length)
                 // The part already typed is dimmed, the completion keeps the default color
                 if (matched.isNotEmpty()) {
                     builder.withStyle(SpanStyle(color = tint)) {
