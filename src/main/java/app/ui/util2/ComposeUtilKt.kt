@@ -1483,27 +1483,27 @@ fun buildJson(builderAction: (Th.f_2) -> Unit): Th.n_2 {
     builder.p = useArrayPolymorphism
     builder.q = from.b
     builderAction(builder)
-    if (useArrayPolymorphism) {
-        if (classDiscriminator != "type") {
+    if (builder.p) {
+        if (builder.h != "type") {
             throw IllegalArgumentException("Class discriminator should not be specified when array polymorphism is specified")
         }
-        if (discriminatorMode != Th.a_2.POLYMORPHIC) {
+        if (builder.i != Th.a_2.POLYMORPHIC) {
             throw IllegalArgumentException(
                 "useArrayPolymorphism option can only be used if classDiscriminatorMode in a default POLYMORPHIC state.",
             )
         }
     }
-    if (!prettyPrint) {
-        if (prettyPrintIndent != "    ") {
+    if (!builder.e) {
+        if (builder.f != "    ") {
             throw IllegalArgumentException("Indent should not be specified when default printing mode is used")
         }
-    } else if (prettyPrintIndent != "    ") {
-        for (i in 0 until prettyPrintIndent.length) {
-            val ch = prettyPrintIndent[i]
+    } else if (builder.f != "    ") {
+        for (i in 0 until builder.f.length) {
+            val ch = builder.f[i]
             if (ch != ' ' && ch != '\t' && ch != '\r' && ch != '\n') {
                 throw IllegalArgumentException(
                     "Only whitespace, tab, newline and carriage return are allowed as pretty print symbols. Had " +
-                        prettyPrintIndent,
+                        builder.f,
                 )
             }
         }
