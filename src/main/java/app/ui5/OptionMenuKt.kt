@@ -47,7 +47,7 @@ fun OptionsSheet(
     // density.
     val menuOffset = with(density) { DpOffset(offset.x.toDp(), offset.y.toDp()) }
     // Opening waits for openDelay, closing takes effect at once.
-    val expanded = produceState(initialValue = enabled, key1 = enabled) {
+    val expanded = produceState(initialValue = false, key1 = enabled) {
         DelayedValueSetter(enabled, openDelay).set(this)
     }
     DropdownMenu(
