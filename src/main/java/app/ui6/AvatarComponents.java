@@ -322,10 +322,10 @@ public final class AvatarComponents {
             long jA2 = avatarStyle.trackColor(z, true);
             long j = z ? avatarStyle.enabledStopColor : avatarStyle.disabledStopColor;
             long j2 = z ? avatarStyle.enabledIndicatorColor : avatarStyle.disabledIndicatorColor;
-            // Vertical tracks get a fixed height of trackHeight and fill the width. Otherwise the
-            // track fills the height and uses trackHeight as its width.
-            Modifier modifierX0 = trackState.orientation == Orientation.Vertical ? SizeModifiers.height(modifier, TrackDefaults.trackHeight).then(SizeModifiers.FILL_WIDTH)
-                    : SizeModifiers.width(SizeModifiers.fillHeight(modifier, 1.0f), TrackDefaults.trackHeight);
+            // Vertical tracks fill the height and use trackHeight as their width. Otherwise the
+            // track gets a fixed height of trackHeight and fills the width.
+            Modifier modifierX0 = trackState.orientation == Orientation.Vertical ? SizeModifiers.width(SizeModifiers.fillHeight(modifier, 1.0f), TrackDefaults.trackHeight)
+                    : SizeModifiers.height(modifier, TrackDefaults.trackHeight).then(SizeModifiers.FILL_WIDTH);
             Modifier.Companion modifierCompanion = Modifier.Companion;
             int i4 = i2 & 0x70;
             // The placement callback is rebuilt when trackState is a different instance or the
