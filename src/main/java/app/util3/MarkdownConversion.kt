@@ -132,8 +132,8 @@ fun toMarkdownNode(node: MarkdownSourceNode?, lineStart: MarkdownNode?, blankLin
         else -> null
     }
 
-    // Children are converted before the next sibling. When this node maps to null, its following
-    // siblings are not visited at all, so the converted chain stops here. Recursion depth grows
+    // Children are converted before the next sibling. When this node maps to null, it is skipped
+    // and its following siblings are linked in its place. Recursion depth grows
     // with the length of each sibling chain.
     val result = if (blockType != null) MarkdownNode(blockType, meta) else null
     if (result != null) {
@@ -141,11 +141,13 @@ fun toMarkdownNode(node: MarkdownSourceNode?, lineStart: MarkdownNode?, blankLin
         val links = result.links
         links.firstChild = firstChild
         links.next = toMarkdownNode(node.next, lineStart, result)
+    } else if (node.next != null) {
+        return toMarkdownNode(node.next, lineStart, blankLinesBefore)
     }
     // Only the last source sibling sets the parent's lastChild. If that sibling maps to null,
-    // lastChild becomes null.
+    // lastChild is the previous converted sibling.
     if (node.next == null && lineStart != null) {
-        lineStart.links.lastChild = result
+        lineStart.links.lastChild = result ?: blankLinesBefore
     }
     return result
 }

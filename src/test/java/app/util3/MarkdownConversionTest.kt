@@ -16,7 +16,6 @@ import org.commonmark.node.Paragraph
 import org.commonmark.node.Text
 import org.commonmark.parser.Parser
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
 
@@ -50,13 +49,13 @@ class MarkdownConversionTest {
     }
 
     @Test
-    fun imageWithoutDestinationEndsTheSiblingChain() {
+    fun imageWithoutDestinationIsSkippedAndItsSiblingsKept() {
         val paragraph = Paragraph()
         paragraph.appendChild(Text("a"))
         paragraph.appendChild(Image(null, "title"))
         paragraph.appendChild(Text("b"))
         val converted = toMarkdownNode(paragraph, null, null)!!
-        assertEquals(listOf(MdText("a")), children(converted).map { it.type })
-        assertNull(converted.links.lastChild)
+        assertEquals(listOf(MdText("a"), MdText("b")), children(converted).map { it.type })
+        assertEquals(MdText("b"), converted.links.lastChild!!.type)
     }
 }
