@@ -39,15 +39,17 @@ class VideoPlayerComposables(private val holder: VideoPlayerHolder) {
         modifier: Modifier,
         videoPlaybackController: PlaybackController,
     ) {
-        val mediaItem = MediaItem.Builder().apply {
-            // When present, the first image URL is used as the media ID.
-            imageUrl?.let {
-                setMediaId(it)
-            }
-            setUri(videoUrl)
-            setMimeType("video/*")
-        }.build()
-        val source = holder.mediaSourceFactory.createMediaSource(mediaItem)
+        val source = remember(videoUrl, imageUrl) {
+            val mediaItem = MediaItem.Builder().apply {
+                // When present, the first image URL is used as the media ID.
+                imageUrl?.let {
+                    setMediaId(it)
+                }
+                setUri(videoUrl)
+                setMimeType("video/*")
+            }.build()
+            holder.mediaSourceFactory.createMediaSource(mediaItem)
+        }
         VideoContent(
             source, imageUrl2, videoPlaybackController, surfaceData, contentScale, modifier,
         )
