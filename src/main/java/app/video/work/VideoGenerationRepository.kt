@@ -227,8 +227,10 @@ class VideoGenerationRepository(
                     progressCollector.invoke(event)
                 }
             } catch (_: CancellationException) {
-                workState.pendingWork.remove(parentContainerId)
-                workState.activeWorkUuids.remove(parentContainerId)
+                if (workState.pendingWork[parentContainerId] === coroutineContext[Job]) {
+                    workState.pendingWork.remove(parentContainerId)
+                    workState.activeWorkUuids.remove(parentContainerId, inputUuid)
+                }
             }
         }
         Logging.loggers(LogLevel.Debug)?.let { loggers ->
