@@ -122,10 +122,11 @@ class VideoGenerationWorkObserver(
             }
         }
 
-        // onComplete runs after stale or missing results as well, so any terminal state stops this
-        // container's collector.
+        // onComplete runs after missing results as well, but not after stale ones, so the
+        // container's collector keeps running for its active worker.
+        val isStale = activeWorkUuids[containerId] != workUuid
         processWorkResult(workInfo, containerId, workUuid, onResult)
-        onComplete()
+        if (!isStale) onComplete()
     }
 
     /**
