@@ -17,8 +17,8 @@ class EmitContinuation2(
     /**
      * Keeps the resume result and re-enters emit with this same continuation.
      */
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // OR with Int.MIN_VALUE sets only the sign bit and keeps the lower bits of label.
         this.label = this.label or Int.MIN_VALUE
         return collector.emit(null, this)
