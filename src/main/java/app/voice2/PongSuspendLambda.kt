@@ -57,7 +57,7 @@ class PongSuspendLambda(
                 tracker.job = launchedJob
 
                 // Check connection state
-                if (controller.state != ConnectionState.Connected) {
+                if (controller.state.value.connectionState != ConnectionState.Connected) {
                     val registry = Logger2.registry
                     val targets = Logger2.sinks(LogLevel.Debug)
                     if (targets != null) {
