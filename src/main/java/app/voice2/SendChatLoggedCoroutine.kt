@@ -18,10 +18,10 @@ class SendChatLoggedCoroutine(
         // exceptionOrNull -> log if non-null
         val throwable = result.exceptionOrNull()
         if (throwable != null) {
-            // Logs the failure's cause, not the caught throwable itself; that cause may be null.
+            // Logs the failure's cause, or the caught throwable itself when there is no cause.
             Logger2.logThrowable(
                 "DefaultGrokVoiceController",
-                throwable.cause,
+                throwable.cause ?: throwable,
                 LogMessage(12),
             )
         }
