@@ -77,8 +77,8 @@ object ConversationOverlay {
             }
             val effect = collector as Function2<*, *, *>
             composerImpl.end(false)
-            // The key is Unit, so it is the same on every recomposition.
-            Effects.launch(Unit, effect, composerImpl)
+            // The key is the component, so the effect restarts when the component changes.
+            Effects.launch(component, effect, composerImpl)
             // This group is opened and closed whether or not the picker is shown, which keeps
             // the slot layout stable between the two cases.
             composerImpl.startReplaceGroup(-1771936150)
