@@ -96,8 +96,13 @@ class AuthInitUseCase(
     private suspend fun reportAuthError(failure: Failure) {
         val raw = withContext(mainContext) {
             // The message is taken from error.message, then detail, then an empty string, and
-            // URL-decoded. A malformed percent escape makes decode throw.
-            URLDecoder.decode(failure.error.message ?: failure.detail ?: "", "UTF-8")
+            // URL-decoded. A malformed percent escape leaves the text undecoded.
+            val text = failure.error.message ?: failure.detail ?: ""
+            try {
+                URLDecoder.decode(text, "UTF-8")
+            } catch (e: IllegalArgumentException) {
+                text
+            }
         }
         val params = mutableMapOf("error" to raw)
         val creds = O1.e0(credentialStore)

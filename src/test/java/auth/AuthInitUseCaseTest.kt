@@ -90,6 +90,16 @@ class AuthInitUseCaseTest {
     }
 
     @Test
+    fun aFailureWithAStrayPercentSignIsStillRetried() = runBlocking {
+        val store = MemoryStore(null)
+        var first = true
+        val service = Service { if (first) { first = false; Failure("no network", IOException("quota at 100%")) } else Success(fresh) }
+        useCase(store, service).generateWithRetry(0, 3, 1)
+        assertEquals(2, service.calls)
+        assertEquals(fresh, store.stored)
+    }
+
+    @Test
     fun aCallsErrorBecomesAFailureAndAStopIsThrown() = runBlocking {
         val failed = n2_2.A0(Unit, null, reporter, "x") { _: Unit -> throw IOException("down") }
         assertTrue(failed is Failure && failed.detail == "GROK gRPC error: down")
