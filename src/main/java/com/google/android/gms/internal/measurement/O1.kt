@@ -379,7 +379,7 @@ object O1 {
         val initial: () -> Any? = if (mask and 4 != 0 || initialConfiguration == null) ({ null }) else initialConfiguration
         return context.childSlot(
             source as com.arkivanov.decompose.router.slot.SlotNavigation<Any>,
-            serializer as kotlinx.serialization.KSerializer<Any>,
+            serializer as kotlinx.serialization.KSerializer<Any>?,
             initial,
             "DefaultChildSlot",
             if (mask and 16 != 0) false else handleBackButton,
