@@ -2,6 +2,7 @@ package com.google.android.gms.internal.play_billing
 
 import image.args.ContainerId
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
@@ -22,13 +23,12 @@ class l(context: CoroutineContext, private val onExpired: (ContainerId) -> Unit)
 
     /** Starts [id]'s time limit over: after [timeoutMillis] without another update it expires. */
     fun restart(id: ContainerId, timeoutMillis: Long): Job {
-        Z[id]?.cancel()
-        val job = scope.launch {
+        val job = scope.launch(start = CoroutineStart.LAZY) {
             delay(timeoutMillis)
-            Z.remove(id)
-            onExpired(id)
+            if (Z.remove(id, coroutineContext[Job] ?: return@launch)) onExpired(id)
         }
-        Z[id] = job
+        Z.put(id, job)?.cancel()
+        job.start()
         return job
     }
 
