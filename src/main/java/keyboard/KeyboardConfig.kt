@@ -42,14 +42,14 @@ class KeyboardConfig(capitalization: Int, autoCorrect: Boolean?, keyboardType: I
         }
 
         fun imeActionOf(value: Int) = when (value) {
+            0 -> ImeAction.None
             1 -> ImeAction.Default
-            2 -> ImeAction.None
-            3 -> ImeAction.Go
-            4 -> ImeAction.Search
-            5 -> ImeAction.Send
-            6 -> ImeAction.Previous
-            7 -> ImeAction.Next
-            8 -> ImeAction.Done
+            2 -> ImeAction.Go
+            3 -> ImeAction.Search
+            4 -> ImeAction.Send
+            5 -> ImeAction.Previous
+            6 -> ImeAction.Next
+            7 -> ImeAction.Done
             else -> ImeAction.Unspecified
         }
     }
