@@ -43,6 +43,7 @@ internal fun MediaLoader.queryImages(
             }
     }
 
+    var rowsRead = 0
     val photos: List<LocalPhoto> = cursorResult?.let { result ->
         buildList {
             result.cursor.use { c ->
@@ -50,6 +51,7 @@ internal fun MediaLoader.queryImages(
                 val pathCol = c.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
 
                 while (c.moveToNext()) {
+                    rowsRead++
                     val id   = c.getLong(idCol)
                     // Rows without a path are skipped, so a page can hold fewer than loadSize
                     // photos.
@@ -102,8 +104,8 @@ internal fun MediaLoader.queryImages(
     // A short page ends paging; otherwise the next offset is offset plus page size, e.g. 0 + 30 =
     // 30.
     val nextHash =
-        if (photos.size < loadSize) null
-        else offset + photos.size
+        if (rowsRead < loadSize) null
+        else offset + rowsRead
 
     return Success(value = ActionContext(nextHash, photos))
 }

@@ -53,9 +53,13 @@ class ImageQueryTest {
         assertEquals(listOf(false, true), first.photos.map { it.isScreenshot })
         assertEquals("content://media/external/images/media/5", first.photos[0].uri)
         assertEquals(2, first.nextKey)
-        // The row without a path is left out, so the short last page ends the paging.
-        val last = loader.queryImages(first.nextKey.toString(), 2).value
-        assertEquals(listOf(3L), last.photos.map { it.id })
+        // The row without a path is left out but still read, so the paging goes on after it.
+        val second = loader.queryImages(first.nextKey.toString(), 2).value
+        assertEquals(listOf(3L), second.photos.map { it.id })
+        assertEquals(4, second.nextKey)
+        // The short last page ends the paging.
+        val last = loader.queryImages(second.nextKey.toString(), 2).value
+        assertEquals(listOf(1L), last.photos.map { it.id })
         assertNull(last.nextKey)
     }
 
@@ -72,6 +76,7 @@ class ImageQueryTest {
             arrayOf<Any?>(4L, "/sdcard/Pictures/Screenshots/Screenshot_4.png"),
             arrayOf<Any?>(3L, "/sdcard/DCIM/Camera/IMG_3.jpg"),
             arrayOf<Any?>(2L, null),
+            arrayOf<Any?>(1L, "/sdcard/DCIM/Camera/IMG_1.jpg"),
         )
     }
 }
