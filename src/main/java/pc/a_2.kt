@@ -12,7 +12,7 @@ object a_2 {
     @JvmStatic
     fun <T> t(hash: Int, composer: Composer, value: Int, setter: (T, Int) -> Unit) {
         composer.updateRememberedValue(hash)
-        composer.apply(value, setter)
+        composer.apply(hash, setter)
     }
 
     /**
