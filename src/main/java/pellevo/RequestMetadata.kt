@@ -25,7 +25,7 @@ class RequestMetadata(
   val model: String? = null,
   @field:WireField(
     tag = 2,
-    adapter = "model_config.ModelMode#ADAPTER",
+    adapter = "ei.ModelMode#ADAPTER",
     schemaIndex = 1,
   )
   val mode: ModelMode? = null,
