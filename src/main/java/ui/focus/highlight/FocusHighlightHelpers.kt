@@ -45,7 +45,7 @@ internal fun rememberFocusHolder(focused: Boolean?, delayMillis: Long): FocusSta
     val scope = rememberCoroutineScope()
     // Unkeyed, so later focused or delayMillis values are ignored after the first composition.
     return remember {
-        FocusStateHolder(focused, delayMillis, scope)
+        FocusStateHolder(focused ?: false, delayMillis, scope)
     }
 }
 
