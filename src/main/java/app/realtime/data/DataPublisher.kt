@@ -15,7 +15,7 @@ object DataPublisher {
             // The JSON is sent as UTF-8 bytes under the fixed label "realtime_client_event".
             client.x.publishData(eventJson.toByteArray(), "realtime_client_event")
         }.onFailure { error ->
-            Logger.error(TAG, error.cause) { "Failed to publish event: $eventJson" }
+            Logger.error(TAG, error.cause ?: error) { "Failed to publish event: $eventJson" }
         }
 
     suspend fun sendSessionUpdate(
@@ -29,13 +29,13 @@ object DataPublisher {
         // The session is wrapped in SessionUpdateWrapper before encoding.
         val sessionPayload = JsonSettings.encode(SessionUpdateWrapper(session), SessionUpdateWrapper.serializer())
         // A failure is logged twice: here, and in publishEvent together with the payload. Both
-        // logs pass error.cause, not the error itself.
+        // logs pass error.cause, or the error itself when it has no cause.
         return publishEvent(client, sessionPayload).onSuccess {
             Logger.sinksFor(LogLevel.Debug)?.let { sinks ->
                 for (sink in sinks) sink.debug(null, "GrokVoiceRpcEventHandler: Successfully sent session_update", null)
             }
         }.onFailure { error ->
-            Logger.error(TAG, error.cause) { "Error sending session.update" }
+            Logger.error(TAG, error.cause ?: error) { "Error sending session.update" }
         }
     }
 
