@@ -17,8 +17,8 @@ internal class EmitContinuation3(
     @JvmField
     var result: Any? = null
 
-    override fun invokeSuspend(data: Any?): Any? {
-        result = data
+    override fun invokeSuspend(data: Result<Any?>): Any? {
+        result = data.value
         // Setting the sign bit of label marks a resumption, so emit continues from its saved state
         // instead of starting over.
         label = label or Int.MIN_VALUE
