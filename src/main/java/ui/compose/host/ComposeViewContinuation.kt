@@ -13,8 +13,8 @@ class ComposeViewContinuation(@JvmField val owner: ComposeHostView, completion: 
     @JvmField
     var stateBits: Int = 0
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks this as a resume, so awaitSession picks up from its saved state.
         this.stateBits = this.stateBits or Integer.MIN_VALUE
 
