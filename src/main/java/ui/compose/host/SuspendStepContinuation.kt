@@ -22,8 +22,8 @@ class SuspendStepContinuation(
     @JvmField
     var composer: StateEntry? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // The sign bit marks a resume, so step continues from saved state. session and composer
         // keep their values across suspension.
         stateBits = stateBits or Integer.MIN_VALUE
