@@ -39,7 +39,12 @@ class GeneratedVideoDownloader(
             val target = File(folder, "grok_video_${System.currentTimeMillis()}.mp4")
             client.newCall(request).execute().use { response ->
                 check(response.isSuccessful) { "HTTP ${response.code} for $videoUrl" }
-                target.outputStream().use { out -> response.body.byteStream().copyTo(out) }
+                try {
+                    target.outputStream().use { out -> response.body.byteStream().copyTo(out) }
+                } catch (e: Exception) {
+                    target.delete()
+                    throw e
+                }
             }
             target
         }
