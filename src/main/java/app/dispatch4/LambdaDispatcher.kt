@@ -88,7 +88,7 @@ class LambdaDispatcher(
             val node = captured as ListScrollState
             // Scrolling applies only when there is room in the drag's direction; otherwise nothing
             // moves and 0 is reported as consumed.
-            if ((!(delta < 0.0f) || node.canScrollBackward()) && (!(delta > 0.0f) || node.canScrollForward())) {
+            if ((!(delta < 0.0f) || node.canScrollForward()) && (!(delta > 0.0f) || node.canScrollBackward())) {
                 // Each drag must start with less than half a pixel left over from the previous
                 // one.
                 if (!(Math.abs(node.pendingScroll) <= 0.5f)) {
