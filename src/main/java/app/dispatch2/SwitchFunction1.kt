@@ -591,7 +591,7 @@ class SwitchFunction1(
                 val value = -it
                 var remainder = value
                 // Returns the part of the delta that was not consumed by the drag.
-                if (value < 0f && !this_.canScrollBackward() || value > 0f && !this_.canScrollForward()) {
+                if (value < 0f && !this_.canScrollForward() || value > 0f && !this_.canScrollBackward()) {
                     remainder = 0.0f
                 }
                 else {
