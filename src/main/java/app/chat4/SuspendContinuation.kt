@@ -23,7 +23,7 @@ class SuspendContinuation(
      * The sign bit is set so this flag cannot collide with any ordinary non-negative label value.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         label = label or Integer.MIN_VALUE
         return owner.handleResponse(null, false, false, false, false, false, false, false, null, null, null, this)
     }
