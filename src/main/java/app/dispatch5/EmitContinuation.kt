@@ -12,7 +12,7 @@ class EmitContinuation(val outerFlow: CollectorAdapter, continuation: Continuati
     var resumedResult: Any? = null
 
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.resumedResult = result
+        this.resumedResult = result.value
         // Sets the top bit of labelState before emit is re-entered with this same continuation;
         // the lower bits stay as they were.
         this.labelState = this.labelState or Int.MIN_VALUE
