@@ -5,6 +5,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.util.Log;
 import android.view.MenuItem;
 import android.view.textclassifier.TextClassification;
 
@@ -44,6 +45,7 @@ public final class TextActionClickListener implements MenuItem.OnMenuItemClickLi
                             activity.send(androidx.media3.datasource.d_2.e(ActivityOptions.makeBasic()).toBundle());
                         } catch (PendingIntent.CanceledException e2) {
                             String str = "error sending pendingIntent: " + activity + " error: " + e2;
+                            Log.e("TextActionClickListener", str, e2);
                         }
                     } else {
                         activity.send();
