@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.graphics.ImageDecoder
 import android.os.Build
+import android.util.Log
 import android.view.Window
 import android.view.textclassifier.TextClassification
 import androidx.lifecycle.F_2
@@ -156,8 +157,8 @@ class TaggedFunction0(
                 try {
                     intent.send(androidx.media3.datasource.d_2.e(ActivityOptions.makeBasic()).toBundle())
                 } catch (e: PendingIntent.CanceledException) {
-                    java.lang.StringBuilder().append("error sending pendingIntent: ")
-                        .append(intent).append(" error: ").append(e)
+                    Log.e("TaggedFunction0", java.lang.StringBuilder().append("error sending pendingIntent: ")
+                        .append(intent).append(" error: ").append(e).toString(), e)
                 }
             } else {
                 intent.send()
