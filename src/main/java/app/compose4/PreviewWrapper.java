@@ -35,7 +35,7 @@ public final class PreviewWrapper implements Function2 {
                 // every rerun carries it.
                 int z = z4.k_2.z(this.changedBits | 1);
                 ImageRenderer.renderImage(i, j, composer, z);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -43,7 +43,7 @@ public final class PreviewWrapper implements Function2 {
                 long j2 = this.seed;
                 int z2 = z4.k_2.z(this.changedBits | 1);
                 ImageRenderer.renderImage(i2, j2, composer2, z2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
