@@ -63,7 +63,7 @@ public final class ContentRenderer implements Function5 {
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 f4.g_2 session2 = (f4.g_2) obj;
                 j4.e_2 progressSource2 = (j4.e_2) obj2;
@@ -95,7 +95,7 @@ public final class ContentRenderer implements Function5 {
                 } else {
                     ((Composer) composer2).skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
