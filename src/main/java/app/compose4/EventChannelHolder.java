@@ -14,7 +14,7 @@ public final class EventChannelHolder implements f4.g_2 {
 
     @Override
     public final void close() {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         this.events.r(unit);
     }
 }
