@@ -44,20 +44,20 @@ public final class ActionModeHandler implements Function1 {
                         handler2.post(new F_2(1, function0));
                     }
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 ActionMode actionMode = this.owner.actionMode;
                 // Does nothing while no action mode is held.
                 if (actionMode != null) {
                     actionMode.invalidate();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 ActionMode actionMode2 = this.owner.actionMode;
                 if (actionMode2 != null) {
                     Da.f_2.C(actionMode2);
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 L_2 flowCollector = (L_2) obj;
                 // The flow collector argument is not consulted. Subscribers are closed before the
