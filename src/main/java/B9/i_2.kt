@@ -26,7 +26,7 @@ object i_2 {
     /** stringResource(id). */
     @OptIn(androidx.compose.runtime.InternalComposeApi::class)
     @JvmStatic fun M(composer: Composer, id: Int): String =
-        (composer.consume(LocalResources) as Resources).getString(id)
+        composer.consume(LocalResources).getString(id)
 
     /**
      * LazyRow(modifier, state, contentPadding, reverseLayout, horizontalArrangement,
