@@ -61,7 +61,7 @@ class ChatInputContent(
         // Voice mode shows only the cancel button. Otherwise the trailing action is either the
         // voice button or the send button.
         if (isVoiceMode) {
-            val impl = composer as ComposeContextImpl
+            val impl = composer
             // Every branch opens a group with its own key and closes it before leaving, so start
             // and end calls must stay paired.
             impl.startGroup(-1303741659)
@@ -108,7 +108,7 @@ class ChatInputContent(
             )
             impl.endGroup(false)
         } else {
-            val impl = composer as ComposeContextImpl
+            val impl = composer
             impl.startGroup(-1302985073)
             // The voice button shows only while voice is enabled and nothing is being transcribed.
             // Otherwise the send button shows, enabled or not.
@@ -116,7 +116,7 @@ class ChatInputContent(
                 impl.startGroup(-1302973913)
                 // The voice button sits inside the tutorial anchor for CHAT_VOICE_BUTTON, and
                 // onVoiceClick goes to both the anchor and its content.
-                val tutorialState = impl.consume(TutorialLocals.state) as TutorialState
+                val tutorialState = impl.consume(TutorialLocals.state)
                 val target = TutorialTarget.CHAT_VOICE_BUTTON
                 val voiceClick = onVoiceClick
                 TutorialAnchor.anchor(
@@ -143,10 +143,10 @@ class ChatInputContent(
                     val muted = Palette.muted
                     // Theme colors come from the local. If it is absent, they are built from the
                     // palette local, or from the fallback palette when that is null too.
-                    var colors = impl.consume(ThemeLocals.colors) as ThemeColors?
+                    var colors = impl.consume(ThemeLocals.colors)
                     if (colors == null) {
-                        val factory = impl.consume(ThemeLocals.factory) as ThemeFactory
-                        val spec = impl.consume(PaletteLocals.palette) as PaletteSpec?
+                        val factory = impl.consume(ThemeLocals.factory)
+                        val spec = impl.consume(PaletteLocals.palette)
                         colors = factory.create(spec ?: ActivityContextHelper.fallbackPalette(impl), impl)
                     }
                     val accent = colors.accent
