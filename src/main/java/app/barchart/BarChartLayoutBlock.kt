@@ -20,8 +20,8 @@ class BarChartLayoutBlock(
     val grouped = measurables.chunked(kClass)
     val sum = kClass2.measure(grouped, p2)
     // One extra stroke width per outer border besides the lines between columns and rows.
-    val width = sum.columnWidths.sumOf { it as Int } + ((kClass + 1) * weight).roundToInt()
-    val height = sum.rowHeights.sumOf { it as Int } + ((sum.rowHeights.size + 1) * weight).roundToInt()
+    val width = sum.columnWidths.sumOf { it } + ((kClass + 1) * weight).roundToInt()
+    val height = sum.rowHeights.sumOf { it } + ((sum.rowHeights.size + 1) * weight).roundToInt()
 
     return p1.layout(
       width,
