@@ -41,7 +41,7 @@ internal class ConversationAppBarContent(
     private val featureStateFlow: h0_2<VoiceState>,
 ) : Function3<a1_2, p_2, Int, Unit> {
     override fun invoke(p1: a1_2, p2: p_2, p3: Int) {
-        val composer = p2 as t_2
+        val composer = p2
 
         // When this flag test passes and the composer reports it may skip, nothing below runs and
         // the previous output stays in place.
