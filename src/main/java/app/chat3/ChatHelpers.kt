@@ -702,7 +702,7 @@ abstract class ChatHelpers {
             val match = Regex("\"variant\"\\s*:\\s*\"(\\w+)\"").find(cardJson, 0)
             val variant = match?.groupValues?.getOrNull(1)?.uppercase()
             if (variant == "COMPARISON") {
-                val comparison = json.decode(cardJson, FinanceComparisonRaw.serializer()) as FinanceComparisonRaw
+                val comparison = json.decode(cardJson, FinanceComparisonRaw.serializer())
                 val charts = comparison.chartsByTicker
                 // Periods come from the first chart's range keys only, in that map's order.
                 // Entities whose chart lacks a range simply carry fewer series.
@@ -757,7 +757,7 @@ abstract class ChatHelpers {
                 val card = FinanceComparisonCard(id, comparison.title, comparison.subtitle, entities, periods)
                 return Pair(CardKey(id), card)
             }
-            val card = json.decode(cardJson, FinanceCardRaw.serializer()) as FinanceCardRaw
+            val card = json.decode(cardJson, FinanceCardRaw.serializer())
             // Only this path checks the type field, and a mismatch returns null rather than
             // throwing. The comparison path above does no such check.
             if (card.type != "finance_card") {
@@ -811,7 +811,7 @@ abstract class ChatHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(67373868)
             // Each parameter owns a 3-bit slot in changed and dirty: bits 1-3 for the first, bits
             // 4-6 for the second, and so on. Within a slot, 4 means changed, 2 means unchanged and
@@ -854,7 +854,7 @@ abstract class ChatHelpers {
         @JvmStatic
         fun BackHandler(enabled: Boolean, onBack: () -> Unit, composer: Composer, changed: Int, default: Int) {
             var isEnabled = enabled
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(-361453782)
             // Bit 1 of default means enabled was omitted. Its slot is then forced to 6 so it is
             // never compared, and the value becomes true inside the body.
@@ -902,7 +902,7 @@ abstract class ChatHelpers {
                         "No OnBackPressedDispatcherOwner was provided via LocalOnBackPressedDispatcherOwner"
                     )
                 val dispatcher = owner.getOnBackPressedDispatcher()
-                val lifecycleOwner = c.consume(LocalLifecycleOwner) as androidx.lifecycle.LifecycleOwner
+                val lifecycleOwner = c.consume(LocalLifecycleOwner)
                 // Kotlin's or does not short-circuit, so both comparisons always run and each
                 // keeps its slot in the composer.
                 val dependenciesChanged = c.changedInstance(dispatcher) or c.changedInstance(lifecycleOwner)
@@ -946,7 +946,7 @@ abstract class ChatHelpers {
             changed: Int,
             changed1: Int,
         ) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(942168271)
             var dirty = if (changed and 6 == 0) (if (c.changed(this)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
@@ -1041,7 +1041,7 @@ abstract class ChatHelpers {
 
         @JvmStatic
         fun rememberScaledImagePainter(composer: Composer): AsyncPainter {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startReplaceGroup(-694104067)
             val request = ImageRequests.fromContext(ImageLoaderLocals.current(c).context)
             val painter = Painters.rememberAsyncPainter(
@@ -1069,7 +1069,7 @@ abstract class ChatHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(2093127755)
             var dirty0 = if (changed and 6 == 0) (if (c.changed(this)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
@@ -1270,7 +1270,7 @@ abstract class ChatHelpers {
 
         @JvmStatic
         fun rememberImagePainter(composer: Composer): AsyncPainter {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startReplaceGroup(1232783361)
             val painter = Painters.rememberAsyncPainter(
                 ImageRequests.fromContext(ImageLoaderLocals.current(c).context),
@@ -1289,7 +1289,7 @@ abstract class ChatHelpers {
 
         @JvmStatic
         fun ChatScope.FrameContent(frame: FrameState, modifier: Modifier, composer: Composer, changed: Int) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(-1287279123)
             var dirty = if (changed and 0x30 == 0) {
                 val frameChanged = if (changed and 0x40 == 0) c.changed(frame) else c.changedInstance(frame)
@@ -1325,7 +1325,7 @@ abstract class ChatHelpers {
 
         @JvmStatic
         fun rememberPlaceholderPainter(composer: Composer): AsyncPainter {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startReplaceGroup(-753125832)
             val painter = Painters.rememberAsyncPainter(
                 ImageRequests.fromContext(ImageLoaderLocals.current(c).context),
@@ -1344,7 +1344,7 @@ abstract class ChatHelpers {
 
         @JvmStatic
         fun ListItemRow(item: ListItemModel, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(-1105584408)
             var dirty = if (changed and 6 == 0) {
                 // Bit 8, set by the caller, switches item to an identity comparison.
@@ -1416,7 +1416,7 @@ abstract class ChatHelpers {
 
         @JvmStatic
         fun AutoScrollEffect(itemCount: Int, listState: LazyListState, enabled: Boolean, composer: Composer, changed: Int) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(1680802112)
             var dirty = if (changed and 6 == 0) (if (c.changed(itemCount)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
@@ -1493,7 +1493,7 @@ abstract class ChatHelpers {
 
         @JvmStatic
         fun InfoLabel(text: String, modifier: Modifier?, composer: Composer, changed: Int) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(872407554)
             val dirty = (if (changed and 6 == 0) (if (c.changed(text)) 4 else 2) or changed else changed) or 0x30
             val resolvedModifier: Modifier?
@@ -1541,7 +1541,7 @@ abstract class ChatHelpers {
 
         @JvmStatic
         fun LoadMoreEffect(state: GridState, onLoadMore: () -> Unit, composer: Composer, changed: Int) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(-462933765)
             var dirty = if (changed and 6 == 0) (if (c.changed(state)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
@@ -1584,7 +1584,7 @@ abstract class ChatHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(-1571933420)
             val dirty0 = if (changed and 6 == 0) changed or (if (c.changed(loading)) 4 else 2) else changed
             val dirty = (if (changed and 0x30 == 0) dirty0 or (if (c.changed(messages)) 32 else 16) else dirty0) or 0x180
@@ -1636,10 +1636,10 @@ abstract class ChatHelpers {
                     ComposerUtils.setNodeValue(materialized, ComposeUiNodeSetters.setModifier, c)
                     // An explicitly provided colour scheme wins. Otherwise one is built from the
                     // factory, using the provided theme mode or, without one, the system mode.
-                    var colors = c.consume(ColorLocals.LocalColorScheme) as ColorScheme?
+                    var colors = c.consume(ColorLocals.LocalColorScheme)
                     if (colors == null) {
-                        val factoryLocal = c.consume(ColorLocals.LocalColorSchemeFactory) as ColorSchemeFactory
-                        val mode = c.consume(ThemeModeLocals.LocalThemeMode) as ThemeMode?
+                        val factoryLocal = c.consume(ColorLocals.LocalColorSchemeFactory)
+                        val mode = c.consume(ThemeModeLocals.LocalThemeMode)
                         colors = factoryLocal.create(mode ?: SystemThemes.currentMode(c), c)
                     }
                     ProgressIndicators.CircularProgress(null, colors.accent, 0.0f, 0L, 0, 0.0f, c, 0, 61)
@@ -1680,7 +1680,7 @@ abstract class ChatHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(479617217)
             var dirty = if (changed and 6 == 0) (if (c.changed(scope)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
@@ -1810,7 +1810,7 @@ abstract class ChatHelpers {
             changed: Int,
             changed1: Int,
         ) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(1560050629)
             var dirty = if (changed and 6 == 0) (if (c.changed(listState)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
@@ -1860,9 +1860,9 @@ abstract class ChatHelpers {
                 val topPadding = contentPadding.calculateTopPadding()
                 val bottomPadding = contentPadding.calculateBottomPadding()
                 // Height left for messages once the content padding is removed.
-                val viewportHeight = (constraints as BoxWithConstraintsScopeImpl).getMaxHeight() - topPadding - bottomPadding
+                val viewportHeight = constraints.getMaxHeight() - topPadding - bottomPadding
                 // While the scroll lock reports locked, the list ignores user scrolling.
-                val scrollLocked = (c.consume(ScrollLockLocals.LocalScrollLock) as ScrollLock).locked
+                val scrollLocked = c.consume(ScrollLockLocals.LocalScrollLock).locked
                 val listModifier = SizeModifiers.fillMaxWidth(modifier, 1.0f)
                 val listPadding = LazyColumns.plus(contentPadding, Paddings.paddingValues(12, 0.0f, 2), c)
                 val userScrollEnabled = !scrollLocked
@@ -1947,7 +1947,7 @@ abstract class ChatHelpers {
             changed: Int,
         ) {
             val buttonStyle = MediaButtonStyle.OnMediaDarker
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(133060145)
             var dirty0 = if (changed and 6 == 0) (if (c.changed(1)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {
@@ -2019,7 +2019,7 @@ abstract class ChatHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val c = composer as ComposerImpl
+            val c = composer
             c.startRestartGroup(-1103905240)
             var dirty = if (changed and 6 == 0) (if (c.changed(boxScope)) 4 else 2) or changed else changed
             if (changed and 0x30 == 0) {

@@ -50,26 +50,26 @@ object SafeCardDeserializer {
             return if (showGeneratedImageCards && cardJson.contains("generated_image_card")) {
                 decoded {
                     val card = ChatSupport.toGeneratedImageCard(
-                        json.decode(cardJson, GeneratedImageCardRaw.serializer()) as GeneratedImageCardRaw
+                        json.decode(cardJson, GeneratedImageCardRaw.serializer())
                     )
                     Pair(CardKey(card.id), card)
                 }
             } else if (cardJson.contains("citation_card")) {
                 decoded {
-                    val raw = json.decode(cardJson, CitationCardRaw.serializer()) as CitationCardRaw
+                    val raw = json.decode(cardJson, CitationCardRaw.serializer())
                     val id = raw.id
                     val card = CitationCard(CardId(id), raw.cardType, raw.url)
                     Pair(CardKey(id), card)
                 }
             } else if (cardJson.contains("image_card") && !cardJson.contains("generated_image_card")) {
                 decoded {
-                    val card = (json.decode(cardJson, ImageCardRaw.serializer()) as ImageCardRaw).toImageCard()
+                    val card = json.decode(cardJson, ImageCardRaw.serializer()).toImageCard()
                     Pair(CardKey(card.id), card)
                 }
             } else if (showWeatherCards && cardJson.contains("weather_card")) {
                 decoded {
                     val card = WeatherMapper.toWeatherCard(
-                        json.decode(cardJson, WeatherCardRaw.serializer()) as WeatherCardRaw
+                        json.decode(cardJson, WeatherCardRaw.serializer())
                     )
                     Pair(CardKey(card.id), card)
                 }
@@ -81,14 +81,14 @@ object SafeCardDeserializer {
             } else if (showPlacesCards && cardJson.contains("places_card")) {
                 decoded {
                     val card = PlacesMapper.toPlacesCard(
-                        json.decode(cardJson, PlacesCardRaw.serializer()) as PlacesCardRaw
+                        json.decode(cardJson, PlacesCardRaw.serializer())
                     )
                     Pair(CardKey(card.id), card)
                 }
             } else if (showChartCards && cardJson.contains("chart_card")) {
                 decoded {
                     val card = CompatHelpers.toChartCard(
-                        json.decode(cardJson, ChartCardRaw.serializer()) as ChartCardRaw
+                        json.decode(cardJson, ChartCardRaw.serializer())
                     )
                     Pair(CardKey(card.id), card)
                 }
