@@ -20,9 +20,9 @@ suspend fun AutoRetryEffect(
     flag: h0_2<Boolean>,
     countValue: s1_2<*>
 ) {
-    val animatedValue = state as o0_2
+    val animatedValue = state
     val remaining = maxCount - animatedValue.f()
-    val shouldAdvance = (autoAdvance && ((countState.getValue() as Boolean) || !(flag.getValue() as Boolean))) ||
+    val shouldAdvance = (autoAdvance && (countState.getValue() || !flag.getValue())) ||
         (animatedValue.f() != maxCount && remaining >= 0 && maxCount > 0 && (countValue.getValue() as Number).toInt() > 1)
     if (shouldAdvance) {
         flag.setValue(true)

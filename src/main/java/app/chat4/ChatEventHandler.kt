@@ -56,7 +56,7 @@ class ChatEventHandler(
 
     /** Overlay child component, used to show chat tasks */
     val taskQueue = actionFactory.create(
-        com.google.android.gms.internal.measurement.G1_2.m(this, "overlay") as ComponentContext,
+        com.google.android.gms.internal.measurement.G1_2.m(this, "overlay"),
         ActionLambda({ }, uiCallbacks.G0)
     )
 

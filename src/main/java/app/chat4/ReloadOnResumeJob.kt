@@ -16,7 +16,7 @@ suspend fun ReloadOnResumeJob(
     if (idleDurationMs > threshold) {
         val grokChatComponent = chatHost.grokChatComponent as DefaultGrokChatComponent
         // No reload while a voice session is connected.
-        if ((grokChatComponent.voiceComponent?.voiceSession?.state?.value as VoiceState?)?.connected != true) {
+        if (grokChatComponent.voiceComponent?.voiceSession?.state?.value?.connected != true) {
             grokChatComponent.chatComponent.reloadConversation(conversationId, null, false)
         }
     }
