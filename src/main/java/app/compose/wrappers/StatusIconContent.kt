@@ -26,10 +26,10 @@ internal object StatusIconContent : Function3<DisplayMode, Composer, Int, Unit> 
         // When the caller left the state of `it` unknown, 4 marks it different and 2 marks it the
         // same.
         if ((dirty and 6) == 0) {
-            dirty = dirty or if ((composer as ComposerImpl).e(it.ordinal)) 4 else 2
+            dirty = dirty or if (composer.e(it.ordinal)) 4 else 2
         }
         // Returns early only when bits 0x10 and 0x02 are set and bit 0x01 is clear.
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).C()) {
+        if ((dirty and 0x13) == 18 && composer.C()) {
             composer.T()
             return
         }
@@ -38,7 +38,7 @@ internal object StatusIconContent : Function3<DisplayMode, Composer, Int, Unit> 
         // own key.
         when (mode) {
             DisplayMode.Content -> {
-                val impl = composer as ComposerImpl
+                val impl = composer
                 impl.a0(-700970814)
                 n2_2.S(
                     TextStyles.x,
@@ -56,7 +56,7 @@ internal object StatusIconContent : Function3<DisplayMode, Composer, Int, Unit> 
                 impl.q(false)
             }
             DisplayMode.Badge -> {
-                val impl = composer as ComposerImpl
+                val impl = composer
                 impl.a0(-700962686)
                 n2_2.S(
                     TextStyles.s,
@@ -75,7 +75,7 @@ internal object StatusIconContent : Function3<DisplayMode, Composer, Int, Unit> 
             }
             else -> throw ComposeErrors.p(
                 -700972964,
-                composer as ComposerImpl,
+                composer,
                 false
             )
         }
