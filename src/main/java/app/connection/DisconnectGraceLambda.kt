@@ -20,7 +20,7 @@ internal class DisconnectGraceLambda(
         // disconnected.
         controller.taskQueue.cancelPending()
         controller.disconnectGuard = true
-        if ((controller.host as HostImpl).state.value != IdleState) {
+        if (controller.host.state.value != IdleState) {
             controller.disconnect()
         }
         // Keep the visible flag raised for a grace period before clearing it.

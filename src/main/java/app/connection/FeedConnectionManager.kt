@@ -48,7 +48,7 @@ class FeedConnectionManager(
 
     suspend fun disconnect() {
         mutex.withLock {
-            val hostImpl = host as HostImpl
+            val hostImpl = host
             hostImpl.scope.launch(block = LaunchLambda(hostImpl, null))
         }
     }
@@ -61,7 +61,7 @@ class FeedConnectionManager(
                 Logger2.log(LogLevel.Debug)?.forEach {
                     it.d("GrokImageFeedNetworkController", "Executing scheduled disconnect", null)
                 }
-                val hostImpl = host as HostImpl
+                val hostImpl = host
                 hostImpl.scope.launch(hostImpl.store, block = StopConnectionLambda(hostImpl, null))
             }
         }

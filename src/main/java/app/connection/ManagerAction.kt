@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  */
 internal class ManagerAction(private val controller: FeedConnectionManager, private val kind: Int) : () -> Any {
     override fun invoke(): Any = when (kind) {
-        1 -> (controller.host as HostImpl).state
+        1 -> controller.host.state
         else -> controller.scope.launch(block = DelayedCheckLambda(controller))
     }
 }
