@@ -32,7 +32,7 @@ class AnimatedContentLambda(@JvmField val variant: Int) : Function4<H3.r_2, Bool
             0 -> {
                 val modifier = N4.p_2.x
                 if (target) {
-                    val impl = composer as z4.t_2
+                    val impl = composer
                     // Each branch passes its own number to a0 and ends with q(false); keep these
                     // two calls paired.
                     impl.a0(1044542231)
@@ -43,10 +43,10 @@ class AnimatedContentLambda(@JvmField val variant: Int) : Function4<H3.r_2, Bool
                     // Colors come from Td.c_2.a when present; otherwise the Td.c_2.b factory
                     // builds them from the I_2.a palette, or from d3.d_2.N0 when that is absent
                     // too. All four branches repeat this lookup.
-                    var colors = impl.k(Td.c_2.a) as Td.b_2?
+                    var colors = impl.k(Td.c_2.a)
                     if (colors == null) {
-                        val factory = impl.k(Td.c_2.b) as Td.d_2
-                        val palette = impl.k(I_2.a) as H_2?
+                        val factory = impl.k(Td.c_2.b)
+                        val palette = impl.k(I_2.a)
                         colors = factory.a(palette ?: d3.d_2.N0(impl), impl)
                     }
                     // The indicator uses colors.d at 0.6 through w_2.b, while the icon in the
@@ -54,14 +54,14 @@ class AnimatedContentLambda(@JvmField val variant: Int) : Function4<H3.r_2, Bool
                     D1_2.a(strokeWidth, 390, 0, w_2.b(colors.d, 0.6f), indicatorModifier, impl)
                     impl.q(false)
                 } else {
-                    val impl = composer as z4.t_2
+                    val impl = composer
                     impl.a0(1044859609)
                     val icon = le.a_2.q
                     val iconModifier = e1_2.m(modifier, 21f)
-                    var colors = impl.k(Td.c_2.a) as Td.b_2?
+                    var colors = impl.k(Td.c_2.a)
                     if (colors == null) {
-                        val factory = impl.k(Td.c_2.b) as Td.d_2
-                        val palette = impl.k(I_2.a) as H_2?
+                        val factory = impl.k(Td.c_2.b)
+                        val palette = impl.k(I_2.a)
                         colors = factory.a(palette ?: d3.d_2.N0(impl), impl)
                     }
                     n2_2.S(icon, null, iconModifier, colors.d, false, impl, 432, 16)
@@ -72,7 +72,7 @@ class AnimatedContentLambda(@JvmField val variant: Int) : Function4<H3.r_2, Bool
                 val alignment = N4.c_2.j
                 val modifier = N4.p_2.x
                 if (target) {
-                    val impl = composer as z4.t_2
+                    val impl = composer
                     impl.a0(-1918107685)
                     val rowPolicy = X0.a(S3.p_2.a, alignment, impl, 0)
                     val compositeKeyHash = impl.T.hashCode()
@@ -92,10 +92,10 @@ class AnimatedContentLambda(@JvmField val variant: Int) : Function4<H3.r_2, Bool
                     z4.k_2.l(impl, compositeKeyHash, n5.h_2.g)
                     z4.k_2.s(impl, n5.h_2.h)
                     z4.k_2.v(materialized, n5.h_2.d, impl)
-                    var colors = impl.k(Td.c_2.a) as Td.b_2?
+                    var colors = impl.k(Td.c_2.a)
                     if (colors == null) {
-                        val factory = impl.k(Td.c_2.b) as Td.d_2
-                        val palette = impl.k(I_2.a) as H_2?
+                        val factory = impl.k(Td.c_2.b)
+                        val palette = impl.k(I_2.a)
                         colors = factory.a(palette ?: d3.d_2.N0(impl), impl)
                     }
                     // Variant 1 uses 20f and colors.c_3 in both branches, so the two states match
@@ -108,7 +108,7 @@ class AnimatedContentLambda(@JvmField val variant: Int) : Function4<H3.r_2, Bool
                     impl.q(true)
                     impl.q(false)
                 } else {
-                    val impl = composer as z4.t_2
+                    val impl = composer
                     impl.a0(-1917655891)
                     val rowPolicy = X0.a(S3.p_2.a, alignment, impl, 0)
                     val compositeKeyHash = impl.T.hashCode()
@@ -128,10 +128,10 @@ class AnimatedContentLambda(@JvmField val variant: Int) : Function4<H3.r_2, Bool
                     z4.k_2.v(materialized, n5.h_2.d, impl)
                     val icon = f2.f_2.V
                     val iconModifier = e1_2.m(modifier, 20f)
-                    var colors = impl.k(Td.c_2.a) as Td.b_2?
+                    var colors = impl.k(Td.c_2.a)
                     if (colors == null) {
-                        val factory = impl.k(Td.c_2.b) as Td.d_2
-                        val palette = impl.k(I_2.a) as H_2?
+                        val factory = impl.k(Td.c_2.b)
+                        val palette = impl.k(I_2.a)
                         colors = factory.a(palette ?: d3.d_2.N0(impl), impl)
                     }
                     n2_2.S(icon, null, iconModifier, colors.c_3, false, impl, 432, 16)

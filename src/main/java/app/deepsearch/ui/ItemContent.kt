@@ -8,7 +8,7 @@ import z4.T
 class ItemContent : Function3<U3.c_2, z4.p_2, Int, Unit> {
 
     override fun invoke(scope: U3.c_2, composer: z4.p_2, changed: Int) {
-        if ((changed and 0x11) == 16 && (composer as z4.t_2).C()) {
+        if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
             SectionComposables.itemGap(composer, 0)

@@ -15,7 +15,7 @@ class StickyHeaderLambda(
 ) : Function4<U3.c_2, Int, z4.p_2, Int, Unit> {
 
     override fun invoke(scope: U3.c_2, headerIndex: Int, composer: z4.p_2, changed: Int) {
-        if ((changed and 0x81) == 128 && (composer as z4.t_2).C()) {
+        if ((changed and 0x81) == 128 && composer.C()) {
             composer.T()
         } else {
             // With one section lastIndex is 0, so it is marked; an empty list gives -1 and nothing
