@@ -35,13 +35,13 @@ class ComposeSlotLambda(
                 val composer = obj2 as z4.p_2
                 val intValue = (obj3 as Number).toInt()
                 // Skip when nothing changed and the composer may skip this group.
-                if ((intValue and 0x11) == 16 && (composer as z4.t_2).C()) {
+                if ((intValue and 0x11) == 16 && composer.C()) {
                     composer.T()
                     return Unit
                 }
                 val modifier = w0_2.u(12, 14, e1_2.d(N4.p_2.x, 1.0f))
                 val measurePolicy = S3.F_2.a(S3.p_2.g(8), N4.c_2.m, composer, 6)
-                val composerImpl2 = composer as z4.t_2
+                val composerImpl2 = composer
                 // These values are read before e0; the five setters after the branch write them in
                 // this fixed order, and q(true) ends what e0 began.
                 val hashCode = composerImpl2.T.hashCode()
@@ -68,7 +68,7 @@ class ComposeSlotLambda(
             1 -> {
                 val columnScope2 = obj as S3.H_2
                 val composer2 = obj2 as z4.p_2
-                if (((obj3 as Number).toInt() and 0x11) == 16 && (composer2 as z4.t_2).C()) {
+                if (((obj3 as Number).toInt() and 0x11) == 16 && composer2.C()) {
                     composer2.T()
                     return Unit
                 }
@@ -82,17 +82,17 @@ class ComposeSlotLambda(
                 // With bits 1 and 2 both clear, they are filled from g(paddingValues): 4 when
                 // true, 2 when false.
                 if ((intValue2 and 6) == 0) {
-                    intValue2 = intValue2 or if ((composer3 as z4.t_2).g(paddingValues)) 4 else 2
+                    intValue2 = intValue2 or if (composer3.g(paddingValues)) 4 else 2
                 }
                 // Skips only when bit 1 and bit 4 are set and bit 0 is clear: 16 becomes 18 and
                 // may skip, but 20 (g true) gives 16 here and runs.
-                if ((intValue2 and 0x13) == 18 && (composer3 as z4.t_2).C()) {
+                if ((intValue2 and 0x13) == 18 && composer3.C()) {
                     composer3.T()
                     return Unit
                 }
                 val modifier = w0_2.j(N4.p_2.x, paddingValues)
                 val measurePolicy = S3.w_2.d(N4.c_2.a, false)
-                val composerImpl5 = composer3 as z4.t_2
+                val composerImpl5 = composer3
                 val hashCode2 = composerImpl5.T.hashCode()
                 val localMap2 = composerImpl5.m()
                 val materialized2 = K8.g_2.C(modifier, composer3)
@@ -117,9 +117,9 @@ class ComposeSlotLambda(
                 val composer4 = obj2 as z4.p_2
                 var intValue3 = (obj3 as Number).toInt()
                 if ((intValue3 and 6) == 0) {
-                    intValue3 = intValue3 or if ((composer4 as z4.t_2).g(animationScope)) 4 else 2
+                    intValue3 = intValue3 or if (composer4.g(animationScope)) 4 else 2
                 }
-                if ((intValue3 and 0x13) == 18 && (composer4 as z4.t_2).C()) {
+                if ((intValue3 and 0x13) == 18 && composer4.C()) {
                     composer4.T()
                     return Unit
                 }
@@ -132,9 +132,9 @@ class ComposeSlotLambda(
                 val composer5 = obj2 as z4.p_2
                 var intValue4 = (obj3 as Number).toInt()
                 if ((intValue4 and 6) == 0) {
-                    intValue4 = intValue4 or if ((composer5 as z4.t_2).g(transitionScope)) 4 else 2
+                    intValue4 = intValue4 or if (composer5.g(transitionScope)) 4 else 2
                 }
-                if ((intValue4 and 0x13) == 18 && (composer5 as z4.t_2).C()) {
+                if ((intValue4 and 0x13) == 18 && composer5.C()) {
                     composer5.T()
                     return Unit
                 }
@@ -148,7 +148,7 @@ class ComposeSlotLambda(
             5 -> {
                 val columnScope3 = obj as S3.H_2
                 val composer6 = obj2 as z4.p_2
-                if (((obj3 as Number).toInt() and 0x11) == 16 && (composer6 as z4.t_2).C()) {
+                if (((obj3 as Number).toInt() and 0x11) == 16 && composer6.C()) {
                     composer6.T()
                     return Unit
                 }
@@ -160,9 +160,9 @@ class ComposeSlotLambda(
                 val composer7 = obj2 as z4.p_2
                 var intValue5 = (obj3 as Number).toInt()
                 if ((intValue5 and 6) == 0) {
-                    intValue5 = intValue5 or if ((composer7 as z4.t_2).g(lazyItemScope)) 4 else 2
+                    intValue5 = intValue5 or if (composer7.g(lazyItemScope)) 4 else 2
                 }
-                if ((intValue5 and 0x13) == 18 && (composer7 as z4.t_2).C()) {
+                if ((intValue5 and 0x13) == 18 && composer7.C()) {
                     composer7.T()
                     return Unit
                 }
