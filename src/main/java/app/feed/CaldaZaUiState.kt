@@ -58,8 +58,8 @@ data class CaldaZaUiState(
      * null only when there is no container or it has no videos.
      */
     val selectedVideoPost: VideoPost? =
-        ((mediaContainer.value as? MediaContainer)?.videos.orEmpty().find { it.postId == selectedVideoPostId }
-            ?: (mediaContainer.value as? MediaContainer)?.videos.orEmpty().firstOrNull())
+        (mediaContainer.value?.videos.orEmpty().find { it.postId == selectedVideoPostId }
+            ?: mediaContainer.value?.videos.orEmpty().firstOrNull())
 
     /**
      * The mirror of lazyPrimaryPost. With an image selected it yields the video. Otherwise it
@@ -87,8 +87,8 @@ data class CaldaZaUiState(
      */
     val selectedImagePost: ImagePost? =
         if (this.mediaType == DisplayMode.IMAGE) {
-            ((mediaContainer.value as? MediaContainer)?.images.orEmpty().find { it.postId == selectedImagePostId }
-                ?: (mediaContainer.value as? MediaContainer)?.images.orEmpty().firstOrNull())
+            (mediaContainer.value?.images.orEmpty().find { it.postId == selectedImagePostId }
+                ?: mediaContainer.value?.images.orEmpty().firstOrNull())
         } else {
             null
         }
@@ -98,7 +98,7 @@ data class CaldaZaUiState(
      */
     val caldaZaMenuConfig =
         if (this.mediaType != null) {
-            val container = mediaContainer.value as? MediaContainer
+            val container = mediaContainer.value
             val imageUri =
                 container?.images?.firstOrNull()?.image?.let { it.uri ?: it.remoteUrl }
             val selectedVideo = selectedVideoPost
@@ -177,7 +177,7 @@ data class CaldaZaUiState(
         run {
             // With no loaded container there are no action items.
             val container =
-                mediaContainer.value as? MediaContainer ?: return@run emptyList()
+                mediaContainer.value ?: return@run emptyList()
             // All three actions share one flag. They are disabled during any upload state, or when
             // the selected image is not interactable.
             val isInteractable =
@@ -210,7 +210,7 @@ data class CaldaZaUiState(
             // The container may be null here, because let is used rather than ?.let. Download is
             // shown only in VIDEO mode when the video url contains the base url. The container
             // must also hold an image or a video count other than one.
-            val isVisible = mediaType != null && selectedVideo != null && (mediaContainer.value as? MediaContainer).let { container ->
+            val isVisible = mediaType != null && selectedVideo != null && mediaContainer.value.let { container ->
                 if (mediaType == DisplayMode.VIDEO && container != null) {
                     val videoUrl = selectedVideo.videoUrl
                     val containsBaseUrl = videoUrl?.containsBaseUrl() ?: false
@@ -234,7 +234,7 @@ data class CaldaZaUiState(
      */
     val displaySection: MediaSection
         get() {
-            val container = mediaContainer.value as? MediaContainer
+            val container = mediaContainer.value
             val videoMode = mediaType == DisplayMode.VIDEO
             val items: List<GrokPost> = if (videoMode) container?.videos.orEmpty() else container?.images.orEmpty()
             val selection = if (videoMode) selectedVideoPost?.postId else selectedImagePost?.postId

@@ -38,7 +38,7 @@ class PromptResolver(
                     DisplayMode.VIDEO -> {
                         val dur = config.caldaZaConfig.videoDurationConfig
                         // Sending is blocked while exactly one text-mode video is still not ready.
-                        val gmc = p1.mediaContainer.value() as MediaContainer?
+                        val gmc = p1.mediaContainer.value()
                         val isGenerating = gmc != null &&
                                 gmc.videos.count() == 1 &&
                                 gmc.videos.first().mode == "text" &&
@@ -55,7 +55,7 @@ class PromptResolver(
                         val prompt = p1.selectedImagePost?.prompt
                         // Sending needs a container, and an empty image list counts as all
                         // interactable.
-                        val gmc = p1.mediaContainer.value() as MediaContainer?
+                        val gmc = p1.mediaContainer.value()
                         return ImageEditState(
                             existingPrompt = prompt,
                             isSendEnabled = gmc?.images?.all { it.isInteractable } ?: false,
@@ -69,9 +69,9 @@ class PromptResolver(
                 // Prefer the selected video's reference image, otherwise the first image post.
                 val refId = post?.referenceImagePostId
                 val refImage = if (refId != null) {
-                    (p1.mediaContainer.value() as MediaContainer?)?.images?.firstOrNull { it.postId == refId }
+                    p1.mediaContainer.value()?.images?.firstOrNull { it.postId == refId }
                 } else null
-                val image = refImage ?: (p1.mediaContainer.value() as MediaContainer?)?.getFirstImagePost()
+                val image = refImage ?: p1.mediaContainer.value()?.getFirstImagePost()
                 if (image != null) {
                     // Falls back to fallbackUrl, then the thumbnail, then the fixed placeholder.
                     val urlStr = image.image.url ?: image.image.fallbackUrl

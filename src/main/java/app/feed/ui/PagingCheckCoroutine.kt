@@ -20,7 +20,7 @@ public class PagingCheckCoroutine(
         val sections = this.sectionsFlow.getOrNull() as List<*>?
         if (sections == null) return
 
-        val counterHolder = this.pageCounter as z4.o0_2
+        val counterHolder = this.pageCounter
         val prev = counterHolder.f()
         val size = sections.size
         // The new size is stored before the comparison, so each growth triggers one scroll.

@@ -49,7 +49,7 @@ public class ScrollToHeaderCoroutine(
         var prior = 0
         var idx = 0
         while (idx < flattened.size) {
-            val group = flattened[idx] as FeedGroup
+            val group = flattened[idx]
             if (group.id == this.section.id) {
                 // Example: A has a header and 3 items, B has no header and 2 items, so for C prior
                 // = 1 + 3 + 2 = 6. If no id matches, nothing scrolls.
