@@ -85,7 +85,7 @@ suspend fun SurveyTriggerCoroutine(
         }
     }
     val holder = owner.activitySource as ActivityHolder
-    val reviewManager = I7.j.u(holder.activity).Y as eb.f_2
+    val reviewManager = I7.j.u(holder.activity).Y
     val requestArgs = arrayOf<Any?>(reviewManager.b)
     val reviewLogger = eb.f_2.c
     reviewLogger.a("requestInAppReview (%s)", *requestArgs)
@@ -105,9 +105,9 @@ suspend fun SurveyTriggerCoroutine(
         val message = String.format(
             Locale.getDefault(), "Review Error(%d): %s", -1,
             if (!errorMessages.containsKey(-1)) ""
-            else (errorMessages[-1] as String?) +
+            else errorMessages[-1] +
                 " (https://developer.android.com/reference/com/google/android/play/core/review/model/ReviewErrorCode.html#" +
-                (gb.a_2.b[-1] as String?) + ")"
+                gb.a_2.b[-1] + ")"
         )
         val status = Status(-1, message, null, null)
         task = O1.Z(ReviewException(status))
