@@ -57,7 +57,7 @@ class GrokConfigManager(val configStore: CredentialStore, val apiClient: Feature
   }
 
   suspend fun getAnonModels(): List<TransientGrokModel> {
-    val response = apiClient.fetch(RequestAuth.AUTHLESS_GROK_MODELS) as SatisfactionEvent
+    val response = apiClient.fetch(RequestAuth.AUTHLESS_GROK_MODELS)
     val models = parseModels(response)
     // The message is built only when a debug sink exists.
     val sinks = Logger2.sinksFor(LogLevel.Debug)
@@ -71,7 +71,7 @@ class GrokConfigManager(val configStore: CredentialStore, val apiClient: Feature
   }
 
   suspend fun getUserModels(): List<TransientGrokModel> {
-    val response = apiClient.fetch(RequestAuth.AUTHED_GROK_MODELS) as SatisfactionEvent
+    val response = apiClient.fetch(RequestAuth.AUTHED_GROK_MODELS)
     val models = parseModels(response)
     val sinks = Logger2.sinksFor(LogLevel.Debug)
     if (sinks != null) {

@@ -30,7 +30,7 @@ object AgeGateSheet {
         composer: z4.p_2,
         changed: Int,
     ) {
-        val impl = composer as z4.t_2
+        val impl = composer
         impl.c0(1742710680)
         var dirty = if ((changed and 6) == 0) (if (impl.i(dialog)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -133,7 +133,7 @@ object AgeGateSheet {
         composer: z4.p_2,
         changed: Int,
     ) {
-        val impl = composer as z4.t_2
+        val impl = composer
         impl.c0(-2078605593)
         var dirty = if ((changed and 6) == 0) changed or (if (impl.i(onDismiss)) 4 else 2) else changed
         dirty = (if ((changed and 0x30) == 0) dirty or (if (impl.i(onYearSelected)) 32 else 16) else dirty) or 0x180
@@ -160,16 +160,16 @@ object AgeGateSheet {
             // Holds 125 years, newest first, so 2000 sits at index 24. A year outside
             // 1900..2024 gives -1, clamped to 0 on the next line.
             val years = (2024 downTo 1900).toList()
-            val index = years.indexOf((selectedYear as z4.o0_2).f())
+            val index = years.indexOf(selectedYear.f())
             val listState = U3.L_2.a(if (index < 0) 0 else index, -160, impl, 48, 0)
             val sheetState = u4.b3_2.f(6, 2, impl, true)
             val shape = Td.a_2.c(impl)
             // The palette comes from Td.c_2.a when provided. Otherwise the Td.c_2.b factory
             // builds it from the Od.I_2.a theme, or from d3.d_2.N0(impl).
-            var palette = impl.k(Td.c_2.a) as Td.b_2?
+            var palette = impl.k(Td.c_2.a)
             if (palette == null) {
-                val factory = impl.k(Td.c_2.b) as Td.d_2
-                val theme = impl.k(Od.I_2.a) as Od.H_2?
+                val factory = impl.k(Td.c_2.b)
+                val theme = impl.k(Od.I_2.a)
                 palette = factory.a(theme ?: d3.d_2.N0(impl), impl)
             }
             // (dirty shr 3) and 0x70 carries the forced modifier flag 0x180 into 0x30, the
