@@ -31,7 +31,7 @@ import z4.k
 // Lazy-list item: a full-width padded box holding a centered 24-size indicator in the theme color.
 object HighlightsItemContent : Function3<U3.c_2, z4.p_2, Int, Unit> {
     override fun invoke(itemScope: U3.c_2, composer: z4.p_2, changed: Int) {
-        if ((changed and 0x11) == 16 && (composer as t_2).C()) {
+        if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {
             val companion = N4.p_2.x
@@ -39,7 +39,7 @@ object HighlightsItemContent : Function3<U3.c_2, z4.p_2, Int, Unit> {
                 e1_2.d(companion, 1.0f), 16f,
             )
             val measurePolicy = w_2.d(N4.c_2.e, false)
-            val impl = composer as t_2
+            val impl = composer
             val keyHash = impl.T.hashCode()
             val localMap = impl.m()
             val materialized = K8.g_2.C(modifier, composer)
@@ -53,13 +53,13 @@ object HighlightsItemContent : Function3<U3.c_2, z4.p_2, Int, Unit> {
             z4.k_2.v(materialized, n5.h_2.d, composer)
             // Colors supplied through the local win; otherwise the factory builds them from the
             // context key.
-            var theme = impl.k(ThemeLocals.colors) as ThemeColors?
+            var theme = impl.k(ThemeLocals.colors)
             if (theme == null) {
-                val themeFactory = impl.k(ThemeLocals.factory) as ThemeFactory
-                var ctxKey = impl.k(ContextKeyHolder.Key) as LocalContextKey?
+                val themeFactory = impl.k(ThemeLocals.factory)
+                var ctxKey = impl.k(ContextKeyHolder.Key)
                 if (ctxKey == null) {
                     impl.a0(1295570122)
-                    val inspection = impl.k(LocalInspectionMode) as Boolean
+                    val inspection = impl.k(LocalInspectionMode)
                     impl.q(false)
                     // In inspection mode the result is always STANDARD, and the group flag is not
                     // read at all.

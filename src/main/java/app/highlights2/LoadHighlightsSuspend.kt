@@ -18,7 +18,7 @@ class LoadHighlightsSuspend(val owner: HighlightsViewModel) {
             StoriesLoader(repository, null, null),
         )
         if (loaded is Success) {
-            val page = loaded.value as StoriesPage
+            val page = loaded.value
             // Storing the page's cursor lets loadMore continue from here; a null cursor marks the
             // last page and makes hasMore false.
             owner.storyId = page.nextCursor

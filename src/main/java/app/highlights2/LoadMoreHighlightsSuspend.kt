@@ -21,7 +21,7 @@ class LoadMoreHighlightsSuspend(
             StoriesLoader(repository, cursor, null),
         )
         if (loaded is Success) {
-            val page = loaded.value as StoriesPage
+            val page = loaded.value
             owner.storyId = page.nextCursor
             // The new page is merged with the stories captured when loading began, not with
             // whatever the state holds now.
