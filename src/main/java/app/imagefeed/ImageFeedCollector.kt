@@ -97,7 +97,7 @@ class ImageFeedCollector(
                                     val sectionIndex = list.indexOfFirst { it.id == sectionId }
                                     if (sectionIndex >= 0) {
                                         val section = list[sectionIndex]
-                                        val header = section.content as? GeneratedImageSectionHeader
+                                        val header = section.content
                                         // Only an absent or unrevised header is replaced, so later
                                         // responses never overwrite an already revised prompt.
                                         if (header == null || !header.prompt.isRevised) {
@@ -157,7 +157,7 @@ class ImageFeedCollector(
                         if (errorState == ErrorState.IMAGE_QUERY_REJECTED) {
                             val section = viewModel.activeSection()
                             if (section != null) {
-                                val header = section.content as? GeneratedImageSectionHeader
+                                val header = section.content
                                 val rejectedPrompt = if (header != null) {
                                     val prompt = header.prompt
                                     // Keeps the text and revised flag and sets the second flag;

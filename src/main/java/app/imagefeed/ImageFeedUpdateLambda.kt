@@ -14,7 +14,7 @@ class ImageFeedUpdateLambda(
 
     override suspend fun invoke(input: CoroutineScope) {
         val active = this.viewModel.activeSection()
-        val headerContent = active?.content as? GeneratedImageSectionHeader
+        val headerContent = active?.content
         // Without an active generated-image header the request carries an empty prompt.
         val promptText = headerContent?.prompt?.text.orEmpty()
         val host = this.viewModel.connection
