@@ -15,7 +15,7 @@ class ConfigLoadCoroutine(private val deps: LibraryComponent) : suspend (G_2) ->
     // Repeats until d accepts the copy built from the latest value.
     while (true) {
       val current = uiState.value
-      if (uiState.d(current, (current as State).copy(config = config))) {
+      if (uiState.d(current, current.copy(config = config))) {
         break
       }
     }

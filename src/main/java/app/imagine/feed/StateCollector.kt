@@ -28,7 +28,7 @@ class StateCollector(
           // is not overwritten.
           while (true) {
             val current = uiState.value
-            if (uiState.d(current, (current as State).copy(feedbackSheetState = effect.feedbackSheetState))) {
+            if (uiState.d(current, current.copy(feedbackSheetState = effect.feedbackSheetState))) {
               break
             }
           }
@@ -44,7 +44,7 @@ class StateCollector(
         val uiState = owner.uiState
         while (true) {
           val current = uiState.value
-          if (uiState.d(current, (current as State).copy(likedMediaContainersResult = result))) {
+          if (uiState.d(current, current.copy(likedMediaContainersResult = result))) {
             break
           }
         }

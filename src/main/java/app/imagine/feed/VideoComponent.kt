@@ -344,7 +344,7 @@ class VideoComponent(
 
   /** A button of the page: liking (or taking the like back), sharing, saving, reporting, thumbs. */
   private fun onMediaAction(action: MediaAction) {
-    val liked = (state.mediaContainer.getOrNull() as? GrokMediaContainer)?.isLiked ?: false
+    val liked = state.mediaContainer.getOrNull()?.isLiked ?: false
     when (action) {
       MediaAction.Like -> dispatchEvent(if (liked) app.feed.Show else app.feed.Hide)
       is MediaAction.SetVisibility -> dispatchEvent(if (action.visible) app.feed.Show else app.feed.Hide)

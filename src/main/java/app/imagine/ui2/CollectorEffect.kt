@@ -26,7 +26,7 @@ class CollectorEffect(
         // Comparing with true treats a null visible flag as not visible. The hidden flag is cast
         // directly, so it must not be null.
         val isVisible = (visible.value as ChildPageState).visible == true
-        val hidden = (visible.value as ChildPageState).hidden as Boolean
+        val hidden = (visible.value as ChildPageState).hidden
         val value2 = anchorState.value as MediaType?
         val temporary = value2 is TemporaryMedia && value2.isTemporary
         if (isVisible && !hidden && temporary) {

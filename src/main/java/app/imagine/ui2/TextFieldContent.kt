@@ -48,16 +48,16 @@ class TextFieldContent private constructor(
         val n = o as Composer
         val bitmask = (o1 as Number).toInt()
         // Skipping is only considered when the low two flag bits are exactly 2.
-        val skipping = if ((bitmask and 3) == 2) (n as ComposerImpl).skipping else false
+        val skipping = if ((bitmask and 3) == 2) n.skipping else false
         if (skipping) {
-            (n as ComposerImpl).skipToGroupEnd()
+            n.skipToGroupEnd()
         } else {
             val state = holder
             val queryFocused = state.isFocused
             val media = subject
             // Sending is disabled while the text field has focus.
             val enabled = media.isSendEnabled() && !queryFocused
-            val composerImpl = n as ComposerImpl
+            val composerImpl = n
             composerImpl.startReplaceableGroup(-1224400529)
             val dirty1 = composerImpl.changed(theme) or composerImpl.changedInstance(media) or composerImpl.changed(state) or
                 composerImpl.changed(onValueChange) or composerImpl.changedInstance(focusManager)
@@ -85,9 +85,9 @@ class TextFieldContent private constructor(
             else -> {
         val n = o as Composer
         val bitmask = (o1 as Number).toInt()
-        val skipping = if ((bitmask and 3) == 2) (n as ComposerImpl).skipping else false
+        val skipping = if ((bitmask and 3) == 2) n.skipping else false
         if (skipping) {
-            (n as ComposerImpl).skipToGroupEnd()
+            n.skipToGroupEnd()
         } else {
             val state = holder
             // The current counter value is passed to CountedContainer. The inner content is a new

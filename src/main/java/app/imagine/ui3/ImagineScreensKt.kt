@@ -59,7 +59,7 @@ import runtime.updateBlock
  * changedMask: shareState uses bits 1-3 and function uses bits 4-6.
  */
 fun ScreenOverlay(shareState: FeedbackSheetState?, function: Function1<Any?, Any?>, composer: Composer, changedMask: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer
     composerImpl.startRestartGroup(364413517)
     var dirty: Int
     // The caller left shareState's group open, so it is compared here. Bit 3 switches to an
@@ -117,7 +117,7 @@ fun ScreenOverlay(shareState: FeedbackSheetState?, function: Function1<Any?, Any
  * result 146 (2 | 16 | 128) means all three are unchanged.
  */
 fun ConversationComponent.ImagineSingleMediaScreen(component: ActionRunner, modifier: UiModifier?, composer: Composer, changedMask: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer
     composerImpl.startRestartGroup(-1497803374)
     var dirty: Int
     if (changedMask and 6 == 0) {
@@ -205,7 +205,7 @@ fun ConversationComponent.ImagineSingleMediaScreen(component: ActionRunner, modi
 }
 
 fun MediaScaffold(conversation: ConversationComponent, uiState: CaldaZaUiState, function: Function1<Any?, Any?>, hostState: ScreenHostState?, modifier: UiModifier?, composer: Composer, changedMask: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer
     composerImpl.startRestartGroup(1075214661)
     var dirty: Int
     if (changedMask and 0x30 == 0) {
@@ -239,7 +239,7 @@ fun MediaScaffold(conversation: ConversationComponent, uiState: CaldaZaUiState, 
 }
 
 fun MediaItemList(uiState: CaldaZaUiState, function: Function1<Any?, Any?>, composer: Composer, changedMask: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer
     composerImpl.startRestartGroup(58739793)
     var dirty: Int
     if (changedMask and 6 == 0) {
@@ -293,7 +293,7 @@ fun MediaItemList(uiState: CaldaZaUiState, function: Function1<Any?, Any?>, comp
 }
 
 fun MediaTopBar(uiState: CaldaZaUiState, function: Function1<Any?, Any?>, composer: Composer, changedMask: Int) {
-    val composerImpl = composer as ComposerImpl
+    val composerImpl = composer
     composerImpl.startRestartGroup(858948518)
     var dirty: Int
     if (changedMask and 6 == 0) {

@@ -69,7 +69,7 @@ private object PageVideoControls : VideoPlayerComposablesControls {
  */
 @Composable
 internal fun MediaPageBody(uiState: CaldaZaUiState, onEvent: (Any?) -> Any?, padding: PaddingValues) {
-    val container = uiState.mediaContainer.getOrNull() as? GrokMediaContainer
+    val container = uiState.mediaContainer.getOrNull()
     Column(Modifier.fillMaxSize().padding(padding)) {
         if (container == null) {
             Box(Modifier.fillMaxWidth().weight(1f), contentAlignment = Alignment.Center) { CircularProgressIndicator() }
