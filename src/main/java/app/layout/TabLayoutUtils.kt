@@ -18,7 +18,7 @@ import runtime.updateBlock
 object TabLayoutUtils {
     @JvmStatic
     fun ModeTabs(supportedModes: List<Any?>, selectedTab: MediaType, onTabClick: (Any?) -> Unit, modifier: UiModifier?, composer: Composer, changedMask: Int) {
-        val composerImpl = composer as ComposerImpl
+        val composerImpl = composer
         composerImpl.startRestartGroup(122111061)
         var dirty: Int
         if (changedMask and 6 == 0) {
