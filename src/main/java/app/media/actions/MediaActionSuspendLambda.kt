@@ -132,7 +132,7 @@ class MediaActionSuspendLambda(
                     val url = (if (media.useHd) post.hdVideoUrl else null) ?: post.videoUrl!!
                     // Audio is removed only for Lightbox saves while the current player is muted.
                     val removeAudio = entryPoint == EntryPoint.Lightbox &&
-                            (owner.eventSource.holder as PlayerHolder).current().volume == 0.0f
+                            owner.eventSource.holder.current().volume == 0.0f
                     val mediaRepository = owner.mediaRepository
                     // Auth headers handed to the download service.
                     val entries = ArrayList<Map.Entry<String, String>>()

@@ -13,7 +13,7 @@ class VideoDownloadSuspendLambda(
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // A muted player downloads the video without audio.
-        val isMuted = (owner.eventSource.holder as PlayerHolder).current().volume == 0.0f
+        val isMuted = owner.eventSource.holder.current().volume == 0.0f
         val result = owner.mediaRepository.downloadVideo(postId, isMuted)
         if (result.isFailure) {
             owner.eventChannel.emit(ShowErrorMessage(MediaActionError.VIDEO_DOWNLOAD_FAILED))
