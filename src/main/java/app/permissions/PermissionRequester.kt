@@ -39,18 +39,18 @@ abstract class PermissionRequester(
 
         if (rationale != null) {
             val visiblePermissions = permissions.associateWith {
-                (this@PermissionRequester as ActivityPermissionHandler).shouldShowRationale(it)
+                this@PermissionRequester.shouldShowRationale(it)
             }
             // A rationale is needed if the system suggests one for any permission, or, with
             // checkEachPermission, if any permission is not yet held.
             val needsRationale = permissions.any { visiblePermissions.getValue(it) } ||
                 (rationale.checkEachPermission && permissions.isNotEmpty() &&
                     !permissions.all { p ->
-                        (this@PermissionRequester as ActivityPermissionHandler).permissionStatus.awaitPermission(p)
+                        this@PermissionRequester.permissionStatus.awaitPermission(p)
                     })
             if (needsRationale) {
                 val deniedPermissions = permissions.filter {
-                    !(this@PermissionRequester as ActivityPermissionHandler).isGranted(it)
+                    !this@PermissionRequester.isGranted(it)
                 }
                 // Declining the rationale ends the request as all denied without launching the
                 // system prompt.
@@ -65,7 +65,7 @@ abstract class PermissionRequester(
         // Set before launching, because completion goes through whichever request is pending at
         // that moment.
         pendingContinuation = request
-        val handler = this@PermissionRequester as ActivityPermissionHandler
+        val handler = this@PermissionRequester
         val manifestPermissions = permissions.mapNotNull { it.toManifestPermission() }
         // Permissions with no manifest counterpart need no system prompt, so the request completes
         // at once as all granted.
