@@ -37,7 +37,7 @@ object PlaceList {
         composer: z4.p_2,
         changed: Int
     ) {
-        val c = composer as t_2
+        val c = composer
         c.c0(-96770689)
         // Flags use two bits per parameter: places 2/4 (mask 0x6), listState 16/32, onPlaceClick
         // 128/256 and modifier 1024/2048. A slot is filled only when the caller's changed leaves
