@@ -162,7 +162,7 @@ class ServiceFactory private constructor(
 
         1 -> {
             val context = (mainProvider as nf.b_2).a as Context
-            val imageLoader = (firstProvider as ImageLoaderProvider).get() as ImageLoader
+            val imageLoader = firstProvider.get() as ImageLoader
             val fileUploadRepository = secondProvider.get() as ApiConfig
             val analytics = thirdProvider.get() as FeedbackReporter
             val featureConfigRepository = fourthProvider.get() as FeatureConfigRepository
@@ -183,7 +183,7 @@ class ServiceFactory private constructor(
             val analytics = thirdProvider.get() as FeedbackReporter
             val credentials = fourthProvider.get() as CredentialStore
             val featureConfigRepository = fifthProvider.get() as FeatureConfigRepository
-            val context = (mainProvider as MainCoroutineContext).get() as CoroutineContext
+            val context = (mainProvider as MainCoroutineContext).get()
 
             RepositoryController(
                 repository, uiController, analytics, credentials, featureConfigRepository, context
@@ -198,7 +198,7 @@ class ServiceFactory private constructor(
             // A fresh Toolkit is created for each TutorialManager.
             val toolkit = Toolkit()
             val analytics = fifthProvider.get() as FeedbackReporter
-            val context = (mainProvider as MainCoroutineContext).get() as CoroutineContext
+            val context = (mainProvider as MainCoroutineContext).get()
 
             TutorialManager(
                 featureConfigRepository, credentials, tutorialDataStore, tutorialConfig, toolkit,
@@ -210,7 +210,7 @@ class ServiceFactory private constructor(
             val scope = (mainProvider as nf.b_2).a as CoroutineScope
             val networkDataSource = firstProvider.get() as NetworkDataSource
             val mediaDataStore = secondProvider.get() as MediaDataStore
-            val context = (thirdProvider as MainCoroutineContext).get() as CoroutineContext
+            val context = (thirdProvider as MainCoroutineContext).get()
             val tracker = fourthProvider.get() as LocalToServerContainerTracker
             val networkSettings = (fifthProvider as nf.b_2).a as NetworkSettings
 
@@ -222,8 +222,8 @@ class ServiceFactory private constructor(
             val credentials = secondProvider.get() as CredentialStore
             val analytics = thirdProvider.get() as FeedbackReporter
             val accountManager = firstProvider.get() as AccountManager
-            val mainContext = (fourthProvider as MainCoroutineContext).get() as CoroutineContext
-            val ioContext = (fifthProvider as MainCoroutineContext).get() as CoroutineContext
+            val mainContext = (fourthProvider as MainCoroutineContext).get()
+            val ioContext = (fifthProvider as MainCoroutineContext).get()
             // A fresh Toolkit is created for each AuthInitUseCase.
             val toolkit = Toolkit()
 
@@ -235,12 +235,12 @@ class ServiceFactory private constructor(
         6 -> {
             val cameraPermissionController = firstProvider.get() as CameraPermissionController
             val frameProcessorFactory = (mainProvider as nf.b_2).a as FrameProcessorFactory
-            val frameProcessor = (secondProvider as ProcessorProvider).get() as FrameProcessor
+            val frameProcessor = secondProvider.get() as FrameProcessor
             val scope = (thirdProvider as nf.b_2).a as CoroutineScope
             // As in variant 1, the dispatcher comes from the shared dispatcherProvider, not from a
             // slot.
             val dispatcher = MainCoroutineContext.dispatcherProvider.get() as wh.B_2
-            val mainContext = (fourthProvider as MainCoroutineContext).get() as CoroutineContext
+            val mainContext = (fourthProvider as MainCoroutineContext).get()
             val appContext = (fifthProvider as nf.b_2).a as Context
 
             CameraController(
@@ -253,7 +253,7 @@ class ServiceFactory private constructor(
             // Variant 7, built by the constructor taking queryMetaDataHandler. Any variant value
             // not matched above also lands here.
             val queryMetaDataHandler = firstProvider.get() as QueryMetaDataHandler
-            val imageResponseProcessor = (secondProvider as ProcessorProvider).get() as ImageResponseProcessor
+            val imageResponseProcessor = secondProvider.get() as ImageResponseProcessor
             val fileUploadRepository = thirdProvider.get() as ApiConfig
             val analytics = fourthProvider.get() as FeedbackReporter
             val featureConfigRepository = fifthProvider.get() as FeatureConfigRepository
