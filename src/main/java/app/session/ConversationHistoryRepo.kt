@@ -86,7 +86,7 @@ class ConversationHistoryRepo(
             when (out) {
                 is Failure -> return out
                 is Success -> {
-                    val response = out.value as ListConversationsResponse
+                    val response = out.value
                     // The message is only built when a debug sink is registered.
                     val sinks = LogRegistry.sinksFor(LogLevel.Debug)
                     if (sinks != null) {
