@@ -112,7 +112,7 @@ class ImagineImageUploadRepository(
         }
         // Success and error are checked separately; an error also ends in an ErrorMessage status.
         if (uploadResult is UploadSuccess) {
-            val metadata = uploadResult.value as FileMetadata
+            val metadata = uploadResult.value
             Logger2.sinksFor(LogLevel.Debug)?.let { sinks ->
                 val message = "Successfully uploaded image: ${IdMasker.mask(localImageUri)}"
                 for (sink in sinks) {
@@ -178,7 +178,7 @@ class ImagineImageUploadRepository(
             ResolveContainerLambda(container.containerId, mediaRepository, null)
         )
         if (result is Success) {
-            val likedMedia = result.value as MediaContainer
+            val likedMedia = result.value
             Logger2.sinksFor(LogLevel.Debug)?.let { sinks ->
                 val message = "Successfully liked media: $containerId -> $likedMedia"
                 for (sink in sinks) {
