@@ -32,7 +32,7 @@ class ComposeLambdaAdapter(
                 // The skip check tests only the low two bits of flags, which must be a Number.
                 val flags = (onSuccess as Number).toInt()
                 // Skips when nothing changed and the composer allows skipping.
-                if ((flags and 3) == 2 && (composer as z4.t_2).C()) {
+                if ((flags and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
                     content!!.invoke(composer, 0)
@@ -42,7 +42,7 @@ class ComposeLambdaAdapter(
             3, 4 -> {
                 val composer = composer as z4.p_2
                 val flags = (onSuccess as Number).toInt()
-                if ((flags and 3) == 2 && (composer as z4.t_2).C()) {
+                if ((flags and 3) == 2 && composer.C()) {
                     composer.T()
                 } else {
                     // Kinds 3 and 4 accept null content and then compose nothing.
@@ -53,7 +53,7 @@ class ComposeLambdaAdapter(
             5 -> {
                 val composer = composer as z4.p_2
                 (onSuccess as Number).toInt()
-                val composerImpl = composer as z4.t_2
+                val composerImpl = composer
                 // Kind 5 returns a U4.w_2 built from content's result instead of Unit, so content
                 // must return a U4.w_2.
                 composerImpl.a0(-476681583)
@@ -66,7 +66,7 @@ class ComposeLambdaAdapter(
                 val flags = (onSuccess as Number).toInt()
                 // shouldCompose is false only when the low two bits of flags equal 2.
                 val shouldCompose = (flags and 3) != 2
-                val skip = composer as z4.t_2
+                val skip = composer
                 if (skip.Q(flags and 1, shouldCompose)) {
                     // Emits a layout node that hosts the content.
                     val modifier = N4.p_2.x
