@@ -15,18 +15,18 @@ class TutorialTipStore(storeFactory: PreferenceStoreFactory) {
      * dates instead of failing.
      */
     suspend fun getRecord(key: String): TutorialTipRecord {
-        val preferences = FlowUtils.first(dataStore.data) as PreferenceSnapshot
+        val preferences = FlowUtils.first(dataStore.data)
 
         // Each field has its own entry, named as the key plus a suffix. For key "intro" the shown
         // count is "intro.shown_count".
         return TutorialTipRecord(
             key = key,
-            shownCount = preferences.get(O1.t0("$key.shown_count")) as Int? ?: 0,
-            firstShownDate = preferences.get(O1.x0("$key.first_shown_date")) as Long?,
-            lastShownDate = preferences.get(O1.x0("$key.last_shown_date")) as Long?,
-            interactionCount = preferences.get(O1.t0("$key.interaction_count")) as Int? ?: 0,
-            firstInteractionDate = preferences.get(O1.x0("$key.first_interaction_date")) as Long?,
-            lastInteractionDate = preferences.get(O1.x0("$key.last_interaction_date")) as Long?
+            shownCount = preferences.get(O1.t0("$key.shown_count")) ?: 0,
+            firstShownDate = preferences.get(O1.x0("$key.first_shown_date")),
+            lastShownDate = preferences.get(O1.x0("$key.last_shown_date")),
+            interactionCount = preferences.get(O1.t0("$key.interaction_count")) ?: 0,
+            firstInteractionDate = preferences.get(O1.x0("$key.first_interaction_date")),
+            lastInteractionDate = preferences.get(O1.x0("$key.last_interaction_date"))
         )
     }
 }
