@@ -36,11 +36,11 @@ class SlotLambda(
                 // When the bits in 6 are still clear, they are filled in from `g(padding)`: 4 if
                 // it returns true, otherwise 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as t_2).g(padding)) 4 else 2
+                    changed = changed or if (composer.g(padding)) 4 else 2
                 }
                 // When the bits in 0x13 equal 18 and `C()` returns true, `T()` runs and the body
                 // is not invoked.
-                if ((changed and 0x13) == 18 && (composer as t_2).C()) {
+                if ((changed and 0x13) == 18 && composer.C()) {
                     composer.T()
                 } else {
                     // Only the bits in 0xe are passed to the body.

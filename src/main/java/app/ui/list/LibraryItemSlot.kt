@@ -34,11 +34,11 @@ class LibraryItemSlot(
         // When neither bit in 6 is set, the composer is asked about the scope: 4 marks it changed
         // and 2 marks it unchanged.
         if ((dirty and 6) == 0) {
-          dirty = dirty or if ((composer as ComposerImpl).changed(scope)) 4 else 2
+          dirty = dirty or if (composer.changed(scope)) 4 else 2
         }
         // Skipping happens only when the masked bits equal 18. That means the scope is unchanged
         // (2), bit 16 is set and bit 0 is clear.
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).shouldSkip()) {
+        if ((dirty and 0x13) == 18 && composer.shouldSkip()) {
           composer.skipToGroupEnd()
         } else {
           // Only this branch requires a renderer: a null contentRenderer throws here, while the
@@ -51,9 +51,9 @@ class LibraryItemSlot(
         val scope = receiver as PullToRefreshBoxScope
         var dirty = changed
         if ((dirty and 6) == 0) {
-          dirty = dirty or if ((composer as ComposerImpl).changed(scope)) 4 else 2
+          dirty = dirty or if (composer.changed(scope)) 4 else 2
         }
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).shouldSkip()) {
+        if ((dirty and 0x13) == 18 && composer.shouldSkip()) {
           composer.skipToGroupEnd()
         } else {
           val version = libraryInfo.artifactVersion
@@ -69,15 +69,15 @@ class LibraryItemSlot(
         val scope = receiver as PullToRefreshBoxScope
         var dirty = changed
         if ((dirty and 6) == 0) {
-          dirty = dirty or if ((composer as ComposerImpl).changed(scope)) 4 else 2
+          dirty = dirty or if (composer.changed(scope)) 4 else 2
         }
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).shouldSkip()) {
+        if ((dirty and 0x13) == 18 && composer.shouldSkip()) {
           composer.skipToGroupEnd()
         } else {
           val library = libraryInfo
           // Developer names joined, else the organization name, else empty.
           val developerNames = library.developers.takeIf { it.isNotEmpty() }
-            ?.mapNotNull { (it as Developer).name }
+            ?.mapNotNull { it.name }
             ?.joinToString(", ")
             ?: library.organization?.name ?: ""
           val renderer = contentRenderer
@@ -93,9 +93,9 @@ class LibraryItemSlot(
         val scope = receiver as PullToRefreshBoxScope
         var dirty = changed
         if ((dirty and 6) == 0) {
-          dirty = dirty or if ((composer as ComposerImpl).changed(scope)) 4 else 2
+          dirty = dirty or if (composer.changed(scope)) 4 else 2
         }
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).shouldSkip()) {
+        if ((dirty and 0x13) == 18 && composer.shouldSkip()) {
           composer.skipToGroupEnd()
         } else {
           val description = libraryInfo.description
@@ -112,9 +112,9 @@ class LibraryItemSlot(
         val scope = receiver as ListScope
         var dirty = changed
         if ((dirty and 6) == 0) {
-          dirty = dirty or if ((composer as ComposerImpl).changed(scope)) 4 else 2
+          dirty = dirty or if (composer.changed(scope)) 4 else 2
         }
-        if ((dirty and 0x13) == 18 && (composer as ComposerImpl).shouldSkip()) {
+        if ((dirty and 0x13) == 18 && composer.shouldSkip()) {
           composer.skipToGroupEnd()
         } else {
           val renderer = contentRenderer

@@ -28,25 +28,25 @@ class PagerContent(val scrollDisabled: Boolean, val variant: Int) :
                 // pagerModifier. If the caller left that group zero, the composer is asked: 4
                 // means changed and 2 means the same.
                 var dirty = if ((changedFlags and 6) == 0) {
-                    (if ((composer as ComposerImpl).changed(pagerModifier)) 4 else 2) or changedFlags
+                    (if (composer.changed(pagerModifier)) 4 else 2) or changedFlags
                 } else {
                     changedFlags
                 }
                 if ((changedFlags and 0x30) == 0) {
                     // pagerState uses the 0x30 group: 32 means changed and 16 means the same.
-                    dirty = dirty or (if ((composer as ComposerImpl).changed(pagerState)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(pagerState)) 32 else 16)
                 }
                 if ((changedFlags and 0x180) == 0) {
                     // key and pageContent are compared by instance identity, not by equality.
-                    dirty = dirty or (if ((composer as ComposerImpl).changedInstance(key)) 256 else 128)
+                    dirty = dirty or (if (composer.changedInstance(key)) 256 else 128)
                 }
                 if ((changedFlags and 0xc00) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).changedInstance(pageContent)) 2048 else 1024)
+                    dirty = dirty or (if (composer.changedInstance(pageContent)) 2048 else 1024)
                 }
                 // The mask checks that bit 0 is clear, that all four groups report "same", and
                 // that bit 0x2000 is set. Nothing here sets 0x2000, so skipping happens only when
                 // the caller passes it.
-                if ((dirty and 0x2493) == 9362 && (composer as ComposerImpl).skipping()) {
+                if ((dirty and 0x2493) == 9362 && composer.skipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     // The stored flag is negated because the callee takes an enabled flag.
@@ -83,20 +83,20 @@ class PagerContent(val scrollDisabled: Boolean, val variant: Int) :
             else -> {
                 val changedFlags = changed.toInt()
                 var dirty = if ((changedFlags and 6) == 0) {
-                    (if ((composer as ComposerImpl).changed(pagerModifier)) 4 else 2) or changedFlags
+                    (if (composer.changed(pagerModifier)) 4 else 2) or changedFlags
                 } else {
                     changedFlags
                 }
                 if ((changedFlags and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).changed(pagerState)) 32 else 16)
+                    dirty = dirty or (if (composer.changed(pagerState)) 32 else 16)
                 }
                 if ((changedFlags and 0x180) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).changedInstance(key)) 256 else 128)
+                    dirty = dirty or (if (composer.changedInstance(key)) 256 else 128)
                 }
                 if ((changedFlags and 0xc00) == 0) {
-                    dirty = dirty or (if ((composer as ComposerImpl).changedInstance(pageContent)) 2048 else 1024)
+                    dirty = dirty or (if (composer.changedInstance(pageContent)) 2048 else 1024)
                 }
-                if ((dirty and 0x2493) == 9362 && (composer as ComposerImpl).skipping()) {
+                if ((dirty and 0x2493) == 9362 && composer.skipping()) {
                     composer.skipToGroupEnd()
                 } else {
                     val userScrollEnabled = !scrollDisabled
