@@ -47,7 +47,7 @@ val cardShape = b4.g_2.c(24.0f, 24.0f, 8.0f, 24.0f)
 
 fun HourlyContent(dayInfo: DayInfo, modifier: Modifier, composer: Composer, i: Int) {
     var modifier2: Modifier
-    val composer2 = composer as ComposerImpl
+    val composer2 = composer
     composer2.c0(-18972672)
     // Fills dayInfo's bits (mask 6) when they are empty and always adds 48. For example, i 0 with
     // g(dayInfo) false gives 50, and 50 and 19 is 18, so T() may replace the body.
@@ -78,10 +78,10 @@ fun HourlyContent(dayInfo: DayInfo, modifier: Modifier, composer: Composer, i: I
         val o2 = changed2 as Function0<Any?>
         composer2.q(false)
         val selectedState = l.e(arrayOfNulls, o2, composer2, 48) as f0_2
-        val selectedDay = selectedState as o0_2
+        val selectedDay = selectedState
         // Null when the selected index is outside days, for example when days is empty. The hour
         // list is then empty.
-        val pick = dayInfo.days.getOrNull(selectedDay.f()) as DayForecast?
+        val pick = dayInfo.days.getOrNull(selectedDay.f())
         val f = selectedDay.f()
         composer2.a0(-1746271574)
         val hours = dayInfo.hours
@@ -112,7 +112,7 @@ fun HourlyContent(dayInfo: DayInfo, modifier: Modifier, composer: Composer, i: I
                             // Keeps hours at or after now. Worked example: at 14:30, with hourly
                             // items from midnight over two days, this keeps 15:00 onward, and
                             // take(24) stops at 14:00 the next day.
-                            if (!Instant.ofEpochMilli((next as HourItem).epochMillis).isBefore(pickedMillis)) {
+                            if (!Instant.ofEpochMilli(next.epochMillis).isBefore(pickedMillis)) {
                                 list.add(next)
                             }
                         }
@@ -123,7 +123,7 @@ fun HourlyContent(dayInfo: DayInfo, modifier: Modifier, composer: Composer, i: I
                         for (hour in transformed) {
                             // Dates are compared in the forecast's zone id, not the system default
                             // zone.
-                            if (Instant.ofEpochMilli((hour as HourItem).epochMillis).atZone(id).toLocalDate() == localDate) {
+                            if (Instant.ofEpochMilli(hour.epochMillis).atZone(id).toLocalDate() == localDate) {
                                 list2.add(hour)
                             }
                         }
@@ -175,7 +175,7 @@ fun cardColors(
     composer: Composer
 ): P {
     var newColors: P
-    val composer2 = composer as ComposerImpl
+    val composer2 = composer
     composer2.a0(1074150803)
     val flag = O1.c0(composer2).k
     val flag4 = O1.c0(composer2).c_3
@@ -192,7 +192,7 @@ fun cardModifier(
 ): Modifier {
     var baseModifier: Modifier
     val element = N4.p_2.x
-    val composer2 = composer as ComposerImpl
+    val composer2 = composer
     composer2.a0(-1521301076)
     val size1d2 = e1_2.d(element, 1.0f)
     val lambda4 = cardShape
