@@ -73,7 +73,7 @@ class ActionHandler(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?) ->
                         lastFrame.element = currentFrame
                     } else {
                         val controller = slot1 as z1.d_2
-                        if (controller.d.value as Boolean) {
+                        if (controller.d.value) {
                             val primaryProgress = controller.a
                             val bufferProgress = controller.c
                             val smoothOffset = controller.e
