@@ -17,7 +17,7 @@ class CursorBlinkLoop(
 ) {
     suspend fun run() {
         // Only blink once the whole text has been revealed
-        if (!blinkEnabled || (counter as IntStateCell).current() < text.length) {
+        if (!blinkEnabled || counter.current() < text.length) {
             // While the text is still being revealed, or blinking is off, the cursor is hidden and
             // no loop runs.
             visible.setValue(false)

@@ -51,7 +51,7 @@ object StateContentRenderer :
         changed: Int
     ) {
         // The cast assumes the composer passed in is always a SlotComposer.
-        val impl = composer as SlotComposer
+        val impl = composer
         // Each branch opens and closes its own group, so the slot table keeps a distinct group per
         // state when the state changes. Connecting and Loading take the theme accent, and Offline
         // takes the fixed alert colour.
@@ -135,7 +135,7 @@ object StateContentRenderer :
         // Fall back to building the typography from the theme spec when none is provided
         val typography = impl.consume(TypographyLocals.typography) as HorizonTypography?
             ?: (impl.consume(TypographyLocals.factory) as TypographyFactory).create(
-                impl.consume(ThemeSpecLocals.spec) as ThemeSpec? ?: SpecDefaults.resolve(impl),
+                impl.consume(ThemeSpecLocals.spec) ?: SpecDefaults.resolve(impl),
                 impl
             )
         TextComposable.text(
@@ -149,9 +149,9 @@ object StateContentRenderer :
 
     // Fall back to building the colors from the theme spec when none are provided
     private fun themeColors(composer: SlotComposer): ThemeColors =
-        composer.consume(ThemeLocals.colors) as ThemeColors?
-            ?: (composer.consume(ThemeLocals.colorsFactory) as ThemeColorsFactory).create(
-                composer.consume(ThemeSpecLocals.spec) as ThemeSpec? ?: SpecDefaults.resolve(composer),
+        composer.consume(ThemeLocals.colors)
+            ?: composer.consume(ThemeLocals.colorsFactory).create(
+                composer.consume(ThemeSpecLocals.spec) ?: SpecDefaults.resolve(composer),
                 composer
             )
 }

@@ -12,7 +12,7 @@ class TypewriterLoop(
     private val counter: AnimatedValue
 ) {
     suspend fun run() {
-        val cell = counter as IntStateCell
+        val cell = counter
         // Each run restarts from zero, so an empty text returns at once without any delay.
         cell.update(0)
         // Reveal one more character after each delay
