@@ -77,27 +77,27 @@ object LoggedInUserProfileDataSerializer : GeneratedSerializer<LoggedInUserProfi
             when (index) {
                 -1 -> parsing = false
                 0 -> {
-                    firstName = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, firstName) as String?
+                    firstName = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer, firstName)
                     flags = flags or 1
                 }
                 1 -> {
-                    lastName = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, lastName) as String?
+                    lastName = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer, lastName)
                     flags = flags or 2
                 }
                 2 -> {
-                    email = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer, email) as String?
+                    email = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer, email)
                     flags = flags or 4
                 }
                 3 -> {
-                    profileImage = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer, profileImage) as String?
+                    profileImage = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer, profileImage)
                     flags = flags or 8
                 }
                 4 -> {
-                    birthDate = input.decodeNullableSerializableElement(descriptor, 4, TopicsSelectorItemSerializer, birthDate) as Instant?
+                    birthDate = input.decodeNullableSerializableElement(descriptor, 4, TopicsSelectorItemSerializer, birthDate)
                     flags = flags or 16
                 }
                 5 -> {
-                    xUserName = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer, xUserName) as String?
+                    xUserName = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer, xUserName)
                     flags = flags or 32
                 }
                 6 -> {
