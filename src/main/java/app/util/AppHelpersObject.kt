@@ -13,13 +13,13 @@ import runtime.ComposerImpl
 object AppHelpers {
     @JvmStatic
     fun stringResourceFormatted(id: Int, args: Array<Any>, composer: Composer): String {
-        val resources = (composer as ComposerImpl).consume(LocalResources) as Resources
+        val resources = composer.consume(LocalResources)
         return resources.getString(id, *args)
     }
 
     @JvmStatic
     fun stringResource(composer: Composer, id: Int): String {
-        val resources = (composer as ComposerImpl).consume(LocalResources) as Resources
+        val resources = composer.consume(LocalResources)
         return resources.getString(id)
     }
 
