@@ -78,7 +78,7 @@ fun renderRichTextWithOptions(
             // renderOptions by identity.
             for (child in children) {
                 renderRichTextInternal(
-                    scope, child as MarkdownNode, nodeOverride, childOverride, renderOptions, animationState,
+                    scope, child, nodeOverride, childOverride, renderOptions, animationState,
                     renderSupport, composer,
                     (dirty2 and 0x1f8e) or 0x8000 or (0xe000 and dirty2) or (0x70000 and dirty2) or (0x380000 and dirty2),
                 )
