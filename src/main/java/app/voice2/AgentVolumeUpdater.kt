@@ -18,7 +18,7 @@ internal class AgentVolumeUpdater(
         // stored either.
         val firstTrack = controller.getAgentParticipant()
             ?.audioTrackPublications?.firstOrNull() ?: return
-        val remoteAudioTrack = firstTrack.second as? ReceivedAudioTrack
+        val remoteAudioTrack = firstTrack.second
         val volume = if (!muted) 1.0 else 0.0
         if (remoteAudioTrack != null && !remoteAudioTrack.isDisposed) {
             val token = remoteAudioTrack.rtcThreadToken
