@@ -27,7 +27,7 @@ import runtime.isSkipping
 object ConversationOverlay {
     @JvmStatic
     fun ComponentContent(component: ChatViewModel, composer: GroupComposer, changed: Int) {
-        val composerImpl = composer as GroupComposerImpl
+        val composerImpl = composer
         composerImpl.startRestartGroup(-864412754)
         // When bit 8 of changed is set, the component is compared by instance instead of by
         // equality.
