@@ -111,7 +111,7 @@ class AnonAuthServiceImpl(
             is Success -> {
                 // Unchecked cast of the success value to a (challenge, anonId) pair. A value of
                 // any other shape throws ClassCastException here instead of returning Failure.
-                val (challenge, anonId) = result.value as Pair<ChallengeResult, String>
+                val (challenge, anonId) = result.value
                 // SHA-256 of the challenge, signed with secp256k1
                 val digest =
                     MessageDigest.getInstance("SHA-256")
@@ -158,7 +158,7 @@ class AnonAuthServiceImpl(
 
         return when (result) {
             is Failure -> result
-            is Success -> toSignInResult(result.value as CreateSessionResponse)
+            is Success -> toSignInResult(result.value)
         }
     }
 
@@ -192,7 +192,7 @@ class AnonAuthServiceImpl(
         return when (result) {
             is Failure -> result
             is Success -> {
-                val response = result.value as AuthUrlResponse
+                val response = result.value
                 Success(ActionRunner(response.action, response.taskId))
             }
         }
