@@ -64,7 +64,7 @@ class ImagineResponseHandler(
             if (action.streaming_image_generation_response == null && action.model_response == null) {
                 // A null last card (empty list) gives null and leads to the placeholder. A
                 // non-null last card that is not a MessageUpdate makes this cast throw.
-                val currentSummary = query.lastOrNull() as MessageUpdate?
+                val currentSummary = query.lastOrNull()
                 val currentResponseKind = currentSummary?.animatedContent()?.responseKind()
                 if (currentResponseKind != ResponseKind.IMAGE_RESPONSE) {
                     query.replaceLast { n ->
