@@ -69,7 +69,7 @@ object PlayerDetailsRawSerializer :
                 0 -> bio = cs.decodeSerializableElement(
                     desc, 0,
                     PlayerBioRaw.serializer(), bio
-                ) as PlayerBioRaw
+                )
 
                 1 -> stats = cs.decodeSerializableElement(
                     desc, 1, lazySerializers[1].value, stats
