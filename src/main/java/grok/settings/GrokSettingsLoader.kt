@@ -33,7 +33,7 @@ internal class GrokSettingsLoader(private val owner: GrokCustomizationComponent)
             state.copy(
                 supportEnabled = hasDebugMenu,
                 isGrokHapticEnabled = (owner.repository as HapticsRepositoryImpl).isGrokHapticEnabled(),
-                isButtonHapticEnabled = (owner.repository as HapticsRepositoryImpl).isButtonHapticEnabled(),
+                isButtonHapticEnabled = owner.repository.isButtonHapticEnabled(),
                 // "Report an issue" is only offered while customer support is disabled.
                 reportEnabled = !hasDebugMenu &&
                     owner.featureGates.isEnabled(FeatureFlag.ANDROID_REPORT_AN_ISSUE_ENABLED),
