@@ -21,7 +21,7 @@ class CreateMediaPostLambda(
 
         // Exactly one of sourceImageUrl and prompt is non-null. Image posts send the URL, video
         // posts send the prompt, and the third request field is always null.
-        val sourceImageUrl = (target as? ImageMediaSource)?.value as String?
+        val sourceImageUrl = (target as? ImageMediaSource)?.value
         val prompt = (target as? QueryRequest)?.value
 
         return mediaClient.CreateMediaPost()
