@@ -25,6 +25,6 @@ class e_2 private constructor(provider: gg.a_2) : c_2 {
         private val UNINITIALIZED = Any()
 
         @JvmStatic
-        fun a(delegate: gg.a_2): c_2 = if (delegate is e_2 || delegate is a_2) delegate as c_2 else e_2(delegate)
+        fun a(delegate: gg.a_2): c_2 = if (delegate is e_2 || delegate is a_2) delegate else e_2(delegate)
     }
 }
