@@ -112,7 +112,7 @@ object ComposerUtils {
     fun collectAsState(flow: Any, context: CoroutineContext?, composer: RtComposer, changed: Int, defaults: Int): State<Any?> {
         val ctx = if (defaults and 1 != 0 || context == null) EmptyCoroutineContext else context
         return callComposable(composer) {
-            if (flow is StateFlow<*>) (flow as StateFlow<Any?>).collectAsState(ctx)
+            if (flow is StateFlow<*>) flow.collectAsState(ctx)
             else (flow as Flow<Any?>).collectAsState(null, ctx)
         }
     }
