@@ -101,7 +101,7 @@ public object PostEntityListSerializer : GeneratedSerializer<PostEntityList> {
 
     public override fun serialize(encoder: Encoder, value: PostEntityList) {
         val descriptor = descriptor
-        val composite = encoder.beginStructure(descriptor) as G_2
+        val composite = encoder.beginStructure(descriptor)
         val serializers = PostEntityList.lazySerializers
         // A field holding its default value is only written when the encoder asks for defaults.
         val mentions = value.mentions

@@ -68,7 +68,7 @@ public object RichTextBoldEntitySerializer : GeneratedSerializer<RichTextBoldEnt
 
     public override fun serialize(encoder: Encoder, value: RichTextBoldEntity) {
         val descriptor = descriptor
-        val composite = encoder.beginStructure(descriptor) as G_2
+        val composite = encoder.beginStructure(descriptor)
         // Every element is written on each call, in index order, because none is optional.
         composite.encodeBooleanElement(descriptor, 0, value.shouldBold)
         composite.y(1, value.startIdx, descriptor)
