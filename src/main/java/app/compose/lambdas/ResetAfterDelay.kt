@@ -14,11 +14,8 @@ class ResetAfterDelay(
      */
     override suspend fun invoke(scope: G_2) {
         if (state.value) {
-            val value = 3.seconds
-            S_2.c(value)
-            val boolNegative = false
-            val value2 = state
-            value2.value = boolNegative
+            S_2.c(3.seconds)
+            state.value = false
         }
     }
 }
