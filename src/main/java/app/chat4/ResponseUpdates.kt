@@ -230,10 +230,9 @@ fun MessageUpdate.withToken(
 
 /** The survey the response asks: the answer shows it; a row without an answer keeps none. */
 fun MessageUpdate.withSurvey(style: Any?): MessageUpdate {
-    val update4 = this
-    val state2 = update4.animated
+    val state2 = animated
     return MessageUpdate.copyWith(
-        update4,
+        this,
         null,
         if (state2 != null) AnimatedContentState.copyWith(
             state2, null, null, null, null, null, false, null, null, null, null, 0, null, style,
@@ -251,10 +250,9 @@ fun MessageUpdate.withSurvey(style: Any?): MessageUpdate {
  * when the row has an answer.
  */
 fun MessageUpdate.withCardAttachment(metaData: QueryMetaData?): MessageUpdate {
-    val update5 = this
-    val state3 = update5.animated
+    val state3 = animated
     return MessageUpdate.copyWith(
-        update5,
+        this,
         null,
         if (state3 != null) AnimatedContentState.copyWith(
             state3, null, null, null, null, null, false, null, null, null, null, 0, null, null,
