@@ -11,18 +11,16 @@ class TextFieldSync(
     private val textState: MutableState2<*>
 ) {
     suspend fun sync() {
-        val state: StateValue<*> = textState
         // Compares first, so an unchanged field is not edited and its cursor stays where it was.
-        if ((state.value as ScreenContext).text.toString() != text) {
-            val screen = state.value as ScreenContext
+        if ((textState.value as ScreenContext).text.toString() != text) {
+            val screen = textState.value as ScreenContext
             // edit opens the edit session, commits it after the block and closes it even if the
             // block throws, so the session is always closed.
             screen.edit {
-                val action = this
                 // Replaces the whole range from 0 to the current length in one edit, then moves
                 // the cursor to the end.
-                action.replace(0, action.length, text)
-                action.placeCursorAtEnd()
+                replace(0, length, text)
+                placeCursorAtEnd()
             }
         }
     }
