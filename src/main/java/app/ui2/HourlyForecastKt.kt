@@ -195,12 +195,11 @@ fun cardModifier(
     val composer2 = composer
     composer2.a0(-1521301076)
     val size1d2 = e1_2.d(element, 1.0f)
-    val lambda4 = cardShape
-    val modifier8 = R4.h_2.b(size1d2, lambda4)
+    val modifier8 = R4.h_2.b(size1d2, cardShape)
     val bg6 = O1.c0(composer2).k
-    val background = A_2.d(modifier8, bg6, lambda4)
+    val background = A_2.d(modifier8, bg6, cardShape)
     val bg9 = O1.c0(composer2).o
-    baseModifier = A_2.e(background, 1.0f, bg9, lambda4)
+    baseModifier = A_2.e(background, 1.0f, bg9, cardShape)
     composer2.q(false)
     return baseModifier
 }
