@@ -230,12 +230,12 @@ fun MessageUpdate.withToken(
 
 /** The survey the response asks: the answer shows it; a row without an answer keeps none. */
 fun MessageUpdate.withSurvey(style: Any?): MessageUpdate {
-    val state2 = animated
+    val animated = animated
     return MessageUpdate.copyWith(
         this,
         null,
-        if (state2 != null) AnimatedContentState.copyWith(
-            state2, null, null, null, null, null, false, null, null, null, null, 0, null, style,
+        if (animated != null) AnimatedContentState.copyWith(
+            animated, null, null, null, null, null, false, null, null, null, null, 0, null, style,
             null, null, null, null, null, false, 16711679
         ) else null,
         null,
@@ -250,12 +250,12 @@ fun MessageUpdate.withSurvey(style: Any?): MessageUpdate {
  * when the row has an answer.
  */
 fun MessageUpdate.withCardAttachment(metaData: QueryMetaData?): MessageUpdate {
-    val state3 = animated
+    val animated = animated
     return MessageUpdate.copyWith(
         this,
         null,
-        if (state3 != null) AnimatedContentState.copyWith(
-            state3, null, null, null, null, null, false, null, null, null, null, 0, null, null,
+        if (animated != null) AnimatedContentState.copyWith(
+            animated, null, null, null, null, null, false, null, null, null, null, 0, null, null,
             null, null, metaData!!.cardData, null, null, false, 16252927
         ) else null,
         null,
