@@ -250,13 +250,13 @@ class VideoComponent(
 
         else -> null
       }
-    val e2 = ActionRequest(
+    val request = ActionRequest(
       action,
       containerId,
       feedMediaItem,
       EntryPoint.Lightbox
     )
-    eventSink.launchAction(e2)
+    eventSink.launchAction(request)
     return true
   }
 
