@@ -194,12 +194,12 @@ fun cardModifier(
     val element = N4.p_2.x
     val composer2 = composer
     composer2.a0(-1521301076)
-    val size1d2 = e1_2.d(element, 1.0f)
-    val modifier8 = R4.h_2.b(size1d2, cardShape)
-    val bg6 = O1.c0(composer2).k
-    val background = A_2.d(modifier8, bg6, cardShape)
-    val bg9 = O1.c0(composer2).o
-    baseModifier = A_2.e(background, 1.0f, bg9, cardShape)
+    val fullWidth = e1_2.d(element, 1.0f)
+    val clipped = R4.h_2.b(fullWidth, cardShape)
+    val backgroundColor = O1.c0(composer2).k
+    val background = A_2.d(clipped, backgroundColor, cardShape)
+    val borderColor = O1.c0(composer2).o
+    baseModifier = A_2.e(background, 1.0f, borderColor, cardShape)
     composer2.q(false)
     return baseModifier
 }
