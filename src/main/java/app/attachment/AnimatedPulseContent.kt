@@ -41,14 +41,14 @@ internal object AnimatedPulseContent {
             0.4f
         }
 
-        val durations3 = AnimationTokens.pulseColors()
+        val centerColorKey = AnimationTokens.pulseColors()
         // Each color starts from a random pick and is kept across recompositions until its key
-        // changes. a3 is shared by two mesh points, so those two corners always match.
-        val a2 = remember(durations3) { Animatable(AnimationTokens.pulseColors().random()) }
-        val durations5 = AnimationTokens.pulseColors()
-        val a3 = remember(durations5) { Animatable(AnimationTokens.pulseColors().random()) }
-        val durations7 = AnimationTokens.pulseColors()
-        val a4 = remember(durations7) { Animatable(AnimationTokens.pulseColors().random()) }
+        // changes. edgeColor is shared by two mesh points, so those two corners always match.
+        val centerColor = remember(centerColorKey) { Animatable(AnimationTokens.pulseColors().random()) }
+        val edgeColorKey = AnimationTokens.pulseColors()
+        val edgeColor = remember(edgeColorKey) { Animatable(AnimationTokens.pulseColors().random()) }
+        val cornerColorKey = AnimationTokens.pulseColors()
+        val cornerColor = remember(cornerColorKey) { Animatable(AnimationTokens.pulseColors().random()) }
 
         // 3x3 grid of (position, color) points; the outer top row and left column stay transparent.
         val handle =
@@ -63,13 +63,13 @@ internal object AnimatedPulseContent {
                         ),
                         listOf(
                             Offset(0f, 0.5f) to Color.Transparent,
-                            Offset(0.5f, 0.5f) to a2.value,
-                            Offset(1f, 0.5f) to a3.value,
+                            Offset(0.5f, 0.5f) to centerColor.value,
+                            Offset(1f, 0.5f) to edgeColor.value,
                         ),
                         listOf(
                             Offset(0f, 1f) to Color.Transparent,
-                            Offset(0.5f, 1f) to a3.value,
-                            Offset(1f, 1f) to a4.value,
+                            Offset(0.5f, 1f) to edgeColor.value,
+                            Offset(1f, 1f) to cornerColor.value,
                         ),
                     )
                 )
