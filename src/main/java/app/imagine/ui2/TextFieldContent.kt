@@ -20,7 +20,7 @@ class TextFieldContent private constructor(
     val kind: Int,
     val subject: MediaType,
     val holder: ImagineTextFieldState,
-    val theme: ActionHandler,
+    val keyboardController: ActionHandler,
     val onValueChange: Function1<Any?, Unit>,
     val focusManager: ChoiceQuestionState,
 ) : Function2<Any?, Any?, Any?> {
@@ -28,18 +28,18 @@ class TextFieldContent private constructor(
     constructor(
         media: MediaType,
         state: ImagineTextFieldState,
-        handler: ActionHandler,
+        keyboardController: ActionHandler,
         onValueChange: Function1<Any?, Unit>,
         focusManager: ChoiceQuestionState,
-    ) : this(0, media, state, handler, onValueChange, focusManager)
+    ) : this(0, media, state, keyboardController, onValueChange, focusManager)
 
     constructor(
         state: ImagineTextFieldState,
         media: MediaType,
-        handler: ActionHandler,
+        keyboardController: ActionHandler,
         onValueChange: Function1<Any?, Unit>,
         focusManager: ChoiceQuestionState,
-    ) : this(1, media, state, handler, onValueChange, focusManager)
+    ) : this(1, media, state, keyboardController, onValueChange, focusManager)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(o: Any?, o1: Any?): Any? {
@@ -59,13 +59,13 @@ class TextFieldContent private constructor(
             val enabled = media.isSendEnabled() && !queryFocused
             val composerImpl = n
             composerImpl.startReplaceableGroup(-1224400529)
-            val dirty1 = composerImpl.changed(theme) or composerImpl.changedInstance(media) or composerImpl.changed(state) or
+            val dirty1 = composerImpl.changed(keyboardController) or composerImpl.changedInstance(media) or composerImpl.changed(state) or
                 composerImpl.changed(onValueChange) or composerImpl.changedInstance(focusManager)
             var cached = composerImpl.rememberedValue()
             // The click handler is rebuilt when any of the five captured values changed or when no
             // value is remembered yet.
             if (dirty1 || cached == ComposerConstants.Empty) {
-                cached = ImagineActionLambda(theme, subject, state, onValueChange, focusManager, 1)
+                cached = ImagineActionLambda(keyboardController, subject, state, onValueChange, focusManager, 1)
                 composerImpl.updateRememberedValue(cached)
             }
             val onClick = cached as Function0<Unit>
@@ -97,7 +97,7 @@ class TextFieldContent private constructor(
                 count,
                 ComposableLambdas.composableLambda(
                     1476773434,
-                    TextFieldContent(subject, state, theme, onValueChange, focusManager),
+                    TextFieldContent(subject, state, keyboardController, onValueChange, focusManager),
                     n,
                 ),
                 n,
