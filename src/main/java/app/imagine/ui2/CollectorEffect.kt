@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Clears focus and reports [MediaCleared] when the page is visible, not hidden and the media is temporary.
  */
 class CollectorEffect(
-    val actionHandler: ChoiceQuestionState,
+    val focusManager: ChoiceQuestionState,
     val visibleState: MutableState2,
     val anchorState: MutableState2,
     val onDismiss: MutableState2,
@@ -31,7 +31,7 @@ class CollectorEffect(
         val temporary = value2 is TemporaryMedia && value2.isTemporary
         if (isVisible && !hidden && temporary) {
             // Focus is cleared before MediaCleared is reported to the dismiss callback.
-            actionHandler.clearFocus()
+            focusManager.clearFocus()
             (onDismiss.value as Function1<Any?, Unit>).invoke(MediaCleared)
         }
     }
