@@ -13,10 +13,10 @@ class TextFieldSync(
     suspend fun sync() {
         // Compares first, so an unchanged field is not edited and its cursor stays where it was.
         if ((textState.value as ScreenContext).text.toString() != text) {
-            val screen = textState.value as ScreenContext
+            val fieldState = textState.value as ScreenContext
             // edit opens the edit session, commits it after the block and closes it even if the
             // block throws, so the session is always closed.
-            screen.edit {
+            fieldState.edit {
                 // Replaces the whole range from 0 to the current length in one edit, then moves
                 // the cursor to the end.
                 replace(0, length, text)
