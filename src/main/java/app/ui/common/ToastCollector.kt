@@ -28,11 +28,11 @@ class ToastCollector(
 
             else -> {
                 // Forward the wrapped payload to the delegate collector.
-                val mapped = SuggestionMapper(message, value as SingleSignOnInputCompanion)
+                val indexed = SuggestionMapper(message, value as SingleSignOnInputCompanion)
                 // A `value` that is not a `SingleSignOnInputCompanion` fails the cast before
                 // anything is forwarded.
                 @Suppress("UNCHECKED_CAST")
-                (delegate as k_2<Any?>).emit(mapped)
+                (delegate as k_2<Any?>).emit(indexed)
             }
         }
     }
