@@ -25,8 +25,8 @@ class AuthInitUseCase(
     private val credentialStore: CredentialStore,
     private val errorReporter: FeedbackReporter,
     private val anonAuthService: EntitySpan,
-    private val ioContext: CoroutineContext,
     private val mainContext: CoroutineContext,
+    private val ioContext: CoroutineContext,
     private val clock: Clock2
 ) {
     /** The sign-in service the anonymous credentials come from. */
@@ -68,7 +68,7 @@ class AuthInitUseCase(
                 // toast shows after the third failure.
                 if (attempt >= maxAttempts - 1) {
                     Logger2.error(TAG, null, null) { "Failed after $maxAttempts attempts" }
-                    withContext(ioContext) {
+                    withContext(mainContext) {
                         // 2131820802: error message string resource
                         Toast.makeText(appContext, appContext.getString(2131820802), Toast.LENGTH_LONG).show()
                     }
@@ -94,7 +94,7 @@ class AuthInitUseCase(
     }
 
     private suspend fun reportAuthError(failure: Failure) {
-        val raw = withContext(mainContext) {
+        val raw = withContext(ioContext) {
             // The message is taken from error.message, then detail, then an empty string, and
             // URL-decoded. A malformed percent escape leaves the text undecoded.
             val text = failure.error.message ?: failure.detail ?: ""
