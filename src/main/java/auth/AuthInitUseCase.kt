@@ -1,5 +1,6 @@
 package auth
 
+import ai.x.grom.R
 import android.content.Context
 import android.widget.Toast
 import app.core2.AnonCredentials
@@ -69,8 +70,7 @@ class AuthInitUseCase(
                 if (attempt >= maxAttempts - 1) {
                     Logger2.error(TAG, null, null) { "Failed after $maxAttempts attempts" }
                     withContext(mainContext) {
-                        // 2131820802: error message string resource
-                        Toast.makeText(appContext, appContext.getString(2131820802), Toast.LENGTH_LONG).show()
+                        Toast.makeText(appContext, appContext.getString(R.string.auth_init_failed), Toast.LENGTH_LONG).show()
                     }
                     return
                 }

@@ -1,5 +1,6 @@
 package conversation
 
+import ai.x.grom.R
 import androidx.compose.foundation.background
 import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
@@ -139,15 +140,15 @@ object HistoryComposables {
         onConfirmClicked: () -> Unit,
         onDismiss: () -> Unit
     ) {
-        val title = stringResource(2131820908)
+        val title = stringResource(R.string.history_delete_title)
         val style = DialogStyle.Destructive
-        val confirm = stringResource(2131820907)
-        val message = stringResource(2131820910)
+        val confirm = stringResource(R.string.history_delete_confirm)
+        val message = stringResource(R.string.history_delete_message)
         val color = TypographyLocals.LocalTypography.current
             ?: TypographyLocals.LocalTypographyFactory.current.create(
                 ThemeConfigLocals.LocalThemeConfig.current ?: ThemeConfigDefaults.fallback()
             )
-        val dismiss = stringResource(2131820909)
+        val dismiss = stringResource(R.string.history_delete_dismiss)
         // Confirming runs onConfirmClicked and then onDismiss, so the action happens before the
         // dialog closes.
         val onDismissWrapper = remember(onConfirmClicked, onDismiss) {

@@ -2,6 +2,7 @@
 
 package app.attachment
 
+import ai.x.grom.R
 import animation.SwitchingContentScope
 import buttons.GrpcCallHelper
 import callbacks.InvokeCallback
@@ -71,7 +72,7 @@ class ChatInputContent(
             val f = O1.c0(impl).foregroundAlt
             val iconColor = G1_2.s(O1.c0(impl).foreground, f, n, impl)
             impl.endGroup(false)
-            val cancelText = AppHelpers.stringResource(impl, 2131821050)
+            val cancelText = AppHelpers.stringResource(impl, R.string.input_cancel)
             val paddedModifier = PaddingModifiers.padding(base, 6f)
             // Reuses the click callback across recompositions unless it changed.
             impl.startGroup(5004770)
@@ -204,7 +205,7 @@ class ChatInputContent(
                 )
                 // Dims the send button while it is disabled.
                 val finalModifier = if (!enabled) ClipModifiers.alpha(sendButtonModifier, 0.4f) else sendButtonModifier
-                n2_2.S(icon, AppHelpers.stringResource(impl, 2131821048), finalModifier, sendColor, false, impl, 0, 16)
+                n2_2.S(icon, AppHelpers.stringResource(impl, R.string.send_message), finalModifier, sendColor, false, impl, 0, 16)
                 impl.endGroup(false)
             }
             impl.endGroup(false)

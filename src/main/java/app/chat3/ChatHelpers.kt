@@ -2,6 +2,7 @@
 
 package app.chat3
 
+import ai.x.grom.R
 import ai.x.grom.chat.AssetKind
 import ai.x.grom.chat.AutoScrollLauncher
 import ai.x.grom.chat.CardKey
@@ -1964,9 +1965,9 @@ abstract class ChatHelpers {
             } else {
                 val base = ModifierCompanion
                 val iconAndLabel = if (playing) {
-                    Pair(DesignSystem.pauseIcon, 2131821217)
+                    Pair(DesignSystem.pauseIcon, R.string.audio_pause)
                 } else {
-                    Pair(DesignSystem.playIcon, 2131821216)
+                    Pair(DesignSystem.playIcon, R.string.audio_play)
                 }
                 val icon = iconAndLabel.first
                 val label = LazyColumns.stringResource(c, iconAndLabel.second)
@@ -2259,9 +2260,9 @@ abstract class ChatHelpers {
         fun retryNotice(error: String, parentResponseId: String): NoticeCard {
             return NoticeCard(
                 null,
-                2131820842,
+                R.string.retry_notice_title,
                 error,
-                2131820841,
+                R.string.retry_notice_action,
                 parentResponseId,
                 NoticeAction.RETRY,
                 2131231175

@@ -1,5 +1,6 @@
 package app.content;
 
+import ai.x.grom.R;
 import app.sharedtransition.ui.ContextKeyHolder;
 import app.sharedtransition.ui.LocalContextKey;
 import app.theme2.ThemeColors;
@@ -124,10 +125,10 @@ public final class ThemedContent implements Function2 {
                String text;
                if (this.isDark) {
                   Composer composerImpl = (Composer)composer;
-                  text = pc.a_2.l(composerImpl, 1664116848, 2131821148, composerImpl, false);
+                  text = pc.a_2.l(composerImpl, 1664116848, R.string.themed_content_dark, composerImpl, false);
                } else {
                   Composer composerImpl = (Composer)composer;
-                  text = pc.a_2.l(composerImpl, 1664119534, 2131821149, composerImpl, false);
+                  text = pc.a_2.l(composerImpl, 1664119534, R.string.themed_content_light, composerImpl, false);
                }
 
                // Only the text is supplied; every other argument is left at 0, null or false.

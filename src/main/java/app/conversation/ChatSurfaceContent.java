@@ -1,5 +1,6 @@
 package app.conversation;
 
+import ai.x.grom.R;
 import app.sharedtransition.ui.Palette;
 import app.snackbar.TextStyles;
 import app.util.AppHelpers;
@@ -34,7 +35,7 @@ public final class ChatSurfaceContent implements Function2 {
          Modifier modifier = e1_2.m(N4.p_2.x, 16);
          Icon icon = TextStyles.contentIcon;
          long tint = Palette.iconTint;
-         n2_2.S(icon, AppHelpers.stringResource(composer, 2131821203), modifier, tint, false, composer, 384, 16);
+         n2_2.S(icon, AppHelpers.stringResource(composer, R.string.chat_surface_icon_description), modifier, tint, false, composer, 384, 16);
       }
 
       return Unit.INSTANCE;

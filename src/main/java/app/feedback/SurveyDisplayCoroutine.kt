@@ -1,5 +1,6 @@
 package app.feedback
 
+import ai.x.grom.R
 import android.app.AlertDialog
 import android.view.LayoutInflater
 import android.widget.RatingBar
@@ -24,14 +25,14 @@ suspend fun SurveyDisplayCoroutine(
                 writer.log(null, null, "UserSatisfaction: Display survey success")
             }
         }
-        AlertDialog.Builder(owner.requireContext(), 2131886314)
-            .setMessage(owner.requireContext().getString(2131820843))
+        AlertDialog.Builder(owner.requireContext(), R.style.survey_dialog_theme)
+            .setMessage(owner.requireContext().getString(R.string.survey_prompt_message))
             .setPositiveButton(
-                owner.requireContext().getString(2131820857),
+                owner.requireContext().getString(R.string.survey_prompt_positive),
                 androidx.media3.ui.p_2(1, owner, reviewHolder)
             )
             .setNegativeButton(
-                owner.requireContext().getString(2131820849),
+                owner.requireContext().getString(R.string.survey_prompt_negative),
                 SurveyDeclineListener(owner, promptOnLowRating)
             )
             .show()
@@ -43,12 +44,12 @@ suspend fun SurveyDisplayCoroutine(
             }
         }
         val view = LayoutInflater.from(owner.requireContext())
-            .inflate(2131558722, null)
-        val ratingBar = view.requireViewById<RatingBar>(2131362824)
+            .inflate(R.layout.survey_rating_dialog, null)
+        val ratingBar = view.requireViewById<RatingBar>(R.id.survey_rating_bar)
 
         // Null buttons leave the dialog without buttons; the rating listener dismisses it after a
         // rating.
-        val dialog = AlertDialog.Builder(owner.requireContext(), 2131886314)
+        val dialog = AlertDialog.Builder(owner.requireContext(), R.style.survey_dialog_theme)
             .setView(view)
             .setPositiveButton(null, null)
             .setNegativeButton(null, null)

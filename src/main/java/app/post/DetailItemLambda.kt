@@ -1,5 +1,6 @@
 package app.post
 
+import ai.x.grom.R
 import C5.B_2
 import C5.K0
 import androidx.compose.foundation.layout.Spacer
@@ -26,7 +27,7 @@ internal class DetailItemLambda private constructor(private val kind: Int) {
             0 -> {
                 Spacer(Modifier.height(24.dp))
                 Text(
-                    text = stringResource(2131820879),
+                    text = stringResource(R.string.post_detail_heading),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     color = O1.c0().textColor,
                     fontWeight = B_2.K0,

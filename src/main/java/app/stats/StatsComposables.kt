@@ -1,5 +1,6 @@
 package app.stats
 
+import ai.x.grom.R
 import androidx.compose.animation.animateContentSize
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
@@ -148,7 +149,7 @@ fun StatSection(
         verticalAlignment = Alignment.CenterVertically
     ) {
         when (state) {
-            is StatLoading -> StatLabel(stringResource(2131821135), width)
+            is StatLoading -> StatLabel(stringResource(R.string.stat_loading), width)
             is StatLabelled -> StatLabel(state.label, width)
         }
 
@@ -222,7 +223,7 @@ fun PagedStatSection(
         // The toggle only appears when collapsing actually hides rows. Its label follows the
         // current expanded state.
         if (hasHiddenItems) {
-            val label = if (expanded.value) stringResource(2131821127) else stringResource(2131821128)
+            val label = if (expanded.value) stringResource(R.string.stats_show_less) else stringResource(R.string.stats_show_more)
             ActionTextButton(Modifier.align(Alignment.CenterHorizontally), label, ButtonVariant.Link) {
                 expanded.value = !expanded.value
             }

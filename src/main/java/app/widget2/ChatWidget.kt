@@ -1,5 +1,6 @@
 package app.widget2
 
+import ai.x.grom.R
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -74,7 +75,7 @@ class ChatWidget : GlanceAppWidget() {
             if (showSlow) {
                 // Tall layout: chat bar on top, modes below
                 val chatContentDescription = WidgetUtils.loadString(
-                    2131821272,
+                    R.string.widget_chat_description,
                 )
                 val chatModifier = GlanceModifier
                     .fillMaxWidth().height(44.dp)
@@ -116,7 +117,7 @@ class ChatWidget : GlanceAppWidget() {
             EntitySpan.entries.forEachIndexed { i, mode ->
                 if (compact && mode == EntitySpan.Chat) {
                     val modeAsMessageDescription = WidgetUtils.loadString(
-                        2131821273,
+                        R.string.widget_chat_message_description,
                     )
                     val msgModifier = GlanceModifier
                         .defaultWeight().height(50.dp)

@@ -1,5 +1,6 @@
 package age.verification.ui;
 
+import ai.x.grom.R;
 import app.util.AppHelpers;
 
 import androidx.compose.runtime.Composer;
@@ -31,7 +32,7 @@ public final class ComposeSlotLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 // Skip the group when nothing changed and the composer allows skipping.
                 if ((iIntValue & 3) != 2 || !((Composer) composer).getSkipping()) {
-                    v5_2.d(AppHelpers.getString(composer, 2131821815), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+                    v5_2.d(AppHelpers.getString(composer, R.string.age_verification_slot_text), null, 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
                     ((Composer) composer).skipToGroupEnd();
                 }

@@ -1,5 +1,6 @@
 package app.compose.chat
 
+import ai.x.grom.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -101,7 +102,7 @@ fun ComposerRow(
                         onClick = { onExpandClick() },
                         state = ButtonPosition.Start,
                         icons = ToggleValue(SymbolIcons.expand, SymbolIcons.expand),
-                        descriptions = ToggleValue(stringResource(2131821227), stringResource(2131821226)),
+                        descriptions = ToggleValue(stringResource(R.string.composer_expand_on), stringResource(R.string.composer_expand_off)),
                         highlighted = isExpanded,
                         selected = isExpanded,
                         backgroundColors = ToggleValue(Color.White, dimmedSurfaceColor),
@@ -116,7 +117,7 @@ fun ComposerRow(
                 onClick = { onPrimaryToggle(!isPrimaryToggleOn) },
                 state = if (showExpandButton) ButtonPosition.Middle else ButtonPosition.Start,
                 icons = ToggleValue(IconRegistry.primaryToggleOn, IconRegistry.primaryToggleOff),
-                descriptions = ToggleValue(stringResource(2131821233), stringResource(2131821231)),
+                descriptions = ToggleValue(stringResource(R.string.composer_primary_toggle_on), stringResource(R.string.composer_primary_toggle_off)),
                 highlighted = isExpanded,
                 selected = isPrimaryToggleOn
             )
@@ -124,7 +125,7 @@ fun ComposerRow(
                 onClick = { onSecondaryToggle(!isSecondaryToggleOn) },
                 state = ButtonPosition.Middle,
                 icons = ToggleValue(IconRegistry.secondaryToggleOn, IconRegistry.secondaryToggleOff),
-                descriptions = ToggleValue(stringResource(2131821234), stringResource(2131821232)),
+                descriptions = ToggleValue(stringResource(R.string.composer_secondary_toggle_on), stringResource(R.string.composer_secondary_toggle_off)),
                 highlighted = isExpanded,
                 selected = isSecondaryToggleOn
             )
@@ -134,7 +135,7 @@ fun ComposerRow(
                 onClick = onEndButtonClick,
                 state = ButtonPosition.End,
                 icon = IconRegistry.endButton,
-                text = stringResource(2131821230),
+                text = stringResource(R.string.composer_end_button),
                 highlighted = isExpanded
             )
             ButtonSeparator()
@@ -142,7 +143,7 @@ fun ComposerRow(
                 onClick = onStandaloneButtonClick,
                 state = ButtonPosition.Standalone,
                 icon = IconRegistry.standaloneButton,
-                text = stringResource(2131821229),
+                text = stringResource(R.string.composer_standalone_button),
                 highlighted = isExpanded
             )
         }

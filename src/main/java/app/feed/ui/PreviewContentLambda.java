@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import ai.x.grom.R;
 import app.util.AppHelpers;
 
 import kotlin.Unit;
@@ -22,7 +23,7 @@ public final class PreviewContentLambda implements Function2 {
         if ((((Number) changed).intValue() & 3) == 2 && (composerImpl = composer).getSkipping()) {
             composerImpl.skipCurrentGroup();
         } else {
-            ComposableHelpers.INSTANCE.drawText(AppHelpers.stringResource(composer, 2131821191), composer, 0);
+            ComposableHelpers.INSTANCE.drawText(AppHelpers.stringResource(composer, R.string.feed_preview_text), composer, 0);
         }
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.grok.models
 
+import ai.x.grom.R
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -24,7 +25,7 @@ class ModelIconContent(val color: Color) {
         // otherwise nothing is drawn.
         val imageVector = icon ?: if (isCustom == true) TextStyles.fallbackIcon else null
         // Only the fallback icon gets a description; a supplied icon is left decorative with null.
-        val contentDescription = if (icon != null) null else if (isCustom == true) stringResource(2131821113) else null
+        val contentDescription = if (icon != null) null else if (isCustom == true) stringResource(R.string.custom_model_icon_description) else null
         if (imageVector != null) {
             S(imageVector, contentDescription, modifier, color)
         }

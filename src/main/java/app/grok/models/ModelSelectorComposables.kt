@@ -1,5 +1,6 @@
 package app.grok.models
 
+import ai.x.grom.R
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -50,7 +51,7 @@ object ModelSelectorComposables {
         Row(
             modifier = modifier
                 .clip(selectorShape())
-                .clickable(enabled = selected && enabled, onClickLabel = stringResource(2131821055), onClick = onClick)
+                .clickable(enabled = selected && enabled, onClickLabel = stringResource(R.string.model_selector_click_label), onClick = onClick)
                 .padding(horizontal = 12.dp, vertical = 6.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {

@@ -1,5 +1,6 @@
 package app.grok.recentlydeleted
 
+import ai.x.grom.R
 import S3.e1_2
 import S3.w0_2
 import androidx.compose.animation.AnimatedContentScope
@@ -16,12 +17,12 @@ import com.google.android.gms.internal.measurement.O1
 val ContentTransitionLambda: @Composable AnimatedContentScope.(Boolean) -> Unit = { targetState ->
   if (targetState) {
     Text(
-      text = AppHelpers.stringResource(2131821087),
+      text = AppHelpers.stringResource(R.string.recently_deleted_empty),
       modifier = w0_2.u(24, 12, e1_2.d(Modifier, 1.0f)),
       textAlign = TextAlign.Center,
     )
   } else {
-    val text = AppHelpers.stringResource(2131821086)
+    val text = AppHelpers.stringResource(R.string.recently_deleted_message)
     // Only this branch sets style and color; the true branch keeps the Text defaults.
     val style = O1.o0().k
     val color = O1.c0().d

@@ -4,6 +4,7 @@ package app.grok.util2
 
 // Moved out of GrokHelpers.kt (a merged file of unrelated helpers) so that it builds on its own.
 
+import ai.x.grom.R
 import agegate.AgeGateConfirm
 import agegate.AgeGateDialog
 import agegate.AgeGateNotice
@@ -55,7 +56,7 @@ object AgeGateSheet {
             val empty = z4.o_2.a
             if (dialog is AgeGateNotice) {
                 impl.a0(-470522919)
-                val message = B9.i_2.M(impl, 2131821865)
+                val message = B9.i_2.M(impl, R.string.age_gate_notice)
                 impl.a0(5004770)
                 // These lambdas capture only onEvent, so only its flag (0x70 == 32)
                 // invalidates them. The same invalid serves every lambda in the branch.
@@ -97,8 +98,8 @@ object AgeGateSheet {
                     throw pc.a_2.p(-292274646, impl, false)
                 }
                 impl.a0(-469898269)
-                val title = B9.i_2.M(impl, 2131820646)
-                val body = B9.i_2.M(impl, 2131820645)
+                val title = B9.i_2.M(impl, R.string.age_gate_dialog_title)
+                val body = B9.i_2.M(impl, R.string.age_gate_dialog_body)
                 impl.a0(5004770)
                 val invalid = (dirty and 0x70) == 32
                 var cached = impl.N()

@@ -1,5 +1,6 @@
 package app.imagine.ui2
 
+import ai.x.grom.R
 import android.content.ClipData
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -187,7 +188,7 @@ fun TitledCard(
 fun FocusRequestField(text: String, focusRequester: FocusRequester, modifier: Modifier = Modifier) {
     val clipboard = LocalClipboard.current
     val scope = rememberCoroutineScope()
-    val copyLabel = stringResource(2131820989)
+    val copyLabel = stringResource(R.string.copy_text)
     // Long press copies the text, a plain click moves focus to the field.
     val onLongClick: () -> Unit = remember(copyLabel, text, clipboard, scope) {
         {

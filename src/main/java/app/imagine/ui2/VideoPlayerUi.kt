@@ -1,5 +1,6 @@
 package app.imagine.ui2
 
+import ai.x.grom.R
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
@@ -118,7 +119,7 @@ fun VideoControls(videoPlaybackController: PlaybackController, modifier: Modifie
 
 @Composable
 fun ActionButton(
-    title: String = stringResource(2131820926),
+    title: String = stringResource(R.string.video_player_action),
     onClick: () -> Unit,
     enabled: Boolean,
     modifier: Modifier = Modifier,

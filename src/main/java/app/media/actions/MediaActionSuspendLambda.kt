@@ -1,5 +1,6 @@
 package app.media.actions
 
+import ai.x.grom.R
 import ai.x.grom.image.video.GrokGeneratedVideoDownloadService
 import extensions.logEvent
 import android.content.Intent
@@ -161,7 +162,7 @@ class MediaActionSuspendLambda(
                     } catch (e: IllegalStateException) {
                         Logger2.error("VideoDownload", e) { "Failed to start video download service" }
                     }
-                    Toast.makeText(context, 2131820647, 0).show()
+                    Toast.makeText(context, R.string.video_download_started, 0).show()
                 }
                 is ImageRow -> {
                     owner.navigation.downloadImage(media.post.image.url, true)

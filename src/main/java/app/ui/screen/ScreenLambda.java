@@ -1,5 +1,6 @@
 package app.ui.screen;
 
+import ai.x.grom.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -152,7 +153,7 @@ public final class ScreenLambda implements Function2 {
             if ((((Number)var2).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
-               String closeText = AppHelpers.stringResource(composer, 2131820822);
+               String closeText = AppHelpers.stringResource(composer, R.string.account_sheet_close);
                CompositionLocal typographyLocal = TransitionDefaults.defaultEnterSpec;
                Composer composerImpl = (Composer)composer;
                // Typography follows the same fallback as colors in branches 0 and 1. A provided
@@ -195,7 +196,7 @@ public final class ScreenLambda implements Function2 {
             if ((((Number)var2).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
-               String switchAccountText = AppHelpers.stringResource(composer, 2131820823);
+               String switchAccountText = AppHelpers.stringResource(composer, R.string.account_switch);
                CompositionLocal typographyLocal = TransitionDefaults.defaultEnterSpec;
                Composer composerImpl = (Composer)composer;
                HorizonTypography typo = (HorizonTypography)composerImpl.consume(typographyLocal);
@@ -231,7 +232,7 @@ public final class ScreenLambda implements Function2 {
             if ((((Number)var2).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
-               String addAccountText = AppHelpers.stringResource(composer, 2131820828);
+               String addAccountText = AppHelpers.stringResource(composer, R.string.account_add);
                CompositionLocal typographyLocal = TransitionDefaults.defaultEnterSpec;
                Composer composerImpl = (Composer)composer;
                HorizonTypography typo = (HorizonTypography)composerImpl.consume(typographyLocal);
@@ -266,7 +267,7 @@ public final class ScreenLambda implements Function2 {
             if ((((Number)var2).intValue() & 3) == 2 && (skipping = (Composer)composer).getSkipping()) {
                skipping.skipToGroupEnd();
             } else {
-               String disconnectText = AppHelpers.stringResource(composer, 2131820829);
+               String disconnectText = AppHelpers.stringResource(composer, R.string.account_disconnect);
                CompositionLocal typographyLocal = TransitionDefaults.defaultEnterSpec;
                Composer composerImpl = (Composer)composer;
                HorizonTypography typo = (HorizonTypography)composerImpl.consume(typographyLocal);

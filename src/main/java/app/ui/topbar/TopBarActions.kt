@@ -1,5 +1,6 @@
 package app.ui.topbar
 
+import ai.x.grom.R
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -29,7 +30,7 @@ import ui.icons.IconImage
 object TopBarActions {
 
     @Composable
-    fun showCloseButton(modifier: Modifier = Modifier, title: String = stringResource(2131820615), onClose: () -> Unit) {
+    fun showCloseButton(modifier: Modifier = Modifier, title: String = stringResource(R.string.close), onClose: () -> Unit) {
         IconButton(onClick = onClose, modifier = modifier) {
             Icon(Icons.Default.Close, contentDescription = title)
         }
@@ -70,7 +71,7 @@ object TopBarActions {
     @Composable
     fun showNavigateBackButton(
         modifier: Modifier = Modifier,
-        title: String = stringResource(2131820605),
+        title: String = stringResource(R.string.navigate_back),
         enabled: Boolean = true,
         onNavigateBack: () -> Unit,
     ) {
@@ -80,7 +81,7 @@ object TopBarActions {
     }
 
     @Composable
-    fun showMoreButton(modifier: Modifier, contentDescription: String = stringResource(2131821822), onClick: () -> Unit) {
+    fun showMoreButton(modifier: Modifier, contentDescription: String = stringResource(R.string.more_options), onClick: () -> Unit) {
         IconButton(onClick = onClick, modifier = modifier) {
             Icon(Icons.Default.MoreVert, contentDescription = contentDescription)
         }
@@ -153,9 +154,9 @@ object TopBarActions {
     ) {
         runtime.callComposable(composer) {
             if (close) {
-                showCloseButton(modifier ?: Modifier, title ?: stringResource(2131820615), onClick)
+                showCloseButton(modifier ?: Modifier, title ?: stringResource(R.string.close), onClick)
             } else {
-                showNavigateBackButton(modifier ?: Modifier, title ?: stringResource(2131820605), true, onClick)
+                showNavigateBackButton(modifier ?: Modifier, title ?: stringResource(R.string.navigate_back), true, onClick)
             }
         }
     }

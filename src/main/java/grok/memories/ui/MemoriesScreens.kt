@@ -170,13 +170,13 @@ object MemoriesScreens {
                 // Cancel and an outside dismissal both call the same dismiss action, so each
                 // leaves the same state.
                 ConfirmationDialog(
-                    title = stringResource(2131821035),
+                    title = stringResource(R.string.memories_delete_title),
                     onConfirm = onDeleteConfirm,
-                    cancelText = stringResource(2131820787),
+                    cancelText = stringResource(R.string.cancel),
                     onCancel = dismissDeleteConfirmation,
-                    confirmText = stringResource(2131821037),
+                    confirmText = stringResource(R.string.memories_delete_confirm),
                     messageStyle = dialogTypography.body,
-                    message = stringResource(2131821036),
+                    message = stringResource(R.string.memories_delete_message),
                     confirmStyle = ConfirmStyle.Destructive,
                     onDismissRequest = dismissDeleteConfirmation,
                 )
