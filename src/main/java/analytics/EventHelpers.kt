@@ -4,8 +4,7 @@ import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
 
 /**
- * The analytics call that decompiled callers make as a static helper (their `ComposeHelpers.logEvent`;
- * the class of that name is a merged file that stays out of the build).
+ * The analytics call that callers make as a static helper (their `ComposeHelpers.logEvent`).
  */
 object EventHelpers {
     /** Tracks [event] on [reporter] with [params] as its properties (null values are left out). */

@@ -127,8 +127,7 @@ class VideoPlayerComposables(private val holder: VideoPlayerHolder) {
         val startState = remember { mutableStateOf(true) }
         // for restoring playing state
         SheetRenderer(source, null) {
-            // The player takes this source and plays it when it was playing (first: true), as the
-            // first commit's resume effect does (age/verification/ui/ScreenLambda kind 3, pending).
+            // The player takes this source and plays it when it was playing (first: true).
             videoPlaybackController.currentSource.set(source)
             player.setMediaSource(source)
             player.prepare()

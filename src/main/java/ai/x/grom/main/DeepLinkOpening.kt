@@ -35,7 +35,7 @@ import result.Success
  * links (a trends or highlights story by its id) have no page here and are left.
  */
 internal fun GrokRootComponent.Child.Loaded.openDeepLink(link: DeepLink, mainContext: CoroutineContext, root: GrokRootComponent) {
-    // The analytics of the link opened, as the first commit's root tells them (the pending app/customize/ScreenActions.kt kind 1).
+    // The analytics of the link opened.
     when (link) {
         VoiceModeDeepLink -> conversation.analytics.trackTypedEvent(AnalyticsEvent.VOICE_MODE_NOTIFICATION_TAP)
         ImagineDeepLink, is VideoFromImageDeepLink, is ImaginePostDeepLink -> conversation.analytics.trackTypedEvent(
