@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 
-import okio.ByteString as n_2
+import okio.ByteString
 
 import kotlin.jvm.JvmField
 
@@ -26,13 +26,13 @@ class ListAllAssetVersionsRequest(
         schemaIndex = 0,
     )
     val root_asset_id: String = "",
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ListAllAssetVersionsRequest, Nothing>(ADAPTER, unknownFields) {
     /**
      * Only the fields passed differ, and the rest carry over, so copy(root_asset_id = "x") keeps
      * the same unknown fields.
      */
-    fun copy(root_asset_id: String = this.root_asset_id, unknownFields: n_2 = this.unknownFields): ListAllAssetVersionsRequest = ListAllAssetVersionsRequest(root_asset_id, unknownFields)
+    fun copy(root_asset_id: String = this.root_asset_id, unknownFields: ByteString = this.unknownFields): ListAllAssetVersionsRequest = ListAllAssetVersionsRequest(root_asset_id, unknownFields)
 
     /**
      * This build has no builders, so any call always throws.
@@ -120,7 +120,7 @@ class ListAllAssetVersionsRequest(
 
             // Redaction keeps root_asset_id and drops only the unknown fields.
             override fun redact(`value`: ListAllAssetVersionsRequest): ListAllAssetVersionsRequest = value.copy(
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

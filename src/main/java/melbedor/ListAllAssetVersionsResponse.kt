@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 
-import okio.ByteString as n_2
+import okio.ByteString
 
 import kotlin.jvm.JvmField
 
@@ -20,7 +20,7 @@ import kotlin.jvm.JvmField
  */
 class ListAllAssetVersionsResponse(
     assets: List<AssetMetadata> = emptyList(),
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ListAllAssetVersionsResponse, Nothing>(ADAPTER, unknownFields) {
     /**
      * Kept only as the copy made below, so later changes to the caller's list do not reach this
@@ -37,7 +37,7 @@ class ListAllAssetVersionsResponse(
      */
     val assets: List<AssetMetadata> = immutableCopyOf("assets", assets)
 
-    fun copy(assets: List<AssetMetadata> = this.assets, unknownFields: n_2 = this.unknownFields): ListAllAssetVersionsResponse = ListAllAssetVersionsResponse(assets, unknownFields)
+    fun copy(assets: List<AssetMetadata> = this.assets, unknownFields: ByteString = this.unknownFields): ListAllAssetVersionsResponse = ListAllAssetVersionsResponse(assets, unknownFields)
 
     @Deprecated("Builders are deprecated in favor of data class-style immutable copy(), and only exist in a javaInterop build of Wire.", replaceWith = ReplaceWith("copy(...)"), level = DeprecationLevel.ERROR)
     override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -125,7 +125,7 @@ class ListAllAssetVersionsResponse(
             // same.
             override fun redact(`value`: ListAllAssetVersionsResponse): ListAllAssetVersionsResponse = value.copy(
                 assets = value.assets.redactElements(AssetMetadata.ADAPTER),
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

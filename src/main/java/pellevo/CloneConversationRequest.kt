@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Request to clone a conversation by its share link id. In proto3, an empty share_link_id is never
@@ -27,7 +27,7 @@ class CloneConversationRequest(
     schemaIndex = 0,
   )
   val share_link_id: String = "",
-  unknownFields: n_2 = n_2.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CloneConversationRequest, Nothing>(ADAPTER, unknownFields) {
   /**
    * This always throws. Build instances through the constructor or copy instead.
@@ -63,7 +63,7 @@ class CloneConversationRequest(
     return result.joinToString(prefix = "CloneConversationRequest{", separator = ", ", postfix = "}")
   }
 
-  fun copy(share_link_id: String = this.share_link_id, unknownFields: n_2 = this.unknownFields): CloneConversationRequest = CloneConversationRequest(share_link_id, unknownFields)
+  fun copy(share_link_id: String = this.share_link_id, unknownFields: ByteString = this.unknownFields): CloneConversationRequest = CloneConversationRequest(share_link_id, unknownFields)
 
   companion object {
     @JvmField
@@ -112,7 +112,7 @@ class CloneConversationRequest(
 
       // Only unknown fields are dropped. share_link_id is kept unchanged.
       override fun redact(`value`: CloneConversationRequest): CloneConversationRequest = value.copy(
-        unknownFields = n_2.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -12,7 +12,7 @@ import com.squareup.wire.`internal`.immutableCopyOf
 import com.squareup.wire.`internal`.redactElements
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Result of a clone: an optional conversation plus its responses. conversation stays null when tag
@@ -27,7 +27,7 @@ public class CloneConversationResponse(
   )
   public val conversation: Conversation? = null,
   responses: List<Response> = emptyList(),
-  unknownFields: n_2 = n_2.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CloneConversationResponse, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 2,
@@ -75,7 +75,7 @@ public class CloneConversationResponse(
   public fun copy(
     conversation: Conversation? = this.conversation,
     responses: List<Response> = this.responses,
-    unknownFields: n_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): CloneConversationResponse = CloneConversationResponse(conversation, responses, unknownFields)
 
   public companion object {
@@ -137,7 +137,7 @@ public class CloneConversationResponse(
       override fun redact(`value`: CloneConversationResponse): CloneConversationResponse = value.copy(
         conversation = value.conversation?.let(Conversation.ADAPTER::redact),
         responses = value.responses.redactElements(Response.ADAPTER),
-        unknownFields = n_2.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -12,7 +12,7 @@ import com.squareup.wire.`internal`.immutableCopyOf
 import com.squareup.wire.`internal`.redactElements
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * List of search result items under repeated tag 1. An empty list writes no field bytes, so it
@@ -20,7 +20,7 @@ import okio.ByteString as n_2
  */
 public class CollectionSearchResults(
   results: List<CollectionSearchResultItem> = emptyList(),
-  unknownFields: n_2 = n_2.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<CollectionSearchResults, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
@@ -60,7 +60,7 @@ public class CollectionSearchResults(
     return result.joinToString(prefix = "CollectionSearchResults{", separator = ", ", postfix = "}")
   }
 
-  public fun copy(results: List<CollectionSearchResultItem> = this.results, unknownFields: n_2 = this.unknownFields): CollectionSearchResults = CollectionSearchResults(results, unknownFields)
+  public fun copy(results: List<CollectionSearchResultItem> = this.results, unknownFields: ByteString = this.unknownFields): CollectionSearchResults = CollectionSearchResults(results, unknownFields)
 
   public companion object {
     @JvmField
@@ -110,7 +110,7 @@ public class CollectionSearchResults(
       // Each item is redacted by its own adapter, and the unknown fields are dropped.
       override fun redact(`value`: CollectionSearchResults): CollectionSearchResults = value.copy(
         results = value.results.redactElements(CollectionSearchResultItem.ADAPTER),
-        unknownFields = n_2.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import pellevo.Internal
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * A zero id or empty content is never written, so a decoded request cannot tell an unset field
@@ -31,7 +31,7 @@ class EditMemoryV2Request(
         schemaIndex = 1,
     )
     val content: String = "",
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<EditMemoryV2Request, Nothing>(ADAPTER, unknownFields) {
     @Deprecated("Builders are deprecated")
     override fun newBuilder(): Nothing = throw AssertionError(
@@ -68,7 +68,7 @@ class EditMemoryV2Request(
     fun copy(
         id: Long = this.id,
         content: String = this.content,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): EditMemoryV2Request = EditMemoryV2Request(id, content, unknownFields)
 
     companion object {
@@ -125,7 +125,7 @@ class EditMemoryV2Request(
 
             // Redaction only drops unknown fields; id and content come back unchanged.
             override fun redact(value: EditMemoryV2Request): EditMemoryV2Request = value.copy(
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

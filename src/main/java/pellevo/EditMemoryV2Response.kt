@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * memory is a message field, so null means absent and is never written. An empty UserMemoryV2 is
@@ -23,7 +23,7 @@ class EditMemoryV2Response(
         schemaIndex = 0,
     )
     val memory: UserMemoryV2? = null,
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<EditMemoryV2Response, Nothing>(ADAPTER, unknownFields) {
     @Deprecated("Builders are deprecated")
     override fun newBuilder(): Nothing = throw AssertionError(
@@ -57,7 +57,7 @@ class EditMemoryV2Response(
 
     fun copy(
         memory: UserMemoryV2? = this.memory,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): EditMemoryV2Response = EditMemoryV2Response(memory, unknownFields)
 
     companion object {
@@ -108,7 +108,7 @@ class EditMemoryV2Response(
             // clears is cleared here too. Unknown fields are dropped.
             override fun redact(value: EditMemoryV2Response): EditMemoryV2Response = value.copy(
                 memory = value.memory?.let(UserMemoryV2.ADAPTER::redact),
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

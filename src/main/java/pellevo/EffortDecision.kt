@@ -13,7 +13,7 @@ import com.squareup.wire.WireField
 import pellevo.Internal
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * effort is omitted when UNSPECIFIED, but steer_model_id tracks presence: null is absent, while ""
@@ -34,7 +34,7 @@ class EffortDecision(
         schemaIndex = 1,
     )
     val steer_model_id: String? = null,
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<EffortDecision, Nothing>(ADAPTER, unknownFields) {
     /**
      * These numbers are the wire values. Changing one makes existing messages decode as a
@@ -101,7 +101,7 @@ class EffortDecision(
     fun copy(
         effort: Effort = this.effort,
         steer_model_id: String? = this.steer_model_id,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): EffortDecision = EffortDecision(effort, steer_model_id, unknownFields)
 
     companion object {
@@ -164,7 +164,7 @@ class EffortDecision(
             // steer_model_id survives redaction. Only unknown fields are dropped, including any
             // unrecognised effort number kept there.
             override fun redact(value: EffortDecision): EffortDecision = value.copy(
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

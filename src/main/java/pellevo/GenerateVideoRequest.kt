@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * One video generation: the post it animates ([parent_post_id]), the prompt and mode, and the
@@ -34,7 +34,7 @@ class GenerateVideoRequest(
       schemaIndex = 3,
   )
   val video_length: Int? = null,
-  unknownFields: n_2 = n_2.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GenerateVideoRequest, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Builders are not available")
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.sanitize
 import pellevo.HighlightsStorySource.HIGHLIGHTS_SOURCE_UNSPECIFIED
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Asks for one page of discussion posts. Fields left at their default are not written, so on the
@@ -45,7 +45,7 @@ public class GetDiscussionPostsRequest(
         schemaIndex = 3,
     )
     public val source: HighlightsStorySource = HIGHLIGHTS_SOURCE_UNSPECIFIED,
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetDiscussionPostsRequest, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -59,7 +59,7 @@ public class GetDiscussionPostsRequest(
         limit: Int = this.limit,
         cursor: String? = this.cursor,
         source: HighlightsStorySource = this.source,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): GetDiscussionPostsRequest = GetDiscussionPostsRequest(story_id, limit, cursor, source,
         unknownFields)
 
@@ -191,7 +191,7 @@ public class GetDiscussionPostsRequest(
             // unchanged.
             public override fun redact(value: GetDiscussionPostsRequest): GetDiscussionPostsRequest =
                     value.copy(
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

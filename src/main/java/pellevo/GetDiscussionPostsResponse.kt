@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.`internal`.immutableCopyOf
 import com.squareup.wire.`internal`.redactElements
 import com.squareup.wire.`internal`.sanitize
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * One page of posts plus the cursor for the next page. The posts keep the order in which they were
@@ -27,7 +27,7 @@ public class GetDiscussionPostsResponse(
         schemaIndex = 1,
     )
     public val next_cursor: String = "",
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetDiscussionPostsResponse, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 1,
@@ -52,7 +52,7 @@ public class GetDiscussionPostsResponse(
     public fun copy(
         discussion_posts: List<XPost> = this.discussion_posts,
         next_cursor: String = this.next_cursor,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): GetDiscussionPostsResponse = GetDiscussionPostsResponse(discussion_posts, next_cursor,
         unknownFields)
 
@@ -156,7 +156,7 @@ public class GetDiscussionPostsResponse(
             public override fun redact(value: GetDiscussionPostsResponse): GetDiscussionPostsResponse
                     = value.copy(
                 discussion_posts = value.discussion_posts.redactElements(XPost.ADAPTER),
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

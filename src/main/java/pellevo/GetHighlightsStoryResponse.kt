@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import okio.ByteString as n_2
+import okio.ByteString
 
 class GetHighlightsStoryResponse(
   @field:WireField(
@@ -17,7 +17,7 @@ class GetHighlightsStoryResponse(
       schemaIndex = 0,
   )
   val story: HighlightsStory? = null,
-  unknownFields: n_2 = n_2.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetHighlightsStoryResponse, Nothing>(ADAPTER, unknownFields) {
   /**
    * Always throws; build instances through the constructor or copy() instead.
@@ -55,7 +55,7 @@ class GetHighlightsStoryResponse(
 
   fun copy(
     story: HighlightsStory? = this.story,
-    unknownFields: n_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): GetHighlightsStoryResponse = GetHighlightsStoryResponse(story, unknownFields)
 
   companion object {
@@ -105,7 +105,7 @@ class GetHighlightsStoryResponse(
       // Redaction recurses into the story and drops unknown fields.
       override fun redact(value: GetHighlightsStoryResponse): GetHighlightsStoryResponse = value.copy(
         story = value.story?.let(HighlightsStory.ADAPTER::redact),
-        unknownFields = n_2.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * id and is_kids_mode use proto3 implicit presence, so an empty id and false are never written and
@@ -46,7 +46,7 @@ class GetMediaPostRequest(
       schemaIndex = 3,
   )
   val with_container_only: Boolean? = null,
-  unknownFields: n_2 = n_2.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetMediaPostRequest, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Builders are not available")
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -91,7 +91,7 @@ class GetMediaPostRequest(
     is_kids_mode: Boolean = this.is_kids_mode,
     is_nsfw_enabled: Boolean? = this.is_nsfw_enabled,
     with_container_only: Boolean? = this.with_container_only,
-    unknownFields: n_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): GetMediaPostRequest = GetMediaPostRequest(id, is_kids_mode, is_nsfw_enabled, with_container_only, unknownFields)
 
   companion object {
@@ -162,7 +162,7 @@ class GetMediaPostRequest(
 
       // No field is marked for redaction, so only the unknown fields are cleared.
       override fun redact(value: GetMediaPostRequest): GetMediaPostRequest = value.copy(
-        unknownFields = n_2.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

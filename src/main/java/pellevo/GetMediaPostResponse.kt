@@ -8,7 +8,7 @@ import com.squareup.wire.ProtoWriter
 import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * post carries OMIT_IDENTITY, so an absent tag 1 decodes to the null default.
@@ -21,7 +21,7 @@ class GetMediaPostResponse(
       schemaIndex = 0,
   )
   val post: MediaPost? = null,
-  unknownFields: n_2 = n_2.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetMediaPostResponse, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Builders are not available")
   override fun newBuilder(): Nothing = throw AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
@@ -55,7 +55,7 @@ class GetMediaPostResponse(
 
   fun copy(
     post: MediaPost? = this.post,
-    unknownFields: n_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): GetMediaPostResponse = GetMediaPostResponse(post, unknownFields)
 
   companion object {
@@ -105,7 +105,7 @@ class GetMediaPostResponse(
       // Redaction is applied to the nested post as well, and unknown fields are dropped.
       override fun redact(value: GetMediaPostResponse): GetMediaPostResponse = value.copy(
         post = value.post?.let(MediaPost.ADAPTER::redact),
-        unknownFields = n_2.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Request with one proto3 string field. Under OMIT_IDENTITY an empty shared_artifact_id is never
@@ -25,13 +25,13 @@ public class GetSharedArtifactRequest(
     schemaIndex = 0,
   )
   public val shared_artifact_id: String = "",
-  unknownFields: n_2 = n_2.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetSharedArtifactRequest, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Builders are not available for this message")
   public override fun newBuilder(): Nothing = throw
       AssertionError("Builders are deprecated and only available in a javaInterop build; see https://square.github.io/wire/wire_compiler/#kotlin")
 
-  public fun copy(shared_artifact_id: String = this.shared_artifact_id, unknownFields: n_2 =
+  public fun copy(shared_artifact_id: String = this.shared_artifact_id, unknownFields: ByteString =
       this.unknownFields): GetSharedArtifactRequest = GetSharedArtifactRequest(shared_artifact_id,
       unknownFields)
 
@@ -112,10 +112,10 @@ public class GetSharedArtifactRequest(
         )
       }
 
-      // Keeps the id and replaces the retained unknown fields with n_2.EMPTY.
+      // Keeps the id and replaces the retained unknown fields with ByteString.EMPTY.
       public override fun redact(`value`: GetSharedArtifactRequest): GetSharedArtifactRequest =
           value.copy(
-        unknownFields = n_2.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax.PROTO_3
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Response with a string at tag 1 and an optional nested Conversation at tag 2. A null
@@ -33,7 +33,7 @@ public class GetSharedArtifactResponse(
     schemaIndex = 1,
   )
   public val conversation: Conversation? = null,
-  unknownFields: n_2 = n_2.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetSharedArtifactResponse, Nothing>(ADAPTER, unknownFields) {
   @Deprecated(message = "Builders are not available for this message")
   public override fun newBuilder(): Nothing = throw
@@ -42,7 +42,7 @@ public class GetSharedArtifactResponse(
   public fun copy(
     parsed_artifact: String = this.parsed_artifact,
     conversation: Conversation? = this.conversation,
-    unknownFields: n_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): GetSharedArtifactResponse = GetSharedArtifactResponse(parsed_artifact, conversation,
       unknownFields)
 
@@ -137,11 +137,11 @@ public class GetSharedArtifactResponse(
       }
 
       // Redaction recurses into the conversation through its own adapter and swaps unknownFields
-      // for n_2.EMPTY; parsed_artifact is kept.
+      // for ByteString.EMPTY; parsed_artifact is kept.
       public override fun redact(`value`: GetSharedArtifactResponse): GetSharedArtifactResponse =
           value.copy(
         conversation = value.conversation?.let(Conversation.ADAPTER::redact),
-        unknownFields = n_2.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

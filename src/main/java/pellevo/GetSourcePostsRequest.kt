@@ -12,7 +12,7 @@ import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
 import pellevo.HighlightsStorySource.HIGHLIGHTS_SOURCE_UNSPECIFIED
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * story_ids is a plain constructor parameter rather than a property, so the stored list can be the
@@ -27,7 +27,7 @@ public class GetSourcePostsRequest(
     schemaIndex = 1,
   )
   public val source: HighlightsStorySource = HIGHLIGHTS_SOURCE_UNSPECIFIED,
-  unknownFields: n_2 = n_2.EMPTY,
+  unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<GetSourcePostsRequest, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
@@ -49,7 +49,7 @@ public class GetSourcePostsRequest(
   public fun copy(
     story_ids: List<String> = this.story_ids,
     source: HighlightsStorySource = this.source,
-    unknownFields: n_2 = this.unknownFields,
+    unknownFields: ByteString = this.unknownFields,
   ): GetSourcePostsRequest = GetSourcePostsRequest(story_ids, source, unknownFields)
 
   public override fun equals(other: Any?): Boolean {
@@ -147,7 +147,7 @@ public class GetSourcePostsRequest(
 
       // Keeps story_ids and source; only the retained unknown fields are replaced.
       public override fun redact(`value`: GetSourcePostsRequest): GetSourcePostsRequest = value.copy(
-        unknownFields = n_2.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Proto3 message from shop.proto. Each string defaults to "" and an empty string is never written,
@@ -40,7 +40,7 @@ class Merchant(
         schemaIndex = 2
     )
     val icon_url: String = "",
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Merchant, Nothing>(ADAPTER, unknownFields) {
   @Deprecated("Builders are deprecated and only available in a javaInterop build")
   override fun newBuilder(): Nothing {
@@ -89,7 +89,7 @@ class Merchant(
     merchant_id: String = this.merchant_id,
     name: String = this.name,
     icon_url: String = this.icon_url,
-    unknownFields: n_2 = this.unknownFields
+    unknownFields: ByteString = this.unknownFields
   ): Merchant = Merchant(merchant_id, name, icon_url, unknownFields)
 
   companion object {
@@ -158,7 +158,7 @@ class Merchant(
 
       // Only the unknown fields are dropped. All three strings are kept unchanged.
       override fun redact(value: Merchant): Merchant = value.copy(
-        unknownFields = n_2.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Request carrying a repeated list of conversations. The default is an empty list, which encodes
@@ -19,7 +19,7 @@ import okio.ByteString as n_2
  */
 class MigrateConversationsRequest(
     conversations: List<MigratedConversation> = emptyList(),
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<MigrateConversationsRequest, Nothing>(ADAPTER, unknownFields) {
   @field:WireField(
     tag = 1,
@@ -62,7 +62,7 @@ class MigrateConversationsRequest(
         = "}")
   }
 
-  fun copy(conversations: List<MigratedConversation> = this.conversations, unknownFields: n_2
+  fun copy(conversations: List<MigratedConversation> = this.conversations, unknownFields: ByteString
       = this.unknownFields): MigrateConversationsRequest = MigrateConversationsRequest(conversations,
       unknownFields)
 
@@ -123,7 +123,7 @@ class MigrateConversationsRequest(
       public override fun redact(`value`: MigrateConversationsRequest): MigrateConversationsRequest
           = value.copy(
         conversations = value.conversations.redactElements(MigratedConversation.ADAPTER),
-        unknownFields = n_2.EMPTY
+        unknownFields = ByteString.EMPTY
       )
     }
 

@@ -10,7 +10,7 @@ import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.sanitize
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * @param team_members_to_share field 3
@@ -59,7 +59,7 @@ public class ShareConversationRequest(
         schemaIndex = 5,
     )
     public val allow_indexing: Boolean? = null,
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ShareConversationRequest, Nothing>(ADAPTER, unknownFields) {
     /**
      * Declared in the body rather than the constructor so that the stored value is the copy made
@@ -86,7 +86,7 @@ public class ShareConversationRequest(
         share_with_team_members: Boolean = this.share_with_team_members,
         share_publicly: Boolean = this.share_publicly,
         allow_indexing: Boolean? = this.allow_indexing,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): ShareConversationRequest = ShareConversationRequest(conversation_id, response_id,
         team_members_to_share, share_with_team_members, share_publicly, allow_indexing,
         unknownFields)
@@ -263,7 +263,7 @@ public class ShareConversationRequest(
             // team members and flags are all kept.
             override fun redact(value: ShareConversationRequest): ShareConversationRequest =
                     value.copy(
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * @param share_link_id field 1
@@ -23,12 +23,12 @@ public class ShareConversationResponse(
         schemaIndex = 0,
     )
     public val share_link_id: String = "",
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<ShareConversationResponse, Nothing>(ADAPTER, unknownFields) {
     /**
      * Unknown fields are carried over unless a replacement is passed, so they survive a copy.
      */
-    public fun copy(share_link_id: String = this.share_link_id, unknownFields: n_2 =
+    public fun copy(share_link_id: String = this.share_link_id, unknownFields: ByteString =
             this.unknownFields): ShareConversationResponse = ShareConversationResponse(share_link_id,
         unknownFields)
 
@@ -128,7 +128,7 @@ public class ShareConversationResponse(
             // redacted.
             override fun redact(value: ShareConversationResponse): ShareConversationResponse =
                     value.copy(
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Proto3 request with a single string field, tag 1. An empty conversation_id is the field's
@@ -24,7 +24,7 @@ public class StopConversationInflightResponsesRequest(
         label = WireField.Label.OMIT_IDENTITY,
     )
     public val conversation_id: String = "",
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<StopConversationInflightResponsesRequest, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -65,7 +65,7 @@ public class StopConversationInflightResponsesRequest(
 
     public fun copy(
         conversation_id: String = this.conversation_id,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): StopConversationInflightResponsesRequest = StopConversationInflightResponsesRequest(conversation_id, unknownFields)
 
     public companion object {
@@ -120,7 +120,7 @@ public class StopConversationInflightResponsesRequest(
 
             // Redaction drops only the unknown fields. conversation_id passes through unchanged.
             public override fun redact(value: StopConversationInflightResponsesRequest): StopConversationInflightResponsesRequest = value.copy(
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -9,7 +9,7 @@ import com.squareup.wire.ReverseProtoWriter
 import com.squareup.wire.Syntax
 import com.squareup.wire.WireField
 import com.squareup.wire.internal.sanitize
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Proto3 request with one string field, tag 1. A response_id of "" counts as the default and is
@@ -24,7 +24,7 @@ public class StopInflightResponseRequest(
         label = WireField.Label.OMIT_IDENTITY,
     )
     public val response_id: String = "",
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<StopInflightResponseRequest, Nothing>(ADAPTER, unknownFields) {
     @Deprecated(
         message = "Shouldn't be used in Kotlin",
@@ -64,7 +64,7 @@ public class StopInflightResponseRequest(
 
     public fun copy(
         response_id: String = this.response_id,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): StopInflightResponseRequest = StopInflightResponseRequest(response_id, unknownFields)
 
     public companion object {
@@ -120,7 +120,7 @@ public class StopInflightResponseRequest(
 
             // response_id is kept; only the unknown fields are cleared.
             public override fun redact(value: StopInflightResponseRequest): StopInflightResponseRequest = value.copy(
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -11,7 +11,7 @@ import com.squareup.wire.WireField
 import com.squareup.wire.internal.immutableCopyOf
 import com.squareup.wire.internal.redactElements
 import com.squareup.wire.internal.sanitize
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Proto3 request: query is tag 1 and is omitted when "". The three lists are repeated fields 2 to
@@ -28,7 +28,7 @@ public class StreamSuggestionsRequest(
     accepted_types: List<AcceptedSuggestionType> = emptyList(),
     conversation: List<SuggestionChatMessage> = emptyList(),
     conversation_history: List<ConversationHistorySummary> = emptyList(),
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<StreamSuggestionsRequest, Nothing>(ADAPTER, unknownFields) {
     @field:WireField(
         tag = 2,
@@ -112,7 +112,7 @@ public class StreamSuggestionsRequest(
         accepted_types: List<AcceptedSuggestionType> = this.accepted_types,
         conversation: List<SuggestionChatMessage> = this.conversation,
         conversation_history: List<ConversationHistorySummary> = this.conversation_history,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): StreamSuggestionsRequest =
         StreamSuggestionsRequest(query, accepted_types, conversation, conversation_history, unknownFields)
 
@@ -198,7 +198,7 @@ public class StreamSuggestionsRequest(
                 accepted_types = value.accepted_types.redactElements(AcceptedSuggestionType.ADAPTER),
                 conversation = value.conversation.redactElements(SuggestionChatMessage.ADAPTER),
                 conversation_history = value.conversation_history.redactElements(ConversationHistorySummary.ADAPTER),
-                unknownFields = n_2.EMPTY
+                unknownFields = ByteString.EMPTY
             )
         }
 

@@ -13,7 +13,7 @@ import com.squareup.wire.internal.sanitize
 import format.FieldFormatter
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Stream key and message id of a streamed response, declared in `chat.proto`.
@@ -35,7 +35,7 @@ public class StreamingMetadata(
         schemaIndex = 1,
     )
     public val msg_id: String = "",
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<StreamingMetadata, Nothing>(ADAPTER, unknownFields) {
     /**
      * Always throws, so build instances through the constructor or copy.
@@ -80,7 +80,7 @@ public class StreamingMetadata(
     public fun copy(
         stream_key: String = this.stream_key,
         msg_id: String = this.msg_id,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): StreamingMetadata = StreamingMetadata(stream_key, msg_id, unknownFields)
 
     public companion object {
@@ -156,7 +156,7 @@ public class StreamingMetadata(
                     // Both strings are kept and only unknownFields is replaced, with the same
                     // value the constructor uses by default.
                     override fun redact(`value`: StreamingMetadata): StreamingMetadata = value.copy(
-                        unknownFields = n_2.EMPTY
+                        unknownFields = ByteString.EMPTY
                     )
                 }
 

@@ -13,7 +13,7 @@ import com.squareup.wire.internal.sanitize
 import format.FieldFormatter
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * A suggestion's text and type, declared in `chat.proto`.
@@ -33,7 +33,7 @@ public class Suggestion(
         schemaIndex = 1,
     )
     public val type: String = "",
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<Suggestion, Nothing>(ADAPTER, unknownFields) {
     /**
      * Always throws; copy is the way to derive a changed instance.
@@ -78,7 +78,7 @@ public class Suggestion(
     public fun copy(
         text: String = this.text,
         type: String = this.type,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): Suggestion = Suggestion(text, type, unknownFields)
 
     public companion object {
@@ -156,7 +156,7 @@ public class Suggestion(
 
                     // Only unknownFields changes; text and type pass through as they are.
                     override fun redact(`value`: Suggestion): Suggestion = value.copy(
-                        unknownFields = n_2.EMPTY
+                        unknownFields = ByteString.EMPTY
                     )
                 }
 

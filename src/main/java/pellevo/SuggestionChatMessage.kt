@@ -13,7 +13,7 @@ import com.squareup.wire.internal.sanitize
 import format.FieldFormatter
 import java.util.ArrayList
 import kotlin.jvm.JvmField
-import okio.ByteString as n_2
+import okio.ByteString
 
 /**
  * Minimal `{role, content}` chat message, declared in `suggestions.proto`.
@@ -33,7 +33,7 @@ public class SuggestionChatMessage(
         schemaIndex = 1,
     )
     public val content: String = "",
-    unknownFields: n_2 = n_2.EMPTY,
+    unknownFields: ByteString = ByteString.EMPTY,
 ) : Message<SuggestionChatMessage, Nothing>(ADAPTER, unknownFields) {
     /**
      * Always throws; use the constructor or copy instead.
@@ -81,7 +81,7 @@ public class SuggestionChatMessage(
     public fun copy(
         role: String = this.role,
         content: String = this.content,
-        unknownFields: n_2 = this.unknownFields,
+        unknownFields: ByteString = this.unknownFields,
     ): SuggestionChatMessage = SuggestionChatMessage(role, content, unknownFields)
 
     public companion object {
@@ -161,7 +161,7 @@ public class SuggestionChatMessage(
                     // Keeps role and content and replaces unknownFields with the constructor's
                     // default value.
                     override fun redact(`value`: SuggestionChatMessage): SuggestionChatMessage = value.copy(
-                        unknownFields = n_2.EMPTY
+                        unknownFields = ByteString.EMPTY
                     )
                 }
 
