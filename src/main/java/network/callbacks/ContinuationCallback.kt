@@ -1,8 +1,8 @@
 package network.callbacks
 
-import retrofit2.Response as Q_2
-import retrofit2.Callback as h_2
-import retrofit2.Invocation as r_2
+import retrofit2.Response
+import retrofit2.Callback
+import retrofit2.Invocation
 import com.google.android.gms.tasks.OnCompleteListener as e_2
 import com.google.android.gms.tasks.Task as j
 import kotlin.KotlinNullPointerException
@@ -14,18 +14,18 @@ import wh.n_2
  */
 class ContinuationCallback(
     @JvmField val continuation: n_2<Any?>
-) : h_2<Any?>, e_2<Any?> {
+) : Callback<Any?>, e_2<Any?> {
 
-    override fun onResponse(call: retrofit2.Call<Any?>, response: Q_2<Any?>) {
+    override fun onResponse(call: retrofit2.Call<Any?>, response: Response<Any?>) {
         // A non-success status resumes with an HttpException carrying the whole response, so the
         // body is never delivered in that case.
         if (response.isSuccessful) {
             val body = response.body()
             if (body == null) {
                 val request = call.request()
-                // The `!!` throws when the request carries no r_2 tag, so a null body with a
+                // The `!!` throws when the request carries no Invocation tag, so a null body with a
                 // success status needs every request built with that tag.
-                val invocation = r_2::class.java.cast(request.tag(r_2::class.java))!!
+                val invocation = Invocation::class.java.cast(request.tag(Invocation::class.java))!!
                 val service = invocation.service()
 
                 val method = invocation.method()
