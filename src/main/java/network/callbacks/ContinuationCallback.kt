@@ -3,8 +3,8 @@ package network.callbacks
 import retrofit2.Response
 import retrofit2.Callback
 import retrofit2.Invocation
-import com.google.android.gms.tasks.OnCompleteListener as e_2
-import com.google.android.gms.tasks.Task as j
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 import kotlin.KotlinNullPointerException
 import retrofit2.HttpException
 import wh.n_2
@@ -14,7 +14,7 @@ import wh.n_2
  */
 class ContinuationCallback(
     @JvmField val continuation: n_2<Any?>
-) : Callback<Any?>, e_2<Any?> {
+) : Callback<Any?>, OnCompleteListener<Any?> {
 
     override fun onResponse(call: retrofit2.Call<Any?>, response: Response<Any?>) {
         // A non-success status resumes with an HttpException carrying the whole response, so the
@@ -49,7 +49,7 @@ class ContinuationCallback(
         continuation.resumeWith(Result.failure(t))
     }
 
-    override fun onComplete(task: j<Any?>) {
+    override fun onComplete(task: Task<Any?>) {
         val exception = task.exception
         // The exception is checked before the cancel flag, so a task with an exception resumes
         // with failure even when it is cancelled.
