@@ -7,4 +7,3 @@ typealias B_2 = kotlinx.coroutines.CoroutineDispatcher
 typealias B0_2 = kotlinx.coroutines.MainCoroutineDispatcher
 typealias I_2 = kotlinx.coroutines.CoroutineStart
 typealias K0_2 = kotlinx.coroutines.ThreadContextElement<*>
-typealias n_2<T> = kotlinx.coroutines.CancellableContinuation<T>

@@ -7,13 +7,13 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import kotlin.KotlinNullPointerException
 import retrofit2.HttpException
-import wh.n_2
+import kotlinx.coroutines.CancellableContinuation
 
 /**
  * Resumes [continuation] with the outcome of either a Retrofit call or a completed task.
  */
 class ContinuationCallback(
-    @JvmField val continuation: n_2<Any?>
+    @JvmField val continuation: CancellableContinuation<Any?>
 ) : Callback<Any?>, OnCompleteListener<Any?> {
 
     override fun onResponse(call: retrofit2.Call<Any?>, response: Response<Any?>) {
