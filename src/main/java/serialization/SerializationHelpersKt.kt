@@ -1,10 +1,10 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package serialization
 
-import kotlinx.serialization.internal.LinkedHashMapSerializer as Q_2
-import kotlinx.serialization.internal.ArrayListSerializer as e_2
-import kotlinx.serialization.internal.NullableSerializer as f0_2
-import kotlinx.serialization.internal.StringSerializer as y0
+import kotlinx.serialization.internal.LinkedHashMapSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.NullableSerializer
+import kotlinx.serialization.internal.StringSerializer
 import kotlin.jvm.internal.StringCompanionObject
 import kotlinx.serialization.KSerializer
 
@@ -16,9 +16,9 @@ import kotlinx.serialization.KSerializer
  * Creates a list serializer for elements of type T.
  */
 fun <T : Any> listSerializer(elementSerializer: KSerializer<T>): KSerializer<List<T>> {
-  // Returns whatever e_2 builds for the element serializer; the declared List<T> type is fixed
-  // here.
-  return e_2(elementSerializer)
+  // Returns whatever ArrayListSerializer builds for the element serializer; the declared List<T>
+  // type is fixed here.
+  return ArrayListSerializer(elementSerializer)
 }
 
 /**
@@ -28,7 +28,7 @@ fun <K : Any, V : Any> mapSerializer(
   keySerializer: KSerializer<K>,
   valueSerializer: KSerializer<V>
 ): KSerializer<Map<K, V>> {
-  return Q_2(keySerializer, valueSerializer)
+  return LinkedHashMapSerializer(keySerializer, valueSerializer)
 }
 
 /**
@@ -36,12 +36,12 @@ fun <K : Any, V : Any> mapSerializer(
  * If the descriptor is already nullable, returns the serializer as-is.
  */
 fun <T : Any> nullableSerializer(serializer: KSerializer<T>): KSerializer<T?> {
-  // A descriptor that is already nullable is reused by an unchecked cast, so f0_2 only ever wraps
-  // non-nullable serializers.
+  // A descriptor that is already nullable is reused by an unchecked cast, so NullableSerializer
+  // only ever wraps non-nullable serializers.
   return if (serializer.descriptor.isNullable) {
     serializer as KSerializer<T?>
   } else {
-    f0_2(serializer)
+    NullableSerializer(serializer)
   }
 }
 
@@ -49,6 +49,6 @@ fun <T : Any> nullableSerializer(serializer: KSerializer<T>): KSerializer<T?> {
  * References the string serializer object.
  */
 fun String.Companion.initStringSerializer() {
-  // Reads y0 and discards the value; the call exists only for that read.
-  y0
+  // Reads StringSerializer and discards the value; the call exists only for that read.
+  StringSerializer
 }
