@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
 package app.voice.repo
 
-import kotlinx.serialization.internal.GeneratedSerializer as F_2
+import kotlinx.serialization.internal.GeneratedSerializer
 import Sh.y0
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -9,7 +9,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.InlineClassDescriptor
 
-object PersonalityIdSerializer : F_2<PersonalityId> {
+object PersonalityIdSerializer : GeneratedSerializer<PersonalityId> {
     /**
      * The serial name differs from this package; changing it changes the descriptor identity.
      */
