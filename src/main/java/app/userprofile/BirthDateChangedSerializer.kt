@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") @file:OptIn(kotlinx.serialization.InternalSerializationApi::class, kotlin.time.ExperimentalTime::class)
 package app.userprofile
 
-import kotlinx.serialization.internal.InstantSerializer as e_2
+import kotlinx.serialization.internal.InstantSerializer
 import kotlin.time.Instant
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
@@ -27,7 +27,7 @@ object BirthDateChangedSerializer : GeneratedSerializer<BirthDateChanged> {
     )
       .apply { addElement("birthDate", false) }
 
-  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(e_2)
+  override fun childSerializers(): Array<KSerializer<*>> = arrayOf(InstantSerializer)
 
   override fun deserialize(decoder: Decoder): BirthDateChanged {
     val descriptor = descriptor
@@ -53,7 +53,7 @@ object BirthDateChangedSerializer : GeneratedSerializer<BirthDateChanged> {
               i = i or 1 shl 0
 
               // A repeated birthDate key is decoded again and the last value wins.
-              decodeSerializableElement(descriptor, 0, e_2, s0)
+              decodeSerializableElement(descriptor, 0, InstantSerializer, s0)
             }
 
             else -> throw UnknownFieldException(dr)
@@ -72,5 +72,5 @@ object BirthDateChangedSerializer : GeneratedSerializer<BirthDateChanged> {
   }
 
   override fun serialize(encoder: Encoder, value: BirthDateChanged): Unit =
-    encoder.run { beginStructure(descriptor).run { encodeSerializableElement(descriptor, 0, e_2, value.component1()); endStructure(descriptor); } }
+    encoder.run { beginStructure(descriptor).run { encodeSerializableElement(descriptor, 0, InstantSerializer, value.component1()); endStructure(descriptor); } }
 }

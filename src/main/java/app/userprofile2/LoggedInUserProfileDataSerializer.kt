@@ -19,7 +19,7 @@ import kotlin.time.Instant
 
 import serialization.nullableSerializer
 
-import kotlinx.serialization.internal.InstantSerializer as TopicsSelectorItemSerializer
+import kotlinx.serialization.internal.InstantSerializer
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
 object LoggedInUserProfileDataSerializer : GeneratedSerializer<LoggedInUserProfileData> {
@@ -52,7 +52,7 @@ object LoggedInUserProfileDataSerializer : GeneratedSerializer<LoggedInUserProfi
             nullableSerializer(stringSerializer),
             nullableSerializer(stringSerializer),
             nullableSerializer(stringSerializer),
-            nullableSerializer(TopicsSelectorItemSerializer),
+            nullableSerializer(InstantSerializer),
             nullableSerializer(stringSerializer),
             stringSerializer,
         )
@@ -93,7 +93,7 @@ object LoggedInUserProfileDataSerializer : GeneratedSerializer<LoggedInUserProfi
                     flags = flags or 8
                 }
                 4 -> {
-                    birthDate = input.decodeNullableSerializableElement(descriptor, 4, TopicsSelectorItemSerializer, birthDate)
+                    birthDate = input.decodeNullableSerializableElement(descriptor, 4, InstantSerializer, birthDate)
                     flags = flags or 16
                 }
                 5 -> {
@@ -132,7 +132,7 @@ object LoggedInUserProfileDataSerializer : GeneratedSerializer<LoggedInUserProfi
         output.encodeNullableSerializableElement(descriptor, 2, stringSerializer, email)
         val profileImage = value.profileImage
         output.encodeNullableSerializableElement(descriptor, 3, stringSerializer, profileImage)
-        output.encodeNullableSerializableElement(descriptor, 4, TopicsSelectorItemSerializer, value.birthDate)
+        output.encodeNullableSerializableElement(descriptor, 4, InstantSerializer, value.birthDate)
         val xUserName = value.xUserName
         output.encodeNullableSerializableElement(descriptor, 5, stringSerializer, xUserName)
         val displayName = value.displayName
