@@ -17,7 +17,7 @@ import childpages.PostRepositoryFactory
 import conversationfactories.ServiceProvider3
 import datastores.MediaDataStoreFactory
 import editor.EditorStateFactory
-import kotlinx.coroutines.CoroutineScope as FragmentExecutors
+import kotlinx.coroutines.CoroutineScope
 import app.content.DependencyFactory
 import factories.ProviderFactory
 import app.content.ProviderFactory2
@@ -59,13 +59,13 @@ import voiceevents.VoiceEventsFactory
 
 /**
  * Wires the providers behind UserComponent from the app-level AppComponent and the ConfigHolder
- * and FragmentExecutors passed in for this instance. Building an AppComponent2 throws
+ * and CoroutineScope passed in for this instance. Building an AppComponent2 throws
  * IllegalStateException if the auth use case holder already has a delegate.
  */
 class AppComponent2(
     hvpDeviceProvider: AppComponent,
     appExecutors: ConfigHolder,
-    coroutineScope: FragmentExecutors
+    coroutineScope: CoroutineScope
 ) : UserComponent {
 
     val thisComponent: AppComponent2 = this
@@ -75,11 +75,11 @@ class AppComponent2(
      */
     val notificationDismissReceiverProvider: AppComponent = hvpDeviceProvider
     val appExecutors: ConfigHolder = appExecutors
-    val coroutineScope: FragmentExecutors = coroutineScope
+    val coroutineScope: CoroutineScope = coroutineScope
     /** The user this component was built for. */
     val owner: ConfigHolder get() = appExecutors
     /** The scope of the user's work, cancelled when the component is destroyed. */
-    val hostContext: FragmentExecutors get() = coroutineScope
+    val hostContext: CoroutineScope get() = coroutineScope
     /** The user's media cache, released when the component is destroyed. */
     val userScopedCache: nf.c_2 get() = simpleCacheProvider
     val coroutineScopeProvider: nf.b_2
@@ -186,7 +186,7 @@ class AppComponent2(
      * step above any provider it takes as an argument breaks the build.
      */
     init {
-        // The FragmentExecutors argument is wrapped once here. This one wrapper is then passed to
+        // The CoroutineScope argument is wrapped once here. This one wrapper is then passed to
         // every provider below that takes a coroutine scope.
         coroutineScopeProvider = nf.b_2.a(coroutineScope)
         // This is not wrapped in nf.a_2.c. Both grpcServiceProvider and
