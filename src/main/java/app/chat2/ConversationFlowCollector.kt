@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import z4.h0_2
-import kotlinx.coroutines.flow.collectLatest as h
+import kotlinx.coroutines.flow.collectLatest
 
 internal class ConversationFlowCollector(
     private val viewModel: ChatViewModel,
@@ -26,7 +26,7 @@ internal class ConversationFlowCollector(
     override suspend fun invoke(scope: CoroutineScope) = collectEvents()
 
     internal suspend fun collectEvents() {
-        viewModel.getEvents().h { event ->
+        viewModel.getEvents().collectLatest { event ->
             when (event) {
                 is OpenAgeGatingEvent -> {
                     sourceEventState.value = event.source
