@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer
 import app.util3.AppUtils
 import kotlin.Function3
 import kotlin.Unit
-import androidx.compose.material3.SnackbarData as u4_2
+import androidx.compose.material3.SnackbarData
 
-internal object SnackbarContent : Function3<u4_2, Composer, Int, Unit> {
-    override fun invoke(snackbarData: u4_2, composer: Composer, changed: Int) {
+internal object SnackbarContent : Function3<SnackbarData, Composer, Int, Unit> {
+    override fun invoke(snackbarData: SnackbarData, composer: Composer, changed: Int) {
         var dirty: Int
-        val data: u4_2 = snackbarData
+        val data: SnackbarData = snackbarData
         val currentComposer: Composer = composer
         // With no stability bits from the caller, compare the data with the last composition: 4
         // means changed, 2 means same.
