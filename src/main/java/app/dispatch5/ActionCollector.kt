@@ -2,7 +2,7 @@ package app.dispatch5
 
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
-import androidx.compose.ui.geometry.Offset as g_2
+import androidx.compose.ui.geometry.Offset
 
 class ActionCollector(
     val stateHolder: z4.h0_2<Any?>,
@@ -19,7 +19,7 @@ class ActionCollector(
             }
             1 -> {
                 val floatValue = (value as Number).toFloat()
-                val currentValue = state.value as g_2?
+                val currentValue = state.value as Offset?
                 if (currentValue != null) {
                     // Shifts the packed x coordinate by the emitted delta and keeps y
                     val packed = currentValue.packedValue
@@ -29,7 +29,7 @@ class ActionCollector(
                     val offsetY = Float.fromBits((packed and 0xffffffffL).toInt())
                     // y is masked so that a negative y such as -1f cannot sign-extend over x.
                     val updated = (offsetX.toBits().toLong() shl 32) or (offsetY.toBits().toLong() and 0xffffffffL)
-                    state.value = g_2(updated)
+                    state.value = Offset(updated)
                 }
             }
             2 -> {
