@@ -4,7 +4,7 @@ import app.feed.MediaCleared
 import app.feed.MediaType
 import app.feed.TemporaryMedia
 import app.feed.ui.ChildPageState
-import androidx.compose.ui.focus.FocusManager as ChoiceQuestionState
+import androidx.compose.ui.focus.FocusManager
 import app.ui.compose.runtime.AnyMutableState as MutableState2
 import app.ui.compose.runtime.StateValue
 
@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Clears focus and reports [MediaCleared] when the page is visible, not hidden and the media is temporary.
  */
 class CollectorEffect(
-    val focusManager: ChoiceQuestionState,
+    val focusManager: FocusManager,
     val visibleState: MutableState2,
     val anchorState: MutableState2,
     val onDismiss: MutableState2,

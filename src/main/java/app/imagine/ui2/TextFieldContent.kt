@@ -1,7 +1,7 @@
 package app.imagine.ui2
 
 import app.feed.MediaType
-import androidx.compose.ui.focus.FocusManager as ChoiceQuestionState
+import androidx.compose.ui.focus.FocusManager
 import androidx.compose.ui.platform.SoftwareKeyboardController as ActionHandler
 import app.ui.compose.layout.PaddingModifiers
 import app.ui.compose.runtime.Composer
@@ -22,7 +22,7 @@ class TextFieldContent private constructor(
     val holder: ImagineTextFieldState,
     val keyboardController: ActionHandler,
     val onValueChange: Function1<Any?, Unit>,
-    val focusManager: ChoiceQuestionState,
+    val focusManager: FocusManager,
 ) : Function2<Any?, Any?, Any?> {
 
     constructor(
@@ -30,7 +30,7 @@ class TextFieldContent private constructor(
         state: ImagineTextFieldState,
         keyboardController: ActionHandler,
         onValueChange: Function1<Any?, Unit>,
-        focusManager: ChoiceQuestionState,
+        focusManager: FocusManager,
     ) : this(0, media, state, keyboardController, onValueChange, focusManager)
 
     constructor(
@@ -38,7 +38,7 @@ class TextFieldContent private constructor(
         media: MediaType,
         keyboardController: ActionHandler,
         onValueChange: Function1<Any?, Unit>,
-        focusManager: ChoiceQuestionState,
+        focusManager: FocusManager,
     ) : this(1, media, state, keyboardController, onValueChange, focusManager)
 
     @Suppress("UNCHECKED_CAST")
