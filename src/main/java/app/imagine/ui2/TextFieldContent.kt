@@ -2,7 +2,7 @@ package app.imagine.ui2
 
 import app.feed.MediaType
 import androidx.compose.ui.focus.FocusManager
-import androidx.compose.ui.platform.SoftwareKeyboardController as ActionHandler
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.ui.compose.layout.PaddingModifiers
 import app.ui.compose.runtime.Composer
 import app.ui.compose.runtime.ComposerConstants
@@ -20,7 +20,7 @@ class TextFieldContent private constructor(
     val kind: Int,
     val subject: MediaType,
     val holder: ImagineTextFieldState,
-    val keyboardController: ActionHandler,
+    val keyboardController: SoftwareKeyboardController,
     val onValueChange: Function1<Any?, Unit>,
     val focusManager: FocusManager,
 ) : Function2<Any?, Any?, Any?> {
@@ -28,7 +28,7 @@ class TextFieldContent private constructor(
     constructor(
         media: MediaType,
         state: ImagineTextFieldState,
-        keyboardController: ActionHandler,
+        keyboardController: SoftwareKeyboardController,
         onValueChange: Function1<Any?, Unit>,
         focusManager: FocusManager,
     ) : this(0, media, state, keyboardController, onValueChange, focusManager)
@@ -36,7 +36,7 @@ class TextFieldContent private constructor(
     constructor(
         state: ImagineTextFieldState,
         media: MediaType,
-        keyboardController: ActionHandler,
+        keyboardController: SoftwareKeyboardController,
         onValueChange: Function1<Any?, Unit>,
         focusManager: FocusManager,
     ) : this(1, media, state, keyboardController, onValueChange, focusManager)
