@@ -1,7 +1,6 @@
 package app.attachment
 
 import runtime.MutableState2
-import androidx.compose.runtime.State as StateValue
 import androidx.compose.foundation.text.input.TextFieldState as ScreenContext
 import androidx.compose.foundation.text.input.placeCursorAtEnd
 
