@@ -1,7 +1,7 @@
 package app.attachment
 
 import runtime.MutableState2
-import androidx.compose.foundation.text.input.TextFieldState as ScreenContext
+import androidx.compose.foundation.text.input.TextFieldState
 import androidx.compose.foundation.text.input.placeCursorAtEnd
 
 // Replaces the field's whole content with the given text when it differs.
@@ -11,8 +11,8 @@ class TextFieldSync(
 ) {
     suspend fun sync() {
         // Compares first, so an unchanged field is not edited and its cursor stays where it was.
-        if ((textState.value as ScreenContext).text.toString() != text) {
-            val fieldState = textState.value as ScreenContext
+        if ((textState.value as TextFieldState).text.toString() != text) {
+            val fieldState = textState.value as TextFieldState
             // edit opens the edit session, commits it after the block and closes it even if the
             // block throws, so the session is always closed.
             fieldState.edit {
