@@ -2,8 +2,6 @@ package app.ui.list
 
 import layout.PaddingValues
 
-import androidx.compose.foundation.layout.PaddingValues as LambdaTwentyThree
-
 /**
  * Layout and spacing configuration for library chips.
  *
@@ -20,9 +18,9 @@ import androidx.compose.foundation.layout.PaddingValues as LambdaTwentyThree
 class ChipPadding(
   val contentPadding: PaddingValues,
   val namePadding: PaddingValues,
-  val versionPadding: LambdaTwentyThree,
-  val licensePadding: LambdaTwentyThree,
-  val fundingPadding: LambdaTwentyThree,
+  val versionPadding: PaddingValues,
+  val licensePadding: PaddingValues,
+  val fundingPadding: PaddingValues,
   val horizontalSpacing: Float,
   val verticalSpacing: Float,
 )
