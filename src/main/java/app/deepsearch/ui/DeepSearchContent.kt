@@ -45,7 +45,6 @@ import app.chat4.ResponseKind
 import app.chat4.WebSourceItem as ResultItemState
 import app.chat4.SectionEntry
 import app.chat4.TextBlockItem as TextSection
-import androidx.compose.foundation.layout.Column as ItemContainer
 import app.ui.modifier.fadingEdge as fadeMask
 import app.effects.failedIcon
 import androidx.compose.ui.graphics.Brush.Companion.verticalGradient as gradientOf
@@ -68,7 +67,7 @@ fun ItemHeader(item: ResultItemState) {
         // The border colour shows only through the 1dp start padding below, which draws a 1dp
         // vertical rail 10dp from the left edge.
         Box(modifier = Modifier.padding(start = 10.dp).background(O1.c0().border)) {
-            ItemContainer(
+            Column(
                 Modifier
                     .fillMaxWidth()
                     .padding(start = 1.dp)
