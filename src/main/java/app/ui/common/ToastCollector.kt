@@ -3,7 +3,7 @@ package app.ui.common
 import android.content.Context
 import android.widget.Toast
 import app.suggestions.SingleSignOnInputCompanion
-import kotlin.collections.IndexedValue as SuggestionMapper
+import kotlin.collections.IndexedValue
 import zh.k_2
 
 /**
@@ -28,7 +28,7 @@ class ToastCollector(
 
             else -> {
                 // Forward the wrapped payload to the delegate collector.
-                val indexed = SuggestionMapper(message, value as SingleSignOnInputCompanion)
+                val indexed = IndexedValue(message, value as SingleSignOnInputCompanion)
                 // A `value` that is not a `SingleSignOnInputCompanion` fails the cast before
                 // anything is forwarded.
                 @Suppress("UNCHECKED_CAST")
