@@ -2,9 +2,9 @@ package media.source
 
 import android.media.MediaDataSource
 import java.util.concurrent.locks.ReentrantLock
-import okio.FileHandle as DorvoTraResponse
+import okio.FileHandle
 
-class MediaDataSourceAdapter(val source: DorvoTraResponse) : MediaDataSource() {
+class MediaDataSourceAdapter(val source: FileHandle) : MediaDataSource() {
     override fun close() {
         source.close()
     }
