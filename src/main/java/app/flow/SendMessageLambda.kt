@@ -3,19 +3,19 @@ package app.flow
 import app.json.JsonSettings
 import app.log.LogLevel
 import app.log.Logger2
-import kotlinx.serialization.json.JsonObject as Message
+import kotlinx.serialization.json.JsonObject
 import app.flow.SessionHolder as GrokSocketImpl
 import kotlin.Result
 import kotlin.Unit
 
-class SendMessageLambda(manager: HostImpl, message: Message) {
+class SendMessageLambda(manager: HostImpl, message: JsonObject) {
     private val message = message
     private val manager = manager
     suspend operator fun invoke():Result<Unit> {
         // The result of connect() is not checked; the send is attempted either way.
         manager.connect()
         val client = manager.socketClient
-        val payload = JsonSettings.encode(message, Message.serializer())
+        val payload = JsonSettings.encode(message, JsonObject.serializer())
         // Throws ClassCastException if the socket is any other type.
         val socket = (client as ImagineSocketConnection).socketHolder as GrokSocketImpl
 
