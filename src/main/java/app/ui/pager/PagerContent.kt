@@ -1,7 +1,7 @@
 package app.ui.pager
 
 import app.ui.pager.ComposeHelpers
-import androidx.compose.foundation.pager.PagerState as PagerScope
+import androidx.compose.foundation.pager.PagerState
 import runtime.Composer
 import runtime.ComposerImpl
 import runtime.skipping
@@ -12,10 +12,10 @@ import deflate.Modifier
  * copied to the other.
  */
 class PagerContent(val scrollDisabled: Boolean, val variant: Int) :
-    Function6<Modifier, PagerScope?, Function1<*, *>, Function4<*, *, *, *, *>, Composer, Number, Unit> {
+    Function6<Modifier, PagerState?, Function1<*, *>, Function4<*, *, *, *, *>, Composer, Number, Unit> {
     override fun invoke(
         pagerModifier: Modifier,
-        pagerState: PagerScope?,
+        pagerState: PagerState?,
         key: Function1<*, *>,
         pageContent: Function4<*, *, *, *, *>,
         composer: Composer,
