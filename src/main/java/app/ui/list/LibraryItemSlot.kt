@@ -3,8 +3,8 @@ package app.ui.list
 import app.about.entity.Developer
 import app.licenses.Library as ListItem
 
-import androidx.compose.foundation.layout.FlowRowScope as ListScope
-import androidx.compose.foundation.layout.BoxScope as PullToRefreshBoxScope
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.BoxScope
 
 import composer.Composer
 import composer.ComposerImpl
@@ -29,7 +29,7 @@ class LibraryItemSlot(
   override fun invoke(receiver: Any?, composer: Composer, changed: Int) {
     when (variant) {
       0 -> {
-        val scope = receiver as PullToRefreshBoxScope
+        val scope = receiver as BoxScope
         var dirty = changed
         // When neither bit in 6 is set, the composer is asked about the scope: 4 marks it changed
         // and 2 marks it unchanged.
@@ -48,7 +48,7 @@ class LibraryItemSlot(
       }
 
       1 -> {
-        val scope = receiver as PullToRefreshBoxScope
+        val scope = receiver as BoxScope
         var dirty = changed
         if ((dirty and 6) == 0) {
           dirty = dirty or if (composer.changed(scope)) 4 else 2
@@ -66,7 +66,7 @@ class LibraryItemSlot(
       }
 
       2 -> {
-        val scope = receiver as PullToRefreshBoxScope
+        val scope = receiver as BoxScope
         var dirty = changed
         if ((dirty and 6) == 0) {
           dirty = dirty or if (composer.changed(scope)) 4 else 2
@@ -90,7 +90,7 @@ class LibraryItemSlot(
       }
 
       3 -> {
-        val scope = receiver as PullToRefreshBoxScope
+        val scope = receiver as BoxScope
         var dirty = changed
         if ((dirty and 6) == 0) {
           dirty = dirty or if (composer.changed(scope)) 4 else 2
@@ -108,8 +108,8 @@ class LibraryItemSlot(
       }
 
       else -> {
-        // Unlike the other branches, this one expects a ListScope receiver.
-        val scope = receiver as ListScope
+        // Unlike the other branches, this one expects a FlowRowScope receiver.
+        val scope = receiver as FlowRowScope
         var dirty = changed
         if ((dirty and 6) == 0) {
           dirty = dirty or if (composer.changed(scope)) 4 else 2
