@@ -1,6 +1,6 @@
 package app.voice.repo
 
-import androidx.datastore.preferences.core.MutablePreferences as FlagSink
+import androidx.datastore.preferences.core.MutablePreferences
 
 class SendInstructionsLambda (
     private val repo: VoicePrefsRepository,
@@ -9,7 +9,7 @@ class SendInstructionsLambda (
     /**
      * Stores the instructions under the personality id key of this sink.
      */
-    suspend operator fun FlagSink.invoke() {
+    suspend operator fun MutablePreferences.invoke() {
         set(repo.personalityIdKey, instructions)
     }
 }
