@@ -27,11 +27,11 @@ import app.customize.PresetEntry
 import app.customize.PresetListState
 import app.feed.ImagineTemplate
 import io.intercom.android.sdk.survey.ui.models.Answer
-import com.google.android.gms.maps.model.Marker as MapEvent
+import com.google.android.gms.maps.model.Marker
 import com.google.maps.android.compose.CameraPositionState
-import com.google.maps.android.compose.MarkerState as MapPosition
+import com.google.maps.android.compose.MarkerState
 import maps.MapTagData
-import com.google.android.gms.maps.MapView as MapContainerView
+import com.google.android.gms.maps.MapView
 import app.data.result.MessageFailure
 import app.data.result.UiDataResult
 import app.data.result.UiLoading
@@ -155,9 +155,9 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                 }}
 21 -> {p1 as CameraPosition
                 CameraPositionState(position = p1)}
-22 -> {p1 as MapContainerView
+22 -> {p1 as MapView
                                         Unit}
-23 -> {p1 as MapContainerView
+23 -> {p1 as MapView
                             // A second call throws here, because the tag is set to null below.
                             val tagData = p1.tag as MapTagData
                             p1.context.unregisterComponentCallbacks(tagData.componentCallbacks)
@@ -170,14 +170,14 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
                             // cleanup.
                             p1.tag = null
                                         Unit}
-24 -> {p1 as MapEvent
+24 -> {p1 as Marker
                             Unit}
-25 -> {p1 as MapEvent
+25 -> {p1 as Marker
                         Unit}
-26 -> {p1 as MapEvent
+26 -> {p1 as Marker
                             Unit}
 27 -> {p1 as LatLng
-        MapPosition(p1)}
+        MarkerState(p1)}
 28 -> {p1 as String
                         Answer.MultipleAnswer.a(p1)}
             else -> {p1 as Int
