@@ -44,7 +44,7 @@ import time.TimeSource
 import time.TimeValue
 import timing.TimeUnits
 import units.DensityScale
-import androidx.compose.ui.unit.Dp as ImageSizeLimit
+import androidx.compose.ui.unit.Dp
 import units.PackedLong
 import units.toPixels
 
@@ -117,7 +117,7 @@ class DispatchFunction(val kind: Int) : Function1<Any?, Any?> {
 16 -> {p1 as TimeSource
         TimeValue(TimeUnits.toMillis(TimeSource.current))}
 17 -> {p1 as Float
-                ImageSizeLimit(p1)}
+                Dp(p1)}
 18 -> {p1 as Boolean
             Unit}
 19 -> {p1 as PlaceInfo
