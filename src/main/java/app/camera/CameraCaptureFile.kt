@@ -1,7 +1,7 @@
 package app.camera
 
 import android.content.Context
-import com.x.android.fileprovider.XExternalFileProvider as SharedHelpers
+import com.x.android.fileprovider.XExternalFileProvider
 import java.io.File
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
@@ -16,6 +16,6 @@ class CameraCaptureFile(val context: Context) {
             .format(DateTimeFormatter.ofPattern("yyyyMMdd_HHmmss", Locale.getDefault()))
         // The random suffix keeps captures taken in the same second distinct.
         val file = File.createTempFile("chat_camera_upload_${stamp}_", ".jpg", directory)
-        return SharedHelpers.getFileUri(context, file)
+        return XExternalFileProvider.getFileUri(context, file)
     }
 }
