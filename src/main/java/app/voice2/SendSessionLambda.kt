@@ -4,7 +4,7 @@ import app.voice.repo.GrokVoiceConfig
 import wh.H_2
 
 internal class SendSessionLambda(
-    private val room: io.livekit.android.room.c_2,
+    private val room: io.livekit.android.room.Room,
     private val credentials: GrokVoiceConfig,
     private val url: String,
 ) {

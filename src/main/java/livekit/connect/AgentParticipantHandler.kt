@@ -7,7 +7,7 @@ import Vf.a0_2
 import app.chat3.TaskSheetComponents
 import audio.AudioRecorder
 import app.runtime.tasks.d_2
-import io.livekit.android.room.c_2
+import io.livekit.android.room.Room
 import java.util.LinkedHashSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.ensureActive
@@ -16,7 +16,7 @@ import zh.E_2
 import zh.z_2
 
 class AgentParticipantHandler(
-    private val room: c_2,
+    private val room: Room,
     private val participant: a0_2,
     private val participants: LinkedHashSet<I_2>,
     private val handler: AudioRecorder,

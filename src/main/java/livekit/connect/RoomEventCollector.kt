@@ -4,7 +4,7 @@ import Vf.I_2
 import app.chat3.TaskSheetComponents
 import audio.AudioRecorder
 import io.livekit.android.events.RoomEvent
-import io.livekit.android.room.c_2
+import io.livekit.android.room.Room
 import java.util.LinkedHashSet
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class RoomEventCollector(
     private val scope: CoroutineScope,
-    private val room: c_2,
+    private val room: Room,
     private val handler: AudioRecorder,
     private val from: SuggestionMapper,
     private val participants: LinkedHashSet<I_2>,

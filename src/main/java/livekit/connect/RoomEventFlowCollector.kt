@@ -2,13 +2,13 @@ package livekit.connect
 
 import Vf.I_2
 import audio.AudioRecorder
-import io.livekit.android.room.c_2
+import io.livekit.android.room.Room
 import java.util.LinkedHashSet
 import kotlinx.coroutines.CoroutineScope
 import zh.z0_2
 
 class RoomEventFlowCollector(
-    private val room: c_2,
+    private val room: Room,
     private val handler: AudioRecorder,
     private val from: SuggestionMapper,
     private val participants: LinkedHashSet<I_2>,

@@ -1,7 +1,7 @@
 package app.realtime.data
 
 import flows.runResultCatching
-import io.livekit.android.room.c_2
+import io.livekit.android.room.Room
 import json.JsonSettings
 import logging.LogLevel
 import logging.Logger
@@ -10,7 +10,7 @@ import voice.config.SessionUpdateWrapper
 
 object DataPublisher {
 
-    suspend fun publishEvent(client: c_2, eventJson: String): Result<Unit> =
+    suspend fun publishEvent(client: Room, eventJson: String): Result<Unit> =
         runResultCatching {
             // The JSON is sent as UTF-8 bytes under the fixed label "realtime_client_event".
             client.x.publishData(eventJson.toByteArray(), "realtime_client_event")
@@ -19,7 +19,7 @@ object DataPublisher {
         }
 
     suspend fun sendSessionUpdate(
-        client: c_2,
+        client: Room,
         session: SessionUpdate,
     ): Result<Unit> {
         Logger.sinksFor(LogLevel.Debug)?.let { sinks ->
