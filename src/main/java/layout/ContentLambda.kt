@@ -31,7 +31,7 @@ import b4.g_2
 import com.google.android.gms.internal.measurement.O1
 import com.google.android.gms.internal.measurement.n2_2
 import v5.j
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope
 import z4.o_2
 import z4.t_2
 import z4.C
@@ -99,7 +99,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
     vm: AppScope,
     mediaVersion: Boolean,
     pagerState: I_2,
-    scope: G_2,
+    scope: CoroutineScope,
   ) {
     this.kind = 2
     this.first = vm
@@ -250,7 +250,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
         val p4 = composer.h(mediaVersion)
         val pagerState = second as I_2
         val p5 = p4 or composer.g(pagerState)
-        val scope = last as G_2
+        val scope = last as CoroutineScope
         val p6 = p5 or composer.i(scope)
         var onSave = composer.N()
         if (p6 || onSave == o_2.a) {

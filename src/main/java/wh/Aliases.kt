@@ -1,7 +1,6 @@
 // kotlinx.coroutines' types under the app's minified names.
 package wh
 
-typealias G_2 = kotlinx.coroutines.CoroutineScope
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
 typealias B_2 = kotlinx.coroutines.CoroutineDispatcher
 typealias B0_2 = kotlinx.coroutines.MainCoroutineDispatcher

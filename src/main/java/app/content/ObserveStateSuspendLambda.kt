@@ -6,6 +6,7 @@ import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Collects owner.repository.flow through PinnedItemCollector kind 1 wrapped in CollectorWrapper
@@ -23,7 +24,7 @@ class ObserveStateSuspendLambda(@JvmField val owner: PinnedItemsController, comp
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         // Every call goes through create, so each run starts with a fresh instance at label 0.
-        return (create(p1 as wh.G_2, p2 as Continuation<*>) as ObserveStateSuspendLambda).invokeSuspend(Result.success(Unit))
+        return (create(p1 as CoroutineScope, p2 as Continuation<*>) as ObserveStateSuspendLambda).invokeSuspend(Result.success(Unit))
     }
 
     public override fun invokeSuspend(result: Result<Any?>): Any? {

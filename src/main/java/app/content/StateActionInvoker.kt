@@ -1,13 +1,15 @@
 package app.content
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * valueState.value is read on every invoke. Anything but a Function0 throws ClassCastException,
  * and scope is ignored.
  */
 internal class StateActionInvoker(
     val valueState: z4.h0_2<*>,
-) : suspend (wh.G_2) -> Unit {
-    override suspend fun invoke(scope: wh.G_2) {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         (valueState.value as Function0<*>).invoke()
     }
 }

@@ -31,6 +31,7 @@ import app.video.VideoWorkScheduler
 import app.work.WorkManagerWrapper
 import com.squareup.wire.GrpcClient
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /** Shared factory; [variant] selects which dependency [get] builds from the held providers. */
 class DependencyProvider : nf.c_2<Any> {
@@ -246,7 +247,7 @@ class DependencyProvider : nf.c_2<Any> {
             AuthRequestClient(context, headerProviders, ioContext, dispatcher, requestConfig, feedbackReporter)
         }
         3 -> {
-            val scope = (fourthProvider as nf.b_2<*>).a as wh.G_2
+            val scope = (fourthProvider as nf.b_2<*>).a as CoroutineScope
             val clientProvider = firstProvider.get() as ClientProvider
             val feedbackReporter = thirdProvider.get() as FeedbackReporter
             val authInitUseCase = (secondProvider as DependencyFactory).get() as AuthInitUseCase
@@ -260,7 +261,7 @@ class DependencyProvider : nf.c_2<Any> {
             val feedbackReporter = fourthProvider.get() as FeedbackReporter
             // The last slot holds a scope here, so the dispatcher is taken from
             // MainCoroutineContext.preferencesDispatcher instead.
-            val scope = (contextProvider as nf.b_2<*>).a as wh.G_2
+            val scope = (contextProvider as nf.b_2<*>).a as CoroutineScope
             val dispatcher = MainCoroutineContext.preferencesDispatcher.get() as wh.B_2
             PreferencesSyncRepository(storeFactory, authInitUseCase, clientProvider, feedbackReporter, scope, dispatcher)
         }
@@ -268,12 +269,12 @@ class DependencyProvider : nf.c_2<Any> {
             val configStore = firstProvider.get() as GatewayConfigStore
             val network = thirdProvider.get() as GatewayNetwork
             val credentialsRepository = secondProvider.get() as CredentialsRepository
-            val scope = (fourthProvider as nf.b_2<*>).a as wh.G_2
+            val scope = (fourthProvider as nf.b_2<*>).a as CoroutineScope
             val context = (contextProvider as MainCoroutineContext).get() as CoroutineContext
             GatewayRepository(configStore, network, credentialsRepository, scope, context)
         }
         6 -> {
-            val scope = (thirdProvider as nf.b_2<*>).a as wh.G_2
+            val scope = (thirdProvider as nf.b_2<*>).a as CoroutineScope
             val client = (fourthProvider as GrpcClientFactory).get() as GrpcClient
             val feedbackReporter = firstProvider.get() as FeedbackReporter
             val authInitUseCase = (secondProvider as DependencyFactory).get() as AuthInitUseCase
@@ -285,7 +286,7 @@ class DependencyProvider : nf.c_2<Any> {
             val mediaDataStore = thirdProvider.get() as MediaDataStore
             val workCache = secondProvider.get() as WorkCache
             val videoJobStore = (fourthProvider as nf.c_2<*>).get() as VideoJobStore
-            val scope = (contextProvider as nf.b_2<*>).a as wh.G_2
+            val scope = (contextProvider as nf.b_2<*>).a as CoroutineScope
             // As in variant 4, the dispatcher is static, because contextProvider holds the scope.
             val dispatcher = MainCoroutineContext.workDispatcher.get() as wh.B_2
             VideoWorkScheduler(workManagerWrapper, mediaDataStore, workCache, videoJobStore, scope, dispatcher)

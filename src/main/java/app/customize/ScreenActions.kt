@@ -41,6 +41,7 @@ import z4.N
 import z4.l0
 import z4.m
 import z4.Q
+import kotlinx.coroutines.CoroutineScope
 
 /** Shared two-argument function; [variant] selects which body [invoke] runs. */
 class ScreenActions(
@@ -114,7 +115,7 @@ class ScreenActions(
                             cache.config = config
                             val previous = cache.component
                             if (previous != null) {
-                                val scope = previous.scopeRef.get() as wh.G_2?
+                                val scope = previous.scopeRef.get() as CoroutineScope?
                                 if (scope != null) {
                                     wh.H_2.c(scope, null)
                                 }
@@ -232,7 +233,7 @@ class ScreenActions(
                 val text: CharSequence = textState.d().Z
                 val selection = textState.d().E0
                 val range = y5.Z_2(selection)
-                val scope = second as wh.G_2
+                val scope = second as CoroutineScope
                 val action = A1.d_2(selectionState, scope, context, 26)
                 q4.y.a(builder, context, enabled, text, range, selectionState.h, action)
                 Unit

@@ -51,6 +51,7 @@ import ui.compose.host.U0_2
 import z4.h0_2
 import z4.s1_2
 import runtime.getValue
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Function object whose behaviour is selected by [tag]; the four captured values
@@ -136,7 +137,7 @@ class DispatchingLambda(
                 val startFrame = animationState.c
                 val animations = animationState.a
                 val tempo = third as Ref.FloatRef
-                val scope = fourth as wh.G_2
+                val scope = fourth as CoroutineScope
 
                 // Long.MIN_VALUE marks a state that has never started. Both a fresh start and a
                 // tempo change restart timing from this frame. Every item gets H0 set so it
@@ -305,7 +306,7 @@ class DispatchingLambda(
                 val selection = arg as List<*>
                 val onResult = second as Function1<*, *>
                 val launcher = third as G2.p_2
-                MediaPickerButtonKt.a(first as wh.G_2, onResult, launcher, fourth as MediaPickerButtonCTAStyle, selection)
+                MediaPickerButtonKt.a(first as CoroutineScope, onResult, launcher, fourth as MediaPickerButtonCTAStyle, selection)
             }
             13 -> {
                 val closable = arg as f4.g_2

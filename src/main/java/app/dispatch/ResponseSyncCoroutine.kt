@@ -6,6 +6,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import wh.X_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspending block that runs the list merge of [ids] and [results] through [repository]
@@ -28,7 +29,7 @@ class ResponseSyncCoroutine(
 
     override fun invoke(coroutineScope: Any?, continuation: Any?): Any? {
         // Each call builds a new instance, so every run starts with its own label at 0.
-        return (create(coroutineScope as wh.G_2, continuation as Continuation<*>) as ResponseSyncCoroutine)
+        return (create(coroutineScope as CoroutineScope, continuation as Continuation<*>) as ResponseSyncCoroutine)
             .invokeSuspend(Result.success(Unit))
     }
 

@@ -10,10 +10,11 @@ import androidx.datastore.preferences.core.emptyPreferences
 import com.google.android.gms.internal.measurement.O1
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope
 
 class PermissionDenialChecker(
     val context: Context,
-    scope: wh.G_2,
+    scope: CoroutineScope,
     coroutineContext: CoroutineContext,
 ) {
     // An unreadable file is replaced by empty preferences.

@@ -4,6 +4,7 @@ import android.content.Context
 import kotlin.coroutines.CoroutineContext
 import local.LocalScopedStore
 import store.ScopedStore
+import kotlinx.coroutines.CoroutineScope
 
 class PermissionServiceFactory(
     val context: nf.b_2,
@@ -19,17 +20,17 @@ class PermissionServiceFactory(
     override fun get(): Any = when (kind) {
         0 -> PermissionDenialChecker(
             context.a as Context,
-            scope.a as wh.G_2,
+            scope.a as CoroutineScope,
             ioContext.get() as CoroutineContext,
         )
         1 -> ScopedStore(
             context.a as Context,
-            scope.a as wh.G_2,
+            scope.a as CoroutineScope,
             ioContext.get() as CoroutineContext,
         )
         else -> LocalScopedStore(
             context.a as Context,
-            scope.a as wh.G_2,
+            scope.a as CoroutineScope,
             ioContext.get() as CoroutineContext,
         )
     }

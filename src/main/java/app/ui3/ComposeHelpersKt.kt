@@ -102,6 +102,7 @@ import z4.V
 import z4.r
 import z4.A
 import runtime.getValue
+import kotlinx.coroutines.CoroutineScope
 
 @JvmField
 var sharedInstance: g_2? = null
@@ -1647,7 +1648,7 @@ fun getOrEmpty(index: Int, list: List<*>): String {
     return value ?: ""
 }
 
-fun copyToClipboard(label: String, text: String, clipboard: o5.k0_2, coroutineScope: wh.G_2) {
+fun copyToClipboard(label: String, text: String, clipboard: o5.k0_2, coroutineScope: CoroutineScope) {
     wh.K_2.p(coroutineScope, null, null, Qe.a_2(clipboard, label, text, null), 3)
 }
 

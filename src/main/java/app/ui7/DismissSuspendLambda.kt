@@ -3,16 +3,17 @@
 package app.ui7
 
 import app.ui6.h6_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block that dismisses [holder].
  */
-class DismissSuspendLambda(val holder: h6_2) : suspend (wh.G_2) -> Unit {
+class DismissSuspendLambda(val holder: h6_2) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope argument is unused and only holder is dismissed.
      */
-    override suspend fun invoke(scope: wh.G_2) {
+    override suspend fun invoke(scope: CoroutineScope) {
         holder.dismiss()
     }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import wh.G_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import z4.k_2;
 import androidx.compose.runtime.Composer;
@@ -77,7 +77,7 @@ public final class ComposeLambda implements Function2 {
                          Function0 onLoadResult,
                          Function1 onScaleChanged,
                          s_2 transformState,
-                         G_2 coroutineScope,
+                         CoroutineScope coroutineScope,
                          int flags, int action) {
         mode = action;
         theme = surface;
@@ -103,7 +103,7 @@ public final class ComposeLambda implements Function2 {
                 // local composer is the Composer argument.
                 MediaStackKt.videoPagerScreen(theme, textStyle, modifier, label, shape, onClick,
                         (Function0) extra2, (Function1) extra,
-                        this.composer, (G_2) extra3, composer, k_2.z(flags | 1));
+                        this.composer, (CoroutineScope) extra3, composer, k_2.z(flags | 1));
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -111,7 +111,7 @@ public final class ComposeLambda implements Function2 {
                 int changed = (Integer) changedObject;
                 MediaStackKt.videoPagerScreen(theme, textStyle, modifier, label, shape, onClick,
                         (Function0) extra2, (Function1) extra,
-                        this.composer, (G_2) extra3, composer, k_2.z(flags | 1));
+                        this.composer, (CoroutineScope) extra3, composer, k_2.z(flags | 1));
                 return Unit.INSTANCE;
             }
             default: {

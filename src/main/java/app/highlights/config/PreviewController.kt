@@ -7,6 +7,7 @@ import app.overlay.AudioCaptureSessionImpl
 import app.overlay.OverlayHost
 import app.overlay.SessionCoordinator
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Implements SessionCoordinator by forwarding every call to one AudioCaptureSessionImpl built from
@@ -16,7 +17,7 @@ class PreviewController(
     observer: CameraPermissionHolder,
     manager: OverlayHost,
     loader: ConfigLoader,
-    scope: wh.G_2,
+    scope: CoroutineScope,
     binding: wh.B_2,
     private val coroutineContext: CoroutineContext,
     context: Context

@@ -1,14 +1,14 @@
 package app.imagine.feed
 
 import app.effect.State
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the imagine feature config and stores it in the UI state.
  */
-class ConfigLoadCoroutine(private val deps: LibraryComponent) : suspend (G_2) -> Unit {
+class ConfigLoadCoroutine(private val deps: LibraryComponent) : suspend (CoroutineScope) -> Unit {
 
-  override suspend fun invoke(scope: G_2) {
+  override suspend fun invoke(scope: CoroutineScope) {
     // Collected once before the loop, so retries reuse this config rather than collecting again.
     val config = deps.promptSender.collectFlags()
     val uiState = deps.uiState

@@ -65,7 +65,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope
 import wh.p
 import zh.A0_2
 import zh.z0_2
@@ -86,7 +86,7 @@ class VideoComponent(
   videoGenerationRepository: VideoGenerationRepository,
   imageUploadRepository: ImagineImageUploadRepository,
   internal val imageEditLauncher: ImageEditLauncher,
-  internal val scope: G_2,
+  internal val scope: CoroutineScope,
   internal val context: Context,
   private val feedbackReporter: FeedbackReporter,
   private val eventTracker: EventTracker,
@@ -206,7 +206,7 @@ class VideoComponent(
     get() = stateHolder.value
 
   /** The scope the component's collectors and actions run in; cancelled when it is destroyed. */
-  internal val coroutineScope: G_2
+  internal val coroutineScope: CoroutineScope
     get() = scope
 
   internal val resources

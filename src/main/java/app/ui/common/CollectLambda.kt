@@ -2,7 +2,7 @@ package app.ui.common
 
 import app.content.EventCollector
 import app.ui6.D4_2
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope
 import zh.j
 
 /**
@@ -11,9 +11,9 @@ import zh.j
 class CollectLambda(
     val flow: j<Any?>,
     val uiState: D4_2,
-) : suspend (G_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: G_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         // `p1` is unused. This call suspends until `flow` completes.
         flow.collect(EventCollector(uiState, 5))
     }

@@ -1,7 +1,7 @@
 package app.ui.common
 
 import android.content.Context
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope
 import zh.j
 
 /**
@@ -11,9 +11,9 @@ class ShowToastLambda(
     val source: j<Any?>,
     val context: Context,
     val duration: Int,
-) : suspend (G_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: G_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         // Kind 0 of `ToastCollector` shows one toast per emission until `source` completes.
         source.collect(ToastCollector(context, duration, 0))
     }

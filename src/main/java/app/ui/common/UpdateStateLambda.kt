@@ -1,6 +1,6 @@
 package app.ui.common
 
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope
 import z4.h0_2
 
 /** The current value and the one before it (kotlin's Pair of two values of one type). */
@@ -13,9 +13,9 @@ private typealias UiState<T> = Pair<T, T>
 class UpdateStateLambda(
     val state: h0_2<UiState<Any?>>,
     val value: Any?,
-) : suspend (G_2) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
-    override suspend fun invoke(p1: G_2) {
+    override suspend fun invoke(p1: CoroutineScope) {
         val current = state.value.first
         // Equal values skip the write, so `state` is not reassigned.
         if (current == value) {

@@ -2,7 +2,7 @@ package app.ui.compose3
 
 import I3.o0_2
 import app.navigation.BackStackEntry
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope
 
 class AnimateOffsetJob(
     val offset: Float,
@@ -10,7 +10,7 @@ class AnimateOffsetJob(
     val item: BackStackEntry
 ) {
 
-    suspend operator fun invoke(scope: G_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // A positive offset moves by that amount and exactly zero calls D. A negative offset does
         // nothing.
         if (offset > 0f) {

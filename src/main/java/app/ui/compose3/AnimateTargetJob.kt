@@ -6,7 +6,7 @@ import I3.o0_2
 import I3.z0_2
 import app.navigation.BackStackEntry
 import app.places.MultiLambda2
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope
 
 class AnimateTargetJob(
     val listState: o0_2,
@@ -14,7 +14,7 @@ class AnimateTargetJob(
     val animation: K0_2
 ) {
 
-    suspend operator fun invoke(scope: G_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // When the Z entry is not this item, o0_2.x is applied and no animation runs.
         if (listState.Z.value != item) {
             o0_2.x(listState, item)

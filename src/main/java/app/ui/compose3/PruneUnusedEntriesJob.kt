@@ -4,7 +4,7 @@ import F3.S_2
 import I3.K0_2
 import app.navigation.BackStackEntry
 import app.navigation.HelpCenterNavigator
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope
 import z4.s1_2
 
 class PruneUnusedEntriesJob(
@@ -16,7 +16,7 @@ class PruneUnusedEntriesJob(
     val tracker: FlowCollector2
 ) {
 
-    suspend operator fun invoke(scope: G_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         val current = cache.a.g()
         val target = cache.d
         // Pruning runs only when the current value equals the target and either nothing is pending

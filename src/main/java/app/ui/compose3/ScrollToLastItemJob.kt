@@ -2,7 +2,7 @@ package app.ui.compose3
 
 import I3.o0_2
 import app.navigation.BackStackEntry
-import wh.G_2
+import kotlinx.coroutines.CoroutineScope
 import z4.e0_2
 import z4.h0_2
 import z4.n0_2
@@ -13,7 +13,7 @@ class ScrollToLastItemJob(
     val scroller: e0_2
 ) {
 
-    suspend operator fun invoke(scope: G_2) {
+    suspend operator fun invoke(scope: CoroutineScope) {
         // This needs at least two entries. The target is the second-to-last one, for example index
         // 2 in a stack of four.
         if ((busy.value as List<BackStackEntry>).size > 1) {
