@@ -10,7 +10,7 @@ import okhttp3.Protocol
 /**
  * The user graph's factory of a binding built from two others ([d0], [d1]), told apart by [index]:
  * 1 the model access ([GrokConfigManager] on the credential store [d0] and the remote config [d1], as
- * the first commit's `app.connection.ProviderFactory` kind 1 builds it); 4 the gRPC client of the
+ * `app.connection.ProviderFactory` kind 1 builds it); 4 the gRPC client of the
  * video generation service, on the app's HTTP client ([d0]) speaking HTTP/2 by prior knowledge, at
  * the back end's address ([d1]). Indices 0, 2 and 3 (upload limits, the voice environment,
  * preference analytics) are not in the build yet.

@@ -2,8 +2,8 @@ package models
 
 /**
  * The user graph's factory of the model repository ([app.grok.models.ModelRepository]), on the
- * model access ([d6], the graph's [app.grok.models.GrokConfigManager]); the other bindings are
- * the first commit's and nothing here reads them.
+ * model access ([d6], the graph's [app.grok.models.GrokConfigManager]); nothing here reads the
+ * other bindings.
  */
 class ModelRepositoryFactory(
     @JvmField val d0: gg.a_2,

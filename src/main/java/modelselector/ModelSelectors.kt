@@ -21,7 +21,7 @@ import app.grok.models.OnModelClicked
 
 object ModelSelectors {
     /**
-     * The chat's model selector bar: the chosen model of [models] as the first commit's
+     * The chat's model selector bar: the chosen model of [models] as
      * [ModelSelectorComposables.ModelSelector], which, while more than one model is offered, opens
      * the offered models; a tapped one becomes the choice. Nothing is drawn while none is offered.
      */
@@ -30,7 +30,7 @@ object ModelSelectors {
         LaunchedEffect(models) { models.loadModels() }
         val state = models.state.collectAsState().value ?: return
         var expanded by remember { mutableStateOf(false) }
-        // The first commit's adapter makes a tapped model's id the OnModelClicked that chooses it.
+        // The adapter makes a tapped model's id the OnModelClicked that chooses it.
         val onModelClicked = remember(models) { ModelCallbackAdapter({ models.select(it as OnModelClicked) }, 0) }
         Box(modifier, contentAlignment = Alignment.Center) {
             Box {

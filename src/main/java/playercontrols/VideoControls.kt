@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import playback.PlaybackController
 
 /**
- * The video's tap controls under the name the player composables import: the first commit's
+ * The video's tap controls under the name the player composables import:
  * [app.imagine.ui2.VideoControls] (a tap pauses or plays, the mark shows for a moment).
  */
 @Composable

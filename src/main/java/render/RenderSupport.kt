@@ -87,7 +87,7 @@ private fun Block(
     val gap = Arrangement.spacedBy(8.dp)
     when (val type = node.type) {
         MdDocument, MdListItem, MdTableHead, MdTableBody -> Column(verticalArrangement = gap) { childrenOf(node) }
-        // The first commit's quote block: its gutter bar beside the quoted blocks.
+        // The quote block: its gutter bar beside the quoted blocks.
         MdBlockQuote -> with(BarChartSection) { scope.Render { childrenOf(node) } }
         is MdBulletList, is MdOrderedList -> Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
             val level = generateSequence(node.links.parent) { it.links.parent }.count { it.type is MdBulletList || it.type is MdOrderedList }
@@ -99,8 +99,8 @@ private fun Block(
             }
         }
         MdTable -> {
-            // The first commit's table filler gives the header row's cells, then each body row's;
-            // the first commit's table lays them out in columns with its grid lines.
+            // The table filler gives the header row's cells, then each body row's;
+            // the table lays them out in columns with its grid lines.
             val cells = childOverride as Function4<RichTextScope, MarkdownNode, RichTextStringBuilder, Any?, Int?>?
             with(BarChart) {
                 scope.Render(
@@ -130,7 +130,7 @@ private fun Block(
 }
 
 /**
- * An item's marker from the first commit's list markers ([LambdaDispatch] 21 and 22): by nesting
+ * An item's marker from the list markers ([LambdaDispatch] 21 and 22): by nesting
  * [level], a bullet glyph, or the item's number (counted from the list's start) in the level's format.
  */
 @Suppress("UNCHECKED_CAST")

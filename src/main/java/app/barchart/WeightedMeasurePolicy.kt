@@ -1,7 +1,7 @@
 package app.barchart
 
 /**
- * The table measurer that `BarChart` builds for [BarStyle] under this name: the first commit's
+ * The table measurer that `BarChart` builds for [BarStyle] under this name:
  * [UniformColumnsMeasurePolicy], which gives every column the same share of the bounded width.
  */
 typealias WeightedMeasurePolicy = UniformColumnsMeasurePolicy

@@ -16,7 +16,7 @@ class CacheHolder(val context: Context) {
     /** Where the image files are written. */
     val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    /** Writes [request]'s decoded image through the first commit's [ImageCacheSaver]: its content address, or null. */
+    /** Writes [request]'s decoded image through [ImageCacheSaver]: its content address, or null. */
     suspend fun saveImageToCache(request: GenerationRequest): Uri? =
         coroutineScope { ImageCacheSaver(ImageArgs(request.requestId, request.jobId, request.blob), this@CacheHolder)(this) }
 }

@@ -20,7 +20,7 @@ class MediaActionDispatcher(private val api: media.ApiClient) {
     suspend fun deletePost(postId: PostId): Outcome<Unit> =
         api.mediaCall("delete_media_post", media.DeleteMediaPostLambda(postId)::invoke).unit()
 
-    /** The share link of [postId] (the first commit's [media.CreatePostLinkCall]). */
+    /** The share link of [postId] ([media.CreatePostLinkCall]). */
     suspend fun createShareLink(postId: PostId): Outcome<String> = media.CreatePostLinkCall(api, postId)()
 
     /** The Media service has no upscale call, so an HD copy can't be asked for. */

@@ -5,6 +5,6 @@ data class Result2(val results: Map<Permission, Boolean>) {
     /** Whether every permission asked for is granted. */
     val granted: Boolean get() = results.values.all { it }
 
-    /** [granted], under the name the first commit's download check reads. */
+    /** [granted], under the name the download check reads. */
     val isGranted: Boolean get() = granted
 }

@@ -8,7 +8,7 @@ import app.ui.common.ShowToastLambda
 import kotlinx.coroutines.flow.Flow
 import runtime.callComposable
 
-/** Shows each message of a flow as a short Android toast, through the first commit's [ShowToastLambda]. */
+/** Shows each message of a flow as a short Android toast, through [ShowToastLambda]. */
 object ToastHost {
     @JvmStatic
     fun Toasts(messages: Flow<String>, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int) {

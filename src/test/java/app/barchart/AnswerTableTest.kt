@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import styledtext.RichTextRenderOptions
 
-/** An answer's table and quote are drawn by the first commit's table (grid lines) and quote block (gutter bar). */
+/** An answer's table and quote are drawn by the table (grid lines) and quote block (gutter bar). */
 @RunWith(RobolectricTestRunner::class)
 class AnswerTableTest {
     @Test

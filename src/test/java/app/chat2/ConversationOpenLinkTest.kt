@@ -98,7 +98,7 @@ class ConversationOpenLinkTest {
             conversation.onEvent(OnQueryChanged("what is in"))
             conversation.onEvent(AttachmentSelectedEvent(setOf(app.model.IdMasker("content://media/photo/7"))))
             controller.recreate()
-            // The new screen's input is the first commit's saveable prompt state as it was.
+            // The new screen's input is the saveable prompt state as it was.
             val input = onMain { controller.get().root.stack.value.active.instance as? GrokRootComponent.Child.Loaded }.conversation._componentState.value
             assertEquals("what is in", input.query)
             assertEquals(setOf("content://media/photo/7"), input.attachments)

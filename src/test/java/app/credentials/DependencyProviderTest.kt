@@ -16,7 +16,7 @@ import testing.loadedCredentials
 import testing.storeNow
 import kotlin.time.Instant
 
-/** The graph's credential store is the repository that the first commit's provider builds. */
+/** The graph's credential store is the repository that the provider builds. */
 @RunWith(RobolectricTestRunner::class)
 class DependencyProviderTest {
     @Test

@@ -49,7 +49,7 @@ fun ChatPage(
     val topBar = ConversationAppBarContent(conversation, voiceModeActive, conversation.args.focusToQueryInputOverride, 0L, uiState, voice)
     Column(modifier.fillMaxSize()) {
         Row(Modifier.fillMaxWidth()) { topBar(this, currentComposer, 0) }
-        // The model selector under the top bar, as the first commit's conversation panel draws it.
+        // The model selector under the top bar, as the conversation panel draws it.
         ModelSelectors.ModelSelectorBar(conversation.modelSelectorController.get(), Modifier.fillMaxWidth())
         with(ChatHelpers) {
             ChatScope.Default.ChatComponentContent(
@@ -63,13 +63,13 @@ fun ChatPage(
             )
         }
         // The suggested prompts, while the remote config offers them and the chat is still empty:
-        // the first commit's DelayedVisibilityEffect shows them 300 ms after that and hides them at once.
+        // DelayedVisibilityEffect shows them 300 ms after that and hides them at once.
         val suggestionsEnabled = prompt.isPromptSuggestionEnabled && !voiceModeActive
         val suggestionsShown = remember { mutableStateOf(false) }
         LaunchedEffect(suggestionsEnabled, chatState.messages) { DelayedVisibilityEffect(suggestionsEnabled, chatState.messages, suggestionsShown) }
         if (suggestionsShown.value) PromptSuggestions(conversation, Modifier.padding(horizontal = 12.dp))
         ChatInputBar(conversation, Modifier.padding(horizontal = 12.dp, vertical = 8.dp), voiceModeActive)
     }
-    // The conversation's overlays (the age-gating sheet, the notice), as the first commit's ComponentContent draws them.
+    // The conversation's overlays (the age-gating sheet, the notice), as ComponentContent draws them.
     ConversationOverlay.ComponentContent(conversation, currentComposer, 0)
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The settings page's names for gaps of the spacing scale. Like the first commit's other spacers
+ * The settings page's names for gaps of the spacing scale. Like the other spacers
  * (`SmallSpacer`, `ComposeUtils.SquareSpacer`) they are square, so they space a row as well as a column.
  */
 @Composable

@@ -81,8 +81,8 @@ class VideoGenerationWorkObserver(
                 }
             }
         }
-        // A running work's progress shows on the video it is making (its post id is the work's uuid), as the first commit's
-        // progress collector (EventCollector kind 18) applies it; a replaced work's video is gone, so its updates change nothing.
+        // A running work's progress shows on the video it is making (its post id is the work's uuid), as
+        // the progress collector (EventCollector kind 18) applies it; a replaced work's video is gone, so its updates change nothing.
         workStore.progressUpdates.observe(coroutineScope + coroutineContext) { update ->
             val containerId = state.pending.keys.firstOrNull { it.value == update.parentPostId.value } ?: return@observe
             repository.updateContainer(containerId) { container ->

@@ -69,7 +69,7 @@ class RecentlyDeletedPageTest {
             ImageComposeScene(1080, 1920) { view.content!!() }.apply { render(); close() }
             assertEquals(1, (page.state.value.content as RecentlyDeletedData).items.size)
 
-            // The confirmation (the first commit's saveable Visible) outlives a recreated activity.
+            // The confirmation (the saveable Visible) outlives a recreated activity.
             controller.recreate()
             looper.idle()
             val restored = ((controller.get().root.stack.value.active.instance as GrokRootComponent.Child.Loaded)

@@ -154,7 +154,7 @@ class MediaActionHandlerTest {
         handler.launchAction(ActionRequest(Hide, id, image, EntryPoint.Feed))
 
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // The like shows at once in the local like state (the first commit's withContainer).
+        // The like shows at once in the local like state (withContainer).
         until { clipboard.primaryClip != null && id.value in backend.liked && id in syncManager.flow.value.localLikeState.likedMediaContainers }
         assertTrue(clipboard.primaryClip!!.getItemAt(0).text.endsWith("/share/${image.post.postId.value}"))
         assertEquals(null, handler.uiStateFlow.value.shareLoadingDestination)
