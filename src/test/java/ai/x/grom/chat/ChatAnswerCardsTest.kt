@@ -84,10 +84,11 @@ class ChatAnswerCardsTest {
     fun aCoinsChangeIsReadFromItsChartPoints() = runBlocking {
         ChatBackend(server).baseUrl = server.start()
         val chat = startedChatPage("anon-c2")
-        // A point whose time doesn't parse is left out, so the day runs from 100 to 110.
+        // A point whose time doesn't parse is left out, and one timed without an offset is read, so the day runs from 100 to 121.
         val coin = """{"id":"f1","cardType":"finance_card","entity":{"symbol":"btc","name":"Bitcoin","assetType":"coin",""" +
             """"price":{"value":110.0,"currency":"usd"}},"chartData":{"points":{"1D":[""" +
-            """{"timestamp":"yesterday","value":50.0},{"timestamp":"2026-12-15T10:00:00Z","value":100.0},{"timestamp":"1765879200000","value":110.0}]}}}"""
+            """{"timestamp":"yesterday","value":50.0},{"timestamp":"2026-12-15T10:00:00Z","value":100.0},{"timestamp":"1765879200000","value":110.0},""" +
+            """{"timestamp":"2026-12-16T12:00:00","value":121.0}]}}}"""
         chat.opened(server, Response(response_id = "h1", message = "How is Bitcoin doing?", sender = "human"), answer("h1", coin))
         val scene = ImageComposeScene(600, 1200, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {
             with(ChatHelpers) { ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0) }
@@ -95,24 +96,6 @@ class ChatAnswerCardsTest {
         scene.render()
         val shown = scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }
         scene.close()
-        assertTrue(shown.toString(), "BTC" in shown && "+10.00%" in shown)
-    }
-
-    /** Chart points timed without an offset are read too. */
-    @Test
-    fun aCoinsChartPointsWithoutAnOffsetAreRead() = runBlocking {
-        ChatBackend(server).baseUrl = server.start()
-        val chat = startedChatPage("anon-c3")
-        val coin = """{"id":"f1","cardType":"finance_card","entity":{"symbol":"btc","name":"Bitcoin","assetType":"coin",""" +
-            """"price":{"value":110.0,"currency":"usd"}},"chartData":{"points":{"1D":[""" +
-            """{"timestamp":"2026-12-15T10:00:00","value":100.0},{"timestamp":"2026-12-15T11:00:00","value":110.0}]}}}"""
-        chat.opened(server, Response(response_id = "h1", message = "How is Bitcoin doing?", sender = "human"), answer("h1", coin))
-        val scene = ImageComposeScene(600, 1200, Density(1f), coroutineContext = coroutineContext.minusKey(Job)) {
-            with(ChatHelpers) { ChatScope.ChatComponentContent(chat, true, MessageRenderer(), PaddingValues(), Modifier, currentComposer, 0) }
-        }
-        scene.render()
-        val shown = scene.semanticsOwners.flatMap { texts(it.unmergedRootSemanticsNode) }
-        scene.close()
-        assertTrue(shown.toString(), "BTC" in shown && "+10.00%" in shown)
+        assertTrue(shown.toString(), "BTC" in shown && "+21.00%" in shown)
     }
 }
