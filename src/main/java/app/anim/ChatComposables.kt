@@ -11,6 +11,7 @@ import android.content.Context
 import android.graphics.RectF
 import android.os.Build
 import android.text.Layout
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import appicons.AppIcons
 import bounds.Bound
@@ -127,7 +128,7 @@ fun MessageSection(message: ChatMessage, modifier: N4.s_2, onClick: Function0<Un
             nextSlot = z4.k_2.n(java.lang.Boolean.FALSE)
             composerImpl.l0(nextSlot)
         }
-        val expandedState: z4.s1_2 = nextSlot as z4.h0_2
+        val expandedState: z4.s1_2 = nextSlot as MutableState
         composerImpl.q(false)
         val startTime: Instant? = header?.startTime ?: message.createdAt
         composerImpl.a0(1849434622)

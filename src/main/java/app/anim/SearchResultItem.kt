@@ -2,6 +2,7 @@ package app.anim
 
 import S3.e1_2
 import S3.w0_2
+import androidx.compose.runtime.MutableState
 import app.chat.ui.MessageWrapper
 import app.chat.ui.QueryItem
 import app.chat.ui.QueryType
@@ -86,7 +87,7 @@ class SearchResultItem(
                 visibleState = z4.k_2.n(false)
                 composerImpl.l0(visibleState)
             }
-            val isVisibleState = visibleState as z4.h0_2
+            val isVisibleState = visibleState as MutableState
             composerImpl.q(false)
 
             val fillModifier = e1_2.d(paddingModifier, 1.0f)
@@ -260,7 +261,7 @@ class SearchResultItem(
                     placeholderState = z4.k_2.n(false)
                     composerImpl.l0(placeholderState)
                 }
-                val placeholderVisible = placeholderState as z4.h0_2
+                val placeholderVisible = placeholderState as MutableState
                 composerImpl.q(false)
                 composerImpl.a0(5004770)
                 var effect = composerImpl.N()

@@ -5,9 +5,9 @@ import S3.Z0_2
 import S3.a1_2
 import K8.g_2
 import analytics.ConversationTopBar
+import androidx.compose.runtime.MutableState
 import app.voice2.VoiceState
 import n5.h_2
-import z4.h0_2
 import z4.k_2
 import z4.o_2
 import z4.p_2
@@ -37,8 +37,8 @@ internal class ConversationAppBarContent(
     private val voiceModeActive: Boolean,
     private val focusToQueryOverride: Boolean?,
     private val lastUpdatedTime: Long,
-    private val uiStateFlow: h0_2<ChatState>,
-    private val featureStateFlow: h0_2<VoiceState>,
+    private val uiStateFlow: MutableState<ChatState>,
+    private val featureStateFlow: MutableState<VoiceState>,
 ) : Function3<a1_2, p_2, Int, Unit> {
     override fun invoke(p1: a1_2, p2: p_2, p3: Int) {
         val composer = p2

@@ -1,16 +1,16 @@
 package app.chat2
 
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import z4.h0_2
 import kotlinx.coroutines.flow.collectLatest
 
 internal class ConversationFlowCollector(
     private val viewModel: ChatViewModel,
-    private val sourceEventState: h0_2<ConversationSource?>,
-    private val sheetOpenState: h0_2<Boolean>,
-    private val dismissState: h0_2<Boolean>,
+    private val sourceEventState: MutableState<ConversationSource?>,
+    private val sheetOpenState: MutableState<Boolean>,
+    private val dismissState: MutableState<Boolean>,
 ) : suspend (CoroutineScope) -> Unit {
     /** The form the overlays' effect builds it in: the screen's remembered states, and no continuation yet. */
     @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
@@ -20,7 +20,7 @@ internal class ConversationFlowCollector(
         sheetOpenState: State<Any?>,
         dismissState: State<Any?>,
         continuation: Continuation<*>?,
-    ) : this(viewModel, sourceEventState as h0_2<ConversationSource?>, sheetOpenState as h0_2<Boolean>, dismissState as h0_2<Boolean>)
+    ) : this(viewModel, sourceEventState as MutableState<ConversationSource?>, sheetOpenState as MutableState<Boolean>, dismissState as MutableState<Boolean>)
 
     /** Runs as the overlays' effect: collects until the effect leaves. */
     override suspend fun invoke(scope: CoroutineScope) = collectEvents()

@@ -2,10 +2,10 @@ package app.chat4
 
 import U3.I_2
 import U3.f
+import androidx.compose.runtime.MutableState
 import composition.setValue
 import runtime.getValue
 import z4.f0_2
-import z4.h0_2
 import z4.o0_2
 import z4.s1_2
 import z4.f
@@ -16,8 +16,8 @@ suspend fun AutoRetryEffect(
     autoAdvance: Boolean,
     pager: I_2,
     state: f0_2,
-    countState: h0_2<Boolean>,
-    flag: h0_2<Boolean>,
+    countState: MutableState<Boolean>,
+    flag: MutableState<Boolean>,
     countValue: s1_2<*>
 ) {
     val animatedValue = state

@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.runtime.MutableState
 import history.ConversationHistoryItem
 import app.history.edit.TitleFieldComposables
 import conversation.HistoryComposables
@@ -93,7 +94,7 @@ internal class ComposableBlock(
                     (composer as z4.t_2).T()
                 } else {
                     // captured1 must be a TitleSource and captured2..captured4 the KFunction,
-                    // S4.n_2 and z4.h0_2 passed on to A.t_2.
+                    // S4.n_2 and MutableState passed on to A.t_2.
                     TopBarComposables.topBar(
                         H4.k_2.c(1921099845, H0.m_2(captured1 as TitleSource, 6), composer),
                         null,
@@ -101,7 +102,7 @@ internal class ComposableBlock(
                         null,
                         H4.k_2.c(
                             1898135321,
-                            A.t_2(captured2 as KFunction<*>, captured3 as S4.n_2, captured4 as z4.h0_2, 8),
+                            A.t_2(captured2 as KFunction<*>, captured3 as S4.n_2, captured4 as MutableState, 8),
                             composer
                         ),
                         0L,
@@ -234,8 +235,8 @@ internal class ComposableBlock(
                     val valueGetter = Fc.D_2(
                         0,
                         15,
-                        z4.h0_2::class.java,
-                        captured1 as z4.h0_2,
+                        MutableState::class.java,
+                        captured1 as MutableState,
                         "value",
                         "getValue()Ljava/lang/Object;"
                     )

@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * and scope is ignored.
  */
 internal class StateActionInvoker(
-    val valueState: z4.h0_2<*>,
+    val valueState: MutableState<*>,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         (valueState.value as Function0<*>).invoke()

@@ -10,6 +10,7 @@ import O3.y0
 import W3.t0_2
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
 import app.chat4.AnimatedContentState
 import app.chat4.AnimationState
 import app.chat4.ChatResponseHandler
@@ -48,7 +49,6 @@ import kotlin.time.ExperimentalTime
 import kotlin.time.toKotlinInstant
 import n4.U_2
 import ui.compose.host.U0_2
-import z4.h0_2
 import z4.s1_2
 import runtime.getValue
 import kotlinx.coroutines.CoroutineScope
@@ -131,7 +131,7 @@ class DispatchingLambda(
             3 -> {
                 // Advances every running animation to the current frame time.
                 val frameTime = arg as Long
-                val playTimeState = (first as h0_2).getValue() as s1_2?
+                val playTimeState = (first as MutableState).getValue() as s1_2?
                 val baseTime = if (playTimeState != null) (playTimeState.getValue() as Number).toLong() else frameTime
                 val animationState = second as I3.P
                 val startFrame = animationState.c
@@ -282,7 +282,7 @@ class DispatchingLambda(
             8 -> {
                 val result = arg as I2.a_2
                 val uri = third as String
-                CameraInputButtonKt.g(first as Function1<*, *>, second as Context, uri, fourth as h0_2, result)
+                CameraInputButtonKt.g(first as Function1<*, *>, second as Context, uri, fourth as MutableState, result)
             }
             9 -> {
                 val screenScope = arg as l7.z_2
@@ -298,7 +298,7 @@ class DispatchingLambda(
             }
             11 -> {
                 val choice = arg as String
-                val selectionState = second as h0_2
+                val selectionState = second as MutableState
                 val onAnswer = third as Function1<*, *>
                 SingleChoiceQuestionKt.b(first as S4.n_2, selectionState, onAnswer, fourth as String, choice)
             }

@@ -1,11 +1,12 @@
 package app.dispatch5
 
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import androidx.compose.ui.geometry.Offset
 
 class ActionCollector(
-    val stateHolder: z4.h0_2<Any?>,
+    val stateHolder: MutableState<Any?>,
     val caseIndex: Int,
 ) : zh.k_2<Any?> {
     override suspend fun emit(value: Any?) {

@@ -3,6 +3,7 @@
 package app.dispatch5
 
 import ai.CollectorAdapter
+import androidx.compose.runtime.MutableState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
@@ -10,7 +11,7 @@ import kotlin.jvm.functions.Function2
 
 class CollectLambda(
     val source: Q3.l,
-    val stateHolder: z4.h0_2<Any?>,
+    val stateHolder: MutableState<Any?>,
     continuation: Continuation<Any?>?
 ) : SuspendLambda(2, continuation), Function2<Any?, Any?, Any?> {
     var stepIndex: Int = 0

@@ -1,6 +1,7 @@
 package app.dispatch5
 
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.google.android.gms.internal.measurement.G1_2
 import com.google.android.gms.internal.measurement.O1
@@ -86,7 +87,7 @@ class TaskFormLambda(
                     z4.k_2.v(sheetMaterialized, setModifier, composer)
                     // These casts require second to hold a TaskUpsertState and first a
                     // DefaultTaskUpsertComponent; any other type throws ClassCastException.
-                    val state = second as z4.h0_2<*>
+                    val state = second as MutableState<*>
                     val saveEnabled = (state.value as TaskUpsertState).saveEnabled
                     composerImpl.a0(5004770)
                     val component = first as DefaultTaskUpsertComponent

@@ -1,8 +1,10 @@
 package app.highlights2
 
+import androidx.compose.runtime.MutableState
+
 // Runs the stored callback while the flag state is true.
 class RunCallbackIfFlagSuspend(
-    val callback: z4.h0_2<() -> Unit>,
+    val callback: MutableState<() -> Unit>,
     val flag: z4.s1_2<Boolean>,
 ) {
     suspend operator fun invoke() {

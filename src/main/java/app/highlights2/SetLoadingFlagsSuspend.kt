@@ -1,9 +1,11 @@
 package app.highlights2
 
+import androidx.compose.runtime.MutableState
+
 class SetLoadingFlagsSuspend(
     val refreshing: Boolean,
-    val loading: z4.h0_2<Boolean>,
-    val showEmpty: z4.h0_2<Boolean>,
+    val loading: MutableState<Boolean>,
+    val showEmpty: MutableState<Boolean>,
 ) {
     suspend operator fun invoke() {
         // When not refreshing, both states keep their current values.

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
 import app.compose.wrappers.ActionLambda
 import app.chat4.DayInfo
 import app.density.DensityScale
@@ -48,7 +49,6 @@ import z4.Composer
 import z4.ComposerImpl
 import z4.N_2
 import z4.f0_2
-import z4.h0_2
 import z4.k_2
 import z4.o0_2
 import z4.o_2
@@ -91,8 +91,8 @@ class ContentLambda(
     constructor(
         a: ArrayList<*>,
         b: Function1<*, *>,
-        c: h0_2,
-        d: h0_2
+        c: MutableState,
+        d: MutableState
     ) : this(a, b, d, c, 6)
 
     /**
@@ -100,10 +100,10 @@ class ContentLambda(
      * is the state that keys the remembered StateLambda, and d is the second state it captures.
      */
     constructor(
-        a: h0_2,
+        a: MutableState,
         b: InlineContentValue,
         c: DensityScale,
-        d: h0_2
+        d: MutableState
     ) : this(b, c, d, a, 1)
 
     /**
@@ -126,7 +126,7 @@ class ContentLambda(
                     val forecast = first as DayInfo
                     val counter = third as f0_2
                     val f = (counter as o0_2).f()
-                    val animating = (fourth as h0_2).getValue() as Boolean
+                    val animating = (fourth as MutableState).getValue() as Boolean
                     val zoneId = second as ZoneId
                     val composer2 = composer as ComposerImpl
                     composer2.a0(5004770)
@@ -162,13 +162,13 @@ class ContentLambda(
                 } else {
                     val composer4 = composer3 as ComposerImpl
                     composer4.a0(-1633490746)
-                    val state = fourth as h0_2
+                    val state = fourth as MutableState
                     var changed5 = composer4.g(state)
                     var rememberedValue2 = composer4.N()
                     // Keyed on fourth only, so a new third does not rebuild the StateLambda while
                     // fourth is unchanged.
                     if (changed5 || rememberedValue2 === o_2.a) {
-                        rememberedValue2 = StateLambda(1, state, third as h0_2)
+                        rememberedValue2 = StateLambda(1, state, third as MutableState)
                         composer4.l0(rememberedValue2)
                     }
                     val function2 = rememberedValue2 as l5.h0_2
@@ -227,7 +227,7 @@ class ContentLambda(
                 if ((changed7 and 17) == 16 && (composer6 as ComposerImpl).C()) {
                     composer6.T()
                 } else {
-                    val show = (fourth as h0_2).getValue() as Boolean
+                    val show = (fourth as MutableState).getValue() as Boolean
                     val style = third as e4_2
                     val config = second as ViewModelProvider
                     ImagineUiHelpers.SpeedChip(first as HistoryState, show, config, style, null, composer6, 384)
@@ -372,14 +372,14 @@ class ContentLambda(
                     for (cardAction in first as ArrayList<ControlAction>) {
                         val toggle = cardAction == ToggleFlag
                         val empty = o_2.a
-                        val state2 = fourth as h0_2
+                        val state2 = fourth as MutableState
                         if (toggle) {
                             val composer12 = composer11 as ComposerImpl
                             var rememberedValue10 = pc.a_2.g(composer12, 1392388866, -1633490746)
                             // No key is checked here, so the ItemStateLambda built at first
                             // composition keeps the state2 and third it captured.
                             if (rememberedValue10 === empty) {
-                                rememberedValue10 = ItemStateLambda(19, state2, third as h0_2)
+                                rememberedValue10 = ItemStateLambda(19, state2, third as MutableState)
                                 composer12.l0(rememberedValue10)
                             }
                             val function3 = rememberedValue10 as Function0<Unit>

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableState
 import app.chat4.DayForecast
 import app.chat4.DayInfo
 import app.chat4.HourItem
@@ -18,7 +19,6 @@ import app.ui6.P
 import z4.Composer
 import z4.ComposerImpl
 import z4.f0_2
-import z4.h0_2
 import z4.k_2
 import z4.o0_2
 import z4.o_2
@@ -64,7 +64,7 @@ fun HourlyContent(dayInfo: DayInfo, modifier: Modifier, composer: Composer, i: I
             changed = k_2.n(true)
             composer2.l0(changed)
         }
-        val expanded = changed as h0_2<Boolean>
+        val expanded = changed as MutableState<Boolean>
         composer2.q(false)
         // Throws DateTimeException if timezone is not a valid zone id.
         val id = ZoneId.of(dayInfo.timezone)

@@ -9,6 +9,7 @@ import S3.X0
 import S4.z_2
 import U0.S0_2
 import U0.x_2
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.internal.measurement.O1
 import com.google.android.gms.internal.play_billing.t0_2
 import of.q
@@ -22,7 +23,6 @@ import app.ui6.v5_2
 import app.ui7.Q_2
 import app.ui7.U_2
 import y5.a0_2
-import z4.h0_2
 import z4.p_2
 import z4.t_2
 import z4.C
@@ -181,7 +181,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
                     (composer as t_2).T()
                 } else {
-                    val uiState = second as h0_2
+                    val uiState = second as MutableState
                     val current = (uiState.value as S0_2).p
                     val selection = (first as Od.v_2).c()
                     // A null current always hides the content. A null selection alone does not

@@ -1,5 +1,6 @@
 package app.ui6
 
+import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import z4.T
 import z4.a0
@@ -101,13 +102,13 @@ object NavigationContent {
 
             // The remembered object is held in one ref, so the fab lambda and the topBar lambda
             // built below both see the same instance.
-            val ref = Ref.ObjectRef<z4.h0_2>()
+            val ref = Ref.ObjectRef<MutableState>()
             var invalid4 = composerImpl.N()
             if (invalid4 === companion) {
                 invalid4 = z4.k_2.n(null)
                 composerImpl.l0(invalid4)
             }
-            ref.element = invalid4 as z4.h0_2
+            ref.element = invalid4 as MutableState
 
             var invalid5 = composerImpl.N()
             if (invalid5 === companion) {

@@ -1,5 +1,6 @@
 package app.ui7
 
+import androidx.compose.runtime.MutableState
 import app.chat4.B2_2
 import app.chat4.C1_2
 import app.chat4.f2_2
@@ -124,7 +125,7 @@ class ActionHandler(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?) ->
                 }
                 9 -> {
                     val check = p1 as Boolean
-                    (slot0 as z4.h0_2<Boolean>).value = check
+                    (slot0 as MutableState<Boolean>).value = check
                     // Unchecking also resets to zero. Checking leaves the value unchanged.
                     if (!check) (slot1 as z4.n0_2).g(0.0f)
                     Unit

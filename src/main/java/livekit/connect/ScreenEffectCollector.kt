@@ -3,6 +3,7 @@ package livekit.connect
 import G2.p_2
 import K8.g_2
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import app.feed.MessageEffect
 import app.feed.PendingRequestEffect
 import app.feed.RequestEffect
@@ -12,15 +13,14 @@ import app.feed.StatusEffect
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui6.D4_2
 import deflate.UiMessages
-import z4.h0_2
 
 class ScreenEffectCollector(
     private val context: Context,
     private val host: D4_2,
     private val launcher: p_2,
     private val pendingLauncher: p_2,
-    private val callbackState: h0_2<() -> Unit>,
-    private val requestState: h0_2<RequestSpec?>
+    private val callbackState: MutableState<() -> Unit>,
+    private val requestState: MutableState<RequestSpec?>
 ) : FlowCollector<ScreenEffect> {
     override suspend fun emit(value: ScreenEffect) {
         when (value) {

@@ -2,6 +2,7 @@ package livekit.connect
 
 import K8.g_2
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import app.feed.DefaultTextEvent
 import app.feed.MessageEvent
 import app.feed.RequestEvent
@@ -12,15 +13,14 @@ import kotlinx.coroutines.flow.FlowCollector
 import launcher.LauncherHolder
 import app.ui6.D4_2
 import deflate.UiMessages
-import z4.h0_2
 
 class ScreenEventCollector(
     private val host: D4_2,
     private val context: Context,
     private val launcherHolder: LauncherHolder,
     private val defaultText: String,
-    private val callbackState: h0_2<() -> Unit>,
-    private val requestState: h0_2<RequestSpec?>
+    private val callbackState: MutableState<() -> Unit>,
+    private val requestState: MutableState<RequestSpec?>
 ) : FlowCollector<ScreenEvent> {
     /**
      * The launcher is read from launcherHolder on every emit, not captured when this object is

@@ -4,6 +4,7 @@ import O3.M0_2
 import actionrows.ActionRowContent
 import ai.x.grom.image.video.GrokGeneratedVideoDownloadService
 import android.os.Parcel
+import androidx.compose.runtime.MutableState
 import contenttypes.ContentTypeSelector
 import customization.Customization
 import customization.CustomizationConfig
@@ -186,7 +187,7 @@ class DispatchFunction(
             val controller = first as FeedbackViewModel
             val entry = SendFeedbackTask(controller, path, null)
             wh.K_2.p(controller.scope, null, null, entry, 3)
-            (second as z4.h0_2).value = false
+            (second as MutableState).value = false
             Unit
         }
         13 -> {
@@ -390,6 +391,6 @@ class DispatchFunction(
             }
             Unit
         }
-        else -> I3.S_2(2, first as z4.h0_2, second as Q3.l)
+        else -> I3.S_2(2, first as MutableState, second as Q3.l)
     }
 }

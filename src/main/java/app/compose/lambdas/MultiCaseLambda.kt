@@ -5,6 +5,7 @@ import S3.e1_2
 import S3.w0_2
 import U3.c_2
 import actions.AttachmentAction
+import androidx.compose.runtime.MutableState
 import app.runtime.tasks.ActivityContextHelper
 import attachments.AttachmentItem
 import cards.ImageClickAction
@@ -36,7 +37,6 @@ import app.ui6.v5_2
 import app.util3.AppUtils
 import y5.a0_2
 import z4.f0_2
-import z4.h0_2
 import z4.o0_2
 import z4.p_2
 import z4.t_2
@@ -98,7 +98,7 @@ class MultiCaseLambda(
                     // Only `onClick` is checked here, so a different `state` object alone does not
                     // rebuild the FeedbackEvent.
                     if (changedClick || cached === empty) {
-                        cached = FeedbackEvent(onClick, state as h0_2<Boolean>, 0)
+                        cached = FeedbackEvent(onClick, state as MutableState<Boolean>, 0)
                         composerImpl.l0(cached)
                     }
                     val facility = cached as Function0<Unit>

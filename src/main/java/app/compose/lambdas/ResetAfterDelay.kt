@@ -1,12 +1,12 @@
 package app.compose.lambdas
 
+import androidx.compose.runtime.MutableState
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.CoroutineScope
-import z4.h0_2
 
 class ResetAfterDelay(
-    val state: h0_2<Boolean>
+    val state: MutableState<Boolean>
 ) : suspend (CoroutineScope) -> Unit {
     /**
      * The flag is read only before delay runs with three seconds; afterwards it is set to false

@@ -5,10 +5,10 @@ import S3.B0_2
 import S3.X0
 import S3.w0_2
 import T3.a_2
+import androidx.compose.runtime.MutableState
 import com.google.android.gms.internal.measurement.O1
 import java.util.Locale
 import app.ui6.v5_2
-import z4.h0_2
 import z4.p_2
 import z4.t_2
 import z4.C
@@ -38,15 +38,15 @@ class SwitchLambda private constructor(
     val kind: Int,
     val text: String?,
     val action: Function0<Unit>,
-    val state: h0_2<Boolean>
+    val state: MutableState<Boolean>
 ) : Function2<Any?, Any?, Any?> {
-    constructor(text: String?, state: h0_2<Boolean>, action: Function0<Unit>) : this(
+    constructor(text: String?, state: MutableState<Boolean>, action: Function0<Unit>) : this(
         0,
         text,
         action,
         state
     )
-    constructor(buttonText: String, onClick: Function0<Unit>, isLoading: h0_2<Boolean>) : this(
+    constructor(buttonText: String, onClick: Function0<Unit>, isLoading: MutableState<Boolean>) : this(
         1,
         buttonText,
         onClick,

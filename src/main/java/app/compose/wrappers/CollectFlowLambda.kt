@@ -2,8 +2,8 @@ package app.compose.wrappers
 
 import Jf.RoomEventCollector
 import android.content.Context
+import androidx.compose.runtime.MutableState
 import app.ui6.RoomSession
-import z4.h0_2
 import zh.B0_2
 
 internal class CollectFlowLambda(
@@ -12,8 +12,8 @@ internal class CollectFlowLambda(
     private val context: Context,
     private val pendingPermission: PendingActionPermissionLauncher,
     private val name: String,
-    private val onSuccess: h0_2<*>,
-    private val onFailure: h0_2<*>
+    private val onSuccess: MutableState<*>,
+    private val onFailure: MutableState<*>
 ) {
     suspend fun run() {
             // A new collector is built on every run call from the constructor arguments.

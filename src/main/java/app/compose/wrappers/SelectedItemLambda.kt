@@ -1,14 +1,14 @@
 package app.compose.wrappers
 
+import androidx.compose.runtime.MutableState
 import app.feed.VideoPost
 import image.args.PostId
 import ig.ListJoiner
-import z4.h0_2
 
 internal class SelectedItemLambda(
     private val repository: Y3.b_2,
-    private val itemsState: h0_2<List<VideoPost>?>,
-    private val onSelected: h0_2<(PostId) -> Unit>
+    private val itemsState: MutableState<List<VideoPost>?>,
+    private val onSelected: MutableState<(PostId) -> Unit>
 ) {
     fun run() {
         val itemsList = itemsState.value

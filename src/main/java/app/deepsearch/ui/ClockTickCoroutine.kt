@@ -1,5 +1,6 @@
 package app.deepsearch.ui
 
+import androidx.compose.runtime.MutableState
 import kotlin.time.Clock
 import kotlin.time.ExperimentalTime
 import kotlin.time.Instant
@@ -14,7 +15,7 @@ import model.ActivityState
 fun clockTickCoroutine(
     state: ActivityState,
     startedAt: Instant?,
-    now: z4.h0_2<Instant>
+    now: MutableState<Instant>
 ): suspend CoroutineScope.() -> Unit = {
     if (state.isActive() && startedAt != null) {
         // state is checked only once at start, so the loop ends only on cancellation; the first

@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.runtime.MutableState
 import app.content.IndexedAccessor
 import app.dispatch.StateUpdateAction
 import image.args.ContainerId
@@ -35,7 +36,7 @@ public class GridContentBuilder(
     @JvmField public val onRetry: Function0<*>,
     @JvmField public val onClick: Function1<*, *>,
     @JvmField public val scope: AppScope,
-    @JvmField public val dataStore: z4.h0_2,
+    @JvmField public val dataStore: MutableState,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
         val list = p1 as V3.k_2

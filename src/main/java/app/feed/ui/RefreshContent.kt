@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.runtime.MutableState
 import ui.focus.highlight.FocusHighlightHelpers
 import model.GroupKey
 import model.ImagineFeatureConfig
@@ -34,7 +35,7 @@ public class RefreshContent(
     @JvmField public val onRetry: Function0<*>,
     @JvmField public val onClick: Function1<*, *>,
     @JvmField public val scope: AppScope,
-    @JvmField public val dataStore: z4.h0_2,
+    @JvmField public val dataStore: MutableState,
 ) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val intPart = (p3 as Number).toInt()

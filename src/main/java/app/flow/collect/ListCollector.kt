@@ -1,8 +1,8 @@
 package app.flow.collect
 
-import z4.h0_2
+import androidx.compose.runtime.MutableState
 
-suspend fun ListCollector(provider: ViewModelProvider, state: h0_2<Boolean>) {
+suspend fun ListCollector(provider: ViewModelProvider, state: MutableState<Boolean>) {
     val envs = ArrayList<Any?>()
     val flow = (provider as StateSource).flow
     // envs starts empty on every call and is passed along with mode 0.

@@ -1,8 +1,8 @@
 package app.flow.collect
 
-import z4.h0_2
+import androidx.compose.runtime.MutableState
 
-suspend fun ListCollectorFirst(provider: ViewModelProvider, state: h0_2<Boolean>) {
+suspend fun ListCollectorFirst(provider: ViewModelProvider, state: MutableState<Boolean>) {
     val envs = ArrayList<Any?>()
     val flow = (provider as StateSource).flow
     // Same as ListCollector, but the collector gets mode 1.

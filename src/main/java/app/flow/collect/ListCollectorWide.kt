@@ -1,9 +1,9 @@
 package app.flow.collect
 
+import androidx.compose.runtime.MutableState
 import app.content.SwitchingCollector
-import z4.h0_2
 
-suspend fun ListCollectorWide(provider: ViewModelProvider, state: h0_2) {
+suspend fun ListCollectorWide(provider: ViewModelProvider, state: MutableState) {
     val envs = ArrayList<Any?>()
     val flow = (provider as StateSource).flow
     // envs starts empty on every call; the collector gets mode 4.

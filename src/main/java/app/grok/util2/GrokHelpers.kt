@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import chat.CitationContext
 import chat.ReasoningLayout
@@ -1212,7 +1213,7 @@ abstract class GrokHelpers {
                     cached = z4.k_2.n(null)
                     impl.l0(cached)
                 }
-                val boundsState = cached as z4.h0_2
+                val boundsState = cached as MutableState
                 impl.q(false)
                 z4.k_2.f(Od.u_2.a, null, impl, 0, 1).value
                 impl.a0(-132172780)

@@ -28,6 +28,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.u0_2
 import androidx.work.impl.WorkDatabase
@@ -64,7 +65,6 @@ import app.ui6.q4_2
 import app.ui6.v5_2
 import y5.a0_2
 import z4.f0_2
-import z4.h0_2
 import z4.o0_2
 import z4.s1_2
 import z4.C
@@ -1106,7 +1106,7 @@ object ImagineUiHelpers {
                 cachedSelection = z4.k_2.n(emptySet<Any>())
                 composerImpl.l0(cachedSelection)
             }
-            val selectedNamesState = cachedSelection as h0_2
+            val selectedNamesState = cachedSelection as MutableState
             composerImpl.q(false)
             Z_2.e(resultModifier, H4.k_2.c(-2116893014, A.t_2(state as Any, selectedNamesState as Any, selectedRangeState as Any, 0), composerImpl),
                 composerImpl, ((dirty shr 3) and 0xe) or 0x30)
@@ -1532,7 +1532,7 @@ object ImagineUiHelpers {
                 cachedFailed = z4.k_2.n(false)
                 composerImpl.l0(cachedFailed)
             }
-            val failedState = cachedFailed as h0_2
+            val failedState = cachedFailed as MutableState
             composerImpl.q(false)
             // Switch to the fallback once loading the primary url failed
             val model = if ((failedState.value as Boolean) && fallbackUrl != null && !mh.k_2.U0(fallbackUrl)) fallbackUrl else url
@@ -2787,7 +2787,7 @@ object ImagineUiHelpers {
                 cachedPositioned = z4.k_2.n(false)
                 composerImpl.l0(cachedPositioned)
             }
-            val positionedState = cachedPositioned as h0_2
+            val positionedState = cachedPositioned as MutableState
             composerImpl.q(false)
             // The slider works on ordinals: its value is selectedSpeed's ordinal, and the range
             // runs from 0 to o9.o_2.S(speeds).

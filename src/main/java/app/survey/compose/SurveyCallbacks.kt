@@ -9,6 +9,7 @@ import U0.N_2
 import Uc.j
 import Uc.m_2
 
+import androidx.compose.runtime.MutableState
 import ig.g_2
 
 import io.intercom.android.sdk.survey.ui.models.Answer
@@ -17,12 +18,11 @@ import io.intercom.android.sdk.survey.ui.questiontype.DatePickerQuestionKt
 import mh.i_2
 import mh.k_2
 
-import z4.h0_2
 
 /** Several one-argument callbacks merged into one class; [classId] selects which one runs. */
 class SurveyCallbacks(
     @JvmField val callback: Function1<Any?, Any?>?,
-    @JvmField val state: h0_2,
+    @JvmField val state: MutableState,
     @JvmField val classId: Int,
 ) : Function1<Any?, Any?> {
 

@@ -1,13 +1,13 @@
 package app.ui.common
 
 import android.content.res.Resources
+import androidx.compose.runtime.MutableState
 import app.shared.AccumulatorOperation
 import app.shared.ForwardingCollector
 import app.shared.StoreHandle
 import app.sources.SourceFlow
 import app.updates.UpdateFlow
 import kotlin.jvm.internal.Ref
-import z4.h0_2
 import zh.d_2
 import zh.j
 import zh.k_2
@@ -35,7 +35,7 @@ class CombinedFlow(
                 val collector = MappingCollector(
                     downstream,
                     function as (Resources, Any?) -> Any?,
-                    context as h0_2<Resources>,
+                    context as MutableState<Resources>,
                     0,
                 )
                 (first as j<Any?>).collect(collector)
@@ -46,7 +46,7 @@ class CombinedFlow(
                 val collector = MappingCollector(
                     downstream,
                     function as (Resources, Any?) -> Any?,
-                    context as h0_2<Resources>,
+                    context as MutableState<Resources>,
                     1,
                 )
                 (first as d_2<Any?>).collect(collector)

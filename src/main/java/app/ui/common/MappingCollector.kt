@@ -1,7 +1,7 @@
 package app.ui.common
 
 import android.content.res.Resources
-import z4.h0_2
+import androidx.compose.runtime.MutableState
 import zh.k_2
 
 /**
@@ -11,7 +11,7 @@ import zh.k_2
 class MappingCollector(
     val downstream: k_2<Any?>,
     val mapper: (Resources, Any?) -> Any?,
-    val context: h0_2<Resources>,
+    val context: MutableState<Resources>,
     val kind: Int,
 ) : k_2<Any?> {
 

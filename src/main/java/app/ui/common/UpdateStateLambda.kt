@@ -1,7 +1,7 @@
 package app.ui.common
 
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
-import z4.h0_2
 
 /** The current value and the one before it (kotlin's Pair of two values of one type). */
 private typealias UiState<T> = Pair<T, T>
@@ -11,7 +11,7 @@ private typealias UiState<T> = Pair<T, T>
  * unless [value] is already the current first value.
  */
 class UpdateStateLambda(
-    val state: h0_2<UiState<Any?>>,
+    val state: MutableState<UiState<Any?>>,
     val value: Any?,
 ) : suspend (CoroutineScope) -> Unit {
 

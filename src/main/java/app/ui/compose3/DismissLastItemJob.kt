@@ -1,19 +1,19 @@
 package app.ui.compose3
 
+import androidx.compose.runtime.MutableState
 import app.flows.FetchEntriesContinuation
 import app.navigation.BackStackEntry
 import ig.g_2
 import java.util.concurrent.CancellationException
 import z4.e0_2
-import z4.h0_2
 import z4.n0_2
 import zh.j
 
 class DismissLastItemJob(
     val items: FlowCollector2,
-    val lastState: h0_2,
+    val lastState: MutableState,
     val scroller: e0_2,
-    val busy: h0_2
+    val busy: MutableState
 ) {
 
     suspend operator fun invoke(value: j) {

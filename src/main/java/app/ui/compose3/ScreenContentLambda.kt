@@ -1,5 +1,6 @@
 package app.ui.compose3
 
+import androidx.compose.runtime.MutableState
 import app.about.libs.SelectorFunction
 import app.compose.lambdas.MessageContentLambda
 import app.content.IndexedAccessor
@@ -30,7 +31,6 @@ import rh.h_2
 import app.ui6.E0_2
 import app.ui7.Q_2
 import app.ui7.X_2
-import z4.h0_2
 import z4.s1_2
 import java.util.Locale
 
@@ -56,7 +56,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
         locale: (Any?) -> Any?,
         third: (Any?) -> Any?,
         items: s1_2,
-        query: h0_2
+        query: MutableState
     ) {
         this.mode = 0
         this.first = first
@@ -92,12 +92,12 @@ class ScreenContentLambda : Function1<Any?, Any?> {
      */
     constructor(
         first: X_2,
-        query: h0_2,
+        query: MutableState,
         callback: (Any?) -> Any?,
         second: Q_2,
         locale: Locale,
         third: E0_2,
-        items: h0_2
+        items: MutableState
     ) {
         this.mode = 2
         this.first = first
@@ -133,7 +133,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
                     // while popping or when query is true, and rises by 1 otherwise. For example,
                     // a stored 2.0 moving forward gives 3.0.
                     if ((stack2.c() as BackStackEntry).id != (stack2.a() as BackStackEntry).id) {
-                        score = if ((this.second as FlowCollector2).isPopping.value as Boolean || (this.query as h0_2).value as Boolean) {
+                        score = if ((this.second as FlowCollector2).isPopping.value as Boolean || (this.query as MutableState).value as Boolean) {
                             score - 1.0f
                         } else {
                             score + 1.0f
@@ -249,21 +249,21 @@ class ScreenContentLambda : Function1<Any?, Any?> {
                 if (transcriptEntry.a.Y.length > (this.first as X_2).c.length || !transcriptEntry.a.Y.all { it.isDigit() }) {
                     return Unit
                 } else {
-                    (this.items as h0_2).value = transcriptEntry
+                    (this.items as MutableState).value = transcriptEntry
                     val trimmedBodyInput = k_2.q1(transcriptEntry.a.Y).toString()
                     // Input shorter than the pattern clears query and reports null instead of
                     // resolving a partial value.
                     if (trimmedBodyInput.isEmpty() || trimmedBodyInput.length < (this.first as X_2).c.length) {
-                        (this.query as h0_2).value = ""
+                        (this.query as MutableState).value = ""
                         this.callback(null)
                         return Unit
                     } else {
                         val resolvedMap = (this.second as Q_2).c(trimmedBodyInput, (this.first as X_2).c, this.locale as Locale)
-                        (this.query as h0_2).value = (this.third as E0_2).a(resolvedMap, this.locale as Locale)
+                        (this.query as MutableState).value = (this.third as E0_2).a(resolvedMap, this.locale as Locale)
                         // The callback gets resolvedMap.E0 only when E0_2.a returned empty text
                         // and resolution gave a map. Otherwise it gets null.
                         this.callback(
-                            if (((this.query as h0_2).value as CharSequence).isEmpty() && resolvedMap != null) resolvedMap.E0 else null
+                            if (((this.query as MutableState).value as CharSequence).isEmpty() && resolvedMap != null) resolvedMap.E0 else null
                         )
                         return Unit
                     }

@@ -1,15 +1,15 @@
 package app.ui.compose3
 
 import I3.o0_2
+import androidx.compose.runtime.MutableState
 import app.navigation.BackStackEntry
 import kotlinx.coroutines.CoroutineScope
 import z4.e0_2
-import z4.h0_2
 import z4.n0_2
 
 class ScrollToLastItemJob(
     val listState: o0_2,
-    val busy: h0_2,
+    val busy: MutableState,
     val scroller: e0_2
 ) {
 

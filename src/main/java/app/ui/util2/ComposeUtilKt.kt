@@ -18,6 +18,7 @@ import U4.b0_2
 import U4.s_2
 import U4.w_2
 import Z4.d_2
+import androidx.compose.runtime.MutableState
 import app.attachment.O_2
 import app.attachment.P
 import app.attachment.Q_2
@@ -79,7 +80,6 @@ import xb.n_2
 import yh.z_2
 import z4.D0_2
 import z4.J_2
-import z4.h0_2
 import z4.o_2
 import z4.p_2
 import z4.t_2
@@ -1319,13 +1319,13 @@ fun HazeMenuButton(
             storedAnchor = z4.k_2.n(null)
             composerImpl.l0(storedAnchor)
         }
-        val anchor = storedAnchor as h0_2
+        val anchor = storedAnchor as MutableState
         var storedExpanded = D_2.g(1849434622, composerImpl, false)
         if (storedExpanded === empty) {
             storedExpanded = z4.k_2.n(false)
             composerImpl.l0(storedExpanded)
         }
-        val expanded = storedExpanded as h0_2
+        val expanded = storedExpanded as MutableState
         composerImpl.q(false)
         val boxMeasurePolicy = S3.w_2.d(N4.c_2.a, false)
         val compositeKeyHash = composerImpl.T.hashCode()
@@ -1437,7 +1437,7 @@ fun HazeMenuButton(
 }
 
 fun setBooleanState(
-    state: h0_2,
+    state: MutableState,
     value: Boolean,
 ) {
     state.value = value
