@@ -1,13 +1,13 @@
 package pages
 
 import S3.a1_2
+import androidx.compose.runtime.Composer
 import chat.IconActionButton
 import conversation.HistoryComposables
 import lists.ListUtils
 import app.ui.topbar.ActionMenuItem
 import app.ui.topbar.TopBarActions
 import app.util.AppHelpers
-import z4.p_2
 import z4.t_2
 import z4.C
 import z4.T
@@ -29,7 +29,7 @@ public class AppBarContentLambda(
         when (variant) {
             0 -> {
                 val scope = receiver as a1_2
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 var changed = (changedArg as Number).toInt()
                 // When the receiver bits are unset, fill them from g(scope): 4 if it reports true,
                 // else 2.
@@ -56,13 +56,13 @@ public class AppBarContentLambda(
                 }
             }
             1 -> {
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 // Renders without any skip check, whatever the flags hold.
                 IconActionButton.render(0, null, onClick, composer, enabled)
             }
             else -> {
                 // Any variant other than 0 or 1 lands here; the receiver is never read.
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // With no receiver bits, the skip test masks 0x11 and needs exactly 16.
                 if ((changed and 0x11) == 16 && (composer as t_2).C()) {

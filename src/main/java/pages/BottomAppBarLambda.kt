@@ -2,6 +2,7 @@ package pages
 
 import S3.X0
 import S3.e1_2
+import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.measurement.O1
 import glyphs.DefaultIcons
 import ui.icons.IconRegistry
@@ -10,7 +11,6 @@ import app.snackbar.TextStyles
 import app.ui.tasks.TaskComposables
 import app.util.AppHelpers
 import z4.k_2
-import z4.p_2
 import z4.t_2
 import z4.C
 import z4.T
@@ -34,7 +34,7 @@ public class BottomAppBarLambda(
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?) {
         when (variant) {
             0 -> {
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // Skips via T() only when bits 0x11 equal 16 and C() is true; the receiver is
                 // ignored.
@@ -79,7 +79,7 @@ public class BottomAppBarLambda(
                 // The receiver must be a ScheduledStatus here; anything else throws
                 // ClassCastException.
                 val status = receiver as ScheduledStatus
-                val composer = composerArg as p_2
+                val composer = composerArg as Composer
                 var changed = (changedArg as Number).toInt()
                 // Same receiver-bit fill as the top bar: 4 when g(status) reports true, else 2.
                 if ((changed and 6) == 0) {

@@ -11,6 +11,7 @@ import android.content.Context
 import android.graphics.RectF
 import android.os.Build
 import android.text.Layout
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import appicons.AppIcons
@@ -74,7 +75,7 @@ import z4.r
 import z4.A
 
 /** A single dot, slightly wider than tall, clipped to a circle and shifted vertically by [offset]. */
-fun TypingIndicator(size: Float, color: Long, offset: Float, modifier: N4.s_2?, composer: z4.p_2, changed: Int) {
+fun TypingIndicator(size: Float, color: Long, offset: Float, modifier: N4.s_2?, composer: Composer, changed: Int) {
     val composerImpl = composer as z4.t_2
     composerImpl.c0(615160930)
     var rows: Int
@@ -104,7 +105,7 @@ fun TypingIndicator(size: Float, color: Long, offset: Float, modifier: N4.s_2?, 
 }
 
 @OptIn(ExperimentalTime::class)
-fun MessageSection(message: ChatMessage, modifier: N4.s_2, onClick: Function0<Unit>, expanded: Boolean, composer: z4.p_2, changed: Int) {
+fun MessageSection(message: ChatMessage, modifier: N4.s_2, onClick: Function0<Unit>, expanded: Boolean, composer: Composer, changed: Int) {
     val composerImpl = composer as z4.t_2
     composerImpl.c0(1596269946)
     var rows: Int
@@ -237,7 +238,7 @@ fun MessageSection(message: ChatMessage, modifier: N4.s_2, onClick: Function0<Un
     }
 }
 
-fun MessageHeader(step: TitleSource, modifier: N4.s_2, composer: z4.p_2, changed: Int) {
+fun MessageHeader(step: TitleSource, modifier: N4.s_2, composer: Composer, changed: Int) {
     val composerImpl = composer as z4.t_2
     composerImpl.c0(390542175)
     var rows: Int
@@ -278,7 +279,7 @@ fun MessageHeader(step: TitleSource, modifier: N4.s_2, composer: z4.p_2, changed
     }
 }
 
-fun DurationRow(showAll: Boolean, expanded: Boolean, header: TitleSource?, durationSeconds: Long, onToggle: Function0<Unit>, onClick: Function0<Unit>, composer: z4.p_2, changed: Int) {
+fun DurationRow(showAll: Boolean, expanded: Boolean, header: TitleSource?, durationSeconds: Long, onToggle: Function0<Unit>, onClick: Function0<Unit>, composer: Composer, changed: Int) {
     val composerImpl = composer as z4.t_2
     composerImpl.c0(466371070)
     var rows: Int
@@ -392,7 +393,7 @@ fun DurationRow(showAll: Boolean, expanded: Boolean, header: TitleSource?, durat
 }
 
 /** A row of bouncing dots driven by [ScaleState]. */
-fun BarChart(modifier: N4.s_2?, state: ScaleState?, dotCount: Int?, dotSize: L5.f_2?, dotColor: U4.w_2?, maxValue: Int?, animationSpec: I3.A_2?, composer: z4.p_2, changed: Int) {
+fun BarChart(modifier: N4.s_2?, state: ScaleState?, dotCount: Int?, dotSize: L5.f_2?, dotColor: U4.w_2?, maxValue: Int?, animationSpec: I3.A_2?, composer: Composer, changed: Int) {
     val composerImpl = composer as z4.t_2
     composerImpl.c0(1806291866)
     // Parameters whose bits are forced here are treated as not needing comparison.

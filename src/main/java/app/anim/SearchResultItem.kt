@@ -2,6 +2,7 @@ package app.anim
 
 import S3.e1_2
 import S3.w0_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.chat.ui.MessageWrapper
 import app.chat.ui.QueryItem
@@ -61,9 +62,9 @@ class SearchResultItem(
     val filters: Set<QueryItem>,
     val showResults: Boolean,
     val showActions: Boolean
-) : Function3<U3.c_2, z4.p_2, Int, Unit> {
+) : Function3<U3.c_2, Composer, Int, Unit> {
 
-    override fun invoke(item: U3.c_2, composer: z4.p_2, changed: Int) {
+    override fun invoke(item: U3.c_2, composer: Composer, changed: Int) {
         // Nothing changed and the composer can skip: jump to the end of the group
         if ((changed and 0x11) == 16 && (composer as z4.t_2).C()) {
             composer.T()

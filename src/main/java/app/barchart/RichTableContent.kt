@@ -1,4 +1,5 @@
 package app.barchart
+import androidx.compose.runtime.Composer
 import z4.C
 import z4.T
 import z4.g
@@ -15,7 +16,7 @@ class RichTableContent(
         p3: Any?
     ) {
         val columnScope = p1 as ChatApi
-        val composer = p2 as z4.p_2
+        val composer = p2 as Composer
         val dirty1 = (p3 as Number).toInt()
 
         // When bits 1-2 are zero, the composer's check on columnScope sets 4 (changed) or 2

@@ -3,6 +3,7 @@ package app.barchart
 import S3.Q0_2
 import S3.w0_2
 
+import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.measurement.O1
 
 import composehelpers.ComposerHelpers
@@ -64,7 +65,7 @@ class TableActionsContent : Function2<Any?, Any?, Unit> {
     ) {
         when (kind) {
             0 -> {
-                val composer = p1 as z4.p_2
+                val composer = p1 as Composer
                 // Skip only when the low two bits equal 2 and the composer allows skipping.
                 if ((p2 as Number).toInt() and 3 == 2 && (composer as z4.t_2).C()) {
                     (composer as z4.t_2).T()
@@ -104,13 +105,13 @@ class TableActionsContent : Function2<Any?, Any?, Unit> {
             }
 
             1 -> {
-                val composer = p1 as z4.p_2
+                val composer = p1 as Composer
                 if ((p2 as Number).toInt() and 3 == 2 && (composer as z4.t_2).C()) (composer as z4.t_2).T()
                 else (content as H4.j).invoke(changedFlags, actions, composer, 0)
             }
 
             else -> {
-                val composer = p1 as z4.p_2
+                val composer = p1 as Composer
                 val changed = (p2 as Number).toInt()
                 val skipping = changed and 3 != 2
                 val dirty = changed and 1

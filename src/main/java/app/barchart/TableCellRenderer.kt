@@ -1,5 +1,6 @@
 package app.barchart
 
+import androidx.compose.runtime.Composer
 import composehelpers.ComposerHelpers
 import reveal.RevealClock
 import reveal.RevealSpec
@@ -37,7 +38,7 @@ class TableCellRenderer(
         p3: Any?
     ) {
         val colIndex = (p1 as Number).toInt()
-        val composer = p2 as z4.p_2
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // When bits 1-2 of changed are zero, the composer decides: 4 if it reports colIndex as
         // changed, 2 if not.

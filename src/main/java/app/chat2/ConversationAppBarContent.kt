@@ -5,12 +5,12 @@ import S3.Z0_2
 import S3.a1_2
 import K8.g_2
 import analytics.ConversationTopBar
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.voice2.VoiceState
 import n5.h_2
 import z4.k_2
 import z4.o_2
-import z4.p_2
 import z4.t_2
 import kotlin.jvm.functions.Function3
 import kotlin.reflect.KFunction
@@ -39,8 +39,8 @@ internal class ConversationAppBarContent(
     private val lastUpdatedTime: Long,
     private val uiStateFlow: MutableState<ChatState>,
     private val featureStateFlow: MutableState<VoiceState>,
-) : Function3<a1_2, p_2, Int, Unit> {
-    override fun invoke(p1: a1_2, p2: p_2, p3: Int) {
+) : Function3<a1_2, Composer, Int, Unit> {
+    override fun invoke(p1: a1_2, p2: Composer, p3: Int) {
         val composer = p2
 
         // When this flag test passes and the composer reports it may skip, nothing below runs and

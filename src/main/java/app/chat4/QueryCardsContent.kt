@@ -1,5 +1,6 @@
 package app.chat4
 
+import androidx.compose.runtime.Composer
 import app.anim.DividerComponents
 import app.chat3.ChatMessageItem
 import app.chat3.ChatPagerHost
@@ -48,10 +49,10 @@ class QueryCardsContent(
     val onDismiss: (CardItems) -> Unit,
     val cards: CardItems,
     val enabled: Boolean
-) : Function3<D_2, z4.p_2, Int, Unit> {
+) : Function3<D_2, Composer, Int, Unit> {
     override fun invoke(
         boxScope: D_2,
-        composer: z4.p_2,
+        composer: Composer,
         flags: Int
     ) {
         val composer_ = composer as t_2

@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.runtime.Composer
 import app.chat.ui.PostList
 import app.ui.buttonsize.ButtonSize
 import app.ui.modal.ModalStyle
@@ -21,7 +22,7 @@ class BottomSheetContentLambda(
         return when (this.type) {
             0 -> {
                 val scope = p1 as S3.H_2
-                val composer = p2 as z4.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 
                 // Returns Unit early only when bit 16 is set, bit 1 is clear and C() returns true.
@@ -37,7 +38,7 @@ class BottomSheetContentLambda(
 
             1 -> {
                 val scope = p1 as S3.a1_2
-                val composer = p2 as z4.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 
                 if ((changed and 17) == 16 && (composer as z4.t_2).C()) {
@@ -70,7 +71,7 @@ class BottomSheetContentLambda(
 
             2 -> {
                 val scope = p1 as S3.a1_2
-                val composer = p2 as z4.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 
                 if ((changed and 17) == 16 && (composer as z4.t_2).C()) {
@@ -105,7 +106,7 @@ class BottomSheetContentLambda(
             else -> {
                 // This branch has no flag check, so D3_2.c is called on every invocation.
                 val scope = p1 as H3.N_2
-                val composer = p2 as z4.p_2
+                val composer = p2 as Composer
                 (p3 as Number).toInt()
 
                 val content = ModalStyle.content

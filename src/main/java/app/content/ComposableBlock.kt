@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import history.ConversationHistoryItem
 import app.history.edit.TitleFieldComposables
@@ -47,8 +48,8 @@ internal class ComposableBlock(
     val captured3: Any?,
     val captured4: Any?,
     val switchId: Int,
-) : Function2<z4.p_2, Int, Unit> {
-    override fun invoke(composer: z4.p_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         val alignment = N4.c_2.a
         val emptyModifier = N4.p_2.x
         when (switchId) {

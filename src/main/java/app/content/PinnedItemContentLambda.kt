@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.runtime.Composer
 import app.chat.ui.PostList
 import app.sharedtransition.ui.LayoutResolver
 import app.ui.util.ComposeUtils
@@ -80,7 +81,7 @@ class PinnedItemContentLambda private constructor(
                 // index picks from the items list. An index out of range makes List.get throw
                 // IndexOutOfBoundsException.
                 val index = (p2 as Number).toInt()
-                val composer = p3 as z4.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // Compose change flags for the scope and the index.
                 var dirty = if ((changed and 6) == 0) {
@@ -174,7 +175,7 @@ class PinnedItemContentLambda private constructor(
             1 -> {
                 val columnScope = p1 as S3.A_2
                 val version = p2 as String
-                val composer = p3 as z4.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
                     (if ((composer as z4.t_2).g(columnScope)) 4 else 2) or changed
@@ -211,7 +212,7 @@ class PinnedItemContentLambda private constructor(
             else -> {
                 val layoutScope = p1 as S3.j0_2
                 val funding = p2 as Uc.f_2
-                val composer = p3 as z4.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // kind 2 never inspects its own flags. When enabled, it always forwards changed
                 // masked the same way as kind 1.

@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.runtime.Composer
 import app.chat.ui.PostList
 import app.ui.util.ComposeUtils
 import z4.C
@@ -45,7 +46,7 @@ class TextFieldContentLambda private constructor(
         when (this.kind) {
             0 -> {
                 val columnScope = p1 as S3.H_2
-                val composer = p2 as z4.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 
                 // The first path is taken only when bit 16 is set, bit 1 is clear and C() returns
@@ -80,7 +81,7 @@ class TextFieldContentLambda private constructor(
             }
             else -> {
                 val innerTextField = p1 as Function2<*, *, *>
-                val composer = p2 as z4.p_2
+                val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
 
                 // When the caller left bits 6 zero, 4 or 2 is set from i(innerTextField) before

@@ -1,6 +1,7 @@
 package app.customize
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
 import app.deeplink.DeepLink
@@ -157,7 +158,7 @@ class ScreenActions(
                 Unit
             }
             3 -> {
-                val composer = p1 as z4.p_2
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 // For example, flags 2 gives changed false and dirty 0, while flags 3 gives true
                 // and 1.
@@ -210,7 +211,7 @@ class ScreenActions(
                 (second as W3.U_2).a(measureScope, value)
             }
             5 -> {
-                val composer = p1 as z4.p_2
+                val composer = p1 as Composer
                 val flags = p2 as Int
                 // Same flag test as variant 3.
                 val changed = (flags and 3) != 2

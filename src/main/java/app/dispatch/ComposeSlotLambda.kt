@@ -4,6 +4,7 @@ import H3.R0_2
 import S3.M0_2
 import S3.e1_2
 import S3.w0_2
+import androidx.compose.runtime.Composer
 import app.sharedtransition.ui.LayoutResolver
 import com.google.android.gms.internal.measurement.O1
 import z4.C
@@ -32,7 +33,7 @@ class ComposeSlotLambda(
         when (variant) {
             0 -> {
                 val columnScope = obj as S3.H_2
-                val composer = obj2 as z4.p_2
+                val composer = obj2 as Composer
                 val intValue = (obj3 as Number).toInt()
                 // Skip when nothing changed and the composer may skip this group.
                 if ((intValue and 0x11) == 16 && composer.C()) {
@@ -67,7 +68,7 @@ class ComposeSlotLambda(
             }
             1 -> {
                 val columnScope2 = obj as S3.H_2
-                val composer2 = obj2 as z4.p_2
+                val composer2 = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) == 16 && composer2.C()) {
                     composer2.T()
                     return Unit
@@ -77,7 +78,7 @@ class ComposeSlotLambda(
             }
             2 -> {
                 val paddingValues = obj as M0_2
-                val composer3 = obj2 as z4.p_2
+                val composer3 = obj2 as Composer
                 var intValue2 = (obj3 as Number).toInt()
                 // With bits 1 and 2 both clear, they are filled from g(paddingValues): 4 when
                 // true, 2 when false.
@@ -114,7 +115,7 @@ class ComposeSlotLambda(
             }
             3 -> {
                 val animationScope = obj as LayoutResolver
-                val composer4 = obj2 as z4.p_2
+                val composer4 = obj2 as Composer
                 var intValue3 = (obj3 as Number).toInt()
                 if ((intValue3 and 6) == 0) {
                     intValue3 = intValue3 or if (composer4.g(animationScope)) 4 else 2
@@ -129,7 +130,7 @@ class ComposeSlotLambda(
             }
             4 -> {
                 val transitionScope = obj as R0_2
-                val composer5 = obj2 as z4.p_2
+                val composer5 = obj2 as Composer
                 var intValue4 = (obj3 as Number).toInt()
                 if ((intValue4 and 6) == 0) {
                     intValue4 = intValue4 or if (composer5.g(transitionScope)) 4 else 2
@@ -147,7 +148,7 @@ class ComposeSlotLambda(
             }
             5 -> {
                 val columnScope3 = obj as S3.H_2
-                val composer6 = obj2 as z4.p_2
+                val composer6 = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) == 16 && composer6.C()) {
                     composer6.T()
                     return Unit
@@ -157,7 +158,7 @@ class ComposeSlotLambda(
             }
             else -> {
                 val lazyItemScope = obj as U3.c_2
-                val composer7 = obj2 as z4.p_2
+                val composer7 = obj2 as Composer
                 var intValue5 = (obj3 as Number).toInt()
                 if ((intValue5 and 6) == 0) {
                     intValue5 = intValue5 or if (composer7.g(lazyItemScope)) 4 else 2

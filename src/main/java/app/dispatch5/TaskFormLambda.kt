@@ -1,6 +1,7 @@
 package app.dispatch5
 
 import android.content.Context
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.google.android.gms.internal.measurement.G1_2
@@ -48,7 +49,7 @@ class TaskFormLambda(
         val first = sharedFirst
         when (caseIndex) {
             0 -> {
-                val composer = arg1 as z4.p_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 // Skipping needs bit 4 set and bit 0 clear, and also C() true. Example: changed =
                 // 16 gives 16 and 0x11 = 16, so the body may be skipped; changed = 17 always runs
@@ -257,7 +258,7 @@ class TaskFormLambda(
             }
             1 -> {
                 val scope = arg0 as u4.g6_2
-                val composer = arg1 as z4.p_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 val contentColor = U4.w_2.j_2
                 val elevation = 0f
@@ -273,7 +274,7 @@ class TaskFormLambda(
                 return
             }
             2 -> {
-                val composer = arg1 as z4.p_2
+                val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
                 if ((changed and 0x11) == 16 && (composer as z4.t_2).C()) {
                     composer.T()
@@ -330,7 +331,7 @@ class TaskFormLambda(
                 return
             }
             3 -> {
-                val composer = arg1 as z4.p_2
+                val composer = arg1 as Composer
                 val transition = first as t.i_2
                 val currentItems = D9.f_2.O(transition.h as Iterable<*>)
                 val targetItems = D9.f_2.O(transition.i as Iterable<*>)
@@ -340,7 +341,7 @@ class TaskFormLambda(
                 return
             }
             4 -> {
-                val composer = arg1 as z4.p_2
+                val composer = arg1 as Composer
                 val holder = first as t.f2_2
                 val current = holder.c
                 val target = if (current != null) current.q else null
@@ -364,7 +365,7 @@ class TaskFormLambda(
                 return
             }
             5 -> {
-                val composer = arg1 as z4.p_2
+                val composer = arg1 as Composer
                 // The same 12 serves as the top padding and as the gap between items.
                 val spacing = 12f
                 val padded = S3.w0_2.x(N4.p_2.x, 0.0f, spacing, 0.0f, 0.0f, 13)
@@ -390,7 +391,7 @@ class TaskFormLambda(
             }
             6 -> {
                 val padding = arg0 as S3.M0_2
-                val composer = arg1 as z4.p_2
+                val composer = arg1 as Composer
                 var changed = (arg2 as Number).toInt()
                 // When bits 1 and 2 are both clear, they are filled in from g(padding): 4 if it
                 // returns true, else 2.
@@ -414,7 +415,7 @@ class TaskFormLambda(
             }
             else -> {
                 val innerPadding = arg0 as S3.M0_2
-                val composer = arg1 as z4.p_2
+                val composer = arg1 as Composer
                 var changed = (arg2 as Number).toInt()
                 // The flag fill-in and skip test work as in case 6, here keyed on innerPadding.
                 if ((changed and 6) == 0) {

@@ -2,6 +2,7 @@ package app.functions
 
 import android.content.res.Resources
 import android.os.Bundle
+import androidx.compose.runtime.Composer
 import app.content.ClickActionLambda
 import app.errors.ErrorType
 import app.failures.FailureType
@@ -32,7 +33,7 @@ class LambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {
 
         0 -> {
-            val composer = p1 as z4.p_2
+            val composer = p1 as Composer
             // Only the low two bits of the Int count: 6 gives 6 and 3 = 2 and enters the branch,
             // while 7 gives 3 and skips it.
             if (((p2 as Int) and 3) == 2) {

@@ -2,6 +2,7 @@ package app.places
 
 import S3.w0_2
 import U3.I_2
+import androidx.compose.runtime.Composer
 import z4.t_2
 import z4.C
 import z4.T
@@ -34,7 +35,7 @@ object PlaceList {
         listState: I_2,
         onPlaceClick: (Any?) -> Unit,
         modifier: N4.s_2?,
-        composer: z4.p_2,
+        composer: Composer,
         changed: Int
     ) {
         val c = composer
@@ -98,7 +99,7 @@ object PlaceList {
         // The restart block reruns the row with the caller's original changed, not dirty.
         val scope = c.s()
         if (scope != null) {
-            scope.d = { next: z4.p_2, _: Int -> PlacesRow(places, listState, onPlaceClick, modifier, next, z4.k_2.z(changed or 1)) }
+            scope.d = { next: Composer, _: Int -> PlacesRow(places, listState, onPlaceClick, modifier, next, z4.k_2.z(changed or 1)) }
         }
     }
 }

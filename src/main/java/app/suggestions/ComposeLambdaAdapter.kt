@@ -1,5 +1,6 @@
 package app.suggestions
 
+import androidx.compose.runtime.Composer
 import l5.h0_2
 import app.ui6.o0_2
 import z4.y0
@@ -28,7 +29,7 @@ class ComposeLambdaAdapter(
     override fun invoke(composer: Any?, onSuccess: Any?): Any? {
         when (kind) {
             0, 1, 2, 6 -> {
-                val composer = composer as z4.p_2
+                val composer = composer as Composer
                 // The skip check tests only the low two bits of flags, which must be a Number.
                 val flags = (onSuccess as Number).toInt()
                 // Skips when nothing changed and the composer allows skipping.
@@ -40,7 +41,7 @@ class ComposeLambdaAdapter(
                 return Unit
             }
             3, 4 -> {
-                val composer = composer as z4.p_2
+                val composer = composer as Composer
                 val flags = (onSuccess as Number).toInt()
                 if ((flags and 3) == 2 && composer.C()) {
                     composer.T()
@@ -51,7 +52,7 @@ class ComposeLambdaAdapter(
                 return Unit
             }
             5 -> {
-                val composer = composer as z4.p_2
+                val composer = composer as Composer
                 (onSuccess as Number).toInt()
                 val composerImpl = composer
                 // Kind 5 returns a U4.w_2 built from content's result instead of Unit, so content
@@ -62,7 +63,7 @@ class ComposeLambdaAdapter(
                 return U4.w_2(color)
             }
             else -> {
-                val composer = composer as z4.p_2
+                val composer = composer as Composer
                 val flags = (onSuccess as Number).toInt()
                 // shouldCompose is false only when the low two bits of flags equal 2.
                 val shouldCompose = (flags and 3) != 2

@@ -38,6 +38,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.LocaleList
 import android.widget.PopupWindow
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
@@ -74,7 +75,6 @@ import y5.a0_2
 import z4.N_2
 import z4.f0_2
 import z4.o_2
-import z4.p_2
 import z4.t_2
 import zh.v0_2
 import z4.C
@@ -195,7 +195,7 @@ internal fun <T> Be.c_2<T>.getValueOrNull(): T? {
     }
 }
 
-internal fun getThemeColor(composer: p_2): Long {
+internal fun getThemeColor(composer: Composer): Long {
     val impl = composer as t_2
     impl.a0(-593179351)
     val color = G1_2.s(G_2.k, F_2.d(0xFF1C2938), F_2.d(0xFF2F3336), impl)
@@ -316,8 +316,8 @@ fun Button(
     border: I_2?,
     contentPadding: M0_2?,
     interactionSource: l?,
-    content: Function3<Any?, p_2, Int, Unit>,
-    composer: p_2,
+    content: Function3<Any?, Composer, Int, Unit>,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -542,7 +542,7 @@ fun Button(
     }
 }
 
-fun GroupSection(state: app.chat4.N_2, modifier: s_2?, composer: p_2, changed: Int) {
+fun GroupSection(state: app.chat4.N_2, modifier: s_2?, composer: Composer, changed: Int) {
     val impl = composer as t_2
     impl.c0(884401108)
     val dirty = (if ((changed and 6) == 0) (if (impl.g(state)) 4 else 2) or changed else changed) or 0x30
@@ -592,7 +592,7 @@ fun S3.D_2.SuggestionsPanel(
     suggestions: Set<*>,
     onSuggestionClicked: Function1<Any?, Unit>,
     modifier: s_2,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val impl = composer as t_2
@@ -648,7 +648,7 @@ fun SuggestionChip(
     state: q,
     onClick: Function0<Unit>,
     modifier: s_2,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val impl = composer as t_2
@@ -699,8 +699,8 @@ fun OutlinedInputField(
     enabled: Boolean,
     readOnly: Boolean,
     textStyle: a0_2?,
-    label: Function2<p_2, Int, Unit>?,
-    trailingIcon: Function2<p_2, Int, Unit>?,
+    label: Function2<Composer, Int, Unit>?,
+    trailingIcon: Function2<Composer, Int, Unit>?,
     keyboardOptions: s0_2?,
     keyboardActions: c4.r0_2?,
     maxLines: Int,
@@ -709,7 +709,7 @@ fun OutlinedInputField(
     interactionSource: l?,
     colors: i5_2?,
     onTrailingIconClick: Function0<Unit>?,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
     changed1: Int,
     defaults: Int,
@@ -795,13 +795,13 @@ fun OutlinedInputField(
     var currentMaxLines = maxLines
     var currentMinLines = minLines
     val currentTextStyle: a0_2?
-    val currentLabel: Function2<p_2, Int, Unit>?
+    val currentLabel: Function2<Composer, Int, Unit>?
     val currentKeyboardOptions: s0_2?
     val currentKeyboardActions: c4.r0_2?
     val currentTransformation: D5.L_2?
     val currentInteraction: l?
     val currentOnClick: Function0<Unit>?
-    val currentTrailing: Function2<p_2, Int, Unit>?
+    val currentTrailing: Function2<Composer, Int, Unit>?
     val currentColors: i5_2?
     if ((fullDirty and 0x12492493) == 306783378 && (0x12493 and fullDirty1) == 74898 && impl.C()) {
         impl.T()
@@ -924,7 +924,7 @@ fun OutlinedInputField(
     }
 }
 
-fun SuggestionRow(suggestion: q2_2, onClick: Function0<Unit>, modifier: s_2?, composer: p_2, changed: Int) {
+fun SuggestionRow(suggestion: q2_2, onClick: Function0<Unit>, modifier: s_2?, composer: Composer, changed: Int) {
     val impl = composer as t_2
     impl.c0(-472916150)
     val dirty = if ((changed and 6) == 0) changed or (if (impl.g(suggestion)) 4 else 2) else changed
@@ -999,7 +999,7 @@ fun FollowUpSuggestions(
     modifier: s_2,
     suggestions: Set<*>,
     onSuggestionClicked: Function1<Any?, Unit>,
-    composer: p_2,
+    composer: Composer,
 ) {
     val impl = composer as t_2
     impl.c0(-1856722007)
@@ -1050,18 +1050,18 @@ fun LibrariesList(
     contentPadding: M0_2,
     options: Vc.d_2,
     dimensions: Vc.c_2,
-    firstSlot: Function4<Any?, Any?, p_2, Int, Unit>,
-    secondSlot: Function4<Any?, Any?, p_2, Int, Unit>,
-    thirdSlot: Function4<Any?, Any?, p_2, Int, Unit>,
-    fourthSlot: Function4<Any?, Any?, p_2, Int, Unit>,
-    fifthSlot: Function4<Any?, Any?, p_2, Int, Unit>,
-    sixthSlot: Function4<Any?, Any?, p_2, Int, Unit>,
-    seventhSlot: Function4<Any?, Any?, p_2, Int, Unit>,
+    firstSlot: Function4<Any?, Any?, Composer, Int, Unit>,
+    secondSlot: Function4<Any?, Any?, Composer, Int, Unit>,
+    thirdSlot: Function4<Any?, Any?, Composer, Int, Unit>,
+    fourthSlot: Function4<Any?, Any?, Composer, Int, Unit>,
+    fifthSlot: Function4<Any?, Any?, Composer, Int, Unit>,
+    sixthSlot: Function4<Any?, Any?, Composer, Int, Unit>,
+    seventhSlot: Function4<Any?, Any?, Composer, Int, Unit>,
     firstHandler: Function1<Any?, Unit>,
-    itemDecorator: Function3<Any?, p_2, Int, Unit>,
+    itemDecorator: Function3<Any?, Composer, Int, Unit>,
     secondHandler: Function1<Any?, Unit>,
     thirdHandler: Function1<Any?, Unit>,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
     changed1: Int,
 ) {
@@ -1179,8 +1179,8 @@ fun BorderedButton(
     border: I_2?,
     contentPadding: M0_2,
     interactionSource: l?,
-    content: Function3<Any?, p_2, Int, Unit>,
-    composer: p_2,
+    content: Function3<Any?, Composer, Int, Unit>,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -1246,7 +1246,7 @@ fun BorderedButton(
     }
 }
 
-fun BorderedCard(modifier: s_2, content: H4.j, composer: p_2, changed: Int) {
+fun BorderedCard(modifier: s_2, content: H4.j, composer: Composer, changed: Int) {
     val impl = composer as t_2
     impl.c0(-1325371144)
     val dirty = if ((changed and 6) == 0) (if (impl.g(modifier)) 4 else 2) or changed else changed
@@ -1284,7 +1284,7 @@ fun DataTable(
     headers: List<*>,
     rows: ArrayList<M.p_2>,
     modifier: s_2?,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val impl = composer as t_2
@@ -1311,7 +1311,7 @@ fun DataTable(
     }
 }
 
-fun ThemedContent(content: H4.j, composer: p_2, changed: Int) {
+fun ThemedContent(content: H4.j, composer: Composer, changed: Int) {
     val impl = composer as t_2
     impl.c0(-494276838)
     val dirty = if ((changed and 6) == 0) (if (impl.i(content)) 4 else 2) or changed else changed
@@ -1331,7 +1331,7 @@ fun ImageLayer(
     modifier: s_2,
     alpha: Float,
     colorFilter: U4.x_2?,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val impl = composer as t_2
@@ -1419,8 +1419,8 @@ fun TextButton(
     border: I_2?,
     contentPadding: M0_2?,
     interactionSource: l?,
-    content: Function3<Any?, p_2, Int, Unit>,
-    composer: p_2,
+    content: Function3<Any?, Composer, Int, Unit>,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -1526,7 +1526,7 @@ fun TextButton(
     }
 }
 
-fun SelectionHandle(isStartHandle: Boolean, direction: J5.j, manager: H0_2, composer: p_2, changed: Int) {
+fun SelectionHandle(isStartHandle: Boolean, direction: J5.j, manager: H0_2, composer: Composer, changed: Int) {
     val impl = composer as t_2
     impl.c0(-1344558920)
     var dirty = if ((changed and 6) == 0) (if (impl.h(isStartHandle)) 4 else 2) or changed else changed

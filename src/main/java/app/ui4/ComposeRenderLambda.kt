@@ -9,6 +9,7 @@ import S3.X0
 import S4.z_2
 import U0.S0_2
 import U0.x_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.internal.measurement.O1
 import com.google.android.gms.internal.play_billing.t0_2
@@ -23,7 +24,6 @@ import app.ui6.v5_2
 import app.ui7.Q_2
 import app.ui7.U_2
 import y5.a0_2
-import z4.p_2
 import z4.t_2
 import z4.C
 import z4.T
@@ -104,13 +104,13 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
     }
 
     /**
-     * p1 must be a p_2 and p2 a Number, or the casts throw ClassCastException. Any kind other than
+     * p1 must be a Composer and p2 a Number, or the casts throw ClassCastException. Any kind other than
      * 0 to 3 takes the else branch.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = p1 as p_2
+                val composer = p1 as Composer
                 // When the low two bits of p2 equal 2 and C() returns true, the whole body is
                 // replaced by T().
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
@@ -152,7 +152,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                 }
             }
             1 -> {
-                val composer = p1 as p_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
                     (composer as t_2).T()
                 } else {
@@ -177,7 +177,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                 }
             }
             2 -> {
-                val composer = p1 as p_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
                     (composer as t_2).T()
                 } else {
@@ -198,7 +198,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                 }
             }
             3 -> {
-                val composer = p1 as p_2
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val shouldCompose = (changedFlags and 3) != 2
                 val composerImpl = composer as t_2
@@ -295,7 +295,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                 }
             }
             else -> {
-                val composer = p1 as p_2
+                val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val shouldCompose = (changedFlags and 3) != 2
                 val composerImpl = composer as t_2

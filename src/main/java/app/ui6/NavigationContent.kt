@@ -1,5 +1,6 @@
 package app.ui6
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.internal.Ref
 import z4.T
@@ -20,7 +21,7 @@ import z4.d
 object NavigationContent {
 
     @JvmStatic
-    fun screenScaffold(fab: H4.j, content: N4.s_2, scanHandleProvider: Q3.l?, scanHandleColdStart: Boolean, topBar: H4.j, composer: z4.p_2, changed: Int) {
+    fun screenScaffold(fab: H4.j, content: N4.s_2, scanHandleProvider: Q3.l?, scanHandleColdStart: Boolean, topBar: H4.j, composer: Composer, changed: Int) {
         val changed2: Int
         var scanHandleProvider2 = scanHandleProvider
         val composerImpl = composer as z4.t_2
@@ -139,7 +140,7 @@ object NavigationContent {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun conditionalContent(withFab: Boolean, colorFilter: h6_2, scanHandleProvider: Q3.l?, composer: z4.p_2, changed: Int) {
+    fun conditionalContent(withFab: Boolean, colorFilter: h6_2, scanHandleProvider: Q3.l?, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-627258109)
         val changed3 = if (changed and 6 == 0) {

@@ -5,6 +5,7 @@ import S3.X0
 import S3.e1_2
 import U0.P1_2
 import android.app.Activity
+import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.measurement.O1
 import app.chat4.I2_2
 import app.chat4.J2_2
@@ -39,7 +40,7 @@ class ComposableLambda(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?,
 
             @Suppress("UNCHECKED_CAST")
             override fun invoke(p1: Any?, p2: Any?): Any? {
-                val composer = p1 as z4.p_2; val flags = (p2 as Number).toInt()
+                val composer = p1 as Composer; val flags = (p2 as Number).toInt()
                 when (kind) {
                     0 -> {
                         val composerImpl = composer as z4.t_2

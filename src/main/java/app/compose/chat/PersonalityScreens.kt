@@ -12,6 +12,7 @@ import S3.w_2
 import S3.x0_2
 import U3.L_2
 import android.content.res.Configuration
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import appearance.defaultThemeMode
 import app.voice.repo.PersonalityType
@@ -79,7 +80,7 @@ fun PersonalityCard(
     personality: PersonalityOption,
     onClick: () -> Unit,
     modifier: N4.s_2,
-    composer: z4.p_2,
+    composer: Composer,
     changed: Int
 ) {
     val composerImpl = composer as z4.t_2
@@ -349,7 +350,7 @@ fun PersonalityCard(
     if (scope != null) {
         // The restart passes changed with bit 0 set, so the masked dirty value is odd, can never
         // equal 1170, and the body always runs again instead of being skipped.
-        scope.d = { nextComposer: z4.p_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             PersonalityCard(personality, onClick, resultModifier, nextComposer, changed or 1)
         }
     }
@@ -360,7 +361,7 @@ fun PersonalityList(
     modifier: N4.s_2,
     personalities: List<PersonalityOption>,
     onSelect: (PersonalityOption) -> Unit,
-    composer: z4.p_2
+    composer: Composer
 ) {
     val composerImpl = composer as z4.t_2
     composerImpl.c0(-1238060394)
@@ -427,7 +428,7 @@ fun PersonalityList(
     // The restart lambda replays the same arguments with bit 0 set in changed, forcing the body to
     // run again.
     if (scope != null) {
-        scope.d = { nextComposer: z4.p_2, _: Int ->
+        scope.d = { nextComposer: Composer, _: Int ->
             PersonalityList(changed or 1, resultModifier, personalities, onSelect, nextComposer)
         }
     }

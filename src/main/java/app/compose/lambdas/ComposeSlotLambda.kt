@@ -3,6 +3,7 @@ package app.compose.lambdas
 import O3.M0_2
 import Oc.U_2
 import S3.e1_2
+import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.play_billing.t0_2
 import common.ComposeHelpers
 import composeutil.ComposerGroups
@@ -51,7 +52,7 @@ internal class ComposeSlotLambda(
             6 -> {
                 val paddingValues = (p1 as Number).toFloat()
                 p2 as v9.a_2
-                val composer = p3 as z4.p_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
 
                 // Each a0 call in this method is matched by q(false) before its branch returns,
@@ -73,7 +74,7 @@ internal class ComposeSlotLambda(
             5 -> {
                 p1 as H3.r_2
                 val isActive = p2 as Boolean
-                val composer = p3 as z4.p_2
+                val composer = p3 as Composer
                 (p4 as Number).toInt()
 
                 if (isActive) {
@@ -112,7 +113,7 @@ internal class ComposeSlotLambda(
             4 -> {
                 val library = p1 as Uc.j
                 val modifier = p2 as N4.s_2
-                val composer = p3 as z4.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
 
                 // Moves bits 0x70 of changed up to 0x380 and keeps bits 0xe: changed = 0x76 gives
@@ -123,7 +124,7 @@ internal class ComposeSlotLambda(
             3 -> {
                 p1 as F_2
                 val string = p2 as String
-                val composer = p3 as z4.p_2
+                val composer = p3 as Composer
                 var changed = (p4 as Number).toInt()
 
                 // When bits 0x30 are clear, one of them is set from g(string): 32 if it reports a
@@ -171,7 +172,7 @@ internal class ComposeSlotLambda(
             2 -> {
                 p1 as L5.c_2
                 p2 as String
-                val composer = p3 as z4.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
 
                 // Equality with 128 needs bit 0x80 set and bit 0x1 clear before C() is consulted.
@@ -188,7 +189,7 @@ internal class ComposeSlotLambda(
             1 -> {
                 p1 as H3.r_2
                 val string = p2 as String
-                val composer = p3 as z4.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
 
                 ComposeHelpers.RichTextLabel(payload as U_2, string, composer, changed and 0x70)
@@ -197,7 +198,7 @@ internal class ComposeSlotLambda(
             0 -> {
                 p1 as L5.c_2
                 p2 as String
-                val composer3 = p3 as z4.p_2
+                val composer3 = p3 as Composer
                 val changed2 = (p4 as Number).toInt()
                 if (changed2 and 0x81 == 128 && (composer3 as z4.t_2).C()) {
                     composer3.T()
@@ -234,7 +235,7 @@ internal class ComposeSlotLambda(
         }
         val modifier3 = p1 as N4.s_2
         val layoutCorners = p2 as w9.c_2
-        val composer2 = p3 as z4.p_2
+        val composer2 = p3 as Composer
         (p4 as Number).toInt()
 
         val composerImpl = composer2 as z4.t_2

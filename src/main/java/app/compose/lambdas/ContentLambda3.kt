@@ -2,6 +2,7 @@ package app.compose.lambdas
 
 import Nc.F_2
 import Oc.U_2
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
 import kotlin.jvm.functions.Function4
 import nodes.NodeRenderer
@@ -34,7 +35,7 @@ internal class ContentLambda3 : Function4<Any?, Any?, Any?, Any?, Any> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any {
         val retrierKey = p1 as F_2
         val onOpenDetailedLogs = p2 as Function3<*, *, *>
-        val composer = p3 as z4.p_2
+        val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
 
         val composerImpl = composer as z4.t_2

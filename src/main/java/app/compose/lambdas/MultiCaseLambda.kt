@@ -5,6 +5,7 @@ import S3.e1_2
 import S3.w0_2
 import U3.c_2
 import actions.AttachmentAction
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.runtime.tasks.ActivityContextHelper
 import attachments.AttachmentItem
@@ -38,7 +39,6 @@ import app.util3.AppUtils
 import y5.a0_2
 import z4.f0_2
 import z4.o0_2
-import z4.p_2
 import z4.t_2
 import z4.C
 import z4.T
@@ -79,7 +79,7 @@ class MultiCaseLambda(
             // Expects `second` to be a Boolean and `composer` a t_2; `first` is ignored.
             0 -> {
                 val targetState = second as Boolean
-                val current = composer as p_2
+                val current = composer as Composer
                 if (targetState) {
                     val composerImpl = current as t_2
                     composerImpl.a0(365461266)
@@ -110,7 +110,7 @@ class MultiCaseLambda(
             }
 
             1 -> {
-                val current = composer as p_2
+                val current = composer as Composer
                 val dirty = changed as Int
                 // Skip when nothing relevant changed and the composer allows skipping.
                 if ((dirty and 0x81) == 128 && (current as t_2).C()) {
@@ -126,7 +126,7 @@ class MultiCaseLambda(
             2 -> {
                 val index = first as Int
                 val rowIndex = second as Int
-                val current = composer as p_2
+                val current = composer as Composer
                 val dirtyIn = changed as Int
                 // Bits 1–2 (mask 6) hold the change flag for `index`; when the caller left them as
                 // 0, e(index) decides between 4 and 2.
@@ -157,7 +157,7 @@ class MultiCaseLambda(
             3 -> {
                 val itemScope = first as c_2
                 val index = second as Int
-                val current = composer as p_2
+                val current = composer as Composer
                 val dirtyIn = changed as Int
                 var dirty = if ((dirtyIn and 6) == 0) {
                     dirtyIn or (if ((current as t_2).g(itemScope)) 4 else 2)
@@ -199,7 +199,7 @@ class MultiCaseLambda(
 
             4 -> {
                 val listIndex = second as Int
-                val current = composer as p_2
+                val current = composer as Composer
                 val dirtyIn = changed as Int
                 // Only the `listIndex` slot (bits 4–5) is checked; `first` is never read, so mask
                 // 0x91 must equal 144.
@@ -290,7 +290,7 @@ class MultiCaseLambda(
                 // Returns a Boolean instead of Unit: true when the element is a FencedBlock (even
                 // if nothing was drawn), false otherwise.
                 val nodes = first as ChildPageLoaded
-                val current = composer as p_2
+                val current = composer as Composer
                 val composerImpl = current as t_2
                 // Every path below calls q(false) as many times as a0 was called, so the counts
                 // match at the final q(false).
@@ -421,7 +421,7 @@ class MultiCaseLambda(
 
             else -> {
                 val indexAt = second as Int
-                val current = composer as p_2
+                val current = composer as Composer
                 // `arg` must be a List of ImagePost indexed by `second`; `state` is passed on as a
                 // nullable Float.
                 val targetItem = (arg as List<*>)[indexAt] as ImagePost

@@ -2,6 +2,7 @@ package app.compose.lambdas
 
 import H3.N_2
 import Oc.U_2
+import androidx.compose.runtime.Composer
 import app.ui.compose3.LambdaAdapter
 import callbacks.CallbackAdapter
 import display.ViewportState
@@ -66,7 +67,7 @@ internal class RichTextLambda : Function3<Any?, Any?, Any?, Any> {
         when (kind) {
             0 -> {
                 val boxScope = p1 as U_2
-                val composer = p2 as z4.p_2
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 var changed2 = changed
                 // If bits 0x6 are clear, sets 4 when g(boxScope) reports a change, otherwise 2.
@@ -110,7 +111,7 @@ internal class RichTextLambda : Function3<Any?, Any?, Any?, Any> {
             }
             else -> {
                 p1 as N_2
-                val composer2 = p2 as z4.p_2
+                val composer2 = p2 as Composer
                 (p3 as Number).toInt()
 
                 val contentState = state3 as AnimatedContentState

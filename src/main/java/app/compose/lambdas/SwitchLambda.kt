@@ -5,11 +5,11 @@ import S3.B0_2
 import S3.X0
 import S3.w0_2
 import T3.a_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import com.google.android.gms.internal.measurement.O1
 import java.util.Locale
 import app.ui6.v5_2
-import z4.p_2
 import z4.t_2
 import z4.C
 import z4.T
@@ -56,7 +56,7 @@ class SwitchLambda private constructor(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         when (kind) {
             0 -> {
-                val nestedParent = p1 as p_2
+                val nestedParent = p1 as Composer
                 if (((p2 as Int) and 3) == 2 && (nestedParent as t_2).C()) {
                     (nestedParent as t_2).T()
                 } else {
@@ -119,7 +119,7 @@ class SwitchLambda private constructor(
             }
 
             else -> {
-                val familyApostle = p1 as p_2
+                val familyApostle = p1 as Composer
                 if (((p2 as Int) and 3) == 2 && (familyApostle as t_2).C()) {
                     (familyApostle as t_2).T()
                 } else {

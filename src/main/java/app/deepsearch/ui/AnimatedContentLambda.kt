@@ -7,6 +7,7 @@ import S3.e1_2
 import S3.w0_2
 import U4.w_2
 import U4.b
+import androidx.compose.runtime.Composer
 import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.internal.measurement.n2_2
 import z4.C
@@ -25,9 +26,9 @@ import z4.k
  * Animated state content: a progress indicator while the target state is true, an icon otherwise.
  * Variant 1 places the content in a row followed by a trailing element.
  */
-class AnimatedContentLambda(@JvmField val variant: Int) : Function4<H3.r_2, Boolean, z4.p_2, Int, Unit> {
+class AnimatedContentLambda(@JvmField val variant: Int) : Function4<H3.r_2, Boolean, Composer, Int, Unit> {
 
-    override fun invoke(scope: H3.r_2, target: Boolean, composer: z4.p_2, changed: Int) {
+    override fun invoke(scope: H3.r_2, target: Boolean, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 val modifier = N4.p_2.x

@@ -1,13 +1,14 @@
 package app.deepsearch.ui
+import androidx.compose.runtime.Composer
 import z4.C
 import z4.T
 
 /**
  * Lazy list item that only draws the gap between items.
  */
-class ItemContent : Function3<U3.c_2, z4.p_2, Int, Unit> {
+class ItemContent : Function3<U3.c_2, Composer, Int, Unit> {
 
-    override fun invoke(scope: U3.c_2, composer: z4.p_2, changed: Int) {
+    override fun invoke(scope: U3.c_2, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {

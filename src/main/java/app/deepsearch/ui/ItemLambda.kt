@@ -3,6 +3,7 @@ package app.deepsearch.ui
 import H3.P
 import K3.N_2
 import S3.F_2
+import androidx.compose.runtime.Composer
 import model.ActionEntry
 import z4.C
 import z4.T
@@ -26,9 +27,9 @@ class ItemLambda(
     @JvmField val onEntryClick: Function2<*, *, *>?,
     @JvmField val entry: ActionEntry,
     @JvmField val variant: Int
-) : Function3<U3.c_2, z4.p_2, Int, Unit> {
+) : Function3<U3.c_2, Composer, Int, Unit> {
 
-    override fun invoke(scope: U3.c_2, composer: z4.p_2, changed: Int) {
+    override fun invoke(scope: U3.c_2, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // g(scope) is consulted only when changed has neither bit of 6 set; with changed 0

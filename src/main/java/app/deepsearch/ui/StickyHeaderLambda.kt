@@ -1,5 +1,6 @@
 package app.deepsearch.ui
 
+import androidx.compose.runtime.Composer
 import app.chat4.AnimationState as SectionList
 import z4.C
 import z4.T
@@ -12,9 +13,9 @@ class StickyHeaderLambda(
     @JvmField val index: Int,
     @JvmField val sections: SectionList,
     @JvmField val firstFlag: Boolean
-) : Function4<U3.c_2, Int, z4.p_2, Int, Unit> {
+) : Function4<U3.c_2, Int, Composer, Int, Unit> {
 
-    override fun invoke(scope: U3.c_2, headerIndex: Int, composer: z4.p_2, changed: Int) {
+    override fun invoke(scope: U3.c_2, headerIndex: Int, composer: Composer, changed: Int) {
         if ((changed and 0x81) == 128 && composer.C()) {
             composer.T()
         } else {

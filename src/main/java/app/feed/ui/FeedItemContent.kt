@@ -1,6 +1,7 @@
 package app.feed.ui
 
 import actions.BoundAction
+import androidx.compose.runtime.Composer
 import app.compose.wrappers.ComposeErrors
 import app.feed.Feed
 import app.feed.MediaContainer
@@ -119,7 +120,7 @@ class FeedItemContent : Function4<Any?, Any?, Any?, Any?, Any> {
             0 -> {
                 val itemScope = p1 as V3.n_2
                 val index = (p2 as Number).toInt()
-                val composer = p3 as z4.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 // If changed has neither bit of 0x6 set for the scope, 4 or 2 is added from
                 // g(itemScope). Otherwise changed is kept as it is. Bits 0x30 are handled the same
@@ -250,7 +251,7 @@ class FeedItemContent : Function4<Any?, Any?, Any?, Any?, Any> {
             else -> {
                 val pageScope = p1 as U3.c_2
                 val page = (p2 as Number).toInt()
-                val composer = p3 as z4.p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
                     (if ((composer as z4.t_2).g(pageScope)) 4 else 2) or changed

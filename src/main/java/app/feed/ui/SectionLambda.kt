@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.runtime.Composer
 import components.ActionLambda
 import app.ui6.ImageCallbacks
 import app.ui6.ImageLoader
@@ -41,7 +42,7 @@ public class SectionLambda(
         when (this.kind) {
             0 -> {
                 val boxScope = p1 as S3.A_2
-                val c = p2 as z4.p_2
+                val c = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 // Compose change flags: skip when nothing changed and the composer may skip
                 if ((changed and 6) == 0) {
@@ -62,7 +63,7 @@ public class SectionLambda(
 
             1 -> {
                 val contentScope = p1 as F3.q
-                val c = p2 as z4.p_2
+                val c = p2 as Composer
                 val m = S3.e1_2.m(N4.p_2.x, y4.a0_2.b)
                 val cc = c as z4.t_2
                 var dx = cc.N()
@@ -84,7 +85,7 @@ public class SectionLambda(
             }
 
             else -> {
-                val c2 = p2 as z4.p_2
+                val c2 = p2 as Composer
                 val t = this.target as MessageUpdate
                 val err = t.error
                 val cc = c2 as z4.t_2

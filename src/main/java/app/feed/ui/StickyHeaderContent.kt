@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.runtime.Composer
 import app.feed.GeneratedImageSectionHeader
 import clicks.SectionCallback
 import effects.EffectState
@@ -38,7 +39,7 @@ class StickyHeaderContent(
         p3: Any?,
         p4: Any?,
     ): Any {
-        val composer = p3 as z4.p_2
+        val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         // 0x81 keeps bits 1 and 128. The body is skipped only when bit 128 is set, bit 1 is clear
         // and C() returns true.

@@ -9,6 +9,7 @@ import agegate.AgeGateConfirm
 import agegate.AgeGateDialog
 import agegate.AgeGateNotice
 import agegate.AgeGateYearPicker
+import androidx.compose.runtime.Composer
 import z4.C
 import z4.T
 import z4.a0
@@ -28,7 +29,7 @@ object AgeGateSheet {
     fun ActionSheet(
         dialog: AgeGateDialog?,
         onEvent: (Any?) -> Unit,
-        composer: z4.p_2,
+        composer: Composer,
         changed: Int,
     ) {
         val impl = composer
@@ -131,7 +132,7 @@ object AgeGateSheet {
         onDismiss: () -> Unit,
         onYearSelected: (Int) -> Unit,
         modifier: N4.s_2?,
-        composer: z4.p_2,
+        composer: Composer,
         changed: Int,
     ) {
         val impl = composer

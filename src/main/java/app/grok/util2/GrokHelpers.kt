@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import chat.CitationContext
@@ -532,7 +533,7 @@ abstract class GrokHelpers {
             )
         }
 
-        fun currentAppTheme(composer: z4.p_2): app.ui6.S4_2 {
+        fun currentAppTheme(composer: Composer): app.ui6.S4_2 {
             val impl = composer as z4.t_2
             // Opens a group closed by impl.q(false) before returning; k9.a_2.s must stay between
             // the two.
@@ -579,7 +580,7 @@ abstract class GrokHelpers {
             animate: Boolean,
             onAnimationEnd: () -> Unit,
             modifier: N4.s_2,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
         ) {
             val impl = composer as z4.t_2
@@ -703,7 +704,7 @@ abstract class GrokHelpers {
             name: String?,
             modifier: N4.s_2,
             shape: b4.a_2?,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
         ) {
             val impl = composer as z4.t_2
@@ -791,7 +792,7 @@ abstract class GrokHelpers {
             onClick: () -> Unit,
             colors: TabColors,
             modifier: N4.s_2,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
         ) {
             val impl = composer as z4.t_2
@@ -861,7 +862,7 @@ abstract class GrokHelpers {
             onInfoWindowClick: (Any?) -> Unit,
             onInfoWindowClose: (Any?) -> Unit,
             onInfoWindowLongClick: (Any?) -> Unit,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
         ) {
@@ -980,7 +981,7 @@ abstract class GrokHelpers {
             onInfoWindowLongClick: (Any?) -> Unit,
             infoWindow: ((Any?, Any?, Any?) -> Unit)?,
             infoContent: ((Any?, Any?, Any?) -> Unit)?,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
             changed1: Int,
         ) {
@@ -1147,7 +1148,7 @@ abstract class GrokHelpers {
             onClick: ((Any?) -> Unit)?,
             onLongClick: ((Any?, Any?, Any?) -> Unit)?,
             flag: Boolean,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
@@ -1331,7 +1332,7 @@ abstract class GrokHelpers {
 
         fun ComposeViewHost(
             callback: () -> Unit,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
         ) {
             val impl = composer as z4.t_2
@@ -1365,7 +1366,7 @@ abstract class GrokHelpers {
             tabIndicator: ((Any?, Any?, Any?) -> Unit)?,
             tabDecoration: ((Any?, Any?, Any?, Any?, Any?) -> Unit)?,
             style: TabStyle?,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
             defaults: Int,
         ) {
@@ -1522,7 +1523,7 @@ abstract class GrokHelpers {
             modifier: N4.s_2,
             tabIndicator: ((Any?, Any?, Any?) -> Unit)?,
             tabDecoration: ((Any?, Any?, Any?, Any?, Any?) -> Unit)?,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
         ) {
             val impl = composer as z4.t_2
@@ -1581,7 +1582,7 @@ abstract class GrokHelpers {
             view: View,
             density: L5.c_2,
             callback: () -> Unit,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
         ) {
             val impl = composer as z4.t_2
@@ -1620,7 +1621,7 @@ abstract class GrokHelpers {
             onClick: () -> Unit,
             colors: TabColors,
             modifier: N4.s_2,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
         ) {
             val impl = composer as z4.t_2
@@ -1665,7 +1666,7 @@ abstract class GrokHelpers {
         fun StyledLabel(
             text: String,
             color: Long,
-            composer: z4.p_2,
+            composer: Composer,
             changed: Int,
         ) {
             val impl = composer as z4.t_2

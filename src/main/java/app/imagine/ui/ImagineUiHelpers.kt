@@ -28,6 +28,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.u0_2
@@ -359,7 +360,7 @@ object ImagineUiHelpers {
         return result as K9.l?
     }
 
-    fun speedSliderThumb(selectedSpeed: voice.config.D_2, enabled: Boolean, interactionSource: Q3.l, colors: e4_2, modifier: N4.s_2?, composer: z4.p_2, changed: Int) {
+    fun speedSliderThumb(selectedSpeed: voice.config.D_2, enabled: Boolean, interactionSource: Q3.l, colors: e4_2, modifier: N4.s_2?, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-2107012748)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.e(selectedSpeed.ordinal)) 4 else 2) or changed else changed
@@ -417,7 +418,7 @@ object ImagineUiHelpers {
      * Card fill: field k of O1.c0(composerImpl) when its flag a is set, else field e, at half the
      * given alpha. Example: alpha 1.0 gives 0.5, and the dimmed 0.3 gives 0.15.
      */
-    fun cardBackgroundColor(alpha: Float, composer: z4.p_2): Long {
+    fun cardBackgroundColor(alpha: Float, composer: Composer): Long {
         val composerImpl = composer as z4.t_2
         composerImpl.a0(-834895943)
         val color: Long
@@ -442,7 +443,7 @@ object ImagineUiHelpers {
      */
     fun ceilToInt(value: Float): Int = Math.ceil(value.toDouble()).toFloat().toInt()
 
-    fun clickableWithIndication(modifier: N4.s_2, onClick: () -> Unit, composer: z4.p_2): N4.s_2 {
+    fun clickableWithIndication(modifier: N4.s_2, onClick: () -> Unit, composer: Composer): N4.s_2 {
         val composerImpl = composer as z4.t_2
         val cached = pc.a_2.g(composerImpl, 1682107466, 1849434622)
         // The interaction source is created only when the slot holds z4.o_2.a. Otherwise the
@@ -703,7 +704,7 @@ object ImagineUiHelpers {
         return provider.p(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName) as l7.n_2
     }
 
-    fun sectionLabel(composer: z4.p_2, changed: Int) {
+    fun sectionLabel(composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(1231406527)
         // changed is the only input here, so the body is skipped only when it is 0 and
@@ -722,7 +723,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun tickerHeaderCard(asset: t.y, chartData: J_2, dimmed: Boolean, composer: z4.p_2, changed: Int) {
+    fun tickerHeaderCard(asset: t.y, chartData: J_2, dimmed: Boolean, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-1565688019)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(asset)) 4 else 2) or changed else changed
@@ -806,7 +807,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun tickerRowCard(asset: t.y, rangeIndex: Int, dimmed: Boolean, composer: z4.p_2, changed: Int) {
+    fun tickerRowCard(asset: t.y, rangeIndex: Int, dimmed: Boolean, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-2092840034)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(asset)) 4 else 2) or changed else changed
@@ -919,7 +920,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun tickerRow(assets: List<t.y>, selectedNames: Set<String>, rangeIndex: Int, composer: z4.p_2, changed: Int) {
+    fun tickerRow(assets: List<t.y>, selectedNames: Set<String>, rangeIndex: Int, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(1918346121)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(assets)) 4 else 2) or changed else changed
@@ -1022,7 +1023,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun feedbackSheet(sheet: U0.p_2?, onEvent: (Any?) -> Unit, composer: z4.p_2, changed: Int) {
+    fun feedbackSheet(sheet: U0.p_2?, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-708009252)
         // Bit 3 of changed decides how sheet is compared: g(sheet) when clear, i(sheet) when set.
@@ -1067,7 +1068,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun tickerListScreen(state: t.z_2, modifier: N4.s_2?, composer: z4.p_2, changed: Int) {
+    fun tickerListScreen(state: t.z_2, modifier: N4.s_2?, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(1500363445)
         // The modifier slot is forced to 0x30 and modifier is not used; the screen always draws
@@ -1117,7 +1118,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun imagineContent(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: N4.s_2, composer: z4.p_2, changed: Int) {
+    fun imagineContent(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: N4.s_2, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(311012987)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(contentScope)) 4 else 2) or changed else changed
@@ -1146,7 +1147,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun imageCarousel(images: List<*>, onImageClick: (Any?, Any?) -> Unit, modifier: N4.s_2?, composer: z4.p_2, changed: Int) {
+    fun imageCarousel(images: List<*>, onImageClick: (Any?, Any?) -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(1745434475)
         val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.i(images)) 4 else 2) else changed
@@ -1306,7 +1307,7 @@ object ImagineUiHelpers {
     }
 
     fun voiceSettingsSheet(visible: Boolean, personalities: List<*>, voices: List<*>, selectedSpeed: voice.config.D_2, onPersonalitySelected: (Any?) -> Unit,
-            onVoiceSelected: (Any?) -> Unit, onSpeedSelected: (Any?) -> Unit, onDismiss: () -> Unit, modifier: N4.s_2?, composer: z4.p_2, changed: Int) {
+            onVoiceSelected: (Any?) -> Unit, onSpeedSelected: (Any?) -> Unit, onDismiss: () -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-1751750165)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.h(visible)) 4 else 2) or changed else changed
@@ -1379,7 +1380,7 @@ object ImagineUiHelpers {
         return N.a_2(headers, rows)
     }
 
-    fun titledLazyRow(title: String, modifier: N4.s_2, lazyRowContent: (Any?) -> Unit, composer: z4.p_2, changed: Int) {
+    fun titledLazyRow(title: String, modifier: N4.s_2, lazyRowContent: (Any?) -> Unit, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(212111849)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(title)) 4 else 2) or changed else changed
@@ -1438,7 +1439,7 @@ object ImagineUiHelpers {
         return cells.map { mh.k_2.q1(it).toString() }
     }
 
-    fun statusLabel(status: q0, modifier: N4.s_2?, composer: z4.p_2, changed: Int) {
+    fun statusLabel(status: q0, modifier: N4.s_2?, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-1387523940)
         val dirty = (if ((changed and 6) == 0) (if (composerImpl.e(status.ordinal)) 4 else 2) or changed else changed) or 0x30
@@ -1504,7 +1505,7 @@ object ImagineUiHelpers {
      * changed (4), so a new url is always tried before the fallback. The fallback is used only
      * while the flag is set and fallbackUrl is non-null and not U0.
      */
-    fun fallbackImage(changed: Int, modifier: N4.s_2, url: String, fallbackUrl: String?, contentDescription: String?, composer: z4.p_2) {
+    fun fallbackImage(changed: Int, modifier: N4.s_2, url: String, fallbackUrl: String?, contentDescription: String?, composer: Composer) {
         val contentScale = l5.u_2.Z
         val composerImpl = composer as z4.t_2
         composerImpl.c0(2750077)
@@ -1556,7 +1557,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun rememberGridState(composer: z4.p_2): X3.A_2 {
+    fun rememberGridState(composer: Composer): X3.A_2 {
         val inputs = arrayOfNulls<Any>(0)
         val saver = X3.A_2.x
         val invalid = (composer as z4.t_2).e(0) or composer.e(0)
@@ -1569,7 +1570,7 @@ object ImagineUiHelpers {
         return K4.l.d(inputs, saver, cached as Function0<*>, composerImpl, 0) as X3.A_2
     }
 
-    fun imagineScreen(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: N4.s_2, composer: z4.p_2, changed: Int) {
+    fun imagineScreen(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: N4.s_2, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(1731254168)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(contentScope)) 4 else 2) or changed else changed
@@ -1719,7 +1720,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun statusDialog(status: s0_2, onDismissRequest: () -> Unit, modifier: N4.s_2?, composer: z4.p_2, changed: Int) {
+    fun statusDialog(status: s0_2, onDismissRequest: () -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(881429769)
         val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.g(status)) 4 else 2) else changed
@@ -1804,7 +1805,7 @@ object ImagineUiHelpers {
         stream.writeUTF(key)
     }
 
-    fun statusDetails(status: s0_2, modifier: N4.s_2, composer: z4.p_2, changed: Int) {
+    fun statusDetails(status: s0_2, modifier: N4.s_2, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-440953382)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.g(status)) 4 else 2) or changed else changed
@@ -1995,7 +1996,7 @@ object ImagineUiHelpers {
             media, urls, mentions, hashtags, parent, quote)
     }
 
-    fun personalitySection(changed: Int, modifier: N4.s_2?, personalities: List<*>, onPersonalitySelected: (Any?) -> Unit, composer: z4.p_2) {
+    fun personalitySection(changed: Int, modifier: N4.s_2?, personalities: List<*>, onPersonalitySelected: (Any?) -> Unit, composer: Composer) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-674640229)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.g(personalities)) 4 else 2) or changed else changed
@@ -2050,7 +2051,7 @@ object ImagineUiHelpers {
      */
     fun entityText(text: String, displayTextRange: xe.f_2, entityList: xe.v_2, onEntityClicked: (Any?) -> Unit, modifier: N4.s_2?, enabled: Boolean,
             maxLines: Int, annotation: y5.i_2?, style: a0_2?, linkColor: Long, onTextClick: (() -> Unit)?, onTextLayout: ((Any?) -> Unit)?,
-            composer: z4.p_2, changed: Int, changed1: Int, defaults: Int) {
+            composer: Composer, changed: Int, changed1: Int, defaults: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(1422089864)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(text)) 4 else 2) or changed else changed
@@ -2244,7 +2245,7 @@ object ImagineUiHelpers {
         return totalSize / lineCount + layoutInfo.t
     }
 
-    fun errorSheet(state: S0_2, onEvent: (Any?) -> Unit, composer: z4.p_2, changed: Int) {
+    fun errorSheet(state: S0_2, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-1737445152)
         var dirty = if ((changed and 6) == 0) {
@@ -2306,7 +2307,7 @@ object ImagineUiHelpers {
     }
 
     fun matchScoreboard(homeTeam: F0_2, awayTeam: F0_2, dateLabel: String, score: String?, centerLabel: String?, started: Boolean,
-            modifier: N4.s_2?, composer: z4.p_2, changed: Int, defaults: Int) {
+            modifier: N4.s_2?, composer: Composer, changed: Int, defaults: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(1247144270)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(homeTeam)) 4 else 2) or changed else changed
@@ -2476,7 +2477,7 @@ object ImagineUiHelpers {
         return result
     }
 
-    fun teamColumn(name: String, logoUrl: String?, score: Int?, modifier: N4.s_2, composer: z4.p_2, changed: Int) {
+    fun teamColumn(name: String, logoUrl: String?, score: Int?, modifier: N4.s_2, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-1857416162)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(name)) 4 else 2) or changed else changed
@@ -2579,7 +2580,7 @@ object ImagineUiHelpers {
     }
 
     fun optionCard(title: String, description: String, selected: Boolean, showBadge: Boolean, modifier: N4.s_2?, onClick: () -> Unit,
-            composer: z4.p_2, changed: Int) {
+            composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(942663850)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(title)) 4 else 2) or changed else changed
@@ -2692,7 +2693,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun voiceSection(changed: Int, modifier: N4.s_2?, voices: List<*>, onVoiceSelected: (Any?) -> Unit, composer: z4.p_2) {
+    fun voiceSection(changed: Int, modifier: N4.s_2?, voices: List<*>, onVoiceSelected: (Any?) -> Unit, composer: Composer) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(534975667)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.g(voices)) 4 else 2) or changed else changed
@@ -2724,7 +2725,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun speedSection(selectedSpeed: voice.config.D_2, onSpeedSelected: (Any?) -> Unit, modifier: N4.s_2?, composer: z4.p_2, changed: Int) {
+    fun speedSection(selectedSpeed: voice.config.D_2, onSpeedSelected: (Any?) -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-913280501)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.e(selectedSpeed.ordinal)) 4 else 2) or changed else changed
@@ -2765,7 +2766,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun speedSlider(selectedSpeed: voice.config.D_2, onSpeedSelected: (Any?) -> Unit, modifier: N4.s_2?, composer: z4.p_2, changed: Int) {
+    fun speedSlider(selectedSpeed: voice.config.D_2, onSpeedSelected: (Any?) -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
         val composerImpl = composer as z4.t_2
         composerImpl.c0(-1787373943)
         val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.e(selectedSpeed.ordinal)) 4 else 2) else changed

@@ -7,11 +7,11 @@ import Vc.f_2
 
 import Yc.g_2
 
+import androidx.compose.runtime.Composer
 import mh.k_2
 
 import app.ui6.q6_2
 
-import z4.p_2
 import z4.t_2
 import z4.C
 import z4.T
@@ -31,7 +31,7 @@ class ContentSection(
             0 -> {
                 val scope = p1 as A_2
                 val author = p2 as String
-                val composer = p3 as p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty: Int
                 // When bits 1-2 of changed are empty, the scope's change state is worked out here:
@@ -61,7 +61,7 @@ class ContentSection(
             else -> {
                 val scope = p1 as A_2
                 val description = p2 as String
-                val composer = p3 as p_2
+                val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty: Int
                 if ((changed and 6) == 0) {

@@ -12,7 +12,7 @@ import Vc.f_2
 
 import Yc.g_2
 
-import z4.p_2
+import androidx.compose.runtime.Composer
 import z4.l
 
 /**
@@ -31,7 +31,7 @@ class LicenseSection(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
         val scope = p1 as j0_2
         val license = p2 as m_2
-        val composer = p3 as p_2
+        val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
         if (showLicense) {
             val content = g_2.e

@@ -19,6 +19,7 @@ import S3.w_2
 
 import Uc.j
 
+import androidx.compose.runtime.Composer
 import app.barchart.ContentLambda2
 
 import n5.h_2
@@ -92,10 +93,10 @@ class ScreenContent private constructor(
         onDismiss: Function0<Unit>,
         button: H4.j,
         modifier: s_2,
-        content: Function2<z4.p_2, Int, Unit>,
-        second: Function2<z4.p_2, Int, Unit>,
-        title: Function2<z4.p_2, Int, Unit>,
-        text: Function2<z4.p_2, Int, Unit>,
+        content: Function2<Composer, Int, Unit>,
+        second: Function2<Composer, Int, Unit>,
+        title: Function2<Composer, Int, Unit>,
+        text: Function2<Composer, Int, Unit>,
     ) : this(2, button, modifier, onDismiss, content, second, title, text)
 
     /**
@@ -105,7 +106,7 @@ class ScreenContent private constructor(
         val modifier = N4.p_2.x
         return when (classId) {
             0 -> {
-                val composer = p1 as z4.p_2
+                val composer = p1 as Composer
                 // The body is not emitted only when the low two bits equal 2 and C() holds.
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
                     composer.T()
@@ -190,7 +191,7 @@ class ScreenContent private constructor(
                 Unit
             }
             1 -> {
-                val composer = p1 as z4.p_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
                     composer.T()
                 } else {
@@ -221,21 +222,21 @@ class ScreenContent private constructor(
                 Unit
             }
             else -> {
-                val composer = p1 as z4.p_2
+                val composer = p1 as Composer
                 if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
                     composer.T()
                 } else {
                     // paddingArg holds the title and textArg holds the text. ContentLambda2 wraps
                     // them with ids 8 and 9.
-                    val title = H4.k_2.c(174790452, ContentLambda2(8, paddingArg as Function2<z4.p_2, Int, Unit>), composer)
-                    val text = H4.k_2.c(1218578421, ContentLambda2(9, textArg as Function2<z4.p_2, Int, Unit>), composer)
+                    val title = H4.k_2.c(174790452, ContentLambda2(8, paddingArg as Function2<Composer, Int, Unit>), composer)
+                    val text = H4.k_2.c(1218578421, ContentLambda2(9, textArg as Function2<Composer, Int, Unit>), composer)
                     val button = stateArg as H4.j
                     Ta.c_2.a(
                         onDismiss,
                         button,
                         styleArg as s_2,
-                        content as Function2<z4.p_2, Int, Unit>,
-                        itemArg as Function2<z4.p_2, Int, Unit>,
+                        content as Function2<Composer, Int, Unit>,
+                        itemArg as Function2<Composer, Int, Unit>,
                         title,
                         text,
                         null,

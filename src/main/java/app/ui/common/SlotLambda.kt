@@ -2,7 +2,7 @@ package app.ui.common
 
 import H4.j
 import S3.M0_2
-import z4.p_2
+import androidx.compose.runtime.Composer
 import z4.t_2
 import z4.C
 import z4.T
@@ -24,14 +24,14 @@ class SlotLambda(
         when (arity) {
             0 -> {
                 // `p1` is the AnimatedVisibility scope, `p2` the composer; invoke with changed flags 0.
-                body.invoke(p2 as p_2, 0)
+                body.invoke(p2 as Composer, 0)
                 Unit
             }
 
             else -> {
                 // `p1` is the inner padding, `p2` the composer, `p3` the changed flags.
                 val padding = p1 as M0_2
-                val composer = p2 as p_2
+                val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 // When the bits in 6 are still clear, they are filled in from `g(padding)`: 4 if
                 // it returns true, otherwise 2.

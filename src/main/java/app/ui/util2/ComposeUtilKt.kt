@@ -18,6 +18,7 @@ import U4.b0_2
 import U4.s_2
 import U4.w_2
 import Z4.d_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.attachment.O_2
 import app.attachment.P
@@ -81,7 +82,6 @@ import yh.z_2
 import z4.D0_2
 import z4.J_2
 import z4.o_2
-import z4.p_2
 import z4.t_2
 import zh.x0_2
 import z4.C
@@ -594,7 +594,7 @@ fun headersOf(vararg namesAndValues: String?): x_2 {
 
 fun loadPainterResource(
     id: Int,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ): d_2 {
     val composerImpl = composer as t_2
@@ -954,7 +954,7 @@ fun loadPainterResource(
 fun rememberActivityResultLauncher(
     contract: J2.b_2,
     onResult: Function1<Any?, Unit>,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ): G2.p_2 {
     z4.k_2.u(contract, composer)
@@ -1053,7 +1053,7 @@ fun FadeVisibility(
     visible: Boolean,
     modifier: N4.s_2?,
     content: H4.j,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
     defaults: Int,
 ) {
@@ -1111,7 +1111,7 @@ fun FadeVisibility(
 
 fun FirstMenuItem(
     onClick: Function0<Unit>,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val composerImpl = composer as t_2
@@ -1142,7 +1142,7 @@ fun requirePositivePx(px: Int) {
 
 fun FourthMenuItem(
     onClick: Function0<Unit>,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val composerImpl = composer as t_2
@@ -1166,7 +1166,7 @@ fun FourthMenuItem(
 
 fun ThirdMenuItem(
     onClick: Function0<Unit>,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val composerImpl = composer as t_2
@@ -1192,7 +1192,7 @@ fun IconLabelRow(
     icon: le.b_2,
     text: String,
     modifier: N4.s_2,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val composerImpl = composer as t_2
@@ -1278,7 +1278,7 @@ fun HazeMenuButton(
     onSecondItemClick: Function0<Unit>,
     onThirdItemClick: Function0<Unit>,
     onFourthItemClick: Function0<Unit>,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     var enabledValue = enabled
@@ -1521,7 +1521,7 @@ fun buildJson(builderAction: (Th.f_2) -> Unit): Th.n_2 {
 
 fun SecondMenuItem(
     onClick: Function0<Unit>,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val composerImpl = composer as t_2
@@ -1547,7 +1547,7 @@ fun ProvideItemColors(
     colors: G1_2,
     enabled: Boolean,
     content: H4.j,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val composerImpl = composer as t_2
@@ -1627,7 +1627,7 @@ fun TitledIconCard(
     icon: le.b_2,
     onClick: Function0<Unit>,
     modifier: N4.s_2?,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val composerImpl = composer as t_2
@@ -1720,7 +1720,7 @@ fun AttachmentOptionsRow(
     showCustomize: Boolean,
     options: List<*>?,
     onOptionSelected: Function1<Any?, Unit>,
-    composer: p_2,
+    composer: Composer,
     changed: Int,
 ) {
     val composerImpl = composer as t_2
