@@ -10,6 +10,7 @@ import S3.w0_2
 import U3.I_2
 import U3.c_2
 import U4.w_2
+import androidx.compose.runtime.Composer
 import app.ui.components.ActionComponentsKt
 import app.conversation2.ActionDispatcher
 import app.buttons.ButtonHelpers
@@ -33,7 +34,6 @@ import com.google.android.gms.internal.measurement.n2_2
 import v5.j
 import kotlinx.coroutines.CoroutineScope
 import z4.o_2
-import z4.t_2
 import z4.C
 import z4.T
 import z4.S
@@ -126,7 +126,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
     when (this.kind) {
       0 -> {
         val composable = (p1 as N_2)
-        val composer = (p2 as t_2)
+        val composer = (p2 as Composer)
         (p3 as Number).toInt()
         val imagineFeatureConfig = e1_2.d(N4.p_2.x, 1.0F)
         // Opens a group that q(false) closes after the cached callback is read or stored.
@@ -159,7 +159,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
 
       1 -> {
         val grokAppBottomBarMenu = (p1 as H_2)
-        val composer = (p2 as t_2)
+        val composer = (p2 as Composer)
         val intValue = (p3 as Number).toInt()
         // Runs the body unless the bits under mask 17 equal exactly 16 and C() is true. With
         // intValue 16 and C() true, T() runs instead; with 17 the body always runs.
@@ -206,7 +206,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
 
       2 -> {
         val composable = (p1 as N_2)
-        val composer = (p2 as t_2)
+        val composer = (p2 as Composer)
         (p3 as Number).toInt()
         val iconRegistry = IconRegistry.pagerButtonIcon
 
@@ -274,7 +274,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
 
       else -> {
         val composable = (p1 as c_2)
-        val composer = (p2 as t_2)
+        val composer = (p2 as Composer)
         var flags = (p3 as Number).toInt()
         // When bits under mask 6 are empty, sets 4 if g(composable) is true, else 2.
         if ((flags and 6) == 0) {

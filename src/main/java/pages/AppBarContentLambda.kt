@@ -8,7 +8,6 @@ import lists.ListUtils
 import app.ui.topbar.ActionMenuItem
 import app.ui.topbar.TopBarActions
 import app.util.AppHelpers
-import z4.t_2
 import z4.C
 import z4.T
 import z4.g
@@ -34,11 +33,11 @@ public class AppBarContentLambda(
                 // When the receiver bits are unset, fill them from g(scope): 4 if it reports true,
                 // else 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as t_2).g(scope)) 4 else 2
+                    changed = changed or if ((composer as Composer).g(scope)) 4 else 2
                 }
                 // Skips via T() only when bits 0x13 equal 18 (e.g. changed 0x12) and C() is true.
-                if ((changed and 0x13) == 18 && (composer as t_2).C()) {
-                    (composer as t_2).T()
+                if ((changed and 0x13) == 18 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else if (enabled) {
                     // Forwards only bits 0xe, so 0x16 becomes 0x6; when not enabled nothing is
                     // emitted.
@@ -65,8 +64,8 @@ public class AppBarContentLambda(
                 val composer = composerArg as Composer
                 val changed = (changedArg as Number).toInt()
                 // With no receiver bits, the skip test masks 0x11 and needs exactly 16.
-                if ((changed and 0x11) == 16 && (composer as t_2).C()) {
-                    (composer as t_2).T()
+                if ((changed and 0x11) == 16 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     HistoryComposables.actionButton(0, onClick, composer, enabled)
                 }

@@ -11,7 +11,6 @@ import app.snackbar.TextStyles
 import app.ui.tasks.TaskComposables
 import app.util.AppHelpers
 import z4.k_2
-import z4.t_2
 import z4.C
 import z4.T
 import z4.S
@@ -38,12 +37,12 @@ public class BottomAppBarLambda(
                 val changed = (changedArg as Number).toInt()
                 // Skips via T() only when bits 0x11 equal 16 and C() is true; the receiver is
                 // ignored.
-                if ((changed and 0x11) == 16 && (composer as t_2).C()) {
-                    (composer as t_2).T()
+                if ((changed and 0x11) == 16 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     val modifier = e1_2.d(N4.p_2.x, 1.0f)
                     val measurePolicy = X0.a(S3.p_2.h, N4.c_2.j, composer, 6)
-                    val composerImpl = composer as t_2
+                    val composerImpl = composer as Composer
                     val keyHash = composerImpl.T.hashCode()
                     val localMap = composerImpl.m()
                     val materialized = K8.g_2.C(modifier, composer)
@@ -83,10 +82,10 @@ public class BottomAppBarLambda(
                 var changed = (changedArg as Number).toInt()
                 // Same receiver-bit fill as the top bar: 4 when g(status) reports true, else 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as t_2).g(status)) 4 else 2
+                    changed = changed or if ((composer as Composer).g(status)) 4 else 2
                 }
-                if ((changed and 0x13) == 18 && (composer as t_2).C()) {
-                    (composer as t_2).T()
+                if ((changed and 0x13) == 18 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     val modifier = e1_2.d(N4.p_2.x, 1.0f)
                     // Only status.value reaches the content; both actions are passed through as

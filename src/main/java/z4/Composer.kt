@@ -1,4 +1,4 @@
-// Compose runtime's Composer under the app's names (z4.t_2, z4.Composer, z4.ComposerImpl).
+// Compose runtime's Composer under the app's names (z4.Composer, z4.ComposerImpl).
 // The extensions are the runtime members under their minified names.
 @file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("FunctionName", "ObjectPropertyName")
@@ -10,7 +10,6 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.ScopeUpdateScope
 
-typealias t_2 = RtComposer
 typealias Composer = RtComposer
 typealias ComposerImpl = RtComposer
 

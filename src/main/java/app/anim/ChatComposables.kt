@@ -76,7 +76,7 @@ import z4.A
 
 /** A single dot, slightly wider than tall, clipped to a circle and shifted vertically by [offset]. */
 fun TypingIndicator(size: Float, color: Long, offset: Float, modifier: N4.s_2?, composer: Composer, changed: Int) {
-    val composerImpl = composer as z4.t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(615160930)
     var rows: Int
     // Each parameter uses three bits of changed. 4 means changed, 2 means same, and 0 means the
@@ -106,7 +106,7 @@ fun TypingIndicator(size: Float, color: Long, offset: Float, modifier: N4.s_2?, 
 
 @OptIn(ExperimentalTime::class)
 fun MessageSection(message: ChatMessage, modifier: N4.s_2, onClick: Function0<Unit>, expanded: Boolean, composer: Composer, changed: Int) {
-    val composerImpl = composer as z4.t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(1596269946)
     var rows: Int
     if ((changed and 6) == 0) rows = (if (composerImpl.g(message)) 4 else 2) or changed else rows = changed
@@ -239,7 +239,7 @@ fun MessageSection(message: ChatMessage, modifier: N4.s_2, onClick: Function0<Un
 }
 
 fun MessageHeader(step: TitleSource, modifier: N4.s_2, composer: Composer, changed: Int) {
-    val composerImpl = composer as z4.t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(390542175)
     var rows: Int
     if ((changed and 6) == 0) rows = (if (composerImpl.g(step)) 4 else 2) or changed else rows = changed
@@ -280,7 +280,7 @@ fun MessageHeader(step: TitleSource, modifier: N4.s_2, composer: Composer, chang
 }
 
 fun DurationRow(showAll: Boolean, expanded: Boolean, header: TitleSource?, durationSeconds: Long, onToggle: Function0<Unit>, onClick: Function0<Unit>, composer: Composer, changed: Int) {
-    val composerImpl = composer as z4.t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(466371070)
     var rows: Int
     if ((changed and 6) == 0) rows = (if (composerImpl.h(showAll)) 4 else 2) or changed else rows = changed
@@ -394,7 +394,7 @@ fun DurationRow(showAll: Boolean, expanded: Boolean, header: TitleSource?, durat
 
 /** A row of bouncing dots driven by [ScaleState]. */
 fun BarChart(modifier: N4.s_2?, state: ScaleState?, dotCount: Int?, dotSize: L5.f_2?, dotColor: U4.w_2?, maxValue: Int?, animationSpec: I3.A_2?, composer: Composer, changed: Int) {
-    val composerImpl = composer as z4.t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(1806291866)
     // Parameters whose bits are forced here are treated as not needing comparison.
     var rows = (if ((changed and 0x30) == 0) changed or 0x16 else changed or 6) or 0x180

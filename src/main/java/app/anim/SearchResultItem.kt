@@ -66,7 +66,7 @@ class SearchResultItem(
 
     override fun invoke(item: U3.c_2, composer: Composer, changed: Int) {
         // Nothing changed and the composer can skip: jump to the end of the group
-        if ((changed and 0x11) == 16 && (composer as z4.t_2).C()) {
+        if ((changed and 0x11) == 16 && (composer as Composer).C()) {
             composer.T()
         } else {
             val baseModifier = N4.p_2.x
@@ -76,7 +76,7 @@ class SearchResultItem(
             } else {
                 baseModifier
             }
-            val composerImpl = composer as z4.t_2
+            val composerImpl = composer as Composer
 
             // Remembered visibility flag of the item
             composerImpl.a0(1849434622)

@@ -21,9 +21,9 @@ class RichTableContent(
 
         // When bits 1-2 are zero, the composer's check on columnScope sets 4 (changed) or 2
         // (same).
-        val dirty = if (dirty1 and 6 == 0) dirty1 or (if ((composer as z4.t_2).g(columnScope)) 4 else 2) else dirty1
-        if (dirty and 0x13 == 18 && (composer as z4.t_2).C()) {
-            (composer as z4.t_2).T()
+        val dirty = if (dirty1 and 6 == 0) dirty1 or (if ((composer as Composer).g(columnScope)) 4 else 2) else dirty1
+        if (dirty and 0x13 == 18 && (composer as Composer).C()) {
+            (composer as Composer).T()
         } else {
             // The published value is one higher than rowIndex, so rowIndex 0 is exposed as 1.
             val poppinsPerson = RichTextLocals.LocalRowIndex.a(rowIndex + 1)

@@ -67,8 +67,8 @@ class TableActionsContent : Function2<Any?, Any?, Unit> {
             0 -> {
                 val composer = p1 as Composer
                 // Skip only when the low two bits equal 2 and the composer allows skipping.
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     // changedFlags is used as a count here, so zero or a negative value draws
                     // nothing.
@@ -76,7 +76,7 @@ class TableActionsContent : Function2<Any?, Any?, Unit> {
                         // actions must be a Q0_2 in kind 0, or this cast throws.
                         val modifier = w0_2.s(N4.p_2.x, actions as Q0_2)
                         val measurePolicy = S3.w_2.d(N4.c_2.a, false)
-                        val composerImpl = composer as z4.t_2
+                        val composerImpl = composer as Composer
                         val keyHash = composerImpl.T.hashCode()
                         val locals = composerImpl.m()
                         val materialized = K8.g_2.C(modifier, composer)
@@ -106,7 +106,7 @@ class TableActionsContent : Function2<Any?, Any?, Unit> {
 
             1 -> {
                 val composer = p1 as Composer
-                if ((p2 as Number).toInt() and 3 == 2 && (composer as z4.t_2).C()) (composer as z4.t_2).T()
+                if ((p2 as Number).toInt() and 3 == 2 && (composer as Composer).C()) (composer as Composer).T()
                 else (content as H4.j).invoke(changedFlags, actions, composer, 0)
             }
 
@@ -115,7 +115,7 @@ class TableActionsContent : Function2<Any?, Any?, Unit> {
                 val changed = (p2 as Number).toInt()
                 val skipping = changed and 3 != 2
                 val dirty = changed and 1
-                val composerImpl = composer as z4.t_2
+                val composerImpl = composer as Composer
                 // When Q returns false, the whole body is skipped through T.
                 if (composerImpl.Q(dirty, skipping)) {
                     // The result picks the edit icon and mode 0, otherwise the date-range icon and

@@ -42,12 +42,12 @@ class TableCellRenderer(
         val changed = (p3 as Number).toInt()
         // When bits 1-2 of changed are zero, the composer decides: 4 if it reports colIndex as
         // changed, 2 if not.
-        val dirty = if (changed and 6 == 0) changed or (if ((composer as z4.t_2).e(colIndex)) 4 else 2) else changed
+        val dirty = if (changed and 6 == 0) changed or (if ((composer as Composer).e(colIndex)) 4 else 2) else changed
         // Skip only when nothing is marked changed and the composer allows skipping.
-        if (dirty and 0x13 == 18 && (composer as z4.t_2).C()) {
-            (composer as z4.t_2).T()
+        if (dirty and 0x13 == 18 && (composer as Composer).C()) {
+            (composer as Composer).T()
         } else {
-            val composerImpl = composer as z4.t_2
+            val composerImpl = composer as Composer
             var alphaState = ComposerHelpers.startGroupsRemembered(composerImpl, -1699590185, 1849434622)
             val empty = z4.o_2.a
             // The alpha state is created once and then reused, so recomposition does not restart

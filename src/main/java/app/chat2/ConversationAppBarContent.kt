@@ -11,7 +11,6 @@ import app.voice2.VoiceState
 import n5.h_2
 import z4.k_2
 import z4.o_2
-import z4.t_2
 import kotlin.jvm.functions.Function3
 import kotlin.reflect.KFunction
 import z4.C

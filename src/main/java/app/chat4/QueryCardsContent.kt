@@ -21,7 +21,6 @@ import U3.L_2
 import z4.k_2
 import z4.o_2
 import z4.s1_2
-import z4.t_2
 import z4.C
 import z4.T
 import z4.a0
@@ -55,7 +54,7 @@ class QueryCardsContent(
         composer: Composer,
         flags: Int
     ) {
-        val composer_ = composer as t_2
+        val composer_ = composer as Composer
         var flags_ = flags
         // When the caller left the bits under mask 6 unset, they are filled from g(boxScope): 4 if
         // it returns true, else 2.

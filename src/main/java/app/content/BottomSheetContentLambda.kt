@@ -26,8 +26,8 @@ class BottomSheetContentLambda(
                 val changed = (p3 as Number).toInt()
 
                 // Returns Unit early only when bit 16 is set, bit 1 is clear and C() returns true.
-                if ((changed and 17) == 16 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((changed and 17) == 16 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                     return Unit
                 }
 
@@ -41,8 +41,8 @@ class BottomSheetContentLambda(
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 
-                if ((changed and 17) == 16 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((changed and 17) == 16 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                     return Unit
                 }
 
@@ -74,8 +74,8 @@ class BottomSheetContentLambda(
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 
-                if ((changed and 17) == 16 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((changed and 17) == 16 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                     return Unit
                 }
 

@@ -56,15 +56,15 @@ internal class ComposableBlock(
             0 -> {
                 // When the low two bits of changed equal 2 and C() returns true, only T() runs and
                 // this branch emits nothing.
-                if ((changed and 3) == 2 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((changed and 3) == 2 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     // captured1 must be an ItemWrapper and captured2 a ConversationHistoryItem.
                     // Any other type throws ClassCastException here.
                     val isEditing = (captured1 as ItemWrapper).isEditing
                     val item = captured2 as ConversationHistoryItem
                     if (isEditing) {
-                        val composerImpl = composer as z4.t_2
+                        val composerImpl = composer as Composer
                         // Each branch opens its own a0 group with a distinct key and closes it
                         // with q(false) before ending, so both branches leave the group depth
                         // unchanged.
@@ -83,7 +83,7 @@ internal class ComposableBlock(
                         )
                         composerImpl.q(false)
                     } else {
-                        val composerImpl = composer as z4.t_2
+                        val composerImpl = composer as Composer
                         composerImpl.a0(-1293933942)
                         HistoryComposables.titleText(item.title, S3.e1_2.d(emptyModifier, 1.0f), composerImpl, 48)
                         composerImpl.q(false)
@@ -91,8 +91,8 @@ internal class ComposableBlock(
                 }
             }
             1 -> {
-                if ((changed and 3) == 2 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((changed and 3) == 2 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     // captured1 must be a TitleSource and captured2..captured4 the KFunction,
                     // S4.n_2 and MutableState passed on to A.t_2.
@@ -120,8 +120,8 @@ internal class ComposableBlock(
                 }
             }
             2 -> {
-                if ((changed and 3) == 2 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((changed and 3) == 2 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     // rememberSlot is called on every pass, before the content lambda is built,
                     // and the slot is then invoked with captured2 and that content.
@@ -135,8 +135,8 @@ internal class ComposableBlock(
                 }
             }
             3 -> {
-                if ((changed and 3) == 2 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((changed and 3) == 2 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     // Only LoadedListUiState is accepted. Any other ListUiState reaching this
                     // branch throws ClassCastException.
@@ -153,13 +153,13 @@ internal class ComposableBlock(
                 }
             }
             4 -> {
-                if ((changed and 3) == 2 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((changed and 3) == 2 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     // Row: optional leading slot, weighted box with the content, optional trailing slot
                     val verticalAlignment = N4.c_2.k
                     val rowPolicy = S3.X0.a(S3.p_2.g(10), verticalAlignment, composer, 54)
-                    val composerImpl = composer as z4.t_2
+                    val composerImpl = composer as Composer
                     // Hash and locals are read before e0() opens the node and are written into it
                     // after. l(nodeFactory) runs only when S is true, otherwise o0() is called.
                     val rowHash = composerImpl.T.hashCode()
@@ -230,7 +230,7 @@ internal class ComposableBlock(
                 // forceFlag is 0. Changed = 7 gives shouldCompose true and forceFlag 1.
                 val shouldCompose = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val composerImpl = composer as z4.t_2
+                val composerImpl = composer as Composer
                 if (composerImpl.Q(forceFlag, shouldCompose)) {
                     val containerModifier = l5.M_2.k(emptyModifier, "Container")
                     val valueGetter = Fc.D_2(

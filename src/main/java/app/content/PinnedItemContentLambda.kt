@@ -85,20 +85,20 @@ class PinnedItemContentLambda private constructor(
                 val changed = (p4 as Number).toInt()
                 // Compose change flags for the scope and the index.
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as z4.t_2).g(scope)) 4 else 2) or changed
+                    (if ((composer as Composer).g(scope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 // Bits 48 are filled only when the caller left them zero: 32 when e(index) is
                 // true, else 16.
                 if ((changed and 48) == 0) {
-                    dirty = dirty or (if ((composer as z4.t_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).e(index)) 32 else 16)
                 }
                 // 147 keeps bits 1, 2, 16 and 128. This is false only when exactly 2, 16 and 128
                 // are set, e.g. dirty = 146. Any dirty with bit 0 set gives true.
                 val parametersChanged = (dirty and 147) != 146
                 val flags = dirty and 1
-                val composerImpl = composer as z4.t_2
+                val composerImpl = composer as Composer
                 if (composerImpl.Q(flags, parametersChanged)) {
                     // The element is cast to ListItem, so a non-ListItem element throws
                     // ClassCastException here.
@@ -178,17 +178,17 @@ class PinnedItemContentLambda private constructor(
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as z4.t_2).g(columnScope)) 4 else 2) or changed
+                    (if ((composer as Composer).g(columnScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 48) == 0) {
-                    dirty = dirty or (if ((composer as z4.t_2).g(version)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).g(version)) 32 else 16)
                 }
                 // The first path is taken only when the masked flags equal 146 and C() returns
                 // true. Otherwise content is drawn only if enabled.
-                if ((dirty and 147) == 146 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((dirty and 147) == 146 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else if (this.enabled) {
                     val content = Yc.g_2.b
                     // Scope bits (14) and version bits (112) are kept and 0x6000000 is added. For

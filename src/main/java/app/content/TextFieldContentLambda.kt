@@ -51,15 +51,15 @@ class TextFieldContentLambda private constructor(
 
                 // The first path is taken only when bit 16 is set, bit 1 is clear and C() returns
                 // true.
-                if ((changed and 17) == 16 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((changed and 17) == 16 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     val modifier = S3.e1_2.d(N4.p_2.x, 1.0f)
 
                     ComposeUtils.sheetActionTop(48, modifier, this.first as Function0<*>, composer)
                     ComposeUtils.sheetActionMiddle(48, S3.e1_2.d(N4.p_2.x, 1.0f), this.second as Function0<*>, composer)
 
-                    val composerImpl = composer as z4.t_2
+                    val composerImpl = composer as Composer
                     composerImpl.a0(849020622)
                     // enabled decides whether the toggle is shown at all. The toggle's own state
                     // comes from the item's entry.enabled.
@@ -87,13 +87,13 @@ class TextFieldContentLambda private constructor(
                 // When the caller left bits 6 zero, 4 or 2 is set from i(innerTextField) before
                 // the skip check uses them.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as z4.t_2).i(innerTextField)) 4 else 2)
+                    changed = changed or (if ((composer as Composer).i(innerTextField)) 4 else 2)
                 }
 
                 // 19 keeps bits 1, 2 and 16. The first path needs exactly 2 and 16 set, plus C()
                 // returning true.
-                if ((changed and 19) == 18 && (composer as z4.t_2).C()) {
-                    (composer as z4.t_2).T()
+                if ((changed and 19) == 18 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     val isEmpty = (this.first as String).length == 0
                     ComposeUtils.decorationBox(

@@ -164,7 +164,7 @@ class ScreenActions(
                 // and 1.
                 val changed = (flags and 3) != 2
                 val dirty = 1 and flags
-                val composerImpl = composer as z4.t_2
+                val composerImpl = composer as Composer
                 if (composerImpl.Q(dirty, changed)) {
                     val factory = first as W3.P
                     val itemProvider = factory.b.invoke() as W3.Q_2
@@ -216,7 +216,7 @@ class ScreenActions(
                 // Same flag test as variant 3.
                 val changed = (flags and 3) != 2
                 val dirty = 1 and flags
-                val composerImpl = composer as z4.t_2
+                val composerImpl = composer as Composer
                 if (composerImpl.Q(dirty, changed)) {
                     (first as H4.j).invoke(second as W3.q0, composerImpl, 0)
                 } else {

@@ -54,7 +54,7 @@ class TaskFormLambda(
                 // Skipping needs bit 4 set and bit 0 clear, and also C() true. Example: changed =
                 // 16 gives 16 and 0x11 = 16, so the body may be skipped; changed = 17 always runs
                 // the body.
-                if ((changed and 0x11) == 16 && (composer as z4.t_2).C()) {
+                if ((changed and 0x11) == 16 && (composer as Composer).C()) {
                     composer.T()
                 } else {
                     // Outer column of the task sheet
@@ -62,7 +62,7 @@ class TaskFormLambda(
                     val top = S3.p_2.c
                     val start = N4.c_2.m
                     val sheetPolicy = S3.F_2.a(top, start, composer, 0)
-                    val composerImpl = composer as z4.t_2
+                    val composerImpl = composer as Composer
                     val sheetHash = java.lang.Long.hashCode(composerImpl.T)
                     val sheetLocals = composerImpl.m()
                     val sheetMaterialized = K8.g_2.C(sheetModifier, composer)
@@ -276,12 +276,12 @@ class TaskFormLambda(
             2 -> {
                 val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
-                if ((changed and 0x11) == 16 && (composer as z4.t_2).C()) {
+                if ((changed and 0x11) == 16 && (composer as Composer).C()) {
                     composer.T()
                 } else {
                     S3.w0_2.d(S3.e1_2.e(modifier, 12f), composer)
                     val localContext = AndroidCompositionLocals_androidKt.b
-                    val context = (composer as z4.t_2).k(localContext) as Context
+                    val context = (composer as Composer).k(localContext) as Context
                     val story = first as r0.x_2
                     val posts = second as ph.b_2
                     val parts = ArrayList<String>()
@@ -347,7 +347,7 @@ class TaskFormLambda(
                 val target = if (current != null) current.q else null
                 // Nothing is drawn when holder.c is null or its q is null.
                 if (target != null) {
-                    val composerImpl = composer as z4.t_2
+                    val composerImpl = composer as Composer
                     composerImpl.a0(-1633490746)
                     val callback = second as Function1<Any?, Any?>
                     // `or` evaluates both g calls every time, unlike `||`. The handler is rebuilt
@@ -371,7 +371,7 @@ class TaskFormLambda(
                 val padded = S3.w0_2.x(N4.p_2.x, 0.0f, spacing, 0.0f, 0.0f, 13)
                 val centerVertically = N4.c_2.k
                 val arrangement = S3.p_2.g(spacing)
-                val composerImpl = composer as z4.t_2
+                val composerImpl = composer as Composer
                 composerImpl.a0(-1633490746)
                 val items = first as ph.e_2
                 val itemsChanged = composerImpl.i(items)
@@ -396,12 +396,12 @@ class TaskFormLambda(
                 // When bits 1 and 2 are both clear, they are filled in from g(padding): 4 if it
                 // returns true, else 2.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as z4.t_2).g(padding)) 4 else 2)
+                    changed = changed or (if ((composer as Composer).g(padding)) 4 else 2)
                 }
                 // Skipping needs bits 1 and 4 set and bit 0 clear. For example, 16 becomes 18
                 // after adding 2 and may skip. If 4 is added instead, 16 becomes 20, and 20 and
                 // 0x13 = 16, so the body runs.
-                if ((changed and 0x13) == 18 && (composer as z4.t_2).C()) {
+                if ((changed and 0x13) == 18 && (composer as Composer).C()) {
                     composer.T()
                 } else {
                     val fill = S3.e1_2.c(S3.w0_2.C(modifier, S3.i_2.c(composer).c), 1.0f)
@@ -419,9 +419,9 @@ class TaskFormLambda(
                 var changed = (arg2 as Number).toInt()
                 // The flag fill-in and skip test work as in case 6, here keyed on innerPadding.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as z4.t_2).g(innerPadding)) 4 else 2)
+                    changed = changed or (if ((composer as Composer).g(innerPadding)) 4 else 2)
                 }
-                if ((changed and 0x13) == 18 && (composer as z4.t_2).C()) {
+                if ((changed and 0x13) == 18 && (composer as Composer).C()) {
                     composer.T()
                 } else {
                     val uiState = first as U0.P1_2

@@ -37,7 +37,7 @@ class LambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
             // Only the low two bits of the Int count: 6 gives 6 and 3 = 2 and enters the branch,
             // while 7 gives 3 and skips it.
             if (((p2 as Int) and 3) == 2) {
-                val composerImpl = composer as z4.t_2
+                val composerImpl = composer as Composer
                 if (composerImpl.C()) {
                     composerImpl.T()
                 }

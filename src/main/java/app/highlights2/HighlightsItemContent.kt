@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function3
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.ui.platform.LocalInspectionMode
 import runtime.callComposable
-import z4.t_2
 import z4.C
 import z4.T
 import z4.S

@@ -1,5 +1,6 @@
 package app.places
 
+import androidx.compose.runtime.Composer
 import app.grok.util.GrokUtilKt
 import app.ui.util.ComposeUtils
 import app.grok.recentlydeleted.Item
@@ -17,7 +18,6 @@ import stringres.ComposeErrors
 import U3.c_2
 import app.layout.UiComponents
 import voiceui.ActionCards
-import z4.t_2
 import z4.C
 import z4.T
 import z4.S
@@ -44,7 +44,7 @@ class PlaceItemContent(
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
 
     /**
-     * Arguments arrive untyped: p1 must be a c_2 scope, p2 a Number index, p3 a z4.t_2 and p4 a
+     * Arguments arrive untyped: p1 must be a c_2 scope, p2 a Number index, p3 a Composer and p4 a
      * Number of flags. A mismatched type throws ClassCastException in every branch.
      */
     @Suppress("UNCHECKED_CAST")
@@ -56,7 +56,7 @@ class PlaceItemContent(
             0 -> {
                 val scope = p1 as c_2
                 val index = (p2 as Number).toInt()
-                val c = p3 as t_2
+                val c = p3 as Composer
                 // The incoming flags are copied so the slots below can be filled in without
                 // changing p4.
                 var dirty = (p4 as Number).toInt()
@@ -104,7 +104,7 @@ class PlaceItemContent(
             1 -> {
                 val scope = p1 as c_2
                 val index = (p2 as Number).toInt()
-                val c = p3 as t_2
+                val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (c.g(scope)) 4 else 2)
@@ -152,7 +152,7 @@ class PlaceItemContent(
             2 -> {
                 val scope = p1 as c_2
                 val index = (p2 as Number).toInt()
-                val c = p3 as t_2
+                val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (c.g(scope)) 4 else 2)
@@ -205,7 +205,7 @@ class PlaceItemContent(
             3 -> {
                 val scope = p1 as c_2
                 val index = (p2 as Number).toInt()
-                val c = p3 as t_2
+                val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (c.g(scope)) 4 else 2)
@@ -248,7 +248,7 @@ class PlaceItemContent(
             4 -> {
                 val scope = p1 as c_2
                 val index = (p2 as Number).toInt()
-                val c = p3 as t_2
+                val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (c.g(scope)) 4 else 2)
@@ -313,7 +313,7 @@ class PlaceItemContent(
             5 -> {
                 val scope = p1 as c_2
                 val index = (p2 as Number).toInt()
-                val c = p3 as t_2
+                val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (c.g(scope)) 4 else 2)
@@ -378,7 +378,7 @@ class PlaceItemContent(
             6 -> {
                 val scope = p1 as c_2
                 val index = (p2 as Number).toInt()
-                val c = p3 as t_2
+                val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (c.g(scope)) 4 else 2)
@@ -420,7 +420,7 @@ class PlaceItemContent(
                 // ClassCastException here rather than as a skipped item.
                 val scope = p1 as c_2
                 val index = (p2 as Number).toInt()
-                val c = p3 as t_2
+                val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
                 if ((dirty and 6) == 0) {
                     dirty = dirty or (if (c.g(scope)) 4 else 2)

@@ -3,7 +3,6 @@ package app.places
 import S3.w0_2
 import U3.I_2
 import androidx.compose.runtime.Composer
-import z4.t_2
 import z4.C
 import z4.T
 import z4.a0

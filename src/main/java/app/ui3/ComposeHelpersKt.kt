@@ -75,7 +75,6 @@ import y5.a0_2
 import z4.N_2
 import z4.f0_2
 import z4.o_2
-import z4.t_2
 import zh.v0_2
 import z4.C
 import z4.T
@@ -196,7 +195,7 @@ internal fun <T> Be.c_2<T>.getValueOrNull(): T? {
 }
 
 internal fun getThemeColor(composer: Composer): Long {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.a0(-593179351)
     val color = G1_2.s(G_2.k, F_2.d(0xFF1C2938), F_2.d(0xFF2F3336), impl)
     impl.q(false)
@@ -321,7 +320,7 @@ fun Button(
     changed: Int,
     defaults: Int,
 ) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(-1310015664)
     // Each parameter owns a three-bit group of dirty starting at bit 1: onClick at bits 1–3,
     // modifier at 4–6, enabled at 7–9, and so on up to content at 28–30. A group the caller
@@ -543,7 +542,7 @@ fun Button(
 }
 
 fun GroupSection(state: app.chat4.N_2, modifier: s_2?, composer: Composer, changed: Int) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(884401108)
     val dirty = (if ((changed and 6) == 0) (if (impl.g(state)) 4 else 2) or changed else changed) or 0x30
     var currentModifier = modifier
@@ -595,7 +594,7 @@ fun S3.D_2.SuggestionsPanel(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(-1331021923)
     var dirty = if ((changed and 6) == 0) (if (impl.g(this)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -651,7 +650,7 @@ fun SuggestionChip(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(-1250511505)
     var dirty = if ((changed and 6) == 0) (if (impl.g(suggestion)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -714,7 +713,7 @@ fun OutlinedInputField(
     changed1: Int,
     defaults: Int,
 ) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(2060857789)
     var dirty = if ((changed and 6) == 0) (if (impl.g(value)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -925,7 +924,7 @@ fun OutlinedInputField(
 }
 
 fun SuggestionRow(suggestion: q2_2, onClick: Function0<Unit>, modifier: s_2?, composer: Composer, changed: Int) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(-472916150)
     val dirty = if ((changed and 6) == 0) changed or (if (impl.g(suggestion)) 4 else 2) else changed
     val fullDirty = (if ((changed and 0x30) == 0) dirty or (if (impl.i(onClick)) 32 else 16) else dirty) or 0x180
@@ -1001,7 +1000,7 @@ fun FollowUpSuggestions(
     onSuggestionClicked: Function1<Any?, Unit>,
     composer: Composer,
 ) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(-1856722007)
     var dirty = if ((changed and 6) == 0) (if (impl.g(suggestions)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1065,7 +1064,7 @@ fun LibrariesList(
     changed: Int,
     changed1: Int,
 ) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(1462139254)
     var dirty = if ((changed and 6) == 0) (if (impl.i(libraries)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1185,7 +1184,7 @@ fun BorderedButton(
     defaults: Int,
 ) {
     var currentEnabled = true
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(399974542)
     val dirty = if ((changed and 6) == 0) (if (impl.i(onClick)) 4 else 2) or changed else changed
     var dirty2 = (if ((changed and 0x30) == 0) dirty or (if (impl.g(modifier)) 32 else 16) else dirty) or 0x180
@@ -1247,7 +1246,7 @@ fun BorderedButton(
 }
 
 fun BorderedCard(modifier: s_2, content: H4.j, composer: Composer, changed: Int) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(-1325371144)
     val dirty = if ((changed and 6) == 0) (if (impl.g(modifier)) 4 else 2) or changed else changed
     val fullDirty = if ((changed and 0x30) == 0) dirty or (if (impl.i(content)) 32 else 16) else dirty
@@ -1287,7 +1286,7 @@ fun DataTable(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(2147310818)
     var dirty = if ((changed and 6) == 0) (if (impl.g(caption)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1312,7 +1311,7 @@ fun DataTable(
 }
 
 fun ThemedContent(content: H4.j, composer: Composer, changed: Int) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(-494276838)
     val dirty = if ((changed and 6) == 0) (if (impl.i(content)) 4 else 2) or changed else changed
     if ((dirty and 3) == 2 && impl.C()) {
@@ -1334,7 +1333,7 @@ fun ImageLayer(
     composer: Composer,
     changed: Int,
 ) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(-1774018898)
     var dirty = if ((changed and 6) == 0) (if (impl.g(state)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {
@@ -1424,7 +1423,7 @@ fun TextButton(
     changed: Int,
     defaults: Int,
 ) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(-1061374109)
     var dirty = if ((changed and 6) == 0) (if (impl.i(onClick)) 4 else 2) or changed else changed
     val modifierDefault = 2 and defaults
@@ -1527,7 +1526,7 @@ fun TextButton(
 }
 
 fun SelectionHandle(isStartHandle: Boolean, direction: J5.j, manager: H0_2, composer: Composer, changed: Int) {
-    val impl = composer as t_2
+    val impl = composer as Composer
     impl.c0(-1344558920)
     var dirty = if ((changed and 6) == 0) (if (impl.h(isStartHandle)) 4 else 2) or changed else changed
     if ((changed and 0x30) == 0) {

@@ -24,7 +24,6 @@ import app.ui6.v5_2
 import app.ui7.Q_2
 import app.ui7.U_2
 import y5.a0_2
-import z4.t_2
 import z4.C
 import z4.T
 import z4.S
@@ -113,12 +112,12 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 // When the low two bits of p2 equal 2 and C() returns true, the whole body is
                 // replaced by T().
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
-                    (composer as t_2).T()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     val modifier = N4.p_2.x
                     val measurePolicy = F_2.a(S3.p_2.c, N4.c_2.m, composer, 0)
-                    val composerImpl = composer as t_2
+                    val composerImpl = composer as Composer
                     val compositeKeyHash = composerImpl.T.hashCode()
                     val localMap = composerImpl.m()
                     val materialized = K8.g_2.C(modifier, composer)
@@ -153,10 +152,10 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
             }
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
-                    (composer as t_2).T()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
-                    val composerImpl = composer as t_2
+                    val composerImpl = composer as Composer
                     val entry = first as l7.i_2
                     val entryChanged = composerImpl.i(entry)
                     val host = second as m7.o_2
@@ -178,8 +177,8 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
             }
             2 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
-                    (composer as t_2).T()
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).C()) {
+                    (composer as Composer).T()
                 } else {
                     val uiState = second as MutableState
                     val current = (uiState.value as S0_2).p
@@ -201,7 +200,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val shouldCompose = (changedFlags and 3) != 2
-                val composerImpl = composer as t_2
+                val composerImpl = composer as Composer
                 // Bit 0 of the flags and shouldCompose decide between composing the body and
                 // calling T().
                 if (composerImpl.Q(changedFlags and 1, shouldCompose)) {
@@ -298,7 +297,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                 val composer = p1 as Composer
                 val changedFlags = (p2 as Number).toInt()
                 val shouldCompose = (changedFlags and 3) != 2
-                val composerImpl = composer as t_2
+                val composerImpl = composer as Composer
                 if (composerImpl.Q(changedFlags and 1, shouldCompose)) {
                     val state = first as o1_2
                     val stateImpl = state as p1_2

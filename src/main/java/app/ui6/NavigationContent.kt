@@ -24,7 +24,7 @@ object NavigationContent {
     fun screenScaffold(fab: H4.j, content: N4.s_2, scanHandleProvider: Q3.l?, scanHandleColdStart: Boolean, topBar: H4.j, composer: Composer, changed: Int) {
         val changed2: Int
         var scanHandleProvider2 = scanHandleProvider
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-458575864)
         // Each parameter owns a 3-bit slot in changed (fab bits 1-3, content 4-6, and so on up to
         // topBar 13-15). When the caller leaves a slot zero, it is filled here with 4 or 2 from
@@ -141,7 +141,7 @@ object NavigationContent {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun conditionalContent(withFab: Boolean, colorFilter: h6_2, scanHandleProvider: Q3.l?, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-627258109)
         val changed3 = if (changed and 6 == 0) {
             (if (composerImpl.h(withFab)) 4 else 2) or changed

@@ -1,6 +1,7 @@
 package app.ui7
 
 import I3.G0_2
+import androidx.compose.runtime.Composer
 import z4.C
 import z4.T
 import z4.S
@@ -20,7 +21,7 @@ import z4.Q
  */
 class ComposableBlock(val modifier: G0_2, val padding: Long, val shape: y5.a0_2, val content: (Any, Any) -> Unit, val kind: Int) : (Any, Any) -> Unit {
             override fun invoke(p1: Any, p2: Any) {
-                val composer = p1 as z4.t_2
+                val composer = p1 as Composer
                 val flags = (p2 as Number).toInt()
                 // The second argument is false only when the low two bits equal 2. If Q returns
                 // false, only T runs.

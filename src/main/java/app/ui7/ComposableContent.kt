@@ -1,6 +1,7 @@
 package app.ui7
 
 import I3.G0_2
+import androidx.compose.runtime.Composer
 import z4.C
 import z4.T
 import z4.S
@@ -24,7 +25,7 @@ class ComposableContent(
 
     override fun invoke(modifier: Any, composer: Any, flags: Any) {
         val boxModifier = modifier as N4.s_2
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         var changedFlags = (flags as Number).toInt()
         // When bits 1-2 are unset, they come from g on the modifier: 4 if it changed, 2 if not.
         if ((changedFlags and 6) == 0) changedFlags = changedFlags or if (composerImpl.g(boxModifier)) 4 else 2

@@ -43,7 +43,7 @@ class ComposableLambda(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?,
                 val composer = p1 as Composer; val flags = (p2 as Number).toInt()
                 when (kind) {
                     0 -> {
-                        val composerImpl = composer as z4.t_2
+                        val composerImpl = composer as Composer
                         // The second argument is false only when the low two flag bits equal 2. If
                         // Q returns false, only T runs.
                         if (composerImpl.Q(flags and 1, (flags and 3) != 2)) {
@@ -86,17 +86,17 @@ class ComposableLambda(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?,
                         }
                     }
                     1 -> {
-                        val composerImpl = composer as z4.t_2
+                        val composerImpl = composer as Composer
                         // Slot1 receives slot0 as its scope and a constant 6 as its flags.
                         if (composerImpl.Q(flags and 1, (flags and 3) != 2)) { (slot1 as H4.j).invoke(slot0 as ContentScope, composerImpl, 6) } else { composerImpl.T() }
                     }
                     2 -> {
                         // This branch skips only when the low two bits equal 2 and C returns true.
-                        if ((flags and 3) == 2 && (composer as z4.t_2).C()) { (composer as z4.t_2).T() }
+                        if ((flags and 3) == 2 && (composer as Composer).C()) { (composer as Composer).T() }
                         else {
                             val text = B9.i_2.M(composer, 2131820930)
                             val variant = We.h_2.d
-                            val composerImpl = composer as z4.t_2
+                            val composerImpl = composer as Composer
                             // The group opened by a0 is closed by the q(false) below, and the two
                             // calls must stay paired.
                             composerImpl.a0(-1633490746)
@@ -118,14 +118,14 @@ class ComposableLambda(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?,
                         }
                     }
                     3 -> {
-                        if ((flags and 3) == 2 && (composer as z4.t_2).C()) { (composer as z4.t_2).T() }
+                        if ((flags and 3) == 2 && (composer as Composer).C()) { (composer as Composer).T() }
                         else {
                             val backgroundColor = U4.w_2.b(Od.G_2.L, 0.8f)
                             val backgroundShape = b4.g_2.b(8)
                             val offlineModifier = S3.w0_2.t(K3.A_2.d(slot1 as N4.s_2, backgroundColor, backgroundShape), 16)
                             val verticalAlignment = N4.c_2.k
                             val layoutPolicy = X0.a(S3.p_2.g(12), verticalAlignment, composer, 54)
-                            val composerImpl = composer as z4.t_2
+                            val composerImpl = composer as Composer
                             val compKey = composerImpl.T.hashCode()
                             val locals = composerImpl.m()
                             val mergedModifier = K8.g_2.C(offlineModifier, composer)
@@ -155,7 +155,7 @@ class ComposableLambda(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?,
                         }
                     }
                     4 -> {
-                        if ((flags and 3) == 2 && (composer as z4.t_2).C()) { (composer as z4.t_2).T() }
+                        if ((flags and 3) == 2 && (composer as Composer).C()) { (composer as Composer).T() }
                         else {
                             // I2_2 items render INLINE and every other J2_2 renders FULL.
                             val item = slot0 as J2_2; val txt = item.a(); val mode = if (item is I2_2) C.z_2.INLINE else C.z_2.FULL; C.y.b(txt, slot1 as N4.s_2, false, mode, false, true, composer, 221568, 0)
@@ -163,7 +163,7 @@ class ComposableLambda(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?,
                     }
                     else -> {
                         // This branch handles kind 5 and any higher kind.
-                        if ((flags and 3) == 2 && (composer as z4.t_2).C()) { (composer as z4.t_2).T() }
+                        if ((flags and 3) == 2 && (composer as Composer).C()) { (composer as Composer).T() }
                         else { val callback = slot1 as Function1<*, *>; w5.f_2.e(slot0 as P1_2, callback, composer, 8) }
                     }
                 }

@@ -83,7 +83,7 @@ fun PersonalityCard(
     composer: Composer,
     changed: Int
 ) {
-    val composerImpl = composer as z4.t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(718789867)
     var dirty = if ((changed and 6) == 0) {
         (if (composerImpl.g(personality)) 4 else 2) or changed
@@ -363,7 +363,7 @@ fun PersonalityList(
     onSelect: (PersonalityOption) -> Unit,
     composer: Composer
 ) {
-    val composerImpl = composer as z4.t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(-1238060394)
     var dirty = if ((changed and 6) == 0) {
         (if (composerImpl.g(personalities)) 4 else 2) or changed

@@ -57,7 +57,7 @@ internal class ComposeSlotLambda(
 
                 // Each a0 call in this method is matched by q(false) before its branch returns,
                 // and each branch uses its own integer key.
-                val composerImpl = composer as z4.t_2
+                val composerImpl = composer as Composer
                 composerImpl.a0(1015774215)
                 val ordinal = (payload as M0_2).ordinal
                 val x = N4.p_2.x
@@ -78,7 +78,7 @@ internal class ComposeSlotLambda(
                 (p4 as Number).toInt()
 
                 if (isActive) {
-                    val composerImpl = composer as z4.t_2
+                    val composerImpl = composer as Composer
                     composerImpl.a0(701515648)
                     val str = B9.i_2.M(composerImpl, 2131820941)
                     // With no local colors, they are built from the factory using the local theme
@@ -92,7 +92,7 @@ internal class ComposeSlotLambda(
                     ComposeHelpers.ClickableLabel(str, complexColors.accent, payload as Function0<*>, null, composerImpl, 0, 16)
                     composerImpl.q(false)
                 } else {
-                    val composerImpl = composer as z4.t_2
+                    val composerImpl = composer as Composer
                     composerImpl.a0(701803080)
                     var complexColors = composerImpl.k(ThemeLocals.localColors) as ThemeColors?
                     if (complexColors == null) {
@@ -130,14 +130,14 @@ internal class ComposeSlotLambda(
                 // When bits 0x30 are clear, one of them is set from g(string): 32 if it reports a
                 // change, 16 otherwise.
                 if (changed and 0x30 == 0) {
-                    changed = changed or (if ((composer as z4.t_2).g(string)) 32 else 16)
+                    changed = changed or (if ((composer as Composer).g(string)) 32 else 16)
                 }
                 // The T() path runs only when the masked bits equal 0x90 and C() is true;
                 // otherwise the text is emitted.
-                if (changed and 0x91 == 144 && (composer as z4.t_2).C()) {
+                if (changed and 0x91 == 144 && (composer as Composer).C()) {
                     composer.T()
                 } else {
-                    val composerImpl = composer as z4.t_2
+                    val composerImpl = composer as Composer
                     val color = (composerImpl.k(z0_2.a) as U4.w_2).a
                     val fontSize = D9.f_2.A(4)
                     // The flags argument changed shr 3 and 0xe moves the string's bits to the
@@ -176,7 +176,7 @@ internal class ComposeSlotLambda(
                 val changed = (p4 as Number).toInt()
 
                 // Equality with 128 needs bit 0x80 set and bit 0x1 clear before C() is consulted.
-                if (changed and 0x81 == 128 && (composer as z4.t_2).C()) {
+                if (changed and 0x81 == 128 && (composer as Composer).C()) {
                     composer.T()
                 } else {
                     val image = payload as Nc.x_2
@@ -200,10 +200,10 @@ internal class ComposeSlotLambda(
                 p2 as String
                 val composer3 = p3 as Composer
                 val changed2 = (p4 as Number).toInt()
-                if (changed2 and 0x81 == 128 && (composer3 as z4.t_2).C()) {
+                if (changed2 and 0x81 == 128 && (composer3 as Composer).C()) {
                     composer3.T()
                 } else {
-                    val composerImpl = composer3 as z4.t_2
+                    val composerImpl = composer3 as Composer
                     var complexColors = composerImpl.k(ThemeLocals.localColors) as ThemeColors?
                     if (complexColors == null) {
                         val factory = composerImpl.k(ThemeLocals.localFactory) as ThemeFactory
@@ -238,7 +238,7 @@ internal class ComposeSlotLambda(
         val composer2 = p3 as Composer
         (p4 as Number).toInt()
 
-        val composerImpl = composer2 as z4.t_2
+        val composerImpl = composer2 as Composer
         composerImpl.a0(873879669)
         val windowState = payload as w9.i_2
         val screenWidth = windowState.g()

@@ -38,7 +38,7 @@ internal class ContentLambda3 : Function4<Any?, Any?, Any?, Any?, Any> {
         val composer = p3 as Composer
         val changed = (p4 as Number).toInt()
 
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.a0(1714600194)
         // The flags are 0x30000 plus the key's bits moved up one slot: changed = 0x6 gives
         // 0x30030. renderNode's result is returned unchanged.

@@ -39,7 +39,6 @@ import app.util3.AppUtils
 import y5.a0_2
 import z4.f0_2
 import z4.o0_2
-import z4.t_2
 import z4.C
 import z4.T
 import z4.a0
@@ -76,20 +75,20 @@ class MultiCaseLambda(
         val empty = z4.o_2.a
 
         when (kind) {
-            // Expects `second` to be a Boolean and `composer` a t_2; `first` is ignored.
+            // Expects `second` to be a Boolean and `composer` a Composer; `first` is ignored.
             0 -> {
                 val targetState = second as Boolean
                 val current = composer as Composer
                 if (targetState) {
-                    val composerImpl = current as t_2
+                    val composerImpl = current as Composer
                     composerImpl.a0(365461266)
                     D1_2.c(null, composerImpl, 0)
                     composerImpl.q(false)
                 } else {
                     if (targetState) {
-                        throw ComposeErrors.noWhenBranch(-1096590699, current as t_2, false)
+                        throw ComposeErrors.noWhenBranch(-1096590699, current as Composer, false)
                     }
-                    val composerImpl = current as t_2
+                    val composerImpl = current as Composer
                     composerImpl.a0(365556839)
                     composerImpl.a0(-1633490746)
                     val onClick = arg as Function0<Unit>
@@ -113,8 +112,8 @@ class MultiCaseLambda(
                 val current = composer as Composer
                 val dirty = changed as Int
                 // Skip when nothing relevant changed and the composer allows skipping.
-                if ((dirty and 0x81) == 128 && (current as t_2).C()) {
-                    (current as t_2).T()
+                if ((dirty and 0x81) == 128 && (current as Composer).C()) {
+                    (current as Composer).T()
                 } else {
                     // `state` must be an InlineTextNode; only its `text` is rendered.
                     val storedData = (state as InlineTextNode).text
@@ -131,17 +130,17 @@ class MultiCaseLambda(
                 // Bits 1–2 (mask 6) hold the change flag for `index`; when the caller left them as
                 // 0, e(index) decides between 4 and 2.
                 val dirty = if ((dirtyIn and 6) == 0) {
-                    dirtyIn or (if ((current as t_2).e(index)) 4 else 2)
+                    dirtyIn or (if ((current as Composer).e(index)) 4 else 2)
                 } else {
                     dirtyIn
                 }
                 // Skips only when the result has bits 1, 4 and 7 set and bit 0 clear (0x93 mask
                 // equals 146). Example: dirtyIn = 128 with e() false for both gives 128|2|16 =
                 // 146, so T() runs if C() allows; dirtyIn = 0 gives 18 and renders.
-                if (((if ((dirtyIn and 0x30) == 0) dirty or (if ((current as t_2).e(rowIndex)) 32 else 16) else dirty) and 0x93) == 146
-                    && (current as t_2).C()
+                if (((if ((dirtyIn and 0x30) == 0) dirty or (if ((current as Composer).e(rowIndex)) 32 else 16) else dirty) and 0x93) == 146
+                    && (current as Composer).C()
                 ) {
-                    (current as t_2).T()
+                    (current as Composer).T()
                 } else {
                     val allCalls = state as Array<Function1<Any?, Any?>>
                     // Cycles through the calls by column: with 3 functions, index 4 uses
@@ -160,17 +159,17 @@ class MultiCaseLambda(
                 val current = composer as Composer
                 val dirtyIn = changed as Int
                 var dirty = if ((dirtyIn and 6) == 0) {
-                    dirtyIn or (if ((current as t_2).g(itemScope)) 4 else 2)
+                    dirtyIn or (if ((current as Composer).g(itemScope)) 4 else 2)
                 } else {
                     dirtyIn
                 }
                 if ((dirtyIn and 0x30) == 0) {
-                    dirty = dirty or (if ((current as t_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((current as Composer).e(index)) 32 else 16)
                 }
                 // Same 0x93 == 146 test as kind 2, but passed to Q() together with bit 0 instead
                 // of calling C() directly.
                 val shouldRun = (dirty and 0x93) != 146
-                val composerImpl = current as t_2
+                val composerImpl = current as Composer
                 if (composerImpl.Q(dirty and 1, shouldRun)) {
                     // `arg` must be a List whose element at `index` is an AttachmentItem; an index
                     // past the end throws.
@@ -203,10 +202,10 @@ class MultiCaseLambda(
                 val dirtyIn = changed as Int
                 // Only the `listIndex` slot (bits 4–5) is checked; `first` is never read, so mask
                 // 0x91 must equal 144.
-                if (((if ((dirtyIn and 0x30) == 0) dirtyIn or (if ((current as t_2).e(listIndex)) 32 else 16) else dirtyIn) and 0x91) == 144
-                    && (current as t_2).C()
+                if (((if ((dirtyIn and 0x30) == 0) dirtyIn or (if ((current as Composer).e(listIndex)) 32 else 16) else dirtyIn) and 0x91) == 144
+                    && (current as Composer).C()
                 ) {
-                    (current as t_2).T()
+                    (current as Composer).T()
                 } else {
                     val filtered = ((arg as List<*>)[listIndex] as Number).toInt()
                     val selectedValue = state as f0_2
@@ -214,7 +213,7 @@ class MultiCaseLambda(
                     // picks both the colour and the text style.
                     val maybe = filtered == (selectedValue as o0_2).f()
                     val ffb = filtered.toString()
-                    val composerImpl = current as t_2
+                    val composerImpl = current as Composer
 
                     val color: Long
                     if (maybe) {
@@ -291,7 +290,7 @@ class MultiCaseLambda(
                 // if nothing was drawn), false otherwise.
                 val nodes = first as ChildPageLoaded
                 val current = composer as Composer
-                val composerImpl = current as t_2
+                val composerImpl = current as Composer
                 // Every path below calls q(false) as many times as a0 was called, so the counts
                 // match at the final q(false).
                 var handled = true

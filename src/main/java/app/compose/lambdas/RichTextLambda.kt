@@ -72,17 +72,17 @@ internal class RichTextLambda : Function3<Any?, Any?, Any?, Any> {
                 var changed2 = changed
                 // If bits 0x6 are clear, sets 4 when g(boxScope) reports a change, otherwise 2.
                 if (changed and 6 == 0) {
-                    changed2 = changed or (if ((composer as z4.t_2).g(boxScope)) 4 else 2)
+                    changed2 = changed or (if ((composer as Composer).g(boxScope)) 4 else 2)
                 }
                 // T() runs only when the masked bits equal 0x12 and C() is true.
-                if (changed2 and 0x13 == 18 && (composer as z4.t_2).C()) {
+                if (changed2 and 0x13 == 18 && (composer as Composer).C()) {
                     composer.T()
                 } else {
                     // A non-null header selects plain text built from the content and the header;
                     // only the rich body uses the remaining flags.
                     val string = state3 as String?
                     if (string != null) {
-                        val composerImpl = composer as z4.t_2
+                        val composerImpl = composer as Composer
                         composerImpl.a0(519230372)
                         MessageContent.PlainText(
                             mh.k_2.Z0(mh.k_2.q1(state2 as String).toString(), string),
@@ -92,7 +92,7 @@ internal class RichTextLambda : Function3<Any?, Any?, Any?, Any> {
                         )
                         composerImpl.q(false)
                     } else {
-                        val composerImpl = composer as z4.t_2
+                        val composerImpl = composer as Composer
                         composerImpl.a0(519429547)
                         MessageContent.RichBody(
                             boxScope,
@@ -116,7 +116,7 @@ internal class RichTextLambda : Function3<Any?, Any?, Any?, Any> {
 
                 val contentState = state3 as AnimatedContentState
                 val items = contentState.items
-                val composerImpl = composer2 as z4.t_2
+                val composerImpl = composer2 as Composer
                 composerImpl.a0(5004770)
                 val onSelect = state4 as Function1<*, *>
                 // The adapter is rebuilt only when g(onSelect) reports a change or the stored slot

@@ -10,7 +10,6 @@ import androidx.compose.runtime.MutableState
 import com.google.android.gms.internal.measurement.O1
 import java.util.Locale
 import app.ui6.v5_2
-import z4.t_2
 import z4.C
 import z4.T
 import z4.S
@@ -57,10 +56,10 @@ class SwitchLambda private constructor(
         when (kind) {
             0 -> {
                 val nestedParent = p1 as Composer
-                if (((p2 as Int) and 3) == 2 && (nestedParent as t_2).C()) {
-                    (nestedParent as t_2).T()
+                if (((p2 as Int) and 3) == 2 && (nestedParent as Composer).C()) {
+                    (nestedParent as Composer).T()
                 } else {
-                    val composerImpl = nestedParent as t_2
+                    val composerImpl = nestedParent as Composer
                     composerImpl.a0(-313671286)
                     // With null text no label is drawn, but the weighted spacer and the trailing
                     // control are still emitted.
@@ -120,12 +119,12 @@ class SwitchLambda private constructor(
 
             else -> {
                 val familyApostle = p1 as Composer
-                if (((p2 as Int) and 3) == 2 && (familyApostle as t_2).C()) {
-                    (familyApostle as t_2).T()
+                if (((p2 as Int) and 3) == 2 && (familyApostle as Composer).C()) {
+                    (familyApostle as Composer).T()
                 } else {
                     val mod1 = w0_2.v(N4.p_2.x, 0.0F, 8, 1)
                     val measurePolicy = X0.a(S3.p_2.a, N4.c_2.j, familyApostle, 0)
-                    val composerImpl = familyApostle as t_2
+                    val composerImpl = familyApostle as Composer
                     val keyHash = composerImpl.T.hashCode()
                     val locals = composerImpl.m()
                     // Bit pattern check above uses `and 3 == 2`: bit 1 set and bit 0 clear is the

@@ -34,8 +34,8 @@ class ItemLambda(
             0 -> {
                 // g(scope) is consulted only when changed has neither bit of 6 set; with changed 0
                 // and g true, dirty is 4, and 4 and 0x13 is 0, not 18, so the item is drawn.
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as z4.t_2).g(scope)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && (composer as z4.t_2).C()) {
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).g(scope)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && (composer as Composer).C()) {
                     composer.T()
                 } else {
                     val itemModifier = P.b(U3.c_2.b(scope, N4.p_2.x), null, 3)
@@ -43,7 +43,7 @@ class ItemLambda(
                     // A null handler makes the item not clickable, but a click action is still
                     // built and passed.
                     val clickable = onClick != null
-                    val impl = composer as z4.t_2
+                    val impl = composer as Composer
                     impl.a0(-1633490746)
                     val handlerChanged = impl.g(onClick)
                     // `or`, unlike ||, evaluates both g calls, so entry is passed to g even when
@@ -87,14 +87,14 @@ class ItemLambda(
                 }
             }
             else -> {
-                val dirty = if ((changed and 6) == 0) changed or (if ((composer as z4.t_2).g(scope)) 4 else 2) else changed
-                if ((dirty and 0x13) == 18 && (composer as z4.t_2).C()) {
+                val dirty = if ((changed and 6) == 0) changed or (if ((composer as Composer).g(scope)) 4 else 2) else changed
+                if ((dirty and 0x13) == 18 && (composer as Composer).C()) {
                     composer.T()
                 } else {
                     val itemModifier = P.b(U3.c_2.b(scope, N4.p_2.x), null, 3)
                     val onClick = onEntryClick
                     val clickable = onClick != null
-                    val impl = composer as z4.t_2
+                    val impl = composer as Composer
                     impl.a0(-1633490746)
                     val handlerChanged = impl.g(onClick)
                     val invalid = handlerChanged or impl.g(entry)

@@ -126,14 +126,14 @@ class FeedItemContent : Function4<Any?, Any?, Any?, Any?, Any> {
                 // g(itemScope). Otherwise changed is kept as it is. Bits 0x30 are handled the same
                 // way for index below.
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as z4.t_2).g(itemScope)) 4 else 2) or changed
+                    (if ((composer as Composer).g(itemScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as z4.t_2).e(index)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).e(index)) 32 else 16)
                 }
-                val composerImpl = composer as z4.t_2
+                val composerImpl = composer as Composer
                 // 0x93 (147) keeps bits 1, 2, 16 and 128. The second argument is false only when
                 // dirty masked by 0x93 equals 146, meaning bits 2, 16 and 128 are set and bit 1 is
                 // clear. In that case the else branch calls T instead of drawing.
@@ -254,14 +254,14 @@ class FeedItemContent : Function4<Any?, Any?, Any?, Any?, Any> {
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
                 var dirty = if ((changed and 6) == 0) {
-                    (if ((composer as z4.t_2).g(pageScope)) 4 else 2) or changed
+                    (if ((composer as Composer).g(pageScope)) 4 else 2) or changed
                 } else {
                     changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as z4.t_2).e(page)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).e(page)) 32 else 16)
                 }
-                val composerImpl = composer as z4.t_2
+                val composerImpl = composer as Composer
                 if (composerImpl.Q(dirty and 1, (dirty and 0x93) != 146)) {
                     val calendarModel = containers as Q_2
                     val calendarImpl = calendarModel as T_2

@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import ui.focus.highlight.FocusHighlightHelpers
 import model.GroupKey
@@ -39,7 +40,7 @@ public class RefreshContent(
 ) : Function3<Any?, Any?, Any?, Unit> {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
         val intPart = (p3 as Number).toInt()
-        val c = p2 as z4.t_2
+        val c = p2 as Composer
 
         // Mask 17 keeps bits 1 and 16. The body is skipped only when bit 16 is set, bit 1 is
         // clear, and app.init.C() is true.

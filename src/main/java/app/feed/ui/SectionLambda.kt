@@ -48,11 +48,11 @@ public class SectionLambda(
                 if ((changed and 6) == 0) {
                     // When neither bit 2 nor bit 4 of the flags is set, one of them is filled in:
                     // 4 if c.g(boxScope) returns true, else 2.
-                    changed = changed or (if ((c as z4.t_2).g(boxScope)) 4 else 2)
+                    changed = changed or (if ((c as Composer).g(boxScope)) 4 else 2)
                 }
                 // Mask 0x13 keeps bits 1, 2 and 16. A result of 18 means bits 2 and 16 are set and
                 // bit 1 is clear; only then, and only if cc.C() is true, is the body skipped.
-                if ((changed and 0x13) == 18 && (c as z4.t_2).C()) {
+                if ((changed and 0x13) == 18 && (c as Composer).C()) {
                     app.init.T()
                 } else {
                     // Only the bits under mask 14 (2, 4 and 8) are passed on.
@@ -65,7 +65,7 @@ public class SectionLambda(
                 val contentScope = p1 as F3.q
                 val c = p2 as Composer
                 val m = S3.e1_2.m(N4.p_2.x, y4.a0_2.b)
-                val cc = c as z4.t_2
+                val cc = c as Composer
                 var dx = cc.N()
                 // The sentinel z4.o_2.a means nothing is stored yet, so the factory lambda is
                 // created and stored with l0 once and reused on later calls.
@@ -88,7 +88,7 @@ public class SectionLambda(
                 val c2 = p2 as Composer
                 val t = this.target as MessageUpdate
                 val err = t.error
-                val cc = c2 as z4.t_2
+                val cc = c2 as Composer
                 var state: Any? = null
                 // Every a0 group opened here is closed by a q(false) on every path. The close at
                 // 141 pairs with this one even when err is null.

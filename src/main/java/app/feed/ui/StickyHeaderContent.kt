@@ -43,12 +43,12 @@ class StickyHeaderContent(
         val changed = (p4 as Number).toInt()
         // 0x81 keeps bits 1 and 128. The body is skipped only when bit 128 is set, bit 1 is clear
         // and C() returns true.
-        if ((changed and 0x81) == 128 && (composer as z4.t_2).C()) {
-            (composer as z4.t_2).T()
+        if ((changed and 0x81) == 128 && (composer as Composer).C()) {
+            (composer as Composer).T()
         } else {
             val state = listState
             val key = headerKey
-            val composerImpl = composer as z4.t_2
+            val composerImpl = composer as Composer
             composerImpl.a0(-4330923)
             val densityLocal = o5.q0.h
             val density = composerImpl.k(densityLocal) as L5.c_2

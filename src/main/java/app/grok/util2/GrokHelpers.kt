@@ -534,7 +534,7 @@ abstract class GrokHelpers {
         }
 
         fun currentAppTheme(composer: Composer): app.ui6.S4_2 {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             // Opens a group closed by impl.q(false) before returning; k9.a_2.s must stay between
             // the two.
             impl.a0(652351176)
@@ -583,7 +583,7 @@ abstract class GrokHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(262912607)
             var dirty = if ((changed and 6) == 0) (if (impl.h(active)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -707,7 +707,7 @@ abstract class GrokHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(-1761346637)
             var dirty = if ((changed and 6) == 0) (if (impl.g(density)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -795,7 +795,7 @@ abstract class GrokHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(-1420912605)
             var dirty = if ((changed and 6) == 0) (if (impl.h(selected)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -866,7 +866,7 @@ abstract class GrokHelpers {
             changed: Int,
             changed1: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(122922304)
             // Slots of parameters that the default path replaces get forced flags here instead of
             // being compared.
@@ -985,7 +985,7 @@ abstract class GrokHelpers {
             changed: Int,
             changed1: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(1052021632)
             var dirty = if ((changed and 6) == 0) (if (impl.g(state)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1152,7 +1152,7 @@ abstract class GrokHelpers {
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(-1957677290)
             var dirty = if ((changed and 6) == 0) (if (impl.g(media)) 4 else 2) or changed else changed
             // defaults bits: 2 for modifier, 4 for contentScale, 8 for onClick, 0x10 for
@@ -1335,7 +1335,7 @@ abstract class GrokHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(-1646555525)
             val dirty = if ((changed and 6) == 0) (if (impl.i(callback)) 4 else 2) or changed else changed
             if (impl.Q(dirty and 1, (dirty and 3) != 2)) {
@@ -1370,7 +1370,7 @@ abstract class GrokHelpers {
             changed: Int,
             defaults: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(315520107)
             var dirty = if ((changed and 6) == 0) (if (impl.e(selectedIndex)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1526,7 +1526,7 @@ abstract class GrokHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(1319628295)
             var dirty = if ((changed and 6) == 0) (if (impl.e(selectedIndex)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1585,7 +1585,7 @@ abstract class GrokHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(-1319522472)
             var dirty = if ((changed and 6) == 0) (if (impl.i(view)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1624,7 +1624,7 @@ abstract class GrokHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(-980394355)
             var dirty = if ((changed and 6) == 0) (if (impl.h(selected)) 4 else 2) or changed else changed
             if ((changed and 0x30) == 0) {
@@ -1669,7 +1669,7 @@ abstract class GrokHelpers {
             composer: Composer,
             changed: Int,
         ) {
-            val impl = composer as z4.t_2
+            val impl = composer as Composer
             impl.c0(724232933)
             var dirty = if ((changed and 6) == 0) changed or (if (impl.g(text)) 4 else 2) else changed
             if ((changed and 0x30) == 0) {

@@ -361,7 +361,7 @@ object ImagineUiHelpers {
     }
 
     fun speedSliderThumb(selectedSpeed: voice.config.D_2, enabled: Boolean, interactionSource: Q3.l, colors: e4_2, modifier: N4.s_2?, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-2107012748)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.e(selectedSpeed.ordinal)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -419,7 +419,7 @@ object ImagineUiHelpers {
      * given alpha. Example: alpha 1.0 gives 0.5, and the dimmed 0.3 gives 0.15.
      */
     fun cardBackgroundColor(alpha: Float, composer: Composer): Long {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.a0(-834895943)
         val color: Long
         // Each branch opens with its own a0 key and ends with q(false), and the outer q(false)
@@ -444,7 +444,7 @@ object ImagineUiHelpers {
     fun ceilToInt(value: Float): Int = Math.ceil(value.toDouble()).toFloat().toInt()
 
     fun clickableWithIndication(modifier: N4.s_2, onClick: () -> Unit, composer: Composer): N4.s_2 {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         val cached = pc.a_2.g(composerImpl, 1682107466, 1849434622)
         // The interaction source is created only when the slot holds z4.o_2.a. Otherwise the
         // stored instance is reused across recompositions.
@@ -705,7 +705,7 @@ object ImagineUiHelpers {
     }
 
     fun sectionLabel(composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(1231406527)
         // changed is the only input here, so the body is skipped only when it is 0 and
         // composerImpl.C() agrees.
@@ -724,7 +724,7 @@ object ImagineUiHelpers {
     }
 
     fun tickerHeaderCard(asset: t.y, chartData: J_2, dimmed: Boolean, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-1565688019)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(asset)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -808,7 +808,7 @@ object ImagineUiHelpers {
     }
 
     fun tickerRowCard(asset: t.y, rangeIndex: Int, dimmed: Boolean, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-2092840034)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(asset)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -921,7 +921,7 @@ object ImagineUiHelpers {
     }
 
     fun tickerRow(assets: List<t.y>, selectedNames: Set<String>, rangeIndex: Int, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(1918346121)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(assets)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -1024,7 +1024,7 @@ object ImagineUiHelpers {
     }
 
     fun feedbackSheet(sheet: U0.p_2?, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-708009252)
         // Bit 3 of changed decides how sheet is compared: g(sheet) when clear, i(sheet) when set.
         // imagineScreen passes 8 to set it.
@@ -1069,7 +1069,7 @@ object ImagineUiHelpers {
     }
 
     fun tickerListScreen(state: t.z_2, modifier: N4.s_2?, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(1500363445)
         // The modifier slot is forced to 0x30 and modifier is not used; the screen always draws
         // with N4.p_2.x.
@@ -1119,7 +1119,7 @@ object ImagineUiHelpers {
     }
 
     fun imagineContent(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: N4.s_2, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(311012987)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(contentScope)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -1148,7 +1148,7 @@ object ImagineUiHelpers {
     }
 
     fun imageCarousel(images: List<*>, onImageClick: (Any?, Any?) -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(1745434475)
         val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.i(images)) 4 else 2) else changed
         val dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.i(onImageClick)) 32 else 16) else dirty) or 0x180
@@ -1308,7 +1308,7 @@ object ImagineUiHelpers {
 
     fun voiceSettingsSheet(visible: Boolean, personalities: List<*>, voices: List<*>, selectedSpeed: voice.config.D_2, onPersonalitySelected: (Any?) -> Unit,
             onVoiceSelected: (Any?) -> Unit, onSpeedSelected: (Any?) -> Unit, onDismiss: () -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-1751750165)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.h(visible)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -1381,7 +1381,7 @@ object ImagineUiHelpers {
     }
 
     fun titledLazyRow(title: String, modifier: N4.s_2, lazyRowContent: (Any?) -> Unit, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(212111849)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(title)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -1440,7 +1440,7 @@ object ImagineUiHelpers {
     }
 
     fun statusLabel(status: q0, modifier: N4.s_2?, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-1387523940)
         val dirty = (if ((changed and 6) == 0) (if (composerImpl.e(status.ordinal)) 4 else 2) or changed else changed) or 0x30
         val resultModifier: N4.s_2?
@@ -1507,7 +1507,7 @@ object ImagineUiHelpers {
      */
     fun fallbackImage(changed: Int, modifier: N4.s_2, url: String, fallbackUrl: String?, contentDescription: String?, composer: Composer) {
         val contentScale = l5.u_2.Z
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(2750077)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(url)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -1560,7 +1560,7 @@ object ImagineUiHelpers {
     fun rememberGridState(composer: Composer): X3.A_2 {
         val inputs = arrayOfNulls<Any>(0)
         val saver = X3.A_2.x
-        val invalid = (composer as z4.t_2).e(0) or composer.e(0)
+        val invalid = (composer as Composer).e(0) or composer.e(0)
         val composerImpl = composer
         var cached = composerImpl.N()
         if (invalid || cached === z4.o_2.a) {
@@ -1571,7 +1571,7 @@ object ImagineUiHelpers {
     }
 
     fun imagineScreen(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: N4.s_2, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(1731254168)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(contentScope)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -1721,7 +1721,7 @@ object ImagineUiHelpers {
     }
 
     fun statusDialog(status: s0_2, onDismissRequest: () -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(881429769)
         val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.g(status)) 4 else 2) else changed
         val dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.i(onDismissRequest)) 32 else 16) else dirty) or 0x180
@@ -1806,7 +1806,7 @@ object ImagineUiHelpers {
     }
 
     fun statusDetails(status: s0_2, modifier: N4.s_2, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-440953382)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.g(status)) 4 else 2) or changed else changed
         val dirty2 = if ((changed and 0x30) == 0) dirty or (if (composerImpl.g(modifier)) 32 else 16) else dirty
@@ -1997,7 +1997,7 @@ object ImagineUiHelpers {
     }
 
     fun personalitySection(changed: Int, modifier: N4.s_2?, personalities: List<*>, onPersonalitySelected: (Any?) -> Unit, composer: Composer) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-674640229)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.g(personalities)) 4 else 2) or changed else changed
         val dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.i(onPersonalitySelected)) 32 else 16) else dirty) or 0x180
@@ -2052,7 +2052,7 @@ object ImagineUiHelpers {
     fun entityText(text: String, displayTextRange: xe.f_2, entityList: xe.v_2, onEntityClicked: (Any?) -> Unit, modifier: N4.s_2?, enabled: Boolean,
             maxLines: Int, annotation: y5.i_2?, style: a0_2?, linkColor: Long, onTextClick: (() -> Unit)?, onTextLayout: ((Any?) -> Unit)?,
             composer: Composer, changed: Int, changed1: Int, defaults: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(1422089864)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(text)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -2246,7 +2246,7 @@ object ImagineUiHelpers {
     }
 
     fun errorSheet(state: S0_2, onEvent: (Any?) -> Unit, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-1737445152)
         var dirty = if ((changed and 6) == 0) {
             (if (if ((changed and 8) == 0) composerImpl.g(state) else composerImpl.i(state)) 4 else 2) or changed
@@ -2308,7 +2308,7 @@ object ImagineUiHelpers {
 
     fun matchScoreboard(homeTeam: F0_2, awayTeam: F0_2, dateLabel: String, score: String?, centerLabel: String?, started: Boolean,
             modifier: N4.s_2?, composer: Composer, changed: Int, defaults: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(1247144270)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(homeTeam)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -2478,7 +2478,7 @@ object ImagineUiHelpers {
     }
 
     fun teamColumn(name: String, logoUrl: String?, score: Int?, modifier: N4.s_2, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-1857416162)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(name)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -2581,7 +2581,7 @@ object ImagineUiHelpers {
 
     fun optionCard(title: String, description: String, selected: Boolean, showBadge: Boolean, modifier: N4.s_2?, onClick: () -> Unit,
             composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(942663850)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(title)) 4 else 2) or changed else changed
         if ((changed and 0x30) == 0) {
@@ -2694,7 +2694,7 @@ object ImagineUiHelpers {
     }
 
     fun voiceSection(changed: Int, modifier: N4.s_2?, voices: List<*>, onVoiceSelected: (Any?) -> Unit, composer: Composer) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(534975667)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.g(voices)) 4 else 2) or changed else changed
         val dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.i(onVoiceSelected)) 32 else 16) else dirty) or 0x180
@@ -2726,7 +2726,7 @@ object ImagineUiHelpers {
     }
 
     fun speedSection(selectedSpeed: voice.config.D_2, onSpeedSelected: (Any?) -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-913280501)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.e(selectedSpeed.ordinal)) 4 else 2) or changed else changed
         val dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.i(onSpeedSelected)) 32 else 16) else dirty) or 0x180
@@ -2767,7 +2767,7 @@ object ImagineUiHelpers {
     }
 
     fun speedSlider(selectedSpeed: voice.config.D_2, onSpeedSelected: (Any?) -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
-        val composerImpl = composer as z4.t_2
+        val composerImpl = composer as Composer
         composerImpl.c0(-1787373943)
         val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.e(selectedSpeed.ordinal)) 4 else 2) else changed
         val dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.i(onSpeedSelected)) 32 else 16) else dirty) or 0x180

@@ -12,7 +12,6 @@ import mh.k_2
 
 import app.ui6.q6_2
 
-import z4.t_2
 import z4.C
 import z4.T
 import z4.g
@@ -38,16 +37,16 @@ class ContentSection(
                 // 4 means changed, 2 means unchanged. Bits 4-5 do the same for the text: 32 means
                 // changed, 16 means unchanged.
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as t_2).g(scope)) 4 else 2) or changed
+                    dirty = (if ((composer as Composer).g(scope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as t_2).g(author)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).g(author)) 32 else 16)
                 }
                 // 0x93 == 146 (0x92) needs three things: the unchanged bits 2 and 16, bit 128 set,
                 // and bit 1 clear. It also needs C() to hold. Only then is nothing emitted.
-                if ((dirty and 0x93) == 146 && (composer as t_2).C()) {
+                if ((dirty and 0x93) == 146 && (composer as Composer).C()) {
                     composer.T()
                 } else if (showContent && !k_2.U0(author)) {
                     val content = g_2.c
@@ -65,14 +64,14 @@ class ContentSection(
                 val changed = (p4 as Number).toInt()
                 var dirty: Int
                 if ((changed and 6) == 0) {
-                    dirty = (if ((composer as t_2).g(scope)) 4 else 2) or changed
+                    dirty = (if ((composer as Composer).g(scope)) 4 else 2) or changed
                 } else {
                     dirty = changed
                 }
                 if ((changed and 0x30) == 0) {
-                    dirty = dirty or (if ((composer as t_2).g(description)) 32 else 16)
+                    dirty = dirty or (if ((composer as Composer).g(description)) 32 else 16)
                 }
-                if ((dirty and 0x93) == 146 && (composer as t_2).C()) {
+                if ((dirty and 0x93) == 146 && (composer as Composer).C()) {
                     composer.T()
                 } else if (showContent) {
                     val content = g_2.d

@@ -33,7 +33,6 @@ import app.ui6.V3_2
 
 import z4.k_2
 import z4.o_2
-import z4.t_2
 import z4.C
 import z4.T
 import z4.S
@@ -108,12 +107,12 @@ class ScreenContent private constructor(
             0 -> {
                 val composer = p1 as Composer
                 // The body is not emitted only when the low two bits equal 2 and C() holds.
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).C()) {
                     composer.T()
                 } else {
                     val columnPolicy = F_2.a(S3.p_2.c, N4.c_2.m, composer, 0)
                     val columnHash = k_2.j(composer)
-                    val impl = composer as t_2
+                    val impl = composer as Composer
                     val columnLocals = impl.m()
                     val columnModifier = g_2.C(modifier, composer)
                     val constructor = h_2.b
@@ -192,11 +191,11 @@ class ScreenContent private constructor(
             }
             1 -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).C()) {
                     composer.T()
                 } else {
                     val local = V3_2.a
-                    val shape = ((composer as t_2).k(local) as U3_2).c
+                    val shape = ((composer as Composer).k(local) as U3_2).c
                     val colors = styleArg as Vc.b_2
                     val containerColor = colors.a
                     val surfaceModifier = w0_2.t(modifier, 8.0f)
@@ -223,7 +222,7 @@ class ScreenContent private constructor(
             }
             else -> {
                 val composer = p1 as Composer
-                if (((p2 as Number).toInt() and 3) == 2 && (composer as t_2).C()) {
+                if (((p2 as Number).toInt() and 3) == 2 && (composer as Composer).C()) {
                     composer.T()
                 } else {
                     // paddingArg holds the title and textArg holds the text. ContentLambda2 wraps

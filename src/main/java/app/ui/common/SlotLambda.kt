@@ -3,7 +3,6 @@ package app.ui.common
 import H4.j
 import S3.M0_2
 import androidx.compose.runtime.Composer
-import z4.t_2
 import z4.C
 import z4.T
 import z4.g

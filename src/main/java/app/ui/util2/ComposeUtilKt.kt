@@ -82,7 +82,6 @@ import yh.z_2
 import z4.D0_2
 import z4.J_2
 import z4.o_2
-import z4.t_2
 import zh.x0_2
 import z4.C
 import z4.T
@@ -597,7 +596,7 @@ fun loadPainterResource(
     composer: Composer,
     changed: Int,
 ): d_2 {
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     val context = composerImpl.k(AndroidCompositionLocals_androidKt.b) as Context
     val resources = composerImpl.k(AndroidCompositionLocals_androidKt.c) as Resources
     val valueCache = composerImpl.k(AndroidCompositionLocals_androidKt.e) as t5.d_2
@@ -961,7 +960,7 @@ fun rememberActivityResultLauncher(
     val currentOnResult = z4.k_2.u(onResult, composer)
     val key = K4.l.c(arrayOf<Any?>(), null, null, G2.d_2.Y, composer, 3072, 6) as String
     val localRegistryOwner = m_2.a
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     var registryOwner = composerImpl.k(localRegistryOwner) as j?
     if (registryOwner == null) {
         composerImpl.a0(1006590171)
@@ -1057,7 +1056,7 @@ fun FadeVisibility(
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(-1025169511)
     var dirty =
         if ((changed and 6) == 0) {
@@ -1114,7 +1113,7 @@ fun FirstMenuItem(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(367997381)
     val dirty =
         if ((changed and 6) == 0) {
@@ -1145,7 +1144,7 @@ fun FourthMenuItem(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(788433141)
     val dirty =
         if ((changed and 6) == 0) {
@@ -1169,7 +1168,7 @@ fun ThirdMenuItem(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(-1537561605)
     val dirty =
         if ((changed and 6) == 0) {
@@ -1195,7 +1194,7 @@ fun IconLabelRow(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(667820016)
     // Bit 8 of changed decides whether the icon is compared by equality or by identity.
     var dirty =
@@ -1282,7 +1281,7 @@ fun HazeMenuButton(
     changed: Int,
 ) {
     var enabledValue = enabled
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(-1392876814)
     val stateDirty =
         if ((changed and 6) == 0) {
@@ -1524,7 +1523,7 @@ fun SecondMenuItem(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(-1464020703)
     val dirty =
         if ((changed and 6) == 0) {
@@ -1550,7 +1549,7 @@ fun ProvideItemColors(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(-598610371)
     var dirty =
         if ((changed and 6) == 0) {
@@ -1630,7 +1629,7 @@ fun TitledIconCard(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(-188532824)
     var dirty =
         if ((changed and 6) == 0) {
@@ -1723,7 +1722,7 @@ fun AttachmentOptionsRow(
     composer: Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as t_2
+    val composerImpl = composer as Composer
     composerImpl.c0(-172726009)
     var dirty =
         if ((changed and 6) == 0) {
