@@ -4,12 +4,11 @@ package U4
 
 import androidx.compose.ui.graphics.Color
 
-/**
- * Compose's Color (a value class over a packed long), as the minified code names it: the type,
- * its box `w_2(packed)`, the packed value `.a`, and the companion's constants and helpers as the
+/*
+ * Compose's Color (a value class over a packed long), as the minified code names it: its box
+ * `w_2(packed)`, the packed value `.a`, and the companion's constants and helpers as the
  * decompiled code calls them on packed longs. Java reads the constants as static fields here.
  */
-typealias w_2 = Color
 
 /** Boxes a packed colour value. */
 fun w_2(packed: Long): Color = Color(packed.toULong())

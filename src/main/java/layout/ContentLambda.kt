@@ -9,8 +9,8 @@ import S3.e1_2
 import S3.w0_2
 import U3.I_2
 import U3.c_2
-import U4.w_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import app.ui.components.ActionComponentsKt
 import app.conversation2.ActionDispatcher
 import app.buttons.ButtonHelpers
@@ -227,7 +227,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
         val hazeChildModifier = ComposeHelpers.hazeTopBarBackground(it, vm, null, boxScope, 2)
 
         val borderStroke = O1.c0(composer).k
-        val borderStroke2 = w_2.b(borderStroke, 0.4F)
+        val borderStroke2 = Color.b(borderStroke, 0.4F)
         val conditionalScope2 = A_2.d(
           hazeChildModifier,
           borderStroke2,

@@ -13,6 +13,7 @@ import android.os.Build
 import android.text.Layout
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import appicons.AppIcons
 import bounds.Bound
@@ -393,7 +394,7 @@ fun DurationRow(showAll: Boolean, expanded: Boolean, header: TitleSource?, durat
 }
 
 /** A row of bouncing dots driven by [ScaleState]. */
-fun BarChart(modifier: N4.s_2?, state: ScaleState?, dotCount: Int?, dotSize: L5.f_2?, dotColor: U4.w_2?, maxValue: Int?, animationSpec: I3.A_2?, composer: Composer, changed: Int) {
+fun BarChart(modifier: N4.s_2?, state: ScaleState?, dotCount: Int?, dotSize: L5.f_2?, dotColor: Color?, maxValue: Int?, animationSpec: I3.A_2?, composer: Composer, changed: Int) {
     val composerImpl = composer as Composer
     composerImpl.c0(1806291866)
     // Parameters whose bits are forced here are treated as not needing comparison.
@@ -517,7 +518,7 @@ fun BarChart(modifier: N4.s_2?, state: ScaleState?, dotCount: Int?, dotSize: L5.
             z4.k_2.s(composerImpl, n5.h_2.h)
             z4.k_2.v(boxMaterialized, n5.h_2.d, composerImpl)
             // Each dot is drawn with the animatable's current value as its vertical offset.
-            TypingIndicator((sizeState.value as L5.f_2).x, (dotsState.color.value as U4.w_2).a, (offsetAnimatable.d() as Number).toFloat(), null, composerImpl, 0)
+            TypingIndicator((sizeState.value as L5.f_2).x, (dotsState.color.value as Color).a, (offsetAnimatable.d() as Number).toFloat(), null, composerImpl, 0)
             composerImpl.q(true)
         }
         composerImpl.q(false)

@@ -4,6 +4,7 @@ import S3.Q0_2
 import S3.w0_2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import com.google.android.gms.internal.measurement.O1
 
 import composehelpers.ComposerHelpers
@@ -137,7 +138,7 @@ class TableActionsContent : Function2<Any?, Any?, Unit> {
                                 0L, 0, false,
                                 224
                             )
-                            val brush = U4.b0_2(U4.w_2.b)
+                            val brush = U4.b0_2(Color.b)
                             val path = Hi.z_2()
                             path.k(3.0f, 17.25f)
                             val nodes = path.a
@@ -190,7 +191,7 @@ class TableActionsContent : Function2<Any?, Any?, Unit> {
                                 0L, 0, false,
                                 224
                             )
-                            val brush = U4.b0_2(U4.w_2.b)
+                            val brush = U4.b0_2(Color.b)
                             val path = Hi.z_2()
                             path.k(9.0f, 11.0f)
                             path.i(7.0f, 11.0f)

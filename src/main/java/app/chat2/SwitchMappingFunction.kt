@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.view.View
+import androidx.compose.ui.graphics.Color
 import androidx.media3.ui.compose.PlayerSurfaceKt
 import app.about.entity.EntityDetails
 import app.about.entity.Funding
@@ -22,12 +23,12 @@ class SwitchMappingFunction(private val variant: Int) : (Any?) -> Any? {
         return when (variant) {
             0 -> {
                 val drawScope = o as R4.d_2
-                val baseColor = U4.w_2.b
+                val baseColor = Color.b
                 // Stops at 0, 0.5 and 1 take factors 0.5, 0.3 and 0 applied to the base color.
                 val gradientStops = arrayOf(
-                    Pair(0.0f, U4.w_2(U4.w_2.b(baseColor, 0.5f))),
-                    Pair(0.5f, U4.w_2(U4.w_2.b(baseColor, 0.3f))),
-                    Pair(1.0f, U4.w_2(U4.w_2.b(baseColor, 0.0f)))
+                    Pair(0.0f, U4.w_2(Color.b(baseColor, 0.5f))),
+                    Pair(0.5f, U4.w_2(Color.b(baseColor, 0.3f))),
+                    Pair(1.0f, U4.w_2(Color.b(baseColor, 0.0f)))
                 )
                 val brush = ic.b_2.p(gradientStops)
                 drawScope.a(ComposeLambda(brush, 29))

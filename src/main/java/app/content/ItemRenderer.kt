@@ -3,6 +3,7 @@ package app.content
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import app.deepsearch.ui.DeepSearchContent
 import app.highlights.HighlightsStory2
 import app.transition.LazyItemModifiers
@@ -133,7 +134,7 @@ class ItemRenderer(
                 // icon.
                 if (icon == null) {
                     val builder = a5.e_2("Filled.ArrowDropDown", 24f, 24f, 24f, 24f, 0L, 0, false, 224)
-                    val fill = U4.b0_2(U4.w_2.b)
+                    val fill = U4.b0_2(Color.b)
                     val path = ArrayList<Any?>(32)
                     path.add(a5.n_2(7.0f, 10.0f))
                     path.add(a5.u_2(5.0f, 5.0f))

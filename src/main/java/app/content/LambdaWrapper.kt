@@ -3,6 +3,7 @@ package app.content
 import android.content.Context
 import android.os.RemoteException
 import android.util.Log
+import androidx.compose.ui.graphics.Color
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.maps.GoogleMapOptions
 import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderBackdropKt
@@ -227,7 +228,7 @@ class LambdaWrapper(
             else -> {
                 val drawScope = p0 as W4.e_2
                 val color = Od.G_2.K
-                W4.e_2.E0(drawScope, U4.w_2.b(color, 0.25f), 0L, drawScope.f(), 0f, null, 0, 120)
+                W4.e_2.E0(drawScope, Color.b(color, 0.25f), 0L, drawScope.f(), 0f, null, 0, 120)
                 // The size is packed as two floats: width in the high bits, height in the low bits
                 val width = Float.fromBits((drawScope.f() shr 32).toInt())
                 // function gives the filled fraction of the width. For example, 0.4 on a width of

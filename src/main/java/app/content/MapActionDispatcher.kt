@@ -3,6 +3,7 @@ package app.content
 import action.ActionContext
 import android.content.res.Resources
 import android.os.RemoteException
+import androidx.compose.ui.graphics.Color
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -334,15 +335,15 @@ class MapActionDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
                 val level = first as Int
                 val textStyle = second as y5.a0_2
                 // This mirrors kind 26 with larger sizes (36 down to 18). Levels 2 and 4 pass
-                // textStyle.c() through U4.w_2.b with 0.7f and level 5 with 0.5f, and only level 3
+                // textStyle.c() through Color.b with 0.7f and level 5 with 0.5f, and only level 3
                 // adds C5.x_2(1).
                 return when (level) {
                     0 -> y5.a0_2(0L, D9.f_2.A(36), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
                     1 -> y5.a0_2(0L, D9.f_2.A(26), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
-                    2 -> y5.a0_2(U4.w_2.b(textStyle.c(), 0.7f), D9.f_2.A(22), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
+                    2 -> y5.a0_2(Color.b(textStyle.c(), 0.7f), D9.f_2.A(22), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
                     3 -> y5.a0_2(0L, D9.f_2.A(20), C5.B_2.K0, C5.x_2(1), null, 0L, null, 0, 0, 0L, 16777201)
-                    4 -> y5.a0_2(U4.w_2.b(textStyle.c(), 0.7f), D9.f_2.A(18), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
-                    5 -> y5.a0_2(U4.w_2.b(textStyle.c(), 0.5f), 0L, C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777210)
+                    4 -> y5.a0_2(Color.b(textStyle.c(), 0.7f), D9.f_2.A(18), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
+                    5 -> y5.a0_2(Color.b(textStyle.c(), 0.5f), 0L, C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777210)
                     else -> textStyle
                 }
             }

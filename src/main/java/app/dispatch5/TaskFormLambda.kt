@@ -3,6 +3,7 @@ package app.dispatch5
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import com.google.android.gms.internal.measurement.G1_2
 import com.google.android.gms.internal.measurement.O1
@@ -260,7 +261,7 @@ class TaskFormLambda(
                 val scope = arg0 as u4.g6_2
                 val composer = arg1 as Composer
                 val changed = (arg2 as Number).toInt()
-                val contentColor = U4.w_2.j_2
+                val contentColor = Color.j_2
                 val elevation = 0f
                 val label = second as voice.config.D_2
                 val shape = first as b4.a_2

@@ -6,11 +6,11 @@ import U4.F_2
 import U4.Q_2
 import U4.W_2
 import U4.l
-import U4.w_2
 import android.app.Dialog
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
+import androidx.compose.ui.graphics.Color
 import app.conversation2.e1_2
 import chat.ChatUiUtils
 import effect.DisposableEffectResult
@@ -261,8 +261,8 @@ class ActionLambda(
                 val contentScope = input as W4.c_2
                 val pulseNode = payload as ImageMaskState
                 (contentScope as N_2).a()
-                val fillFraction = w_2.b(
-                    w_2.b,
+                val fillFraction = Color.b(
+                    Color.b,
                     (pulseNode.pulse.value as Number).toFloat() * 0.25f
                 )
                 W4.e_2.E0(

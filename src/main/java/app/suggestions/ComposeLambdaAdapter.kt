@@ -1,6 +1,7 @@
 package app.suggestions
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import l5.h0_2
 import app.ui6.o0_2
 import z4.y0
@@ -55,10 +56,10 @@ class ComposeLambdaAdapter(
                 val composer = composer as Composer
                 (onSuccess as Number).toInt()
                 val composerImpl = composer
-                // Kind 5 returns a U4.w_2 built from content's result instead of Unit, so content
-                // must return a U4.w_2.
+                // Kind 5 returns a Color built from content's result instead of Unit, so content
+                // must return a Color.
                 composerImpl.a0(-476681583)
-                val color = o0_2.b((content!!.invoke(composerImpl, 0) as U4.w_2).a, composerImpl)
+                val color = o0_2.b((content!!.invoke(composerImpl, 0) as Color).a, composerImpl)
                 composerImpl.q(false)
                 return U4.w_2(color)
             }

@@ -39,6 +39,7 @@ import android.os.Bundle
 import android.os.LocaleList
 import android.widget.PopupWindow
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
@@ -666,7 +667,7 @@ fun SuggestionChip(
         impl.T()
     } else {
         val shape = Td.a_2.a(impl)
-        val containerColor = U4.w_2.b(O1.c0(impl).k, 0.4f)
+        val containerColor = Color.b(O1.c0(impl).k, 0.4f)
         val styled = A_2.e(
             u0_2.S(R4.h_2.b(modifier, Td.a_2.a(impl)), state, null, impl, 2), 1, O1.c0(impl).o, Td.a_2.a(impl),
         )
@@ -838,7 +839,7 @@ fun OutlinedInputField(
             val baseStyle = impl.k(v5_2.a) as a0_2
             val contentColorLocal = z0_2.a
             currentTextStyle = a0_2.b(
-                baseStyle, (impl.k(contentColorLocal) as U4.w_2).a, 0L, null, null, 0L, null, null, 0, 0L, null,
+                baseStyle, (impl.k(contentColorLocal) as Color).a, 0L, null, null, 0L, null, null, 0, 0L, null,
                 null, 0, 16777214,
             )
             resolvedDirty = fullDirty and 0x70000.inv()
@@ -862,9 +863,9 @@ fun OutlinedInputField(
             val accentColor3 = O1.c0(impl).d
             val accentColor4 = O1.c0(impl).d
             val baseColor2 = O1.c0(impl).b
-            val contentColor = (impl.k(contentColorLocal) as U4.w_2).a
+            val contentColor = (impl.k(contentColorLocal) as Color).a
             val baseColor3 = O1.c0(impl).b
-            val clearColor = U4.w_2.k
+            val clearColor = Color.k
             currentColors = i3_2.d(impl.k(o0_2.a) as n0_2, impl).a(
                 contentColor, clearColor, clearColor, clearColor, mutedColor1, mutedColor2, mutedColor3, clearColor,
                 baseColor3, clearColor, null, baseColor1, outlineColor, clearColor, clearColor, accentColor1,

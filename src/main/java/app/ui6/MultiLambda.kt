@@ -2,6 +2,7 @@ package app.ui6
 
 import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.customize.FlagLambda
@@ -202,7 +203,7 @@ class MultiLambda(val index: Int) : (Any?) -> Any? {
                 val scope = param1 as ContentDrawScope
                 (scope as n5.N_2).a()
                 // Here a() runs before E0, the reverse of the order in branch 6.
-                W4.e_2.E0(scope, U4.w_2.b(U4.w_2.b, 0.15f), 0L, 0L, 0f, null, 0, 126)
+                W4.e_2.E0(scope, Color.b(Color.b, 0.15f), 0L, 0L, 0f, null, 0, 126)
                 Unit
             }
             else -> {

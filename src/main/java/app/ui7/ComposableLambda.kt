@@ -6,6 +6,7 @@ import S3.e1_2
 import U0.P1_2
 import android.app.Activity
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import com.google.android.gms.internal.measurement.O1
 import app.chat4.I2_2
 import app.chat4.J2_2
@@ -120,7 +121,7 @@ class ComposableLambda(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?,
                     3 -> {
                         if ((flags and 3) == 2 && (composer as Composer).C()) { (composer as Composer).T() }
                         else {
-                            val backgroundColor = U4.w_2.b(Od.G_2.L, 0.8f)
+                            val backgroundColor = Color.b(Od.G_2.L, 0.8f)
                             val backgroundShape = b4.g_2.b(8)
                             val offlineModifier = S3.w0_2.t(K3.A_2.d(slot1 as N4.s_2, backgroundColor, backgroundShape), 16)
                             val verticalAlignment = N4.c_2.k

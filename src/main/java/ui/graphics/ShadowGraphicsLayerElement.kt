@@ -2,7 +2,7 @@ package ui.graphics
 
 import U4.Z_2
 import U4.q
-import U4.w_2
+import androidx.compose.ui.graphics.Color
 import app.ui.dispatch.DispatchLambda
 import n5.d0_2
 import n5.l
@@ -57,7 +57,7 @@ public data class ShadowGraphicsLayerElement(
     }
 
     /**
-     * spotColor is formatted through w_2.i, while ambientColor goes through StringBuilderUtil;
+     * spotColor is formatted through Color.i, while ambientColor goes through StringBuilderUtil;
      * equality still compares all five fields.
      */
     override public fun toString(): String {
@@ -68,6 +68,6 @@ public data class ShadowGraphicsLayerElement(
         builder.append(clip)
         builder.append(", ambientColor=")
         StringBuilderUtil.appendLongWithSuffix(ambientColor, ", spotColor=", builder)
-        return builder.append(w_2.i(spotColor)).append(')').toString()
+        return builder.append(Color.i(spotColor)).append(')').toString()
     }
 }

@@ -13,6 +13,7 @@ import S3.x0_2
 import U3.L_2
 import android.content.res.Configuration
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import appearance.defaultThemeMode
 import app.voice.repo.PersonalityType
@@ -222,7 +223,7 @@ fun PersonalityCard(
                 val themeMode = composerImpl.k(LocalThemeMode) as ThemeMode?
                 textColors = defaultColors.get(themeMode ?: defaultThemeMode(composerImpl), composerImpl)
             }
-            textColor = U4.w_2.b(textColors.primary, 0.85f)
+            textColor = Color.b(textColors.primary, 0.85f)
             composerImpl.q(false)
         }
 

@@ -4,6 +4,7 @@ import O3.M0_2
 import Oc.U_2
 import S3.e1_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import com.google.android.gms.internal.play_billing.t0_2
 import common.ComposeHelpers
 import composeutil.ComposerGroups
@@ -102,7 +103,7 @@ internal class ComposeSlotLambda(
                     }
                     // The same derived color feeds both the label text and the modifier, so the
                     // two always match.
-                    val color = U4.w_2.b(complexColors.accent, 0.8f)
+                    val color = Color.b(complexColors.accent, 0.8f)
                     val str = B9.i_2.M(composerImpl, 2131820942)
                     val modifier = R4.h_2.f(N4.p_2.x, Oc.A_2(color, 8))
                     ComposeHelpers.ClickableLabel(str, color, payload as Function0<*>, modifier, composerImpl, 0, 0)
@@ -138,7 +139,7 @@ internal class ComposeSlotLambda(
                     composer.T()
                 } else {
                     val composerImpl = composer as Composer
-                    val color = (composerImpl.k(z0_2.a) as U4.w_2).a
+                    val color = (composerImpl.k(z0_2.a) as Color).a
                     val fontSize = D9.f_2.A(4)
                     // The flags argument changed shr 3 and 0xe moves the string's bits to the
                     // lowest slot: 0x20 becomes 0x4.

@@ -1,5 +1,6 @@
 package app.compose.lambdas
 
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import app.compose.ui.LatexDrawable
 
@@ -8,7 +9,7 @@ import app.compose.ui.LatexDrawable
  */
 internal data class LatexIcon(
     @JvmField val latex: String,
-    val textColor: U4.w_2,
+    val textColor: Color,
 ) {
     /**
      * Both sizes read this value during construction, so rendering runs once, eagerly; a null

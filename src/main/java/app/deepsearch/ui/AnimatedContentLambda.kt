@@ -5,9 +5,9 @@ import Od.I_2
 import S3.X0
 import S3.e1_2
 import S3.w0_2
-import U4.w_2
 import U4.b
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import com.google.android.gms.internal.measurement.D1_2
 import com.google.android.gms.internal.measurement.n2_2
 import z4.C
@@ -50,9 +50,9 @@ class AnimatedContentLambda(@JvmField val variant: Int) : Function4<H3.r_2, Bool
                         val palette = impl.k(I_2.a)
                         colors = factory.a(palette ?: d3.d_2.N0(impl), impl)
                     }
-                    // The indicator uses colors.d at 0.6 through w_2.b, while the icon in the
+                    // The indicator uses colors.d at 0.6 through Color.b, while the icon in the
                     // other branch uses colors.d unchanged.
-                    D1_2.a(strokeWidth, 390, 0, w_2.b(colors.d, 0.6f), indicatorModifier, impl)
+                    D1_2.a(strokeWidth, 390, 0, Color.b(colors.d, 0.6f), indicatorModifier, impl)
                     impl.q(false)
                 } else {
                     val impl = composer

@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import chat.CitationContext
 import chat.ReasoningLayout
@@ -220,7 +221,7 @@ abstract class GrokHelpers {
                 }
             } else if (type is Nc.B_2) {
                 val code = type.c_3
-                val color = U4.w_2.b
+                val color = Color.b
                 val measure = C.s_2(code, color)
                 val placeholder = C.n_2(measure, 0)
                 val content = C.q(code, 0)
@@ -683,7 +684,7 @@ abstract class GrokHelpers {
                         tint = Od.G_2.O
                     } else {
                         impl.a0(-1935568138)
-                        tint = (impl.k(u4.z0_2.a) as U4.w_2).a
+                        tint = (impl.k(u4.z0_2.a) as Color).a
                         impl.q(false)
                     }
                     impl.q(false)
@@ -755,7 +756,7 @@ abstract class GrokHelpers {
                         imageUrl, name,
                         R4.h_2.b(
                             S3.e1_2.m(
-                                K3.A_2.d(S3.w0_2.v(R4.h_2.a(modifier, 0.7f), 2.0f, 0.0f, 2), U4.w_2.e, Td.a_2.b(impl)),
+                                K3.A_2.d(S3.w0_2.v(R4.h_2.a(modifier, 0.7f), 2.0f, 0.0f, 2), Color.e, Td.a_2.b(impl)),
                                 density.A((impl.k(u4.v5_2.a) as y5.a0_2).a.b),
                             ),
                             Td.a_2.b(impl),
@@ -1458,7 +1459,7 @@ abstract class GrokHelpers {
                     // When Od.I_2.a(impl) holds, the container colour comes from a constant rather
                     // than the palette.
                     if (Od.I_2.a(impl)) {
-                        containerColor = U4.w_2.b(U4.F_2.d(4282992969L), 0.5f)
+                        containerColor = Color.b(U4.F_2.d(4282992969L), 0.5f)
                     } else {
                         var palette = impl.k(Td.c_2.a) as Td.b_2?
                         if (palette == null) {
@@ -1480,7 +1481,7 @@ abstract class GrokHelpers {
                             }
                             palette = factory.a(theme, impl)
                         }
-                        containerColor = U4.w_2.b(palette.k, 0.5f)
+                        containerColor = Color.b(palette.k, 0.5f)
                     }
                     impl.q(false)
                     colors = TabColors(selectedColor, unselectedColor, indicatorColor, containerColor)
@@ -1489,8 +1490,8 @@ abstract class GrokHelpers {
                     impl.a0(734925829)
                     val selectedColor = O1.c0(impl).c_3
                     val unselectedColor = O1.c0(impl).d
-                    val indicatorColor = U4.w_2.b(O1.c0(impl).k, 0.5f)
-                    val containerColor = U4.w_2.b(O1.c0(impl).k, 0.5f)
+                    val indicatorColor = Color.b(O1.c0(impl).k, 0.5f)
+                    val containerColor = Color.b(O1.c0(impl).k, 0.5f)
                     colors = TabColors(selectedColor, unselectedColor, indicatorColor, containerColor)
                     impl.q(false)
                 }

@@ -30,6 +30,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.u0_2
 import androidx.work.impl.WorkDatabase
@@ -426,11 +427,11 @@ object ImagineUiHelpers {
         // matches the a0 above. Keep these pairs intact when editing a branch.
         if (O1.c0(composerImpl).a) {
             composerImpl.a0(-229312137)
-            color = U4.w_2.b(O1.c0(composerImpl).k, alpha * 0.5f)
+            color = Color.b(O1.c0(composerImpl).k, alpha * 0.5f)
             composerImpl.q(false)
         } else {
             composerImpl.a0(-229225182)
-            color = U4.w_2.b(O1.c0(composerImpl).e, alpha * 0.5f)
+            color = Color.b(O1.c0(composerImpl).e, alpha * 0.5f)
             composerImpl.q(false)
         }
         composerImpl.q(false)
@@ -741,7 +742,7 @@ object ImagineUiHelpers {
             val fillWidth = e1_2.d(companion, 1.0f)
             val background = cardBackgroundColor(alpha, composerImpl)
             val radius = 12f
-            val cardModifier = w0_2.t(K3.A_2.e(K3.A_2.d(fillWidth, background, b4.g_2.b(radius)), 1f, U4.w_2.b(O1.c0(composerImpl).o, 0.5f * alpha),
+            val cardModifier = w0_2.t(K3.A_2.e(K3.A_2.d(fillWidth, background, b4.g_2.b(radius)), 1f, Color.b(O1.c0(composerImpl).o, 0.5f * alpha),
                 b4.g_2.b(radius)), radius)
             val column = S3.F_2.a(S3.p_2.c, N4.c_2.m, composerImpl, 0)
             val hash = composerImpl.T.hashCode()
@@ -784,12 +785,12 @@ object ImagineUiHelpers {
             c.b_2.x(rowHash, composerImpl, setHash, composerImpl, setHashIfChanged)
             z4.k_2.v(rowModifier, setModifier, composerImpl)
             val nameStyle = a0_2.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
-            val nameColor = U4.w_2.b(O1.c0(composerImpl).c_3, alpha)
+            val nameColor = Color.b(O1.c0(composerImpl).c_3, alpha)
             v5_2.d(asset.a, null, nameColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composerImpl, 0, 0,
                 131066)
             S3.w_2.a(K3.A_2.d(e1_2.m(companion, spacing), U4.F_2.d(asset.h), b4.g_2.a), composerImpl, 0)
             val symbolStyle = O1.o0(composerImpl).k
-            val symbolColor = U4.w_2.b(O1.c0(composerImpl).d, alpha)
+            val symbolColor = Color.b(O1.c0(composerImpl).d, alpha)
             v5_2.d(asset.b, null, symbolColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, symbolStyle, composerImpl, 0, 0,
                 131066)
             // Matches the row's e0(). The chart after it is emitted in the column, whose e0() is
@@ -844,7 +845,7 @@ object ImagineUiHelpers {
             val companion = N4.p_2.x
             val background = cardBackgroundColor(alpha, composerImpl)
             val radius = 12f
-            val cardModifier = w0_2.t(K3.A_2.e(K3.A_2.d(companion, background, b4.g_2.b(radius)), 1f, U4.w_2.b(O1.c0(composerImpl).o, 0.5f * alpha),
+            val cardModifier = w0_2.t(K3.A_2.e(K3.A_2.d(companion, background, b4.g_2.b(radius)), 1f, Color.b(O1.c0(composerImpl).o, 0.5f * alpha),
                 b4.g_2.b(radius)), radius)
             val smallSpacing = 4f
             val column = S3.F_2.a(S3.p_2.g(smallSpacing), N4.c_2.m, composerImpl, 6)
@@ -894,18 +895,18 @@ object ImagineUiHelpers {
             }
             composerImpl.q(false)
             val nameStyle = a0_2.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
-            val nameColor = U4.w_2.b(O1.c0(composerImpl).c_3, alpha)
+            val nameColor = Color.b(O1.c0(composerImpl).c_3, alpha)
             v5_2.d(asset.a, null, nameColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composerImpl, 0, 0,
                 131066)
             S3.w_2.a(K3.A_2.d(e1_2.m(companion, 8f), U4.F_2.d(asset.h), b4.g_2.a), composerImpl, 0)
             composerImpl.q(true)
             val symbolStyle = O1.o0(composerImpl).l
-            val symbolColor = U4.w_2.b(O1.c0(composerImpl).d, alpha)
+            val symbolColor = Color.b(O1.c0(composerImpl).d, alpha)
             v5_2.d(asset.b, null, symbolColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, symbolStyle, composerImpl, 0,
                 24576, 114682)
             val priceText = format.format(price)
             val priceStyle = a0_2.b(O1.o0(composerImpl).h, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
-            v5_2.d(priceText, null, U4.w_2.b(O1.c0(composerImpl).c_3, alpha), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+            v5_2.d(priceText, null, Color.b(O1.c0(composerImpl).c_3, alpha), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, priceStyle, composerImpl, 0, 0, 131066)
             composerImpl.a0(-2114430220)
             if (delta != null) {
@@ -2796,7 +2797,7 @@ object ImagineUiHelpers {
             val thumbColor = O1.c0(composerImpl).b
             val activeTrackColor = O1.c0(composerImpl).b
             val inactiveTrackColor = O1.c0(composerImpl).h
-            val transparent = U4.w_2.k
+            val transparent = Color.k
             val defaultColors = k4_2.e(composerImpl.k(u4.o0_2.a) as n0_2)
             // 16L is the unspecified color: fall back to the default colors
             val colors = e4_2(

@@ -1,5 +1,7 @@
 package app.sharedtransition.ui
 
+import androidx.compose.ui.graphics.Color
+
 class HazeEffectUpdater(
     private val enabled: Boolean,
     private val blurRadius: Float,
@@ -28,7 +30,7 @@ class HazeEffectUpdater(
             state.R0 = state.R0 or 0x20
             state.d1 = noiseFactor
         }
-        if (!U4.w_2.c(tintColor, state.f1)) {
+        if (!Color.c(tintColor, state.f1)) {
             state.R0 = state.R0 or 0x100
             state.f1 = tintColor
         }

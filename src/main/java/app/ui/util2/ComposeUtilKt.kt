@@ -16,10 +16,10 @@ import Sh.k0_2
 import U4.F_2
 import U4.b0_2
 import U4.s_2
-import U4.w_2
 import Z4.d_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.graphics.Color
 import app.attachment.O_2
 import app.attachment.P
 import app.attachment.Q_2
@@ -676,7 +676,7 @@ fun loadPainterResource(
                 // unspecified tint rather than an error, but in the branch below the same type
                 // throws.
                 if (tintValue.type == 2) {
-                    tintColor = w_2.k
+                    tintColor = Color.k
                 } else {
                     val tintList: ColorStateList?
                     if (D9.f_2.B(parser, "tint")) {
@@ -700,10 +700,10 @@ fun loadPainterResource(
                         tintList = null
                     }
                     vectorParser.b(array.changingConfigurations)
-                    tintColor = if (tintList != null) F_2.c(tintList.defaultColor) else w_2.k
+                    tintColor = if (tintList != null) F_2.c(tintList.defaultColor) else Color.k
                 }
             } else {
-                tintColor = w_2.k
+                tintColor = Color.k
             }
             val tintMode = array.getInt(6, -1)
             vectorParser.b(array.changingConfigurations)
@@ -1371,7 +1371,7 @@ fun HazeMenuButton(
         val isExpanded = expanded.value as Boolean
         val popupProperties = P5.K_2(false, 14)
         val menuShape = Td.a_2.a(composerImpl)
-        val containerColor = w_2.j_2
+        val containerColor = Color.j_2
         val elevation = 0f
         val menuModifier =
             w0_2.B(
@@ -1571,12 +1571,12 @@ fun ProvideItemColors(
         composerImpl.a0(-940399475)
         composerImpl.a0(-1780758163)
         val containerColor = colors.D(composerImpl)
-        val unspecified = w_2.k
-        val isUnspecified = w_2.c(containerColor, unspecified)
+        val unspecified = Color.k
+        val isUnspecified = Color.c(containerColor, unspecified)
         composerImpl.q(false)
         val contentColor: Long
         // A specified D color is used as the content color. Otherwise the theme's n color is used
-        // when y is unspecified and l(true) equals w_2.j_2, and l(true) is used in every other
+        // when y is unspecified and l(true) equals Color.j_2, and l(true) is used in every other
         // case.
         if (!isUnspecified) {
             composerImpl.a0(-1780756877)
@@ -1585,8 +1585,8 @@ fun ProvideItemColors(
         } else {
             composerImpl.a0(631178840)
             val useThemeColor =
-                w_2.c(colors.y(composerImpl), unspecified) &&
-                    w_2.c(colors.l(true, composerImpl, colorsDirty shl 3 and 0x70 or 6), w_2.j_2)
+                Color.c(colors.y(composerImpl), unspecified) &&
+                    Color.c(colors.l(true, composerImpl, colorsDirty shl 3 and 0x70 or 6), Color.j_2)
             composerImpl.q(false)
             if (useThemeColor) {
                 composerImpl.a0(-1780750662)
@@ -1671,11 +1671,11 @@ fun TitledIconCard(
                 A_2.e(
                     A_2.d(
                         N_2.d(sizeModifier, false, null, null, clickHandler, 15),
-                        w_2.b(O1.c0(composerImpl).k, 0.5f),
+                        Color.b(O1.c0(composerImpl).k, 0.5f),
                         shape,
                     ),
                     1f,
-                    w_2.b(O1.c0(composerImpl).c_3, if (O1.c0(composerImpl).a) 0.1f else 0.05f),
+                    Color.b(O1.c0(composerImpl).c_3, if (O1.c0(composerImpl).a) 0.1f else 0.05f),
                     shape,
                 ),
                 16f,
@@ -1696,7 +1696,7 @@ fun TitledIconCard(
         z4.k_2.l(composerImpl, compositeKeyHash, n5.h_2.g)
         z4.k_2.s(composerImpl, n5.h_2.h)
         z4.k_2.v(materializedModifier, n5.h_2.d, composerImpl)
-        val iconTint = w_2.b(O1.c0(composerImpl).c_3, 0.5f)
+        val iconTint = Color.b(O1.c0(composerImpl).c_3, 0.5f)
         n2_2.S(icon, null, e1_2.m(baseModifier, 24f), iconTint, false, composerImpl, 0x1b0 or (fullDirty shr 3 and 0xe), 16)
         val textStyle = O1.o0(composerImpl).i
         val fontWeight = B_2.I0
