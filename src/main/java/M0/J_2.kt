@@ -3,13 +3,14 @@
 package M0
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.grok.util2.AgeGateSheet
 
 /** The year picker's restart block: draws it again with the same arguments. */
 class J_2(
     @JvmField val onDismiss: () -> Unit,
     @JvmField val onYearSelected: (Int) -> Unit,
-    @JvmField val modifier: N4.s_2?,
+    @JvmField val modifier: Modifier?,
     @JvmField val changed: Int,
     @JvmField val kind: Int,
 ) : (Composer, Int) -> Any? {

@@ -3,7 +3,6 @@
 
 package N4
 
-typealias s_2 = androidx.compose.ui.Modifier
 typealias Modifier = androidx.compose.ui.Modifier
 typealias e_2 = androidx.compose.ui.Alignment
 typealias i_2 = androidx.compose.ui.Alignment.Vertical

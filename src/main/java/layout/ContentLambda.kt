@@ -2,7 +2,6 @@ package layout
 
 import H3.N_2
 import K3.A_2
-import N4.s_2
 import R4.h_2
 import S3.H_2
 import S3.e1_2
@@ -10,6 +9,7 @@ import S3.w0_2
 import U3.I_2
 import U3.c_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.components.ActionComponentsKt
 import app.conversation2.ActionDispatcher
@@ -112,7 +112,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
   constructor(
     onClickView: ItemData,
     actionHandler: Function0<Unit>,
-    modifier: s_2,
+    modifier: Modifier,
     isWideColumn: Boolean,
   ) {
     this.kind = 3
@@ -286,7 +286,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
           val item = first as ItemData
           val a1 = second as Function0<Unit>
 
-          val modifier = last as s_2
+          val modifier = last as Modifier
           val isHD = flag
 
           // Passes on only bits under mask 14, so flags 22 becomes 6.

@@ -13,6 +13,7 @@ import android.os.Build
 import android.text.Layout
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import appicons.AppIcons
@@ -76,7 +77,7 @@ import z4.r
 import z4.A
 
 /** A single dot, slightly wider than tall, clipped to a circle and shifted vertically by [offset]. */
-fun TypingIndicator(size: Float, color: Long, offset: Float, modifier: N4.s_2?, composer: Composer, changed: Int) {
+fun TypingIndicator(size: Float, color: Long, offset: Float, modifier: Modifier?, composer: Composer, changed: Int) {
     val composerImpl = composer as Composer
     composerImpl.c0(615160930)
     var rows: Int
@@ -106,7 +107,7 @@ fun TypingIndicator(size: Float, color: Long, offset: Float, modifier: N4.s_2?, 
 }
 
 @OptIn(ExperimentalTime::class)
-fun MessageSection(message: ChatMessage, modifier: N4.s_2, onClick: Function0<Unit>, expanded: Boolean, composer: Composer, changed: Int) {
+fun MessageSection(message: ChatMessage, modifier: Modifier, onClick: Function0<Unit>, expanded: Boolean, composer: Composer, changed: Int) {
     val composerImpl = composer as Composer
     composerImpl.c0(1596269946)
     var rows: Int
@@ -239,7 +240,7 @@ fun MessageSection(message: ChatMessage, modifier: N4.s_2, onClick: Function0<Un
     }
 }
 
-fun MessageHeader(step: TitleSource, modifier: N4.s_2, composer: Composer, changed: Int) {
+fun MessageHeader(step: TitleSource, modifier: Modifier, composer: Composer, changed: Int) {
     val composerImpl = composer as Composer
     composerImpl.c0(390542175)
     var rows: Int
@@ -394,13 +395,13 @@ fun DurationRow(showAll: Boolean, expanded: Boolean, header: TitleSource?, durat
 }
 
 /** A row of bouncing dots driven by [ScaleState]. */
-fun BarChart(modifier: N4.s_2?, state: ScaleState?, dotCount: Int?, dotSize: L5.f_2?, dotColor: Color?, maxValue: Int?, animationSpec: I3.A_2?, composer: Composer, changed: Int) {
+fun BarChart(modifier: Modifier?, state: ScaleState?, dotCount: Int?, dotSize: L5.f_2?, dotColor: Color?, maxValue: Int?, animationSpec: I3.A_2?, composer: Composer, changed: Int) {
     val composerImpl = composer as Composer
     composerImpl.c0(1806291866)
     // Parameters whose bits are forced here are treated as not needing comparison.
     var rows = (if ((changed and 0x30) == 0) changed or 0x16 else changed or 6) or 0x180
     if ((changed and 0xc00) == 0) rows = rows or (if (composerImpl.g(dotSize)) 2048 else 1024)
-    val currentModifier: N4.s_2?
+    val currentModifier: Modifier?
     val currentState: ScaleState?
     val currentCount: Int?
     val currentMaxValue: Int?

@@ -4,6 +4,7 @@ import S3.e1_2
 import S3.w0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import app.chat.ui.MessageWrapper
 import app.chat.ui.QueryItem
 import app.chat.ui.QueryType
@@ -71,7 +72,7 @@ class SearchResultItem(
         } else {
             val baseModifier = N4.p_2.x
             // Without useTopPadding the base modifier is used unchanged.
-            val paddingModifier: N4.s_2 = if (useTopPadding) {
+            val paddingModifier: Modifier = if (useTopPadding) {
                 e1_2.p(baseModifier, 0.0f, topPadding, 0.0f, 0.0f, 13)
             } else {
                 baseModifier

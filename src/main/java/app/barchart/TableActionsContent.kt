@@ -4,6 +4,7 @@ import S3.Q0_2
 import S3.w0_2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.google.android.gms.internal.measurement.O1
 
@@ -174,9 +175,9 @@ class TableActionsContent : Function2<Any?, Any?, Unit> {
                             composerImpl.l0(rememberedValue)
                         }
 
-                        // content must be an N4.s_2 here, or the cast throws.
+                        // content must be a Modifier here, or the cast throws.
                         n1_2.h(
-                            rememberedValue as Function0<Unit>, cacheValue, description, content as N4.s_2, false, composerImpl, 0, 16
+                            rememberedValue as Function0<Unit>, cacheValue, description, content as Modifier, false, composerImpl, 0, 16
                         )
                         composerImpl.q(false)
                     } else {
@@ -253,7 +254,7 @@ class TableActionsContent : Function2<Any?, Any?, Unit> {
                         }
 
                         n1_2.h(
-                            rememberedValue as Function0<Unit>, cacheValue, description, content as N4.s_2, false, composerImpl, 0, 16
+                            rememberedValue as Function0<Unit>, cacheValue, description, content as Modifier, false, composerImpl, 0, 16
                         )
                         composerImpl.q(false)
                     }

@@ -2,6 +2,7 @@ package app.content
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import history.ConversationHistoryItem
 import app.history.edit.TitleFieldComposables
 import conversation.HistoryComposables
@@ -128,7 +129,7 @@ internal class ComposableBlock(
                     val slot = SlotComposables.rememberSlot(captured1 as SlotSpec, composer)
                     val content = H4.k_2.c(
                         545809484,
-                        Oc.f0_2(captured3 as N4.s_2, captured4 as Function3<*, *, *>, 0),
+                        Oc.f0_2(captured3 as Modifier, captured4 as Function3<*, *, *>, 0),
                         composer
                     )
                     slot.invoke(captured2 as y5.a0_2, content, composer, 48)
@@ -164,7 +165,7 @@ internal class ComposableBlock(
                     // after. l(nodeFactory) runs only when S is true, otherwise o0() is called.
                     val rowHash = composerImpl.T.hashCode()
                     val rowLocals = composerImpl.m()
-                    val rowModifier = K8.g_2.C(captured1 as N4.s_2, composer)
+                    val rowModifier = K8.g_2.C(captured1 as Modifier, composer)
                     val nodeFactory = n5.h_2.b
                     composerImpl.e0()
                     if (composerImpl.S) {

@@ -3,6 +3,7 @@ package app.functions
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.content.ClickActionLambda
 import app.errors.ErrorType
 import app.failures.FailureType
@@ -138,9 +139,9 @@ class LambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
         }
         // Kinds 15 and 16 wrap the callback in ClickActionLambda kinds 19 and 20, and kind 17
         // passes it unwrapped.
-        15 -> K3.N_2.d(p1 as N4.s_2, false, null, null, ClickActionLambda(19, p2 as () -> Unit), 15)
-        16 -> K3.N_2.d(p1 as N4.s_2, false, null, null, ClickActionLambda(20, p2 as () -> Unit), 15)
-        17 -> K3.N_2.d(p1 as N4.s_2, false, null, null, p2 as () -> Unit, 15)
+        15 -> K3.N_2.d(p1 as Modifier, false, null, null, ClickActionLambda(19, p2 as () -> Unit), 15)
+        16 -> K3.N_2.d(p1 as Modifier, false, null, null, ClickActionLambda(20, p2 as () -> Unit), 15)
+        17 -> K3.N_2.d(p1 as Modifier, false, null, null, p2 as () -> Unit, 15)
         18 -> (p1 as O8.d_2).apply {
             k = J8.b_2(p2 as String, ig.h_2.x)
         }

@@ -3,6 +3,7 @@ package app.places
 import S3.w0_2
 import U3.I_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import z4.C
 import z4.T
 import z4.a0
@@ -33,7 +34,7 @@ object PlaceList {
         places: List<*>,
         listState: I_2,
         onPlaceClick: (Any?) -> Unit,
-        modifier: N4.s_2?,
+        modifier: Modifier?,
         composer: Composer,
         changed: Int
     ) {

@@ -14,7 +14,6 @@ import H6.m_2
 import K3.A_2
 import K3.I_2
 import L4.w_2
-import N4.s_2
 import Od.G_2
 import P6.x_2
 import Q3.l
@@ -39,6 +38,7 @@ import android.os.Bundle
 import android.os.LocaleList
 import android.widget.PopupWindow
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -308,7 +308,7 @@ fun escapeBytes(bytes: f2_2): String {
 
 fun Button(
     onClick: Function0<Unit>,
-    modifier: s_2?,
+    modifier: Modifier?,
     enabled: Boolean,
     shape: Z_2?,
     colors: H_2?,
@@ -542,7 +542,7 @@ fun Button(
     }
 }
 
-fun GroupSection(state: app.chat4.N_2, modifier: s_2?, composer: Composer, changed: Int) {
+fun GroupSection(state: app.chat4.N_2, modifier: Modifier?, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.c0(884401108)
     val dirty = (if ((changed and 6) == 0) (if (impl.g(state)) 4 else 2) or changed else changed) or 0x30
@@ -591,7 +591,7 @@ fun S3.D_2.SuggestionsPanel(
     state: q,
     suggestions: Set<*>,
     onSuggestionClicked: Function1<Any?, Unit>,
-    modifier: s_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
 ) {
@@ -647,7 +647,7 @@ fun SuggestionChip(
     suggestion: q2_2,
     state: q,
     onClick: Function0<Unit>,
-    modifier: s_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
 ) {
@@ -695,7 +695,7 @@ fun SuggestionChip(
 fun OutlinedInputField(
     value: String,
     onValueChange: Function1<Any?, Unit>,
-    modifier: s_2,
+    modifier: Modifier,
     enabled: Boolean,
     readOnly: Boolean,
     textStyle: a0_2?,
@@ -924,12 +924,12 @@ fun OutlinedInputField(
     }
 }
 
-fun SuggestionRow(suggestion: q2_2, onClick: Function0<Unit>, modifier: s_2?, composer: Composer, changed: Int) {
+fun SuggestionRow(suggestion: q2_2, onClick: Function0<Unit>, modifier: Modifier?, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.c0(-472916150)
     val dirty = if ((changed and 6) == 0) changed or (if (impl.g(suggestion)) 4 else 2) else changed
     val fullDirty = (if ((changed and 0x30) == 0) dirty or (if (impl.i(onClick)) 32 else 16) else dirty) or 0x180
-    val currentModifier: s_2?
+    val currentModifier: Modifier?
     if ((fullDirty and 0x93) == 146 && impl.C()) {
         impl.T()
         currentModifier = modifier
@@ -996,7 +996,7 @@ fun SuggestionRow(suggestion: q2_2, onClick: Function0<Unit>, modifier: s_2?, co
 
 fun FollowUpSuggestions(
     changed: Int,
-    modifier: s_2,
+    modifier: Modifier,
     suggestions: Set<*>,
     onSuggestionClicked: Function1<Any?, Unit>,
     composer: Composer,
@@ -1044,8 +1044,8 @@ fun FollowUpSuggestions(
 
 fun LibrariesList(
     libraries: ph.b_2,
-    modifier: s_2,
-    itemModifier: s_2,
+    modifier: Modifier,
+    itemModifier: Modifier,
     listState: U3.I_2,
     contentPadding: M0_2,
     options: Vc.d_2,
@@ -1171,7 +1171,7 @@ fun LibrariesList(
 
 fun BorderedButton(
     onClick: Function0<Unit>,
-    modifier: s_2,
+    modifier: Modifier,
     enabled: Boolean,
     shape: Z_2?,
     colors: H_2,
@@ -1246,7 +1246,7 @@ fun BorderedButton(
     }
 }
 
-fun BorderedCard(modifier: s_2, content: H4.j, composer: Composer, changed: Int) {
+fun BorderedCard(modifier: Modifier, content: H4.j, composer: Composer, changed: Int) {
     val impl = composer as Composer
     impl.c0(-1325371144)
     val dirty = if ((changed and 6) == 0) (if (impl.g(modifier)) 4 else 2) or changed else changed
@@ -1283,7 +1283,7 @@ fun DataTable(
     caption: String,
     headers: List<*>,
     rows: ArrayList<M.p_2>,
-    modifier: s_2?,
+    modifier: Modifier?,
     composer: Composer,
     changed: Int,
 ) {
@@ -1294,7 +1294,7 @@ fun DataTable(
         dirty = dirty or (if (impl.g(headers)) 32 else 16)
     }
     val fullDirty = (if ((changed and 0x180) == 0) dirty or (if (impl.g(rows)) 256 else 128) else dirty) or 0xc00
-    val currentModifier: s_2?
+    val currentModifier: Modifier?
     if ((fullDirty and 0x493) == 1170 && impl.C()) {
         impl.T()
         currentModifier = modifier
@@ -1328,7 +1328,7 @@ fun ThemedContent(content: H4.j, composer: Composer, changed: Int) {
 
 fun ImageLayer(
     state: Xh.i_2,
-    modifier: s_2,
+    modifier: Modifier,
     alpha: Float,
     colorFilter: U4.x_2?,
     composer: Composer,
@@ -1411,7 +1411,7 @@ fun ImageLayer(
 
 fun TextButton(
     onClick: Function0<Unit>,
-    modifier: s_2?,
+    modifier: Modifier?,
     enabled: Boolean,
     shape: Z_2?,
     colors: H_2?,

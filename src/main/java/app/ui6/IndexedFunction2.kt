@@ -1,5 +1,7 @@
 package app.ui6
 
+import androidx.compose.ui.Modifier
+
 class IndexedFunction2(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     // Runs the lambda body selected by kind
     @Suppress("UNCHECKED_CAST")
@@ -31,7 +33,7 @@ class IndexedFunction2(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             9 -> true
             10 -> true
             11 -> {
-                val modifier = param as N4.s_2
+                val modifier = param as Modifier
                 val function = param2 as () -> Unit
                 K3.N_2.d(modifier, false, null, v5.j(1), function, 11)
             }

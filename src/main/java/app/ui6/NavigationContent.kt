@@ -2,6 +2,7 @@ package app.ui6
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Ref
 import z4.T
 import z4.a0
@@ -21,7 +22,7 @@ import z4.d
 object NavigationContent {
 
     @JvmStatic
-    fun screenScaffold(fab: H4.j, content: N4.s_2, scanHandleProvider: Q3.l?, scanHandleColdStart: Boolean, topBar: H4.j, composer: Composer, changed: Int) {
+    fun screenScaffold(fab: H4.j, content: Modifier, scanHandleProvider: Q3.l?, scanHandleColdStart: Boolean, topBar: H4.j, composer: Composer, changed: Int) {
         val changed2: Int
         var scanHandleProvider2 = scanHandleProvider
         val composerImpl = composer as Composer

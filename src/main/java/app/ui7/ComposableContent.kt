@@ -2,6 +2,7 @@ package app.ui7
 
 import I3.G0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import z4.C
 import z4.T
 import z4.S
@@ -24,7 +25,7 @@ class ComposableContent(
 ) : (Any, Any, Any) -> Unit {
 
     override fun invoke(modifier: Any, composer: Any, flags: Any) {
-        val boxModifier = modifier as N4.s_2
+        val boxModifier = modifier as Modifier
         val composerImpl = composer as Composer
         var changedFlags = (flags as Number).toInt()
         // When bits 1-2 are unset, they come from g on the modifier: 4 if it changed, 2 if not.

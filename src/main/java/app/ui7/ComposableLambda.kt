@@ -6,6 +6,7 @@ import S3.e1_2
 import U0.P1_2
 import android.app.Activity
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.google.android.gms.internal.measurement.O1
 import app.chat4.I2_2
@@ -123,7 +124,7 @@ class ComposableLambda(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?,
                         else {
                             val backgroundColor = Color.b(Od.G_2.L, 0.8f)
                             val backgroundShape = b4.g_2.b(8)
-                            val offlineModifier = S3.w0_2.t(K3.A_2.d(slot1 as N4.s_2, backgroundColor, backgroundShape), 16)
+                            val offlineModifier = S3.w0_2.t(K3.A_2.d(slot1 as Modifier, backgroundColor, backgroundShape), 16)
                             val verticalAlignment = N4.c_2.k
                             val layoutPolicy = X0.a(S3.p_2.g(12), verticalAlignment, composer, 54)
                             val composerImpl = composer as Composer
@@ -159,7 +160,7 @@ class ComposableLambda(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?,
                         if ((flags and 3) == 2 && (composer as Composer).C()) { (composer as Composer).T() }
                         else {
                             // I2_2 items render INLINE and every other J2_2 renders FULL.
-                            val item = slot0 as J2_2; val txt = item.a(); val mode = if (item is I2_2) C.z_2.INLINE else C.z_2.FULL; C.y.b(txt, slot1 as N4.s_2, false, mode, false, true, composer, 221568, 0)
+                            val item = slot0 as J2_2; val txt = item.a(); val mode = if (item is I2_2) C.z_2.INLINE else C.z_2.FULL; C.y.b(txt, slot1 as Modifier, false, mode, false, true, composer, 221568, 0)
                         }
                     }
                     else -> {

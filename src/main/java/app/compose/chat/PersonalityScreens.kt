@@ -13,6 +13,7 @@ import S3.x0_2
 import U3.L_2
 import android.content.res.Configuration
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import appearance.defaultThemeMode
@@ -80,7 +81,7 @@ val voices: List<Voice> = listOf(
 fun PersonalityCard(
     personality: PersonalityOption,
     onClick: () -> Unit,
-    modifier: N4.s_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int
 ) {
@@ -97,7 +98,7 @@ fun PersonalityCard(
     dirty = (if ((changed and 0x180) == 0) dirty or (if (composerImpl.i(onClick)) 256 else 128) else dirty) or 0xc00
     // The skip test needs the four two-bit slots to read 2, 16, 128 and 1024 with bit 0 clear: 2 +
     // 16 + 128 + 1024 = 1170. OR-ing in 0xc00 above makes the fourth slot always pass.
-    val resultModifier: N4.s_2
+    val resultModifier: Modifier
     // Skip the body when nothing relevant changed
     if ((dirty and 0x493) == 1170 && composerImpl.C()) {
         composerImpl.T()
@@ -359,7 +360,7 @@ fun PersonalityCard(
 
 fun PersonalityList(
     changed: Int,
-    modifier: N4.s_2,
+    modifier: Modifier,
     personalities: List<PersonalityOption>,
     onSelect: (PersonalityOption) -> Unit,
     composer: Composer
@@ -377,7 +378,7 @@ fun PersonalityList(
     if ((changed and 0xc00) == 0) {
         dirty = dirty or if (composerImpl.i(onSelect)) 2048 else 1024
     }
-    val resultModifier: N4.s_2
+    val resultModifier: Modifier
     // Skip the body when nothing relevant changed
     if ((dirty and 0x493) == 1170 && composerImpl.C()) {
         composerImpl.T()

@@ -4,6 +4,7 @@ import O3.M0_2
 import Oc.U_2
 import S3.e1_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import com.google.android.gms.internal.play_billing.t0_2
 import common.ComposeHelpers
@@ -113,7 +114,7 @@ internal class ComposeSlotLambda(
             }
             4 -> {
                 val library = p1 as Uc.j
-                val modifier = p2 as N4.s_2
+                val modifier = p2 as Modifier
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
 
@@ -234,7 +235,7 @@ internal class ComposeSlotLambda(
             }
             else -> {}
         }
-        val modifier3 = p1 as N4.s_2
+        val modifier3 = p1 as Modifier
         val layoutCorners = p2 as w9.c_2
         val composer2 = p3 as Composer
         (p4 as Number).toInt()

@@ -1,6 +1,7 @@
 package app.feed.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import components.ActionLambda
 import app.ui6.ImageCallbacks
 import app.ui6.ImageLoader
@@ -93,7 +94,7 @@ public class SectionLambda(
                 // Every a0 group opened here is closed by a q(false) on every path. The close at
                 // 141 pairs with this one even when err is null.
                 cc.a0(-848222485)
-                var ms: N4.s_2? = null
+                var ms: Modifier? = null
                 if (err != null) {
                     cc.a0(-848221604)
                     val resIdObj = err.titleRes

@@ -10,6 +10,7 @@ import agegate.AgeGateDialog
 import agegate.AgeGateNotice
 import agegate.AgeGateYearPicker
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import z4.C
 import z4.T
 import z4.a0
@@ -131,7 +132,7 @@ object AgeGateSheet {
     fun YearPickerDialog(
         onDismiss: () -> Unit,
         onYearSelected: (Int) -> Unit,
-        modifier: N4.s_2?,
+        modifier: Modifier?,
         composer: Composer,
         changed: Int,
     ) {
@@ -141,7 +142,7 @@ object AgeGateSheet {
         dirty = (if ((changed and 0x30) == 0) dirty or (if (impl.i(onYearSelected)) 32 else 16) else dirty) or 0x180
         // 146 is 0x92: bit 0 clear and the lower flags 2, 16 and 128. The modifier's 128
         // always comes from the forced 0x180.
-        val modifierUsed: N4.s_2?
+        val modifierUsed: Modifier?
         if ((dirty and 0x93) == 146 && impl.C()) {
             impl.T()
             modifierUsed = modifier

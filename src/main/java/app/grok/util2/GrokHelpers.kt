@@ -12,6 +12,7 @@ import android.view.KeyEvent
 import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import chat.CitationContext
@@ -515,13 +516,13 @@ abstract class GrokHelpers {
         }
 
         fun withBorder(
-            modifier: N4.s_2,
+            modifier: Modifier,
             elevation: Float,
             shape: U4.Z_2,
             ambientColor: Long,
             spotColor: Long,
             defaults: Int,
-        ): N4.s_2 {
+        ): Modifier {
             // Bit 4 of defaults makes clip follow elevation > 0; without it clip is false. Bits 8
             // and 0x10 replace the ambient and spot colours with U4.G_2.a.
             val clip = if ((defaults and 4) != 0) L5.f_2.a(elevation, 0.0f) > 0 else false
@@ -580,7 +581,7 @@ abstract class GrokHelpers {
             count: Long?,
             animate: Boolean,
             onAnimationEnd: () -> Unit,
-            modifier: N4.s_2,
+            modifier: Modifier,
             composer: Composer,
             changed: Int,
         ) {
@@ -703,7 +704,7 @@ abstract class GrokHelpers {
             density: L5.c_2,
             imageUrl: String?,
             name: String?,
-            modifier: N4.s_2,
+            modifier: Modifier,
             shape: b4.a_2?,
             composer: Composer,
             changed: Int,
@@ -792,7 +793,7 @@ abstract class GrokHelpers {
             icon: le.b_2,
             onClick: () -> Unit,
             colors: TabColors,
-            modifier: N4.s_2,
+            modifier: Modifier,
             composer: Composer,
             changed: Int,
         ) {
@@ -1144,7 +1145,7 @@ abstract class GrokHelpers {
         @Suppress("UNCHECKED_CAST")
         fun MediaPreview(
             media: MediaItem,
-            modifier: N4.s_2?,
+            modifier: Modifier?,
             contentScale: l5.v_2?,
             onClick: ((Any?) -> Unit)?,
             onLongClick: ((Any?, Any?, Any?) -> Unit)?,
@@ -1193,7 +1194,7 @@ abstract class GrokHelpers {
             if ((0x12493 and dirtyAll) == 74898 && impl.C()) {
                 impl.T()
             } else {
-                val base: N4.s_2 = N4.p_2.x
+                val base: Modifier = N4.p_2.x
                 if (modifierDefault != 0) {
                     modifierArg = base
                 }
@@ -1221,7 +1222,7 @@ abstract class GrokHelpers {
                 impl.a0(-132172780)
                 // With neither callback, the modifier is used as given and nothing is made
                 // clickable.
-                val contentModifier: N4.s_2?
+                val contentModifier: Modifier?
                 if (onClickArg == null && onLongClickArg == null) {
                     contentModifier = modifierArg
                 } else {
@@ -1363,7 +1364,7 @@ abstract class GrokHelpers {
             tabs: Iterable<*>,
             tabLabel: (Any?, Any?, Any?) -> Unit,
             onTabClick: (Any?, Any?) -> Unit,
-            modifier: N4.s_2,
+            modifier: Modifier,
             tabIndicator: ((Any?, Any?, Any?) -> Unit)?,
             tabDecoration: ((Any?, Any?, Any?, Any?, Any?) -> Unit)?,
             style: TabStyle?,
@@ -1521,7 +1522,7 @@ abstract class GrokHelpers {
             tabLabel: (Any?, Any?, Any?) -> Unit,
             onTabClick: (Any?, Any?) -> Unit,
             colors: TabColors,
-            modifier: N4.s_2,
+            modifier: Modifier,
             tabIndicator: ((Any?, Any?, Any?) -> Unit)?,
             tabDecoration: ((Any?, Any?, Any?, Any?, Any?) -> Unit)?,
             composer: Composer,
@@ -1621,7 +1622,7 @@ abstract class GrokHelpers {
             text: String?,
             onClick: () -> Unit,
             colors: TabColors,
-            modifier: N4.s_2,
+            modifier: Modifier,
             composer: Composer,
             changed: Int,
         ) {

@@ -30,6 +30,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.lifecycle.u0_2
@@ -361,7 +362,7 @@ object ImagineUiHelpers {
         return result as K9.l?
     }
 
-    fun speedSliderThumb(selectedSpeed: voice.config.D_2, enabled: Boolean, interactionSource: Q3.l, colors: e4_2, modifier: N4.s_2?, composer: Composer, changed: Int) {
+    fun speedSliderThumb(selectedSpeed: voice.config.D_2, enabled: Boolean, interactionSource: Q3.l, colors: e4_2, modifier: Modifier?, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(-2107012748)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.e(selectedSpeed.ordinal)) 4 else 2) or changed else changed
@@ -374,7 +375,7 @@ object ImagineUiHelpers {
         // The modifier slot is set to 0x6000 outright. It always passes the skip test, and
         // modifier itself is never compared.
         val dirty2 = (if ((changed and 0xc00) == 0) dirty or (if (composerImpl.g(colors)) 2048 else 1024) else dirty) or 0x6000
-        val resultModifier: N4.s_2?
+        val resultModifier: Modifier?
         if ((dirty2 and 0x2493) == 9362 && composerImpl.C()) {
             // Skipping happens only when bit 0 is clear, every slot in 0x2493 reads as unchanged
             // (masked value 9362 = 0x2492) and composerImpl.C() agrees. The passed modifier is
@@ -444,7 +445,7 @@ object ImagineUiHelpers {
      */
     fun ceilToInt(value: Float): Int = Math.ceil(value.toDouble()).toFloat().toInt()
 
-    fun clickableWithIndication(modifier: N4.s_2, onClick: () -> Unit, composer: Composer): N4.s_2 {
+    fun clickableWithIndication(modifier: Modifier, onClick: () -> Unit, composer: Composer): Modifier {
         val composerImpl = composer as Composer
         val cached = pc.a_2.g(composerImpl, 1682107466, 1849434622)
         // The interaction source is created only when the slot holds z4.o_2.a. Otherwise the
@@ -1069,13 +1070,13 @@ object ImagineUiHelpers {
         }
     }
 
-    fun tickerListScreen(state: t.z_2, modifier: N4.s_2?, composer: Composer, changed: Int) {
+    fun tickerListScreen(state: t.z_2, modifier: Modifier?, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(1500363445)
         // The modifier slot is forced to 0x30 and modifier is not used; the screen always draws
         // with N4.p_2.x.
         val dirty = (if ((changed and 6) == 0) (if (composerImpl.g(state)) 4 else 2) or changed else changed) or 0x30
-        val resultModifier: N4.s_2?
+        val resultModifier: Modifier?
         if ((dirty and 0x13) == 18 && composerImpl.C()) {
             composerImpl.T()
             resultModifier = modifier
@@ -1119,7 +1120,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun imagineContent(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: N4.s_2, composer: Composer, changed: Int) {
+    fun imagineContent(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: Modifier, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(311012987)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(contentScope)) 4 else 2) or changed else changed
@@ -1148,12 +1149,12 @@ object ImagineUiHelpers {
         }
     }
 
-    fun imageCarousel(images: List<*>, onImageClick: (Any?, Any?) -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
+    fun imageCarousel(images: List<*>, onImageClick: (Any?, Any?) -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(1745434475)
         val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.i(images)) 4 else 2) else changed
         val dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.i(onImageClick)) 32 else 16) else dirty) or 0x180
-        val resultModifier: N4.s_2?
+        val resultModifier: Modifier?
         if ((dirty2 and 0x93) == 146 && composerImpl.C()) {
             composerImpl.T()
             resultModifier = modifier
@@ -1308,7 +1309,7 @@ object ImagineUiHelpers {
     }
 
     fun voiceSettingsSheet(visible: Boolean, personalities: List<*>, voices: List<*>, selectedSpeed: voice.config.D_2, onPersonalitySelected: (Any?) -> Unit,
-            onVoiceSelected: (Any?) -> Unit, onSpeedSelected: (Any?) -> Unit, onDismiss: () -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
+            onVoiceSelected: (Any?) -> Unit, onSpeedSelected: (Any?) -> Unit, onDismiss: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(-1751750165)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.h(visible)) 4 else 2) or changed else changed
@@ -1333,7 +1334,7 @@ object ImagineUiHelpers {
         // The modifier slot (bits 25-27) is forced to 0x6000000, so the skip mask 0x2492493 never
         // sees modifier changes.
         val dirty2 = (if ((changed and 0xc00000) == 0) dirty or (if (composerImpl.i(onDismiss)) 8388608 else 4194304) else dirty) or 0x6000000
-        val resultModifier: N4.s_2?
+        val resultModifier: Modifier?
         if ((dirty2 and 0x2492493) == 38347922 && composerImpl.C()) {
             composerImpl.T()
             resultModifier = modifier
@@ -1381,7 +1382,7 @@ object ImagineUiHelpers {
         return N.a_2(headers, rows)
     }
 
-    fun titledLazyRow(title: String, modifier: N4.s_2, lazyRowContent: (Any?) -> Unit, composer: Composer, changed: Int) {
+    fun titledLazyRow(title: String, modifier: Modifier, lazyRowContent: (Any?) -> Unit, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(212111849)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(title)) 4 else 2) or changed else changed
@@ -1440,11 +1441,11 @@ object ImagineUiHelpers {
         return cells.map { mh.k_2.q1(it).toString() }
     }
 
-    fun statusLabel(status: q0, modifier: N4.s_2?, composer: Composer, changed: Int) {
+    fun statusLabel(status: q0, modifier: Modifier?, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(-1387523940)
         val dirty = (if ((changed and 6) == 0) (if (composerImpl.e(status.ordinal)) 4 else 2) or changed else changed) or 0x30
-        val resultModifier: N4.s_2?
+        val resultModifier: Modifier?
         if ((dirty and 0x13) == 18 && composerImpl.C()) {
             composerImpl.T()
             resultModifier = modifier
@@ -1506,7 +1507,7 @@ object ImagineUiHelpers {
      * changed (4), so a new url is always tried before the fallback. The fallback is used only
      * while the flag is set and fallbackUrl is non-null and not U0.
      */
-    fun fallbackImage(changed: Int, modifier: N4.s_2, url: String, fallbackUrl: String?, contentDescription: String?, composer: Composer) {
+    fun fallbackImage(changed: Int, modifier: Modifier, url: String, fallbackUrl: String?, contentDescription: String?, composer: Composer) {
         val contentScale = l5.u_2.Z
         val composerImpl = composer as Composer
         composerImpl.c0(2750077)
@@ -1571,7 +1572,7 @@ object ImagineUiHelpers {
         return K4.l.d(inputs, saver, cached as Function0<*>, composerImpl, 0) as X3.A_2
     }
 
-    fun imagineScreen(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: N4.s_2, composer: Composer, changed: Int) {
+    fun imagineScreen(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: Modifier, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(1731254168)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(contentScope)) 4 else 2) or changed else changed
@@ -1721,12 +1722,12 @@ object ImagineUiHelpers {
         }
     }
 
-    fun statusDialog(status: s0_2, onDismissRequest: () -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
+    fun statusDialog(status: s0_2, onDismissRequest: () -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(881429769)
         val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.g(status)) 4 else 2) else changed
         val dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.i(onDismissRequest)) 32 else 16) else dirty) or 0x180
-        val resultModifier: N4.s_2?
+        val resultModifier: Modifier?
         if ((dirty2 and 0x93) == 146 && composerImpl.C()) {
             composerImpl.T()
             resultModifier = modifier
@@ -1806,7 +1807,7 @@ object ImagineUiHelpers {
         stream.writeUTF(key)
     }
 
-    fun statusDetails(status: s0_2, modifier: N4.s_2, composer: Composer, changed: Int) {
+    fun statusDetails(status: s0_2, modifier: Modifier, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(-440953382)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.g(status)) 4 else 2) or changed else changed
@@ -1997,7 +1998,7 @@ object ImagineUiHelpers {
             media, urls, mentions, hashtags, parent, quote)
     }
 
-    fun personalitySection(changed: Int, modifier: N4.s_2?, personalities: List<*>, onPersonalitySelected: (Any?) -> Unit, composer: Composer) {
+    fun personalitySection(changed: Int, modifier: Modifier?, personalities: List<*>, onPersonalitySelected: (Any?) -> Unit, composer: Composer) {
         val composerImpl = composer as Composer
         composerImpl.c0(-674640229)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.g(personalities)) 4 else 2) or changed else changed
@@ -2050,7 +2051,7 @@ object ImagineUiHelpers {
      * style, 0x200 linkColor, 0x400 onTextClick. Omitted ones become N4.p_2.x, true,
      * Int.MAX_VALUE, typography.i, colors.c_3, or a cached q1_2(13) lambda.
      */
-    fun entityText(text: String, displayTextRange: xe.f_2, entityList: xe.v_2, onEntityClicked: (Any?) -> Unit, modifier: N4.s_2?, enabled: Boolean,
+    fun entityText(text: String, displayTextRange: xe.f_2, entityList: xe.v_2, onEntityClicked: (Any?) -> Unit, modifier: Modifier?, enabled: Boolean,
             maxLines: Int, annotation: y5.i_2?, style: a0_2?, linkColor: Long, onTextClick: (() -> Unit)?, onTextLayout: ((Any?) -> Unit)?,
             composer: Composer, changed: Int, changed1: Int, defaults: Int) {
         val composerImpl = composer as Composer
@@ -2104,7 +2105,7 @@ object ImagineUiHelpers {
         var currentEnabled = enabled
         var currentMaxLines = maxLines
         var currentLinkColor = linkColor
-        val resultModifier: N4.s_2?
+        val resultModifier: Modifier?
         val resultAnnotation: y5.i_2?
         val resultStyle: a0_2?
         val resultOnTextClick: (() -> Unit)?
@@ -2308,7 +2309,7 @@ object ImagineUiHelpers {
     }
 
     fun matchScoreboard(homeTeam: F0_2, awayTeam: F0_2, dateLabel: String, score: String?, centerLabel: String?, started: Boolean,
-            modifier: N4.s_2?, composer: Composer, changed: Int, defaults: Int) {
+            modifier: Modifier?, composer: Composer, changed: Int, defaults: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(1247144270)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(homeTeam)) 4 else 2) or changed else changed
@@ -2478,7 +2479,7 @@ object ImagineUiHelpers {
         return result
     }
 
-    fun teamColumn(name: String, logoUrl: String?, score: Int?, modifier: N4.s_2, composer: Composer, changed: Int) {
+    fun teamColumn(name: String, logoUrl: String?, score: Int?, modifier: Modifier, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(-1857416162)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(name)) 4 else 2) or changed else changed
@@ -2580,7 +2581,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun optionCard(title: String, description: String, selected: Boolean, showBadge: Boolean, modifier: N4.s_2?, onClick: () -> Unit,
+    fun optionCard(title: String, description: String, selected: Boolean, showBadge: Boolean, modifier: Modifier?, onClick: () -> Unit,
             composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(942663850)
@@ -2594,7 +2595,7 @@ object ImagineUiHelpers {
         // The modifier slot is forced to 0x6000 and not compared. The body draws with N4.p_2.x.
         val dirty2 = (if ((changed and 0xc00) == 0) dirty or (if (composerImpl.h(showBadge)) 2048 else 1024) else dirty) or 0x6000
         val dirty3 = if ((0x30000 and changed) == 0) dirty2 or (if (composerImpl.i(onClick)) 131072 else 65536) else dirty2
-        val resultModifier: N4.s_2?
+        val resultModifier: Modifier?
         if ((dirty3 and 0x12493) == 74898 && composerImpl.C()) {
             composerImpl.T()
             resultModifier = modifier
@@ -2694,7 +2695,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun voiceSection(changed: Int, modifier: N4.s_2?, voices: List<*>, onVoiceSelected: (Any?) -> Unit, composer: Composer) {
+    fun voiceSection(changed: Int, modifier: Modifier?, voices: List<*>, onVoiceSelected: (Any?) -> Unit, composer: Composer) {
         val composerImpl = composer as Composer
         composerImpl.c0(534975667)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.g(voices)) 4 else 2) or changed else changed
@@ -2726,7 +2727,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun speedSection(selectedSpeed: voice.config.D_2, onSpeedSelected: (Any?) -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
+    fun speedSection(selectedSpeed: voice.config.D_2, onSpeedSelected: (Any?) -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(-913280501)
         val dirty = if ((changed and 6) == 0) (if (composerImpl.e(selectedSpeed.ordinal)) 4 else 2) or changed else changed
@@ -2767,12 +2768,12 @@ object ImagineUiHelpers {
         }
     }
 
-    fun speedSlider(selectedSpeed: voice.config.D_2, onSpeedSelected: (Any?) -> Unit, modifier: N4.s_2?, composer: Composer, changed: Int) {
+    fun speedSlider(selectedSpeed: voice.config.D_2, onSpeedSelected: (Any?) -> Unit, modifier: Modifier?, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(-1787373943)
         val dirty = if ((changed and 6) == 0) changed or (if (composerImpl.e(selectedSpeed.ordinal)) 4 else 2) else changed
         val dirty2 = (if ((changed and 0x30) == 0) dirty or (if (composerImpl.i(onSpeedSelected)) 32 else 16) else dirty) or 0x180
-        val resultModifier: N4.s_2?
+        val resultModifier: Modifier?
         if ((dirty2 and 0x93) == 146 && composerImpl.C()) {
             composerImpl.T()
             resultModifier = modifier

@@ -2,6 +2,7 @@ package app.sharedtransition.ui
 
 import android.os.Build
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import app.telemetry.LocalPerformanceClassReporter
 import app.telemetry.PerformanceClassReporter
 import t9.c
@@ -12,7 +13,7 @@ class SharedTransitionStackScope(
 ) : LayoutResolver, H3.R0_2 by sharedTransitionScope, t9.F_2 by stackAnimationScope {
 
     @Composable
-    override fun N4.s_2.resolve(
+    override fun Modifier.resolve(
         sharedContentState: H3.Q0_2,
         layoutId: NavIconType?,
         enter: H3.o0_2,
@@ -21,7 +22,7 @@ class SharedTransitionStackScope(
         placeHolderSize: H3.P0_2,
         fillWidth: Boolean,
         forceSharedElement: Float
-    ): N4.s_2 {
+    ): Modifier {
         // Shared bounds are skipped while the local flag is set or when the device gets no blur effects;
         // otherwise the icon type and the stack scope's current state decide.
         val reduceMotions: Boolean = ui.compose.host.E0_2.a.current

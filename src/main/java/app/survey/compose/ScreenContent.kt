@@ -7,7 +7,6 @@ import K3.h0_2
 
 import K8.g_2
 
-import N4.s_2
 
 import Q3.l
 
@@ -20,6 +19,7 @@ import S3.w_2
 import Uc.j
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.barchart.ContentLambda2
 
 import n5.h_2
@@ -91,7 +91,7 @@ class ScreenContent private constructor(
     constructor(
         onDismiss: Function0<Unit>,
         button: H4.j,
-        modifier: s_2,
+        modifier: Modifier,
         content: Function2<Composer, Int, Unit>,
         second: Function2<Composer, Int, Unit>,
         title: Function2<Composer, Int, Unit>,
@@ -233,7 +233,7 @@ class ScreenContent private constructor(
                     Ta.c_2.a(
                         onDismiss,
                         button,
-                        styleArg as s_2,
+                        styleArg as Modifier,
                         content as Function2<Composer, Int, Unit>,
                         itemArg as Function2<Composer, Int, Unit>,
                         title,

@@ -19,6 +19,7 @@ import U4.s_2
 import Z4.d_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.attachment.O_2
 import app.attachment.P
@@ -1050,7 +1051,7 @@ fun cornerRadiusToString(packedValue: Long): String {
 
 fun FadeVisibility(
     visible: Boolean,
-    modifier: N4.s_2?,
+    modifier: Modifier?,
     content: H4.j,
     composer: Composer,
     changed: Int,
@@ -1065,7 +1066,7 @@ fun FadeVisibility(
             changed
         }
     val modifierDefault = defaults and 2
-    var resolvedModifier: N4.s_2?
+    var resolvedModifier: Modifier?
     if (modifierDefault != 0) {
         dirty = dirty or 0x30
         resolvedModifier = modifier
@@ -1190,7 +1191,7 @@ fun ThirdMenuItem(
 fun IconLabelRow(
     icon: le.b_2,
     text: String,
-    modifier: N4.s_2,
+    modifier: Modifier,
     composer: Composer,
     changed: Int,
 ) {
@@ -1271,7 +1272,7 @@ fun IconLabelRow(
 
 fun HazeMenuButton(
     hazeState: q,
-    modifier: N4.s_2,
+    modifier: Modifier,
     enabled: Boolean,
     onFirstItemClick: Function0<Unit>,
     onSecondItemClick: Function0<Unit>,
@@ -1625,7 +1626,7 @@ fun TitledIconCard(
     title: String,
     icon: le.b_2,
     onClick: Function0<Unit>,
-    modifier: N4.s_2?,
+    modifier: Modifier?,
     composer: Composer,
     changed: Int,
 ) {
@@ -1644,7 +1645,7 @@ fun TitledIconCard(
     // composition the restart lambda receives N4.p_2.x instead of the caller's modifier.
     val fullDirty =
         (if ((changed and 0x180) == 0) dirty or (if (composerImpl.i(onClick)) 256 else 128) else dirty) or 0xc00
-    val resolvedModifier: N4.s_2?
+    val resolvedModifier: Modifier?
     if ((fullDirty and 0x493) == 1170 && composerImpl.C()) {
         composerImpl.T()
         resolvedModifier = modifier
@@ -1714,7 +1715,7 @@ fun TitledIconCard(
 }
 
 fun AttachmentOptionsRow(
-    modifier: N4.s_2,
+    modifier: Modifier,
     showCamera: Boolean,
     showCustomize: Boolean,
     options: List<*>?,
