@@ -6,7 +6,6 @@ typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias j<T> = kotlinx.coroutines.flow.Flow<T>
 typealias d_2<T> = kotlinx.coroutines.flow.Flow<T>
 typealias B0_2 = kotlinx.coroutines.flow.Flow<Any?>
-typealias k_2<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias Q0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
 typealias y0<T> = kotlinx.coroutines.flow.StateFlow<T>
 typealias x0_2<T> = kotlinx.coroutines.flow.StateFlow<T>

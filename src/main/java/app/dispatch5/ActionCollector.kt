@@ -4,11 +4,12 @@ import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import androidx.compose.ui.geometry.Offset
+import kotlinx.coroutines.flow.FlowCollector
 
 class ActionCollector(
     val stateHolder: MutableState<Any?>,
     val caseIndex: Int,
-) : zh.k_2<Any?> {
+) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         val state = stateHolder
         when (caseIndex) {

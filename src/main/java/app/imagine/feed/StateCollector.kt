@@ -8,7 +8,7 @@ import app.media.actions.ActionRequirementFulfillmentEffect
 import app.media.actions.MediaActionEffect
 import app.media.actions.ShowFeedbackSheet
 import app.results.MediaContainersResult
-import zh.k_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Routes each emitted value by kind. Kind 0 handles media action effects, kind 1 liked container
@@ -17,7 +17,7 @@ import zh.k_2
 class StateCollector(
   private val owner: LibraryComponent,
   private val kind: Int
-) : k_2<Any?> {
+) : FlowCollector<Any?> {
   override suspend fun emit(value: Any?) {
     when (kind) {
       0 -> {

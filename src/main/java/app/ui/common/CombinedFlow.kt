@@ -8,9 +8,9 @@ import app.shared.StoreHandle
 import app.sources.SourceFlow
 import app.updates.UpdateFlow
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.FlowCollector
 import zh.d_2
 import zh.j
-import zh.k_2
 import zh.r0_2
 
 /**
@@ -29,7 +29,7 @@ class CombinedFlow(
      * fails with a ClassCastException at collection time.
      */
     @Suppress("UNCHECKED_CAST")
-    override suspend fun collect(downstream: k_2<Any?>) {
+    override suspend fun collect(downstream: FlowCollector<Any?>) {
         when (kind) {
             0 -> {
                 val collector = MappingCollector(

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.Toast
 import app.suggestions.SingleSignOnInputCompanion
 import kotlin.collections.IndexedValue
-import zh.k_2
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Shows each emitted message as a toast (kind 0), or wraps each emitted value with
@@ -14,7 +14,7 @@ class ToastCollector(
     val delegate: Any?,
     val message: Int,
     val kind: Int,
-) : k_2<Any?> {
+) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
         when (kind) {
@@ -32,7 +32,7 @@ class ToastCollector(
                 // A `value` that is not a `SingleSignOnInputCompanion` fails the cast before
                 // anything is forwarded.
                 @Suppress("UNCHECKED_CAST")
-                (delegate as k_2<Any?>).emit(indexed)
+                (delegate as FlowCollector<Any?>).emit(indexed)
             }
         }
     }
