@@ -16,6 +16,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.TextStyle
 import appicons.AppIcons
 import bounds.Bound
 import bounds.BoundSide
@@ -51,7 +52,6 @@ import typography.TypographyFactory
 import typography.TypographyLocals
 import app.ui6.v5_2
 import app.ui7.StepTitleContent
-import y5.a0_2
 import z4.C
 import z4.T
 import z4.S
@@ -248,7 +248,7 @@ fun MessageHeader(step: TitleSource, modifier: Modifier, composer: Composer, cha
     if (((if ((changed and 0x30) == 0) rows or (if (composerImpl.g(modifier)) 32 else 16) else rows) and 0x13) == 18 && composerImpl.C()) {
         composerImpl.T()
     } else {
-        val textStyle: a0_2
+        val textStyle: TextStyle
         // AnimationState titles use the body style with one field overridden; all other steps use
         // body as is.
         if (step is AnimationState) {
@@ -259,7 +259,7 @@ fun MessageHeader(step: TitleSource, modifier: Modifier, composer: Composer, cha
                 val spec = composerImpl.k(ThemeSpecLocals.current) as ThemeSpec?
                 typography = factory.create(spec ?: ThemeDefaults.defaultSpec(composerImpl), composerImpl)
             }
-            textStyle = a0_2.b(typography.body, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            textStyle = TextStyle.b(typography.body, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             composerImpl.q(false)
         } else {
             composerImpl.a0(1648885443)

@@ -3,6 +3,7 @@ package app.content
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import history.ConversationHistoryItem
 import app.history.edit.TitleFieldComposables
 import conversation.HistoryComposables
@@ -132,7 +133,7 @@ internal class ComposableBlock(
                         Oc.f0_2(captured3 as Modifier, captured4 as Function3<*, *, *>, 0),
                         composer
                     )
-                    slot.invoke(captured2 as y5.a0_2, content, composer, 48)
+                    slot.invoke(captured2 as TextStyle, content, composer, 48)
                 }
             }
             3 -> {

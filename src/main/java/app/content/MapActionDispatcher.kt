@@ -4,6 +4,7 @@ import action.ActionContext
 import android.content.res.Resources
 import android.os.RemoteException
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -301,18 +302,18 @@ class MapActionDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
             }
             26 -> {
                 val level = first as Int
-                val textStyle = second as y5.a0_2
+                val textStyle = second as TextStyle
                 // Levels 0 to 5 build a new style, and any other level returns textStyle
                 // unchanged. Levels 2, 4 and 5 take their first argument from textStyle.c(), level
                 // 5 passes 0L where the others pass a size, and the others pass 0L as the first
                 // argument.
                 return when (level) {
-                    0 -> y5.a0_2(0L, D9.f_2.A(20), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
-                    1 -> y5.a0_2(0L, D9.f_2.A(18), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
-                    2 -> y5.a0_2(textStyle.c(), D9.f_2.A(16), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
-                    3 -> y5.a0_2(0L, D9.f_2.A(14), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
-                    4 -> y5.a0_2(textStyle.c(), D9.f_2.A(12), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
-                    5 -> y5.a0_2(textStyle.c(), 0L, C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777210)
+                    0 -> TextStyle(0L, D9.f_2.A(20), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    1 -> TextStyle(0L, D9.f_2.A(18), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    2 -> TextStyle(textStyle.c(), D9.f_2.A(16), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
+                    3 -> TextStyle(0L, D9.f_2.A(14), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    4 -> TextStyle(textStyle.c(), D9.f_2.A(12), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
+                    5 -> TextStyle(textStyle.c(), 0L, C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777210)
                     else -> textStyle
                 }
             }
@@ -333,17 +334,17 @@ class MapActionDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
             }
             else -> {
                 val level = first as Int
-                val textStyle = second as y5.a0_2
+                val textStyle = second as TextStyle
                 // This mirrors kind 26 with larger sizes (36 down to 18). Levels 2 and 4 pass
                 // textStyle.c() through Color.b with 0.7f and level 5 with 0.5f, and only level 3
                 // adds C5.x_2(1).
                 return when (level) {
-                    0 -> y5.a0_2(0L, D9.f_2.A(36), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
-                    1 -> y5.a0_2(0L, D9.f_2.A(26), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
-                    2 -> y5.a0_2(Color.b(textStyle.c(), 0.7f), D9.f_2.A(22), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
-                    3 -> y5.a0_2(0L, D9.f_2.A(20), C5.B_2.K0, C5.x_2(1), null, 0L, null, 0, 0, 0L, 16777201)
-                    4 -> y5.a0_2(Color.b(textStyle.c(), 0.7f), D9.f_2.A(18), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
-                    5 -> y5.a0_2(Color.b(textStyle.c(), 0.5f), 0L, C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777210)
+                    0 -> TextStyle(0L, D9.f_2.A(36), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    1 -> TextStyle(0L, D9.f_2.A(26), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    2 -> TextStyle(Color.b(textStyle.c(), 0.7f), D9.f_2.A(22), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
+                    3 -> TextStyle(0L, D9.f_2.A(20), C5.B_2.K0, C5.x_2(1), null, 0L, null, 0, 0, 0L, 16777201)
+                    4 -> TextStyle(Color.b(textStyle.c(), 0.7f), D9.f_2.A(18), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
+                    5 -> TextStyle(Color.b(textStyle.c(), 0.5f), 0L, C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777210)
                     else -> textStyle
                 }
             }

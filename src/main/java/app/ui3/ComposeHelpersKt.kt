@@ -42,6 +42,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.TextStyle
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
 import app.conversation2.J0_2
 import app.conversation2.s0_2
@@ -72,7 +73,6 @@ import app.ui6.o0_2
 import app.ui6.v5_2
 import app.ui6.z0_2
 import y4.j
-import y5.a0_2
 import z4.N_2
 import z4.f0_2
 import z4.o_2
@@ -698,7 +698,7 @@ fun OutlinedInputField(
     modifier: Modifier,
     enabled: Boolean,
     readOnly: Boolean,
-    textStyle: a0_2?,
+    textStyle: TextStyle?,
     label: Function2<Composer, Int, Unit>?,
     trailingIcon: Function2<Composer, Int, Unit>?,
     keyboardOptions: s0_2?,
@@ -794,7 +794,7 @@ fun OutlinedInputField(
     var currentReadOnly = readOnly
     var currentMaxLines = maxLines
     var currentMinLines = minLines
-    val currentTextStyle: a0_2?
+    val currentTextStyle: TextStyle?
     val currentLabel: Function2<Composer, Int, Unit>?
     val currentKeyboardOptions: s0_2?
     val currentKeyboardActions: c4.r0_2?
@@ -836,9 +836,9 @@ fun OutlinedInputField(
                 currentEnabled = true
             }
             currentReadOnly = if (readOnlyDefault != 0) false else readOnly
-            val baseStyle = impl.k(v5_2.a) as a0_2
+            val baseStyle = impl.k(v5_2.a) as TextStyle
             val contentColorLocal = z0_2.a
-            currentTextStyle = a0_2.b(
+            currentTextStyle = TextStyle.b(
                 baseStyle, (impl.k(contentColorLocal) as Color).a, 0L, null, null, 0L, null, null, 0, 0L, null,
                 null, 0, 16777214,
             )
@@ -973,7 +973,7 @@ fun SuggestionRow(suggestion: q2_2, onClick: Function0<Unit>, modifier: Modifier
         val label = followUp?.label
         impl.a0(-2120405315)
         if (label != null) {
-            val style = a0_2.b(
+            val style = TextStyle.b(
                 O1.o0(impl).j, O1.c0(impl).d, 0L, null, null, 0L, null, null, 0, 0L, null, null, 0, 16777214,
             )
             if (!(1.0f > 0.0)) {

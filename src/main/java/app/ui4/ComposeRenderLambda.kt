@@ -11,6 +11,7 @@ import U0.S0_2
 import U0.x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextStyle
 import com.google.android.gms.internal.measurement.O1
 import com.google.android.gms.internal.play_billing.t0_2
 import of.q
@@ -23,7 +24,6 @@ import app.ui6.p1_2
 import app.ui6.v5_2
 import app.ui7.Q_2
 import app.ui7.U_2
-import y5.a0_2
 import z4.C
 import z4.T
 import z4.S
@@ -73,7 +73,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
         endContent: j?,
         extraContent: Function2<*, *, *>?,
         colors: F0_2,
-        style: a0_2,
+        style: TextStyle,
     ) {
         // Kind 3 slots: first is startContent, second is style, third is extraContent, fourth is
         // colors, fifth is endContent.
@@ -87,10 +87,10 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
 
     constructor(
         body: Function2<*, *, *>?,
-        titleStyle: a0_2,
+        titleStyle: TextStyle,
         titleOptions: B_2,
         title: j,
-        bodyStyle: a0_2,
+        bodyStyle: TextStyle,
     ) {
         // Kind 0 slots: first is body, second is titleStyle, third is bodyStyle, fourth is
         // titleOptions, fifth is title.
@@ -134,7 +134,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                     z4.k_2.s(composer, n5.h_2.h)
                     z4.k_2.v(materialized, n5.h_2.d, composer)
                     val title = fifth as j
-                    val titleStyle = second as a0_2
+                    val titleStyle = second as TextStyle
                     val titleOptions = fourth as B_2
                     SummaryContent(H4.k_2.c(-308769788, Oc.b_2(titleStyle, titleOptions, title, 4), composer), composer, 6)
                     // Each a0 call is matched by a q(false). The q(true) calls match the e0 calls,
@@ -143,7 +143,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                     val body = first as Function2<*, *, *>?
                     if (body != null) {
                         o9.o_2.s(composer, 0)
-                        val bodyStyle = third as a0_2
+                        val bodyStyle = third as TextStyle
                         SummarySupportingContent(H4.k_2.c(-774526313, D1.l(9, bodyStyle, body), composer), composer, 6)
                     }
                     composerImpl.q(false)
@@ -260,7 +260,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                     if (startContent != null) {
                         composerImpl.a0(-516028300)
                         val styledContent = H4.k_2.c(-738208900, Oc.n_2(17, startContent), composerImpl)
-                        v5_2.a(second as a0_2, styledContent, composerImpl, 48)
+                        v5_2.a(second as TextStyle, styledContent, composerImpl, 48)
                         composerImpl.q(false)
                     } else {
                         composerImpl.a0(-515838022)

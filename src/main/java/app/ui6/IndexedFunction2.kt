@@ -1,6 +1,7 @@
 package app.ui6
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 
 class IndexedFunction2(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     // Runs the lambda body selected by kind
@@ -40,38 +41,38 @@ class IndexedFunction2(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
             12 -> Unit
             13 -> {
                 val intValue = param as Int
-                var textStyle = param2 as y5.a0_2
+                var textStyle = param2 as TextStyle
                 // An int outside 0..5 returns the incoming style unchanged. Styles 2, 4 and 5 keep
                 // the incoming color, while 0, 1 and 3 pass 0L.
                 when (intValue) {
                     // Sizes step down 36, 26, 22, 20, 18 for styles 0-4. Only styles 0-2 set a
                     // line height (48, 32, 30).
-                    0 -> textStyle = y5.a0_2(0L, D9.f_2.A(36), C5.B_2.K0, null, null, 0L, null, 0, 0, D9.f_2.A(48), 16646137)
+                    0 -> textStyle = TextStyle(0L, D9.f_2.A(36), C5.B_2.K0, null, null, 0L, null, 0, 0, D9.f_2.A(48), 16646137)
                     1 -> {
                         val fontSize = D9.f_2.A(26)
                         val lineHeight = D9.f_2.A(32)
                         val fontWeight = C5.B_2.J0
-                        textStyle = y5.a0_2(0L, fontSize, fontWeight, null, null, 0L, null, 0, 0, lineHeight, 16646137)
+                        textStyle = TextStyle(0L, fontSize, fontWeight, null, null, 0L, null, 0, 0, lineHeight, 16646137)
                     }
                     2 -> {
                         val fontSize = D9.f_2.A(22)
                         val lineHeight = D9.f_2.A(30)
                         val fontWeight = C5.B_2.K0
                         val color = textStyle.c()
-                        textStyle = y5.a0_2(color, fontSize, fontWeight, null, null, 0L, null, 0, 0, lineHeight, 16646136)
+                        textStyle = TextStyle(color, fontSize, fontWeight, null, null, 0L, null, 0, 0, lineHeight, 16646136)
                     }
-                    3 -> textStyle = y5.a0_2(0L, D9.f_2.A(20), C5.B_2.J0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    3 -> textStyle = TextStyle(0L, D9.f_2.A(20), C5.B_2.J0, null, null, 0L, null, 0, 0, 0L, 16777209)
                     4 -> {
                         val fontSize = D9.f_2.A(18)
                         val fontWeight = C5.B_2.K0
                         val color = textStyle.c()
-                        textStyle = y5.a0_2(color, fontSize, fontWeight, null, null, 0L, null, 0, 0, 0L, 16777208)
+                        textStyle = TextStyle(color, fontSize, fontWeight, null, null, 0L, null, 0, 0, 0L, 16777208)
                     }
                     5 -> {
                         val fontWeight = C5.B_2.K0
                         val color = textStyle.c()
                         // Style 5 passes 0L for size and changes only the weight and color.
-                        textStyle = y5.a0_2(color, 0L, fontWeight, null, null, 0L, null, 0, 0, 0L, 16777210)
+                        textStyle = TextStyle(color, 0L, fontWeight, null, null, 0L, null, 0, 0, 0L, 16777210)
                     }
                 }
                 textStyle

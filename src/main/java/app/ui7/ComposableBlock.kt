@@ -2,6 +2,7 @@ package app.ui7
 
 import I3.G0_2
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
 import z4.C
 import z4.T
 import z4.S
@@ -19,7 +20,7 @@ import z4.Q
 /**
  * Kind 0 builds LayerBlock with 1, and any other kind builds it with 2.
  */
-class ComposableBlock(val modifier: G0_2, val padding: Long, val shape: y5.a0_2, val content: (Any, Any) -> Unit, val kind: Int) : (Any, Any) -> Unit {
+class ComposableBlock(val modifier: G0_2, val padding: Long, val shape: TextStyle, val content: (Any, Any) -> Unit, val kind: Int) : (Any, Any) -> Unit {
             override fun invoke(p1: Any, p2: Any) {
                 val composer = p1 as Composer
                 val flags = (p2 as Number).toInt()

@@ -3,6 +3,7 @@ package app.ui7
 import I3.G0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 import z4.C
 import z4.T
 import z4.S
@@ -20,7 +21,7 @@ import z4.Q
 class ComposableContent(
     val style: G0_2,
     val background: Long,
-    val shape: y5.a0_2,
+    val shape: TextStyle,
     val content: (Any, Any) -> Unit
 ) : (Any, Any, Any) -> Unit {
 

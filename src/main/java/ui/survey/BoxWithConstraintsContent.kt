@@ -6,15 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.Placeholder
 import androidx.compose.ui.text.PlaceholderVerticalAlign
+import androidx.compose.ui.text.TextStyle
 import text.RichTextImageEntity
-import y5.a0_2
 import y5.i_2
 
 class BoxWithConstraintsContent(
     private val items: List<*>,
     private val leadingSlot: i_2,
     private val trailingSlot: i_2,
-    private val style: a0_2,
+    private val style: TextStyle,
     private val padding: Long,
     private val enabled: Boolean,
     private val maxLines: Int,

@@ -7,6 +7,7 @@ import U3.c_2
 import actions.AttachmentAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.text.TextStyle
 import app.runtime.tasks.ActivityContextHelper
 import attachments.AttachmentItem
 import cards.ImageClickAction
@@ -36,7 +37,6 @@ import app.theme2.ThemeLocals
 import app.compose3.ComposeHelpers
 import app.ui6.v5_2
 import app.util3.AppUtils
-import y5.a0_2
 import z4.f0_2
 import z4.o0_2
 import z4.C
@@ -241,7 +241,7 @@ class MultiCaseLambda(
                         composerImpl.q(false)
                     }
 
-                    val style: a0_2
+                    val style: TextStyle
                     if (maybe) {
                         composerImpl.a0(597049032)
                         var typography = composerImpl.k(TransitionDefaults.defaultEnterSpec)
@@ -250,9 +250,9 @@ class MultiCaseLambda(
                             val themeContext = composerImpl.k(LocalContextKey.key)
                             typography = factory.create(themeContext ?: ActivityContextHelper.current(composerImpl), composerImpl)
                         }
-                        // The selected entry uses a copy of headline1 made by a0_2.b; unselected
+                        // The selected entry uses a copy of headline1 made by TextStyle.b; unselected
                         // entries use headline1 unchanged.
-                        style = a0_2.b(typography.headline1, 0L, 0L, C5.B_2.M0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+                        style = TextStyle.b(typography.headline1, 0L, 0L, C5.B_2.M0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
                         composerImpl.q(false)
                     } else {
                         composerImpl.a0(597177868)

@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.TextStyle
 import chat.CitationContext
 import chat.ReasoningLayout
 import com.google.android.gms.internal.measurement.D1_2
@@ -758,7 +759,7 @@ abstract class GrokHelpers {
                         R4.h_2.b(
                             S3.e1_2.m(
                                 K3.A_2.d(S3.w0_2.v(R4.h_2.a(modifier, 0.7f), 2.0f, 0.0f, 2), Color.e, Td.a_2.b(impl)),
-                                density.A((impl.k(u4.v5_2.a) as y5.a0_2).a.b),
+                                density.A((impl.k(u4.v5_2.a) as TextStyle).a.b),
                             ),
                             Td.a_2.b(impl),
                         ),
@@ -1681,7 +1682,7 @@ abstract class GrokHelpers {
                 impl.T()
             } else {
                 val autoSize = app.conversation2.E0_2.a(4, O1.o0(impl).l.a.b, O1.o0(impl).j.a.b, 0L)
-                val style = y5.a0_2.b(
+                val style = TextStyle.b(
                     O1.o0(impl).j, 0L, 0L, C5.B_2.I0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211,
                 )
                 impl.a0(5004770)

@@ -33,6 +33,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.text.TextStyle
 import androidx.lifecycle.u0_2
 import androidx.work.impl.WorkDatabase
 import com.google.android.gms.internal.measurement.A1_2
@@ -66,7 +67,6 @@ import app.ui6.n0_2
 import app.ui6.q2_2
 import app.ui6.q4_2
 import app.ui6.v5_2
-import y5.a0_2
 import z4.f0_2
 import z4.o0_2
 import z4.s1_2
@@ -715,7 +715,7 @@ object ImagineUiHelpers {
             composerImpl.T()
         } else {
             val text = B9.i_2.M(composerImpl, 2131820864)
-            val style = a0_2.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val style = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             v5_2.d(text, null, O1.c0(composerImpl).c_3, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                 composerImpl, 0, 0, 131066)
         }
@@ -785,7 +785,7 @@ object ImagineUiHelpers {
             z4.k_2.v(rowLocals, setLocals, composerImpl)
             c.b_2.x(rowHash, composerImpl, setHash, composerImpl, setHashIfChanged)
             z4.k_2.v(rowModifier, setModifier, composerImpl)
-            val nameStyle = a0_2.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val nameStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             val nameColor = Color.b(O1.c0(composerImpl).c_3, alpha)
             v5_2.d(asset.a, null, nameColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composerImpl, 0, 0,
                 131066)
@@ -895,7 +895,7 @@ object ImagineUiHelpers {
                 }
             }
             composerImpl.q(false)
-            val nameStyle = a0_2.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val nameStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             val nameColor = Color.b(O1.c0(composerImpl).c_3, alpha)
             v5_2.d(asset.a, null, nameColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composerImpl, 0, 0,
                 131066)
@@ -906,7 +906,7 @@ object ImagineUiHelpers {
             v5_2.d(asset.b, null, symbolColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, symbolStyle, composerImpl, 0,
                 24576, 114682)
             val priceText = format.format(price)
-            val priceStyle = a0_2.b(O1.o0(composerImpl).h, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val priceStyle = TextStyle.b(O1.o0(composerImpl).h, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             v5_2.d(priceText, null, Color.b(O1.c0(composerImpl).c_3, alpha), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, priceStyle, composerImpl, 0, 0, 131066)
             composerImpl.a0(-2114430220)
@@ -1490,7 +1490,7 @@ object ImagineUiHelpers {
             val icon = f2.f_2.R
             val tint = O1.c0(composerImpl).c_3
             n2_2.S(icon, null, e1_2.m(companion, 24f), tint, false, composerImpl, 432, 16)
-            val style = a0_2.b(O1.o0(composerImpl).h, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val style = TextStyle.b(O1.o0(composerImpl).h, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             v5_2.d(label, null, O1.c0(composerImpl).c_3, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                 composerImpl, 0, 0, 131066)
             composerImpl.q(true)
@@ -1856,7 +1856,7 @@ object ImagineUiHelpers {
                     val theme = composerImpl.k(Od.I_2.a) as Od.H_2?
                     provider.a(theme ?: d3.d_2.N0(composerImpl), composerImpl)
                 }
-                val style = a0_2.b(typography.i, 0L, 0L, null, null, 0L, J5.l.d, null, 0, 0L, null, null, 0, 16773119)
+                val style = TextStyle.b(typography.i, 0L, 0L, null, null, 0L, J5.l.d, null, 0, 0L, null, null, 0, 16773119)
                 val color = Od.G_2.G
                 v5_2.d(message, null, color, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composerImpl,
                     0, 0, 131066)
@@ -2052,7 +2052,7 @@ object ImagineUiHelpers {
      * Int.MAX_VALUE, typography.i, colors.c_3, or a cached q1_2(13) lambda.
      */
     fun entityText(text: String, displayTextRange: xe.f_2, entityList: xe.v_2, onEntityClicked: (Any?) -> Unit, modifier: Modifier?, enabled: Boolean,
-            maxLines: Int, annotation: y5.i_2?, style: a0_2?, linkColor: Long, onTextClick: (() -> Unit)?, onTextLayout: ((Any?) -> Unit)?,
+            maxLines: Int, annotation: y5.i_2?, style: TextStyle?, linkColor: Long, onTextClick: (() -> Unit)?, onTextLayout: ((Any?) -> Unit)?,
             composer: Composer, changed: Int, changed1: Int, defaults: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(1422089864)
@@ -2107,7 +2107,7 @@ object ImagineUiHelpers {
         var currentLinkColor = linkColor
         val resultModifier: Modifier?
         val resultAnnotation: y5.i_2?
-        val resultStyle: a0_2?
+        val resultStyle: TextStyle?
         val resultOnTextClick: (() -> Unit)?
         val resultOnTextLayout: ((Any?) -> Unit)?
         if ((dirty2 and 0x12492493) == 306783378 && (dirty3 and 0x13) == 18 && composerImpl.C()) {
@@ -2392,7 +2392,7 @@ object ImagineUiHelpers {
                 composerImpl.a0(533071948)
                 composerImpl.a0(848480157)
                 if (score != null && !mh.k_2.U0(score)) {
-                    val scoreStyle = a0_2.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0,
+                    val scoreStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0,
                         16777211)
                     // (dirty shr 9) and 0xe moves score's slot (bits 10-12) to the text call's
                     // first slot. The date calls do the same for dateLabel's slot (bits 7-9) with
@@ -2410,7 +2410,7 @@ object ImagineUiHelpers {
                 composerImpl.a0(848502762)
                 val label = centerLabel ?: B9.i_2.M(composerImpl, 2131821133)
                 composerImpl.q(false)
-                val labelStyle = a0_2.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+                val labelStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
                 v5_2.d(label, null, O1.c0(composerImpl).c_3, null, 0L, null, null, null, 0L, null, J5.k_2(3), 0L, 0, false, 0, 0,
                     null, labelStyle, composerImpl, 0, 0, 130042)
                 val dateStyle = O1.o0(composerImpl).i
@@ -2524,14 +2524,14 @@ object ImagineUiHelpers {
                 w0_2.d(e1_2.e(companion, 80f), composerImpl)
                 composerImpl.q(false)
             }
-            val nameStyle = a0_2.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val nameStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             v5_2.d(name, null, O1.c0(composerImpl).c_3, null, 0L, null, null, null, 0L, null, J5.k_2(3), 0L, 0, false, 0, 0,
                 null, nameStyle, composerImpl, dirty2 and 0xe, 0, 130042)
             composerImpl.a0(-59718508)
             // A null score draws no text, but the a0/q(false) pair runs either way.
             if (score != null) {
                 val scoreText = score.toString()
-                val scoreStyle = a0_2.b(O1.o0(composerImpl).g, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+                val scoreStyle = TextStyle.b(O1.o0(composerImpl).g, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
                 v5_2.d(scoreText, null, O1.c0(composerImpl).c_3, null, 0L, null, null, null, 0L, null, J5.k_2(3), 0L, 0, false, 0, 0,
                     null, scoreStyle, composerImpl, 0, 0, 130042)
             }
@@ -2673,7 +2673,7 @@ object ImagineUiHelpers {
                 val theme = composerImpl.k(Od.I_2.a) as Od.H_2?
                 provider.a(theme ?: d3.d_2.N0(composerImpl), composerImpl)
             }
-            val titleStyle = a0_2.b(typography.i, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val titleStyle = TextStyle.b(typography.i, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             v5_2.d(title, null, palette.z(composerImpl), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                 composerImpl, dirty3 and 0xe, 0, 131066)
             composerImpl.a0(1395848273)

@@ -1,7 +1,7 @@
 package app.sharedtransition.ui
 
 import C5.t_2
-import y5.a0_2
+import androidx.compose.ui.text.TextStyle
 
 /**
  * Two font families plus twelve text styles, title1 through subtext3.
@@ -9,26 +9,26 @@ import y5.a0_2
 data class HorizonTypography(
     val fontFamily: t_2,
     val monospaceFontFamily: t_2,
-    val title1: a0_2,
-    val title2: a0_2,
-    val title3: a0_2,
-    val title4: a0_2,
-    val headline1: a0_2,
-    val headline2: a0_2,
-    val body: a0_2,
-    val subtext1: a0_2,
-    val subtext2: a0_2,
-    val subtext3: a0_2
+    val title1: TextStyle,
+    val title2: TextStyle,
+    val title3: TextStyle,
+    val title4: TextStyle,
+    val headline1: TextStyle,
+    val headline2: TextStyle,
+    val body: TextStyle,
+    val subtext1: TextStyle,
+    val subtext2: TextStyle,
+    val subtext3: TextStyle
 ) {
     /** The label of a chip. */
-    val chipText: a0_2 get() = subtext2
+    val chipText: TextStyle get() = subtext2
 
     /** The text of a list item. */
-    val itemText: a0_2 get() = body
+    val itemText: TextStyle get() = body
 
     /** The text of a message (the reasoning shown under a thinking block). */
-    val textStyle: a0_2 get() = body
+    val textStyle: TextStyle get() = body
 
     /** The caption under a title (a row's subtitle). */
-    val caption: a0_2 get() = subtext1
+    val caption: TextStyle get() = subtext1
 }
