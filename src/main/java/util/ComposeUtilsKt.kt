@@ -54,6 +54,7 @@ import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -525,7 +526,7 @@ fun SimpleAlertDialog(
 fun UserName(
     user: User,
     modifier: Modifier = Modifier,
-    fontWeight: C5.B_2 = C5.B_2.K0,
+    fontWeight: FontWeight = FontWeight.K0,
     color: Color = (LocalAppColors.current ?: LocalColorsFactory.current.create(LocalDesignConfig.current ?: defaultDesignConfig())).textPrimary,
     fontSize: TextUnit = LocalTextStyle.current.fontSize,
     showProtectedBadge: Boolean = true,

@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import appicons.AppIcons
 import bounds.Bound
 import bounds.BoundSide
@@ -259,7 +260,7 @@ fun MessageHeader(step: TitleSource, modifier: Modifier, composer: Composer, cha
                 val spec = composerImpl.k(ThemeSpecLocals.current) as ThemeSpec?
                 typography = factory.create(spec ?: ThemeDefaults.defaultSpec(composerImpl), composerImpl)
             }
-            textStyle = TextStyle.b(typography.body, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            textStyle = TextStyle.b(typography.body, 0L, 0L, FontWeight.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             composerImpl.q(false)
         } else {
             composerImpl.a0(1648885443)

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import app.deepsearch.ui.DeepSearchContent
 import app.highlights.HighlightsStory2
 import app.transition.LazyItemModifiers
@@ -115,7 +116,7 @@ class ItemRenderer(
                 S3.w0_2.d(S3.e1_2.e(Modifier, if (enabled) 16f else 0f), c)
                 val title = (payload as HighlightsStory2).title
                 val style = O1.o0(c).c
-                val weight = C5.B_2.K0
+                val weight = FontWeight.K0
                 val color = O1.c0(c).c_3
                 v5_2.d(title, S3.w0_2.v(Modifier, 16, 0f, 2), color, null, 0L, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, c, 1572912, 0, 131000)
             }

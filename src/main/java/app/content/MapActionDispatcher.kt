@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.os.RemoteException
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
@@ -308,12 +309,12 @@ class MapActionDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
                 // 5 passes 0L where the others pass a size, and the others pass 0L as the first
                 // argument.
                 return when (level) {
-                    0 -> TextStyle(0L, D9.f_2.A(20), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
-                    1 -> TextStyle(0L, D9.f_2.A(18), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
-                    2 -> TextStyle(textStyle.c(), D9.f_2.A(16), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
-                    3 -> TextStyle(0L, D9.f_2.A(14), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
-                    4 -> TextStyle(textStyle.c(), D9.f_2.A(12), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
-                    5 -> TextStyle(textStyle.c(), 0L, C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777210)
+                    0 -> TextStyle(0L, D9.f_2.A(20), FontWeight.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    1 -> TextStyle(0L, D9.f_2.A(18), FontWeight.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    2 -> TextStyle(textStyle.c(), D9.f_2.A(16), FontWeight.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
+                    3 -> TextStyle(0L, D9.f_2.A(14), FontWeight.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    4 -> TextStyle(textStyle.c(), D9.f_2.A(12), FontWeight.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
+                    5 -> TextStyle(textStyle.c(), 0L, FontWeight.K0, null, null, 0L, null, 0, 0, 0L, 16777210)
                     else -> textStyle
                 }
             }
@@ -339,12 +340,12 @@ class MapActionDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
                 // textStyle.c() through Color.b with 0.7f and level 5 with 0.5f, and only level 3
                 // adds C5.x_2(1).
                 return when (level) {
-                    0 -> TextStyle(0L, D9.f_2.A(36), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
-                    1 -> TextStyle(0L, D9.f_2.A(26), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
-                    2 -> TextStyle(Color.b(textStyle.c(), 0.7f), D9.f_2.A(22), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
-                    3 -> TextStyle(0L, D9.f_2.A(20), C5.B_2.K0, C5.x_2(1), null, 0L, null, 0, 0, 0L, 16777201)
-                    4 -> TextStyle(Color.b(textStyle.c(), 0.7f), D9.f_2.A(18), C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
-                    5 -> TextStyle(Color.b(textStyle.c(), 0.5f), 0L, C5.B_2.K0, null, null, 0L, null, 0, 0, 0L, 16777210)
+                    0 -> TextStyle(0L, D9.f_2.A(36), FontWeight.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    1 -> TextStyle(0L, D9.f_2.A(26), FontWeight.K0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    2 -> TextStyle(Color.b(textStyle.c(), 0.7f), D9.f_2.A(22), FontWeight.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
+                    3 -> TextStyle(0L, D9.f_2.A(20), FontWeight.K0, C5.x_2(1), null, 0L, null, 0, 0, 0L, 16777201)
+                    4 -> TextStyle(Color.b(textStyle.c(), 0.7f), D9.f_2.A(18), FontWeight.K0, null, null, 0L, null, 0, 0, 0L, 16777208)
+                    5 -> TextStyle(Color.b(textStyle.c(), 0.5f), 0L, FontWeight.K0, null, null, 0L, null, 0, 0, 0L, 16777210)
                     else -> textStyle
                 }
             }

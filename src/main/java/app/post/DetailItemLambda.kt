@@ -1,7 +1,6 @@
 package app.post
 
 import ai.x.grom.R
-import C5.B_2
 import C5.K0
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
@@ -11,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.measurement.O1
 
@@ -30,7 +30,7 @@ internal class DetailItemLambda private constructor(private val kind: Int) {
                     text = stringResource(R.string.post_detail_heading),
                     modifier = Modifier.padding(horizontal = 16.dp),
                     color = O1.c0().textColor,
-                    fontWeight = B_2.K0,
+                    fontWeight = FontWeight.K0,
                     style = O1.o0().titleStyle,
                 )
                 Spacer(Modifier.height(12.dp))

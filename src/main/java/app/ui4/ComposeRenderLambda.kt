@@ -1,6 +1,5 @@
 package app.ui4
 
-import C5.B_2
 import H3.i0_2
 import H4.j
 import L4.w_2
@@ -12,6 +11,7 @@ import U0.x_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import com.google.android.gms.internal.measurement.O1
 import com.google.android.gms.internal.play_billing.t0_2
 import of.q
@@ -88,7 +88,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
     constructor(
         body: Function2<*, *, *>?,
         titleStyle: TextStyle,
-        titleOptions: B_2,
+        titleOptions: FontWeight,
         title: j,
         bodyStyle: TextStyle,
     ) {
@@ -135,7 +135,7 @@ class ComposeRenderLambda : Function2<Any?, Any?, Any?> {
                     z4.k_2.v(materialized, n5.h_2.d, composer)
                     val title = fifth as j
                     val titleStyle = second as TextStyle
-                    val titleOptions = fourth as B_2
+                    val titleOptions = fourth as FontWeight
                     SummaryContent(H4.k_2.c(-308769788, Oc.b_2(titleStyle, titleOptions, title, 4), composer), composer, 6)
                     // Each a0 call is matched by a q(false). The q(true) calls match the e0 calls,
                     // so both branches must keep these pairs balanced.

@@ -2,6 +2,7 @@ package app.ui6
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 
 class IndexedFunction2(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
     // Runs the lambda body selected by kind
@@ -47,29 +48,29 @@ class IndexedFunction2(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
                 when (intValue) {
                     // Sizes step down 36, 26, 22, 20, 18 for styles 0-4. Only styles 0-2 set a
                     // line height (48, 32, 30).
-                    0 -> textStyle = TextStyle(0L, D9.f_2.A(36), C5.B_2.K0, null, null, 0L, null, 0, 0, D9.f_2.A(48), 16646137)
+                    0 -> textStyle = TextStyle(0L, D9.f_2.A(36), FontWeight.K0, null, null, 0L, null, 0, 0, D9.f_2.A(48), 16646137)
                     1 -> {
                         val fontSize = D9.f_2.A(26)
                         val lineHeight = D9.f_2.A(32)
-                        val fontWeight = C5.B_2.J0
+                        val fontWeight = FontWeight.J0
                         textStyle = TextStyle(0L, fontSize, fontWeight, null, null, 0L, null, 0, 0, lineHeight, 16646137)
                     }
                     2 -> {
                         val fontSize = D9.f_2.A(22)
                         val lineHeight = D9.f_2.A(30)
-                        val fontWeight = C5.B_2.K0
+                        val fontWeight = FontWeight.K0
                         val color = textStyle.c()
                         textStyle = TextStyle(color, fontSize, fontWeight, null, null, 0L, null, 0, 0, lineHeight, 16646136)
                     }
-                    3 -> textStyle = TextStyle(0L, D9.f_2.A(20), C5.B_2.J0, null, null, 0L, null, 0, 0, 0L, 16777209)
+                    3 -> textStyle = TextStyle(0L, D9.f_2.A(20), FontWeight.J0, null, null, 0L, null, 0, 0, 0L, 16777209)
                     4 -> {
                         val fontSize = D9.f_2.A(18)
-                        val fontWeight = C5.B_2.K0
+                        val fontWeight = FontWeight.K0
                         val color = textStyle.c()
                         textStyle = TextStyle(color, fontSize, fontWeight, null, null, 0L, null, 0, 0, 0L, 16777208)
                     }
                     5 -> {
-                        val fontWeight = C5.B_2.K0
+                        val fontWeight = FontWeight.K0
                         val color = textStyle.c()
                         // Style 5 passes 0L for size and changes only the weight and color.
                         textStyle = TextStyle(color, 0L, fontWeight, null, null, 0L, null, 0, 0, 0L, 16777210)

@@ -8,6 +8,7 @@ import android.app.Activity
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import com.google.android.gms.internal.measurement.O1
 import app.chat4.I2_2
 import app.chat4.J2_2
@@ -151,7 +152,7 @@ class ComposableLambda(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?,
                             B3_2.a(e1_2.m(N4.p_2.x, 20), indicatorColor, 3, 0L, 0, 0.0f, composer, 390, 56)
                             val offlineTextColor = O1.c0(composer).c_3
                             val textStyle = O1.o0(composer).i
-                            val fontWeight = C5.B_2.I0
+                            val fontWeight = FontWeight.I0
                             v5_2.d(slot0 as String, null, offlineTextColor, null, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 1572864, 0, 131002)
                             composerImpl.q(true)
                         }

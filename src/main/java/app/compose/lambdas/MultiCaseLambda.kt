@@ -8,6 +8,7 @@ import actions.AttachmentAction
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.runtime.tasks.ActivityContextHelper
 import attachments.AttachmentItem
 import cards.ImageClickAction
@@ -252,7 +253,7 @@ class MultiCaseLambda(
                         }
                         // The selected entry uses a copy of headline1 made by TextStyle.b; unselected
                         // entries use headline1 unchanged.
-                        style = TextStyle.b(typography.headline1, 0L, 0L, C5.B_2.M0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+                        style = TextStyle.b(typography.headline1, 0L, 0L, FontWeight.M0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
                         composerImpl.q(false)
                     } else {
                         composerImpl.a0(597177868)

@@ -1,6 +1,5 @@
 package app.feed.ui
 
-import C5.B_2
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,6 +19,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalInspectionMode
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import design.TypographyLocals.LocalTypography as LocalAppTypography
@@ -107,7 +107,7 @@ object ComposableHelpers {
             style = typography.headline.copy(
                 color = TextPrimary.copy(alpha = 0.7f),
                 fontSize = 18.sp,
-                fontWeight = B_2.I0,
+                fontWeight = FontWeight.I0,
             ),
         )
     }

@@ -12,6 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.sharedtransition.ui.ContextKeyHolder as AppearanceLocals
 import com.google.android.gms.internal.measurement.n2_2.S
@@ -55,7 +56,7 @@ object ModelSelectorComposables {
                 .padding(horizontal = 12.dp, vertical = 6.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            ProvideTextAppearance(style = textStyle, color = color, fontWeight = C5.B_2.J0) {
+            ProvideTextAppearance(style = textStyle, color = color, fontWeight = FontWeight.J0) {
                 ModelSelectorLabel(modelName, showIcon, showSubtitle, modelMode, color)()
             }
             // Only the selected row shows the 16dp indicator, in the accent color.

@@ -16,6 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import chat.CitationContext
 import chat.ReasoningLayout
 import com.google.android.gms.internal.measurement.D1_2
@@ -1683,7 +1684,7 @@ abstract class GrokHelpers {
             } else {
                 val autoSize = app.conversation2.E0_2.a(4, O1.o0(impl).l.a.b, O1.o0(impl).j.a.b, 0L)
                 val style = TextStyle.b(
-                    O1.o0(impl).j, 0L, 0L, C5.B_2.I0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211,
+                    O1.o0(impl).j, 0L, 0L, FontWeight.I0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211,
                 )
                 impl.a0(5004770)
                 // The colour producer is rebuilt only when color's flag marks it changed; a text

@@ -34,6 +34,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import androidx.lifecycle.u0_2
 import androidx.work.impl.WorkDatabase
 import com.google.android.gms.internal.measurement.A1_2
@@ -715,7 +716,7 @@ object ImagineUiHelpers {
             composerImpl.T()
         } else {
             val text = B9.i_2.M(composerImpl, 2131820864)
-            val style = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val style = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, FontWeight.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             v5_2.d(text, null, O1.c0(composerImpl).c_3, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                 composerImpl, 0, 0, 131066)
         }
@@ -785,7 +786,7 @@ object ImagineUiHelpers {
             z4.k_2.v(rowLocals, setLocals, composerImpl)
             c.b_2.x(rowHash, composerImpl, setHash, composerImpl, setHashIfChanged)
             z4.k_2.v(rowModifier, setModifier, composerImpl)
-            val nameStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val nameStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, FontWeight.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             val nameColor = Color.b(O1.c0(composerImpl).c_3, alpha)
             v5_2.d(asset.a, null, nameColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composerImpl, 0, 0,
                 131066)
@@ -895,7 +896,7 @@ object ImagineUiHelpers {
                 }
             }
             composerImpl.q(false)
-            val nameStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val nameStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, FontWeight.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             val nameColor = Color.b(O1.c0(composerImpl).c_3, alpha)
             v5_2.d(asset.a, null, nameColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, nameStyle, composerImpl, 0, 0,
                 131066)
@@ -906,7 +907,7 @@ object ImagineUiHelpers {
             v5_2.d(asset.b, null, symbolColor, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, symbolStyle, composerImpl, 0,
                 24576, 114682)
             val priceText = format.format(price)
-            val priceStyle = TextStyle.b(O1.o0(composerImpl).h, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val priceStyle = TextStyle.b(O1.o0(composerImpl).h, 0L, 0L, FontWeight.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             v5_2.d(priceText, null, Color.b(O1.c0(composerImpl).c_3, alpha), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                 0, null, priceStyle, composerImpl, 0, 0, 131066)
             composerImpl.a0(-2114430220)
@@ -1490,7 +1491,7 @@ object ImagineUiHelpers {
             val icon = f2.f_2.R
             val tint = O1.c0(composerImpl).c_3
             n2_2.S(icon, null, e1_2.m(companion, 24f), tint, false, composerImpl, 432, 16)
-            val style = TextStyle.b(O1.o0(composerImpl).h, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val style = TextStyle.b(O1.o0(composerImpl).h, 0L, 0L, FontWeight.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             v5_2.d(label, null, O1.c0(composerImpl).c_3, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style,
                 composerImpl, 0, 0, 131066)
             composerImpl.q(true)
@@ -2392,7 +2393,7 @@ object ImagineUiHelpers {
                 composerImpl.a0(533071948)
                 composerImpl.a0(848480157)
                 if (score != null && !mh.k_2.U0(score)) {
-                    val scoreStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0,
+                    val scoreStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, FontWeight.J0, null, 0L, null, null, 0, 0L, null, null, 0,
                         16777211)
                     // (dirty shr 9) and 0xe moves score's slot (bits 10-12) to the text call's
                     // first slot. The date calls do the same for dateLabel's slot (bits 7-9) with
@@ -2410,7 +2411,7 @@ object ImagineUiHelpers {
                 composerImpl.a0(848502762)
                 val label = centerLabel ?: B9.i_2.M(composerImpl, 2131821133)
                 composerImpl.q(false)
-                val labelStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+                val labelStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, FontWeight.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
                 v5_2.d(label, null, O1.c0(composerImpl).c_3, null, 0L, null, null, null, 0L, null, J5.k_2(3), 0L, 0, false, 0, 0,
                     null, labelStyle, composerImpl, 0, 0, 130042)
                 val dateStyle = O1.o0(composerImpl).i
@@ -2524,14 +2525,14 @@ object ImagineUiHelpers {
                 w0_2.d(e1_2.e(companion, 80f), composerImpl)
                 composerImpl.q(false)
             }
-            val nameStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, C5.B_2.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val nameStyle = TextStyle.b(O1.o0(composerImpl).i, 0L, 0L, FontWeight.J0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             v5_2.d(name, null, O1.c0(composerImpl).c_3, null, 0L, null, null, null, 0L, null, J5.k_2(3), 0L, 0, false, 0, 0,
                 null, nameStyle, composerImpl, dirty2 and 0xe, 0, 130042)
             composerImpl.a0(-59718508)
             // A null score draws no text, but the a0/q(false) pair runs either way.
             if (score != null) {
                 val scoreText = score.toString()
-                val scoreStyle = TextStyle.b(O1.o0(composerImpl).g, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+                val scoreStyle = TextStyle.b(O1.o0(composerImpl).g, 0L, 0L, FontWeight.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
                 v5_2.d(scoreText, null, O1.c0(composerImpl).c_3, null, 0L, null, null, null, 0L, null, J5.k_2(3), 0L, 0, false, 0, 0,
                     null, scoreStyle, composerImpl, 0, 0, 130042)
             }
@@ -2673,7 +2674,7 @@ object ImagineUiHelpers {
                 val theme = composerImpl.k(Od.I_2.a) as Od.H_2?
                 provider.a(theme ?: d3.d_2.N0(composerImpl), composerImpl)
             }
-            val titleStyle = TextStyle.b(typography.i, 0L, 0L, C5.B_2.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
+            val titleStyle = TextStyle.b(typography.i, 0L, 0L, FontWeight.K0, null, 0L, null, null, 0, 0L, null, null, 0, 16777211)
             v5_2.d(title, null, palette.z(composerImpl), null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle,
                 composerImpl, dirty3 and 0xe, 0, 131066)
             composerImpl.a0(1395848273)

@@ -1,7 +1,6 @@
 package app.ui.util2
 
 import C.D_2
-import C5.B_2
 import C5.C_2
 import G0.I_2
 import G2.m_2
@@ -21,6 +20,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import app.attachment.O_2
 import app.attachment.P
 import app.attachment.Q_2
@@ -1700,7 +1700,7 @@ fun TitledIconCard(
         val iconTint = Color.b(O1.c0(composerImpl).c_3, 0.5f)
         n2_2.S(icon, null, e1_2.m(baseModifier, 24f), iconTint, false, composerImpl, 0x1b0 or (fullDirty shr 3 and 0xe), 16)
         val textStyle = O1.o0(composerImpl).i
-        val fontWeight = B_2.I0
+        val fontWeight = FontWeight.I0
         v5_2.d(
             title, null, O1.c0(composerImpl).c_3, null, 0L, null, fontWeight, null, 0L, null, null, 0L, 2, false, 1,
             0, null, textStyle, composerImpl, fullDirty and 0xe or 0x180000, 24960, 110522,
