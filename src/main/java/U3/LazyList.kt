@@ -10,9 +10,6 @@ import runtime.callComposable
 /** Compose foundation's LazyListState (`I_2(firstVisibleItemIndex, firstVisibleItemScrollOffset)`). */
 typealias I_2 = LazyListState
 
-/** The receiver of a lazy list item's content. */
-typealias c_2 = androidx.compose.foundation.lazy.LazyItemScope
-
 /** The receiver of a lazy list's content block. */
 typealias j = androidx.compose.foundation.lazy.LazyListScope
 

@@ -7,7 +7,7 @@ import S3.H_2
 import S3.e1_2
 import S3.w0_2
 import U3.I_2
-import U3.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -273,7 +273,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
       }
 
       else -> {
-        val composable = (p1 as c_2)
+        val composable = (p1 as LazyItemScope)
         val composer = (p2 as Composer)
         var flags = (p3 as Number).toInt()
         // When bits under mask 6 are empty, sets 4 if g(composable) is true, else 2.

@@ -2,6 +2,7 @@ package app.anim
 
 import S3.e1_2
 import S3.w0_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -63,9 +64,9 @@ class SearchResultItem(
     val filters: Set<QueryItem>,
     val showResults: Boolean,
     val showActions: Boolean
-) : Function3<U3.c_2, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(item: U3.c_2, composer: Composer, changed: Int) {
+    override fun invoke(item: LazyItemScope, composer: Composer, changed: Int) {
         // Nothing changed and the composer can skip: jump to the end of the group
         if ((changed and 0x11) == 16 && (composer as Composer).C()) {
             composer.T()

@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
@@ -37,7 +38,7 @@ class ItemRenderer(
     @OptIn(InternalComposeApi::class)
     override fun invoke(lc: Any?, comp: Any?, bits: Any?): Any = when (kind) {
         0 -> {
-            val item = lc as U3.c_2
+            val item = lc as LazyItemScope
             val c = comp as Composer
             var changed = (bits as Number).toInt()
             // Bits 1-2 at zero mean the caller did not know whether [item] changed, so the
@@ -48,37 +49,37 @@ class ItemRenderer(
             if ((changed and 0x13) == 18 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
-                TitleBar(B9.i_2.M(c, 2131820886), U3.c_2.b(item, Modifier), H4.k_2.c(1878537478, TitleBarContent(enabled, 0), c), payload as TitleBarModel, c, 384, 0)
+                TitleBar(B9.i_2.M(c, 2131820886), LazyItemScope.b(item, Modifier), H4.k_2.c(1878537478, TitleBarContent(enabled, 0), c), payload as TitleBarModel, c, 384, 0)
             }
             Unit
         }
         1 -> {
-            val item = lc as U3.c_2
+            val item = lc as LazyItemScope
             val c = comp as Composer
             var changed = (bits as Number).toInt()
             if ((changed and 6) == 0) changed = changed or (if (c.changed(item)) 4 else 2)
             if ((changed and 0x13) == 18 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
-                TitleBar(B9.i_2.M(c, 2131820892), U3.c_2.b(item, Modifier), H4.k_2.c(-1284224866, TitleBarContent(enabled, 1), c), payload as TitleBarModel, c, 384, 0)
+                TitleBar(B9.i_2.M(c, 2131820892), LazyItemScope.b(item, Modifier), H4.k_2.c(-1284224866, TitleBarContent(enabled, 1), c), payload as TitleBarModel, c, 384, 0)
             }
             Unit
         }
         2 -> {
-            val item = lc as U3.c_2
+            val item = lc as LazyItemScope
             val c = comp as Composer
             var changed = (bits as Number).toInt()
             if ((changed and 6) == 0) changed = changed or (if (c.changed(item)) 4 else 2)
             if ((changed and 0x13) == 18 && c.skipping) {
                 c.skipToGroupEnd()
             } else {
-                val modifier = LazyItemModifiers.itemModifier(U3.c_2.b(item, Modifier), null, 3)
+                val modifier = LazyItemModifiers.itemModifier(LazyItemScope.b(item, Modifier), null, 3)
                 DeepSearchContent.Content(payload as t.j2_2, enabled, modifier, c, 0)
             }
             Unit
         }
         3 -> {
-            val item = lc as U3.c_2
+            val item = lc as LazyItemScope
             val c = comp as Composer
             var changed = (bits as Number).toInt()
             if ((changed and 6) == 0) changed = changed or (if (c.changed(item)) 4 else 2)
@@ -89,7 +90,7 @@ class ItemRenderer(
                 o9.o_2.o(c, 0)
                 val theme = c.consume(Td.c_2.a) as Td.b_2?
                     ?: (c.consume(Td.c_2.b) as Td.d_2).a((c.consume(Od.I_2.a) as Od.H_2?) ?: d3.d_2.N0(c), c)
-                D1_2.a(2, 384, 0, theme.d, U3.c_2.b(item, S3.e1_2.m(Modifier, 24)), c)
+                D1_2.a(2, 384, 0, theme.d, LazyItemScope.b(item, S3.e1_2.m(Modifier, 24)), c)
                 c.endReplaceGroup()
             } else if ((payload as o.J_2).a.isEmpty()) {
                 c.startReplaceGroup(538402145)
@@ -97,7 +98,7 @@ class ItemRenderer(
                 val typography = c.consume(Od.r_2.a) as Od.q?
                     ?: (c.consume(Od.r_2.b) as Od.s_2).a((c.consume(Od.I_2.a) as Od.H_2?) ?: d3.d_2.N0(c), c)
                 val style = typography.h
-                v5_2.d("No MFA options available", U3.c_2.b(item, Modifier), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, c, 6, 0, 131068)
+                v5_2.d("No MFA options available", LazyItemScope.b(item, Modifier), 0L, null, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, c, 6, 0, 131068)
                 o9.o_2.o(c, 0)
                 c.endReplaceGroup()
             } else {

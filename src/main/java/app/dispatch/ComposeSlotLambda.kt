@@ -4,6 +4,7 @@ import H3.R0_2
 import S3.M0_2
 import S3.e1_2
 import S3.w0_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.sharedtransition.ui.LayoutResolver
 import com.google.android.gms.internal.measurement.O1
@@ -157,7 +158,7 @@ class ComposeSlotLambda(
                 return Unit
             }
             else -> {
-                val lazyItemScope = obj as U3.c_2
+                val lazyItemScope = obj as LazyItemScope
                 val composer7 = obj2 as Composer
                 var intValue5 = (obj3 as Number).toInt()
                 if ((intValue5 and 6) == 0) {

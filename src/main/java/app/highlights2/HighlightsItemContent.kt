@@ -3,6 +3,7 @@ package app.highlights2
 import S3.e1_2
 import S3.w0_2
 import S3.w_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.theme2.ThemeColors
 import app.theme2.ThemeFactory
@@ -29,8 +30,8 @@ import z4.m
 import z4.k
 
 // Lazy-list item: a full-width padded box holding a centered 24-size indicator in the theme color.
-object HighlightsItemContent : Function3<U3.c_2, Composer, Int, Unit> {
-    override fun invoke(itemScope: U3.c_2, composer: Composer, changed: Int) {
+object HighlightsItemContent : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(itemScope: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {

@@ -1,5 +1,6 @@
 package app.places
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.grok.util.GrokUtilKt
 import app.ui.util.ComposeUtils
@@ -15,7 +16,6 @@ import app.voice2.Voice
 import app.chat4.PlaceInfo
 import app.suggestions.SearchSuggestion
 import stringres.ComposeErrors
-import U3.c_2
 import app.layout.UiComponents
 import voiceui.ActionCards
 import z4.C
@@ -44,7 +44,7 @@ class PlaceItemContent(
 ) : Function4<Any?, Any?, Any?, Any?, Unit> {
 
     /**
-     * Arguments arrive untyped: p1 must be a c_2 scope, p2 a Number index, p3 a Composer and p4 a
+     * Arguments arrive untyped: p1 must be a LazyItemScope scope, p2 a Number index, p3 a Composer and p4 a
      * Number of flags. A mismatched type throws ClassCastException in every branch.
      */
     @Suppress("UNCHECKED_CAST")
@@ -54,7 +54,7 @@ class PlaceItemContent(
         // HighlightsFollowUpSuggestion.
         when (kind) {
             0 -> {
-                val scope = p1 as c_2
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val c = p3 as Composer
                 // The incoming flags are copied so the slots below can be filled in without
@@ -102,7 +102,7 @@ class PlaceItemContent(
                 }
             }
             1 -> {
-                val scope = p1 as c_2
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
@@ -134,7 +134,7 @@ class PlaceItemContent(
                     MemoriesScreens.MemoryItemRow(
                         memory,
                         onClickWrapper,
-                        c_2.b(
+                        LazyItemScope.b(
                             scope,
                             S3.w0_2.v(
                                 S3.e1_2.d(N4.p_2.x, 1f),
@@ -150,7 +150,7 @@ class PlaceItemContent(
                 }
             }
             2 -> {
-                val scope = p1 as c_2
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
@@ -164,7 +164,7 @@ class PlaceItemContent(
                     val pair = items[index] as Item
                     c.a0(-942753921)
                     val historyItem = pair.historyItem
-                    val modifier = c_2.b(scope, N4.p_2.x)
+                    val modifier = LazyItemScope.b(scope, N4.p_2.x)
                     // The callback receives the whole Item, not its historyItem, so handlers for
                     // kind 2 must accept an Item.
                     val onClick = PlaceItemContent@{
@@ -203,7 +203,7 @@ class PlaceItemContent(
                 }
             }
             3 -> {
-                val scope = p1 as c_2
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
@@ -216,7 +216,7 @@ class PlaceItemContent(
                 if (app.init.Q(dirty and 1, (dirty and 0x93) != 0x92)) {
                     val suggestion = items[index] as SearchSuggestion
                     c.a0(895357010)
-                    val modifier = c_2.b(scope, N4.p_2.x)
+                    val modifier = LazyItemScope.b(scope, N4.p_2.x)
                     val onClick = PlaceItemContent@{
                         val s = suggestion
                         onItemClick.invoke(s)
@@ -246,7 +246,7 @@ class PlaceItemContent(
                 }
             }
             4 -> {
-                val scope = p1 as c_2
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
@@ -311,7 +311,7 @@ class PlaceItemContent(
                 }
             }
             5 -> {
-                val scope = p1 as c_2
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
@@ -376,7 +376,7 @@ class PlaceItemContent(
                 }
             }
             6 -> {
-                val scope = p1 as c_2
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()
@@ -418,7 +418,7 @@ class PlaceItemContent(
             else -> {
                 // This fallback also catches any unexpected kind, so a wrong kind shows up as a
                 // ClassCastException here rather than as a skipped item.
-                val scope = p1 as c_2
+                val scope = p1 as LazyItemScope
                 val index = (p2 as Number).toInt()
                 val c = p3 as Composer
                 var dirty = (p4 as Number).toInt()

@@ -3,8 +3,8 @@ package app.compose.lambdas
 import K3.N_2
 import S3.e1_2
 import S3.w0_2
-import U3.c_2
 import actions.AttachmentAction
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
@@ -155,7 +155,7 @@ class MultiCaseLambda(
             }
 
             3 -> {
-                val itemScope = first as c_2
+                val itemScope = first as LazyItemScope
                 val index = second as Int
                 val current = composer as Composer
                 val dirtyIn = changed as Int
@@ -176,7 +176,7 @@ class MultiCaseLambda(
                     // past the end throws.
                     val item = (arg as List<*>)[index] as AttachmentItem
                     composerImpl.a0(1970200205)
-                    val mod1 = e1_2.d(c_2.b(itemScope, modifier), 1.0F)
+                    val mod1 = e1_2.d(LazyItemScope.b(itemScope, modifier), 1.0F)
                     composerImpl.a0(-1633490746)
                     val handler = state as AttachmentHandler
                     // Both the handler and the item are tracked, so the click action is rebuilt

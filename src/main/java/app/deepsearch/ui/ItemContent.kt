@@ -1,4 +1,5 @@
 package app.deepsearch.ui
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import z4.C
 import z4.T
@@ -6,9 +7,9 @@ import z4.T
 /**
  * Lazy list item that only draws the gap between items.
  */
-class ItemContent : Function3<U3.c_2, Composer, Int, Unit> {
+class ItemContent : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: U3.c_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         if ((changed and 0x11) == 16 && composer.C()) {
             composer.T()
         } else {

@@ -3,6 +3,7 @@ package app.deepsearch.ui
 import H3.P
 import K3.N_2
 import S3.F_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import model.ActionEntry
 import z4.C
@@ -27,9 +28,9 @@ class ItemLambda(
     @JvmField val onEntryClick: Function2<*, *, *>?,
     @JvmField val entry: ActionEntry,
     @JvmField val variant: Int
-) : Function3<U3.c_2, Composer, Int, Unit> {
+) : Function3<LazyItemScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: U3.c_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 // g(scope) is consulted only when changed has neither bit of 6 set; with changed 0
@@ -38,7 +39,7 @@ class ItemLambda(
                 if ((dirty and 0x13) == 18 && (composer as Composer).C()) {
                     composer.T()
                 } else {
-                    val itemModifier = P.b(U3.c_2.b(scope, N4.p_2.x), null, 3)
+                    val itemModifier = P.b(LazyItemScope.b(scope, N4.p_2.x), null, 3)
                     val onClick = onEntryClick
                     // A null handler makes the item not clickable, but a click action is still
                     // built and passed.
@@ -91,7 +92,7 @@ class ItemLambda(
                 if ((dirty and 0x13) == 18 && (composer as Composer).C()) {
                     composer.T()
                 } else {
-                    val itemModifier = P.b(U3.c_2.b(scope, N4.p_2.x), null, 3)
+                    val itemModifier = P.b(LazyItemScope.b(scope, N4.p_2.x), null, 3)
                     val onClick = onEntryClick
                     val clickable = onClick != null
                     val impl = composer as Composer

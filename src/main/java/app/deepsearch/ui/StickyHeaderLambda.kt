@@ -1,5 +1,6 @@
 package app.deepsearch.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.chat4.AnimationState as SectionList
 import z4.C
@@ -13,9 +14,9 @@ class StickyHeaderLambda(
     @JvmField val index: Int,
     @JvmField val sections: SectionList,
     @JvmField val firstFlag: Boolean
-) : Function4<U3.c_2, Int, Composer, Int, Unit> {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    override fun invoke(scope: U3.c_2, headerIndex: Int, composer: Composer, changed: Int) {
+    override fun invoke(scope: LazyItemScope, headerIndex: Int, composer: Composer, changed: Int) {
         if ((changed and 0x81) == 128 && composer.C()) {
             composer.T()
         } else {

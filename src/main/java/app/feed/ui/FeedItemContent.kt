@@ -1,6 +1,7 @@
 package app.feed.ui
 
 import actions.BoundAction
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.compose.wrappers.ComposeErrors
 import app.feed.Feed
@@ -249,7 +250,7 @@ class FeedItemContent : Function4<Any?, Any?, Any?, Any?, Any> {
             }
 
             else -> {
-                val pageScope = p1 as U3.c_2
+                val pageScope = p1 as LazyItemScope
                 val page = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -274,7 +275,7 @@ class FeedItemContent : Function4<Any?, Any?, Any?, Any?, Any> {
                             Instant.ofEpochMilli(firstMonth.e).atZone(T_2.e).toLocalDate().plusMonths(page.toLong()),
                         )
                     }
-                    val modifier = U3.c_2.a(pageScope)
+                    val modifier = LazyItemScope.a(pageScope)
                     val measurePolicy = S3.w_2.d(N4.c_2.a, false)
                     val keyHash = composerImpl.T.hashCode()
                     val localMap = composerImpl.m()
