@@ -10,6 +10,7 @@ import O3.y0
 import W3.t0_2
 import android.content.Context
 import android.os.Bundle
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.chat4.AnimatedContentState
 import app.chat4.AnimationState
@@ -98,24 +99,24 @@ class DispatchingLambda(
                 if (formatted2 != null) formatted1 + " • " + formatted2 else formatted1
             }
             1 -> {
-                val listScope = arg as U3.z_2
+                val listScope = arg as LazyListScope
                 val visibilityState = third as ItemVisibilityState
                 val onItemVisible = second as Function1<*, *>
                 val header = ScreenLambda(1, onItemVisible, visibilityState)
                 // The header section is always added. The media section below needs non-null
                 // content with at least one item.
-                U3.z_2.a(listScope, "header-items", H4.j(-1549069627, header, true), 2)
+                LazyListScope.a(listScope, "header-items", H4.j(-1549069627, header, true), 2)
                 val content = first as? ContentState
                 if (content != null) {
                     if (content.items.isNotEmpty()) {
                         val media = ComposeContentLambda(content, fourth as Od.v_2, onItemVisible, 1)
-                        U3.z_2.a(listScope, "media-items", H4.j(-2052416208, media, true), 2)
+                        LazyListScope.a(listScope, "media-items", H4.j(-2052416208, media, true), 2)
                     }
                 }
                 Unit
             }
             2 -> {
-                val lazyScope = arg as U3.z_2
+                val lazyScope = arg as LazyListScope
                 val keyFactory = DispatchFunction(15)
                 val content = first as List<*>
                 val size = content.size

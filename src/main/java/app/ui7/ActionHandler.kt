@@ -1,5 +1,6 @@
 package app.ui7
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.chat4.B2_2
 import app.chat4.C1_2
@@ -59,9 +60,9 @@ class ActionHandler(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?) ->
                     Unit
                 }
                 5 -> {
-                    val scope = p1 as U3.z_2
+                    val scope = p1 as LazyListScope
                     for (item in (slot0 as Iterable<x.n_2>)) {
-                        (slot1 as (U3.z_2, x.n_2) -> Any?).invoke(scope, item)
+                        (slot1 as (LazyListScope, x.n_2) -> Any?).invoke(scope, item)
                     }
                     Unit
                 }

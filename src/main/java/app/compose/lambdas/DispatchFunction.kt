@@ -4,6 +4,7 @@ import O3.M0_2
 import actionrows.ActionRowContent
 import ai.x.grom.image.video.GrokGeneratedVideoDownloadService
 import android.os.Parcel
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import contenttypes.ContentTypeSelector
 import customization.Customization
@@ -128,13 +129,13 @@ class DispatchFunction(
             Unit
         }
         6 -> {
-            val scope = type as U3.z_2
+            val scope = type as LazyListScope
             // Each section adds its header if one is set, then its rows. A null rows list adds no
             // rows.
             for (layout in (first as DetailSections).sections as List<DetailSection>) {
                 val header = layout.title
                 if (header != null) {
-                    U3.z_2.a(scope, null, H4.j(-1312742203, SectionHeader(header, 1), true), 3)
+                    LazyListScope.a(scope, null, H4.j(-1312742203, SectionHeader(header, 1), true), 3)
                 }
                 val rows = layout.rows
                 if (rows != null) {
@@ -142,11 +143,11 @@ class DispatchFunction(
                         when (content) {
                             is ActionRow -> {
                                 val row = ActionRowContent(second as Function2<*, *, *>, content, 1)
-                                U3.z_2.a(scope, null, H4.j(811008643, row, true), 3)
+                                LazyListScope.a(scope, null, H4.j(811008643, row, true), 3)
                             }
                             is TextRow -> {
                                 val row = TextRowContent(content, 2)
-                                U3.z_2.a(scope, null, H4.j(1524154362, row, true), 3)
+                                LazyListScope.a(scope, null, H4.j(1524154362, row, true), 3)
                             }
                             else -> throw NoWhenBranchMatchedException()
                         }
@@ -154,7 +155,7 @@ class DispatchFunction(
                 }
             }
             // The footer is added once after all sections, even when there are none.
-            U3.z_2.a(scope, null, FooterLambdas.footer, 3)
+            LazyListScope.a(scope, null, FooterLambdas.footer, 3)
             Unit
         }
         7 -> {
@@ -337,7 +338,7 @@ class DispatchFunction(
             Unit
         }
         25 -> {
-            val scope = type as U3.z_2
+            val scope = type as LazyListScope
             val messages = (first as ItemListState).items
             val keySelector = KeySelector(3)
             val size = messages.size

@@ -1,6 +1,7 @@
 package app.deepsearch.ui
 
 import Pf.F0_2
+import androidx.compose.foundation.lazy.LazyListScope
 import connection.ConnectionStatus
 import connection.ConnectionUiState
 import connection.ConnectionViewModel
@@ -38,7 +39,7 @@ class LazyListContent(
     override fun invoke(o: Any): Any {
         return when (variant) {
             0 -> {
-                val scope = o as U3.z_2
+                val scope = o as LazyListScope
                 val sections = receiver as SectionList
                 sections.sections.forEachIndexed { index, section ->
                     val title = section.title
@@ -73,11 +74,11 @@ class LazyListContent(
                                     // A null argument gives ActionEntry items no click handler.
                                     val onEntryClick = argument as Function2<*, *, *>?
                                     val content = ItemLambda(onEntryClick, entry, 0)
-                                    U3.z_2.a(scope, null, H4.j(1196669580, content, true), 3)
+                                    LazyListScope.a(scope, null, H4.j(1196669580, content, true), 3)
                                 }
                                 is InfoEntry -> {
                                     val content = ItemLambdas(entry, secondFlag, 2)
-                                    U3.z_2.a(scope, null, H4.j(934390275, content, true), 3)
+                                    LazyListScope.a(scope, null, H4.j(934390275, content, true), 3)
                                 }
                                 else -> throw NoWhenBranchMatchedException()
                             }
@@ -85,11 +86,11 @@ class LazyListContent(
                     }
                 }
                 // The footer is added once after all sections, even when there are none.
-                U3.z_2.a(scope, null, ListSingletons.footerItem, 3)
+                LazyListScope.a(scope, null, ListSingletons.footerItem, 3)
                 Unit
             }
             1 -> {
-                val scope = o as U3.z_2
+                val scope = o as LazyListScope
                 val list = receiver as List<*>
                 val size = list.size
                 // Keys come from the same list whose size is passed, so keys and item count match.

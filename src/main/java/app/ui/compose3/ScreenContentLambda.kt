@@ -1,5 +1,6 @@
 package app.ui.compose3
 
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import app.about.libs.SelectorFunction
 import app.compose.lambdas.MessageContentLambda
@@ -24,7 +25,6 @@ import H3.o1_2
 import H3.o_2
 import H3.q0
 import H3.u_2
-import U3.z_2
 import mh.k_2
 import ph.b_2
 import rh.h_2
@@ -153,14 +153,14 @@ class ScreenContentLambda : Function1<Any?, Any?> {
                 }
             }
             1 -> {
-                val e = o as z_2
+                val e = o as LazyListScope
                 val text = this.first as String?
                 val onSummarize = this.callback
 
                 // This section is added only when text is present. The next item is told whether
                 // it was.
                 if (text != null) {
-                    z_2.a(
+                    LazyListScope.a(
                         e,
                         null,
                         H4.j(-1852521695, LookupEntryContinuation(text, onSummarize, 2), true),
@@ -171,7 +171,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
                 val e2 = (this.third as HighlightsDetailState).sourcePosts
                 val story = this.second as HighlightsStory2
 
-                z_2.a(
+                LazyListScope.a(
                     e,
                     null,
                     H4.j(1128814395, RedirectToShareEvent(text != null, story, 4), true),
@@ -183,7 +183,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
                 if (summary != null && summary.isNotEmpty()) {
                     val composerInput = MessageContentLambda(summary, 10)
 
-                    z_2.a(
+                    LazyListScope.a(
                         e,
                         null,
                         H4.j(1095520347, composerInput, true),
@@ -193,7 +193,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
 
                 val analysisData = TaskFormLambda(2, story, e2)
 
-                z_2.a(
+                LazyListScope.a(
                     e,
                     null,
                     H4.j(-1546003996, analysisData, true),
@@ -210,7 +210,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
                     // Attachments default to h_2.Y when there is no article or it has none.
                     val attachments = article?.cardAttachments ?: h_2.Y
                     val cardRenderer = ComposeContentLambda(contentText, attachments, onSummarize, 18)
-                    z_2.a(
+                    LazyListScope.a(
                         e,
                         null,
                         H4.j(-32851096, cardRenderer, true),
@@ -222,7 +222,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
                 // A header and item block are added only for a non-empty list. The item count
                 // passed is the list size.
                 if (list.isNotEmpty()) {
-                    z_2.a(e, null, PostSection.itemsHeader, 3)
+                    LazyListScope.a(e, null, PostSection.itemsHeader, 3)
                     val q = SelectorFunction(25)
                     val r = list.size
                     val r2 = SwitchFunction(29, q, list)
@@ -233,7 +233,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
 
                 val places = this.query as b_2
                 if (places.isNotEmpty()) {
-                    z_2.a(e, null, PostSection.placesHeader, 3)
+                    LazyListScope.a(e, null, PostSection.placesHeader, 3)
                     val q = SelectorFunction(24)
                     val r = places.size
                     val r2 = SwitchFunction(28, q, places)
