@@ -10,9 +10,6 @@ import runtime.callComposable
 /** Compose foundation's LazyListState (`I_2(firstVisibleItemIndex, firstVisibleItemScrollOffset)`). */
 typealias I_2 = LazyListState
 
-/** The receiver of a lazy list's content block. */
-typealias j = androidx.compose.foundation.lazy.LazyListScope
-
 /** rememberLazyListState in its decompiled form (bit i of defaults: argument i not given). */
 object L_2 {
     @JvmStatic

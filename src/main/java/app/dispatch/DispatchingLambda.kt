@@ -126,7 +126,7 @@ class DispatchingLambda(
                 val onItemSecondaryEvent = fourth as Function1<*, *>
                 val selectedId = second as String
                 val itemContent = ListContentLambda(content, selectedId, onItemEvent, onItemSecondaryEvent, 1)
-                (lazyScope as U3.j).s(size, key, contentType, H4.j(802480018, itemContent, true))
+                (lazyScope as LazyListScope).s(size, key, contentType, H4.j(802480018, itemContent, true))
                 Unit
             }
             3 -> {

@@ -345,7 +345,7 @@ class DispatchFunction(
             val key = ItemKey(20, keySelector, messages)
             val contentType = ContentTypeSelector(12, messages)
             val content = ListItemContent(messages, 4, second as Function1<*, *>)
-            (scope as U3.j).s(size, key, contentType, H4.j(802480018, content, true))
+            (scope as LazyListScope).s(size, key, contentType, H4.j(802480018, content, true))
             Unit
         }
         26 -> {

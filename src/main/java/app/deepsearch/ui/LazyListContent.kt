@@ -47,7 +47,7 @@ class LazyListContent(
                         // Registers a sticky header at the current interval position
                         val header = StickyHeaderLambda(title, index, sections, firstFlag)
                         val headerContent = H4.j(1120919618, header, true)
-                        val intervalContent = scope as U3.j
+                        val intervalContent = scope as LazyListScope
                         var headerIndices = intervalContent.d
                         // The header index set is created only when the first titled section
                         // appears; with no titles it stays null.
@@ -97,7 +97,7 @@ class LazyListContent(
                 val key = KeyLambdas(6, list)
                 val zone = argument as ZoneId?
                 val content = RowItemContent(list, firstFlag, zone, secondFlag)
-                (scope as U3.j).s(size, null, key, H4.j(2039820996, content, true))
+                (scope as LazyListScope).s(size, null, key, H4.j(2039820996, content, true))
                 Unit
             }
             else -> {

@@ -228,7 +228,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
                     val r2 = SwitchFunction(29, q, list)
                     val s3 = IndexedAccessor(16, list)
                     val t4 = ListItemLambda(2, list)
-                    (e as U3.j).s(r, r2, s3, H4.j(802480018, t4, true))
+                    (e as LazyListScope).s(r, r2, s3, H4.j(802480018, t4, true))
                 }
 
                 val places = this.query as b_2
@@ -239,7 +239,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
                     val r2 = SwitchFunction(28, q, places)
                     val s3 = IndexedAccessor(15, places)
                     val t4 = PlaceItemContent(places, 7, this.locale as (Any?) -> Any?)
-                    (e as U3.j).s(r, r2, s3, H4.j(802480018, t4, true))
+                    (e as LazyListScope).s(r, r2, s3, H4.j(802480018, t4, true))
                 }
                 return Unit
             }
