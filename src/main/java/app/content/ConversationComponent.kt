@@ -3,6 +3,7 @@ package app.content
 import app.chat4.ChatState
 import app.download.MediaDownloader
 import app.permissions.PermissionRequester
+import com.arkivanov.decompose.ComponentContext
 import kotlin.coroutines.CoroutineContext
 import wh.p
 import factories.ProviderFactory
@@ -11,7 +12,7 @@ import app.content.ItemListViewModel as ChatViewModel
 import app.content.Listable as ContentState
 
 class ConversationComponent(
-    componentContext: o9.d_2,
+    componentContext: ComponentContext,
     val callbacks: AppStateHolder,
     pinnedConversationControllerProvider: ServiceFactory,
     conversationControllerProvider: ProviderFactory,
@@ -21,7 +22,7 @@ class ConversationComponent(
     coroutineContext: CoroutineContext,
     actionSource: V1.b0_2,
     val permissionRequester: PermissionRequester
-) : StateOwner, ActionContext, o9.d_2 by componentContext {
+) : StateOwner, ActionContext, ComponentContext by componentContext {
 
     override val dependencies: PermissionRequester get() = permissionRequester
     override val navigator: MediaDownloader get() = pinnedConversationComponent

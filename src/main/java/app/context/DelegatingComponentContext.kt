@@ -1,16 +1,17 @@
 package app.context
 
 import app.wrap.DelegatingWrapper
+import com.arkivanov.decompose.ComponentContext
 
 /**
  * Every member forwards to delegate; dependency is only stored and no override here reads it.
  */
-class DelegatingComponentContext : o9.d_2 {
+class DelegatingComponentContext : ComponentContext {
 
-    val delegate: o9.d_2
+    val delegate: ComponentContext
     val dependency: DelegatingWrapper
 
-    constructor(componentContext: o9.d_2, dependency: DelegatingWrapper) {
+    constructor(componentContext: ComponentContext, dependency: DelegatingWrapper) {
         this.delegate = componentContext
         this.dependency = dependency
     }

@@ -5,6 +5,7 @@ import app.navigation.NavigationComponent
 import app.navigation.NavigationComponentFactory
 import chat.MessageQueueUseCase
 import chat.NewChatUseCase
+import com.arkivanov.decompose.ComponentContext
 import com.google.android.gms.internal.measurement.G1_2
 import conversation.ConversationStore
 import app.core2.CredentialStore
@@ -20,21 +21,21 @@ import session.SessionStore
 import kotlin.coroutines.CoroutineContext
 
 class ComponentHolder(
-    componentContext: o9.d_2,
+    componentContext: ComponentContext,
     sessionArgs: SessionArgs,
     grokComponentFactory: NavigationComponentFactory
-) : o9.d_2 {
+) : ComponentContext {
     /**
      * Declared before init, so it is already set when init passes this to G1_2.m and the
      * forwarding overrides are called.
      */
-    val componentContext: o9.d_2 = componentContext
+    val componentContext: ComponentContext = componentContext
     val navigationComponent: NavigationComponent
 
     init {
         // Child context named "GrokComponent", created from this holder rather than from
         // componentContext directly.
-        val childContext = G1_2.m(this, "GrokComponent") as o9.d_2
+        val childContext = G1_2.m(this, "GrokComponent") as ComponentContext
         val dependencies = grokComponentFactory.dependencies
         // Each dependency is cast to a fixed type; a mismatch throws ClassCastException while this
         // holder is built.

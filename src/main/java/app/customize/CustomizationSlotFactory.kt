@@ -4,6 +4,7 @@ import app.billing.events.TaskQueue
 import app.customize.GrokCustomizationComponent as SuggestionCompletion
 import app.customize.PresetAppliedCallback as ComposeLambda
 import app.customize.SystemPromptRepository as HttpErrorHandler
+import com.arkivanov.decompose.ComponentContext
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -21,7 +22,7 @@ class CustomizationSlotFactory(
         val first = this.first
         // A fresh TaskQueue and SuggestionCompletion are built on each invocation. p1 is
         // not read here.
-        val ctx = p2 as o9.d_2
+        val ctx = p2 as ComponentContext
         val component = second as GrokFeatureComponent
         val composeLambda = ComposeLambda(component, 7)
         val childNavigator = component.childNavigator

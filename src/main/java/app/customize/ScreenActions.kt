@@ -30,6 +30,7 @@ import app.startup.TaskSet
 import app.billing.events.TaskQueue
 import app.compose.lambdas.ComposeLambda
 import app.util.MapHelpers
+import com.arkivanov.decompose.ComponentContext
 import kotlin.coroutines.CoroutineContext
 import z4.T
 import z4.a0
@@ -63,7 +64,7 @@ class ScreenActions(
             0 -> CustomizationSlotFactory(first, second).invoke(p1, p2)
             1 -> {
                 val args = p1 as ComponentArgs
-                val ctx = p2 as o9.d_2
+                val ctx = p2 as ComponentContext
                 val state = first as ActivityState
                 // EmptyArgs yields AppRoute without touching the cached component or the pending
                 // link.

@@ -10,6 +10,7 @@ import app.feed.OpenMediaLibrary
 import app.feed.OnMediaContainerClick
 import app.content.OpenContainer
 import app.effect.ViewCallbacks
+import com.arkivanov.decompose.ComponentContext
 import image.args.ContainerId
 import image.args.ImagineSingleMediaArgs
 import image.args.MediaContainerId
@@ -84,7 +85,7 @@ import verification.AgeVerificationStatus
  * repository.
  */
 class ImageFeedComponent(
-    componentContext: o9.d_2,
+    componentContext: ComponentContext,
     private val imagineConfigController: ImagineConfigRepository,
     private val mediaActionHandler: MediaActionHandler,
     private val videoGenerationRepository: VideoGenerationRepository,
@@ -99,12 +100,12 @@ class ImageFeedComponent(
     /** The feed components that need the image-generation socket open: this one while it lives. */
     private val socketRegistry: SelectionStore? = null,
     /** Builds the single-media screen of a container the feed opens, on the user's bindings. */
-    private val mediaPageFactory: ((o9.d_2, ImagineSingleMediaArgs, ViewCallbacks) -> VideoComponent)? = null,
+    private val mediaPageFactory: ((ComponentContext, ImagineSingleMediaArgs, ViewCallbacks) -> VideoComponent)? = null,
     /** Builds the user's media library page over the feed, on the user's bindings. */
-    private val mediaLibraryFactory: ((o9.d_2, app.imagine.destination.DestinationOutput) -> LibraryComponent)? = null,
+    private val mediaLibraryFactory: ((ComponentContext, app.imagine.destination.DestinationOutput) -> LibraryComponent)? = null,
     /** Reads the device's photos for the feed's gallery, on the scope it is given. */
     private val photoPickerFactory: ((CoroutineScope) -> media.images.PhotoPickerController)? = null,
-) : o9.d_2 by componentContext {
+) : ComponentContext by componentContext {
     /** The feed's work: a child of the user's scope, ended when the feed's component is destroyed. */
     private val scope: CoroutineScope =
         scope(coroutineScope.coroutineContext + SupervisorJob(coroutineScope.coroutineContext[Job]))

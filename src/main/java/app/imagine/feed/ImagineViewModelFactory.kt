@@ -7,6 +7,7 @@ import app.content.TemplatesRepository
 import app.core2.CredentialStore
 import app.feedback.FeedbackReporter
 import app.flow.SelectionStore
+import com.arkivanov.decompose.ComponentContext
 import grok.media.GrokMediaContainerRepository
 import app.logging.ImagineLoggingHelper
 import app.media.actions.MediaActionHandler
@@ -32,7 +33,7 @@ class ImagineViewModelFactory(
    * ClassCastException here, before any component exists. componentContext and currentTime come
    * from the caller, not from dependencies.
    */
-  fun create(componentContext: o9.d_2, currentTime: CurrentTime): ImageFeedComponent {
+  fun create(componentContext: ComponentContext, currentTime: CurrentTime): ImageFeedComponent {
     val imageGenWebSocketConnectionRegistry =
       dependencies.imageGenWebSocketConnectionRegistry.get() as SelectionStore
     val imageFeedController =

@@ -1,6 +1,7 @@
 package app.imagine.feed
 
 import android.content.Context
+import com.arkivanov.decompose.ComponentContext
 import entry.EntryPoint
 import app.connection.ImagineConfigRepository
 import app.data.result.DataSuccess
@@ -40,7 +41,6 @@ import grok.media.GrokMediaContainerRepository
 import image.args.ImagineSingleMediaArgs
 import image.args.WithLocalUpload
 import image.args.WithMediaId
-import o9.d_2
 import ai.x.grom.R
 import androidx.compose.material3.SnackbarHostState
 import app.caldaza.ui.SelectVideoLength
@@ -76,7 +76,7 @@ import zh.z_2
  * repositories' flows into it and dispatches media actions for the container.
  */
 class VideoComponent(
-  componentContext: d_2,
+  componentContext: ComponentContext,
   private val args: ImagineSingleMediaArgs,
   private val viewCallbacks: ViewCallbacks,
   internal val mediaContainerRepository: GrokMediaContainerRepository,
@@ -92,7 +92,7 @@ class VideoComponent(
   private val eventTracker: EventTracker,
   private val playerHolder: PlayerHolder2,
   lifecycleHelper: LifecycleBinder
-) : d_2 by componentContext {
+) : ComponentContext by componentContext {
   /**
    * Starts in a loading state with HD off and volume on. The HD preference collected below may
    * replace HD.

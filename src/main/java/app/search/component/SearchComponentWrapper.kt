@@ -12,13 +12,14 @@ import app.suggestions.ChatApi
 import app.suggestions.SearchSuggestionsFactory
 import app.suggestions.SearchSuggestionsViewModel
 import auth.AuthServiceImpl
+import com.arkivanov.decompose.ComponentContext
 import com.google.android.gms.internal.measurement.G1_2
 import com.google.android.gms.internal.measurement.O1
 import wh.K_2
 import kotlin.coroutines.CoroutineContext
 
 class SearchComponentWrapper(
-    val componentContext: o9.d_2,
+    val componentContext: ComponentContext,
     chatApi: ChatApi,
     suggestionService: SuggestionService,
     mainContext: CoroutineContext,
@@ -27,7 +28,7 @@ class SearchComponentWrapper(
     featureConfigRepository: FeatureConfigRepository,
     searchSuggestionsFactory: SearchSuggestionsFactory,
     highlightsFactory: HighlightsViewModelFactory
-) : o9.d_2 by componentContext {
+) : ComponentContext by componentContext {
     val scope: Bh.d_2 = Xd.a_2.a(this, mainContext + K_2.d())
     val searchSuggestions: SearchSuggestionsViewModel
     /**
@@ -36,7 +37,7 @@ class SearchComponentWrapper(
     val highlightsComponent: HighlightsViewModel?
 
     init {
-        val context = G1_2.m(this, "searchSuggestionsComponent") as o9.d_2
+        val context = G1_2.m(this, "searchSuggestionsComponent") as ComponentContext
         val suggestionsInput = ChatApi(chatApi.value)
         val onSelect = rc.c_2(suggestionService.searchCallback as Ah.E_2, 27)
         val providers = searchSuggestionsFactory.providers
@@ -86,7 +87,7 @@ class SearchComponentWrapper(
         }
 
         highlightsComponent = if (highlightsEnabled) {
-            val hContext = G1_2.m(this, "highlightsListComponent") as o9.d_2
+            val hContext = G1_2.m(this, "highlightsListComponent") as ComponentContext
             val onHighlightSelect = Ya.k0_2(suggestionService.highlightsCallback as A9.k_2, 23)
             val highlightsProviders = highlightsFactory.providers
             val highlightsRepository = highlightsProviders.highlightsRepository.get()
