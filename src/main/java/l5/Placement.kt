@@ -4,9 +4,6 @@ package l5
 
 import androidx.compose.ui.layout.Placeable
 
-/** Compose's Placeable.PlacementScope, the receiver of a layout's placement block. */
-typealias E0_2 = Placeable.PlacementScope
-
 /** Compose's Placeable. */
 typealias F0_2 = Placeable
 

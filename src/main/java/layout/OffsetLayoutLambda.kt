@@ -1,7 +1,7 @@
 package layout
 
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.math.floor
-import l5.E0_2
 import l5.F0_2
 import l5.h
 import l5.x
@@ -16,12 +16,12 @@ class OffsetLayoutLambda(
   val placeable: F0_2,
   val offset: Float,
   val kind: Int
-) : Function1<E0_2, Unit> {
+) : Function1<PlacementScope, Unit> {
 
   /**
    * Offsets are truncated to Int; negative products truncate toward zero.
    */
-  override fun invoke(placementScope: E0_2) {
+  override fun invoke(placementScope: PlacementScope) {
     when (kind) {
       0 -> {
         // Floors before negating, so an offset of 2.7 gives x = -2 and -2.7 gives x = 3.

@@ -3,6 +3,7 @@ package app.ui6
 import androidx.compose.ui.layout.Placeable
 import S3.a
 import S3.d
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import l5.h
 
 /**
@@ -25,7 +26,7 @@ class ContentPlacer(
     val alignment2: Int?
 ) : (Any?) -> Unit {
     override fun invoke(param1: Any?) {
-        val scope = param1 as l5.E0_2
+        val scope = param1 as PlacementScope
         l5.i(scope, p1, 0, 0)
         scope.h(p2, 0, 0, 0f)
         

@@ -2,6 +2,7 @@ package ui.survey
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.gson.JsonElement
@@ -98,11 +99,11 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
             StartupPermissionRationale(it)
         }
         7 -> {
-            val it = p as l5.E0_2
+            val it = p as PlacementScope
         }
         8 -> p as i8.i_2
         9 -> {
-            val it = p as l5.E0_2
+            val it = p as PlacementScope
         }
         10 -> ErrorStringExtractorKt.a(p as JsonElement)
         11 -> KotlinXConvertorFactory.a(p as Th.f_2)

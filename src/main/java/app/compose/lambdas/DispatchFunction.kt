@@ -6,6 +6,7 @@ import ai.x.grom.image.video.GrokGeneratedVideoDownloadService
 import android.os.Parcel
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import contenttypes.ContentTypeSelector
 import customization.Customization
 import customization.CustomizationConfig
@@ -20,7 +21,6 @@ import java.io.File
 import java.util.concurrent.atomic.AtomicBoolean
 import keys.ItemKey
 import keyselectors.KeySelector
-import l5.E0_2
 import app.compose.ui.LatexDrawable
 import listitems.ListItemContent
 import lists.ItemListState
@@ -87,7 +87,7 @@ class DispatchFunction(
         }
         1 -> {
             val layer = C1.t_2(second as C1.v_2, 0)
-            E0_2.s(type as E0_2, first as l5.F0_2, 0L, layer, 2)
+            PlacementScope.s(type as PlacementScope, first as l5.F0_2, 0L, layer, 2)
             Unit
         }
         2 -> {
@@ -245,7 +245,7 @@ class DispatchFunction(
             Unit
         }
         17 -> {
-            val scope = type as E0_2
+            val scope = type as PlacementScope
             val options = first as S3.H0_2
             // The size is packed with x in the high 32 bits and y in the low 32 bits. For example,
             // (3L shl 32) or 7 places at (3, 7).
@@ -253,9 +253,9 @@ class DispatchFunction(
             val placeable = second as l5.F0_2
             // Q0 decides which placement call is used.
             if (options.Q0) {
-                E0_2.m(scope, placeable, (size shr 32).toInt(), (size and 0xffffffffL).toInt())
+                PlacementScope.m(scope, placeable, (size shr 32).toInt(), (size and 0xffffffffL).toInt())
             } else {
-                E0_2.r(scope, placeable, (size shr 32).toInt(), (size and 0xffffffffL).toInt(), null, 12)
+                PlacementScope.r(scope, placeable, (size shr 32).toInt(), (size and 0xffffffffL).toInt(), null, 12)
             }
             Unit
         }

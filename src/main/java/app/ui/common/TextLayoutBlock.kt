@@ -2,8 +2,8 @@ package app.ui.common
 
 import U4.j
 import android.graphics.Path
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.math.roundToInt
-import l5.E0_2
 import l5.F0_2
 import y5.B_2
 
@@ -25,16 +25,16 @@ class TextLayoutBlock(
 
     override fun invoke(p1: Any?) {
         when (width) {
-            0 -> (p1 as E0_2).h(target as F0_2, x, y, 0f)
+            0 -> (p1 as PlacementScope).h(target as F0_2, x, y, 0f)
             1,
             2,
-            -> E0_2.i(p1 as E0_2, target as F0_2, x, y)
+            -> PlacementScope.i(p1 as PlacementScope, target as F0_2, x, y)
             // With bounds 100×50 and a 40×20 placeable, it is placed at (30, 15).
             3 -> {
                 // Centers the placeable inside the captured bounds.
                 val placeable = target as F0_2
-                E0_2.i(
-                    p1 as E0_2,
+                PlacementScope.i(
+                    p1 as PlacementScope,
                     placeable,
                     ((x - placeable.x) / 2f).roundToInt(),
                     ((y - placeable.Y) / 2f).roundToInt(),
