@@ -4,9 +4,6 @@ package l5
 
 import androidx.compose.ui.layout.Placeable
 
-/** Compose's Placeable. */
-typealias F0_2 = Placeable
-
 /** The placeable's measured width. */
 val Placeable.x: Int get() = width
 

@@ -1,8 +1,8 @@
 package layout
 
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.math.floor
-import l5.F0_2
 import l5.h
 import l5.x
 import l5.Y
@@ -13,7 +13,7 @@ import l5.Y
  * of its width.
  */
 class OffsetLayoutLambda(
-  val placeable: F0_2,
+  val placeable: Placeable,
   val offset: Float,
   val kind: Int
 ) : Function1<PlacementScope, Unit> {

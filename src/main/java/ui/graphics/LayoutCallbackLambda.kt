@@ -1,11 +1,11 @@
 package ui.graphics
 
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.jvm.internal.Lambda
-import l5.F0_2
 
 public class LayoutCallbackLambda(
-    private val owner: F0_2,
+    private val owner: Placeable,
     private val mode: Int,
 ) : Lambda<Unit>(1), Function1<PlacementScope, Unit> {
 

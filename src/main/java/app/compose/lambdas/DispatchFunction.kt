@@ -6,6 +6,7 @@ import ai.x.grom.image.video.GrokGeneratedVideoDownloadService
 import android.os.Parcel
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import contenttypes.ContentTypeSelector
 import customization.Customization
@@ -87,7 +88,7 @@ class DispatchFunction(
         }
         1 -> {
             val layer = C1.t_2(second as C1.v_2, 0)
-            PlacementScope.s(type as PlacementScope, first as l5.F0_2, 0L, layer, 2)
+            PlacementScope.s(type as PlacementScope, first as Placeable, 0L, layer, 2)
             Unit
         }
         2 -> {
@@ -250,7 +251,7 @@ class DispatchFunction(
             // The size is packed with x in the high 32 bits and y in the low 32 bits. For example,
             // (3L shl 32) or 7 places at (3, 7).
             val size = (options.P0.invoke(scope) as L5.j).a
-            val placeable = second as l5.F0_2
+            val placeable = second as Placeable
             // Q0 decides which placement call is used.
             if (options.Q0) {
                 PlacementScope.m(scope, placeable, (size shr 32).toInt(), (size and 0xffffffffL).toInt())

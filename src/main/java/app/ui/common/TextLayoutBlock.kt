@@ -2,9 +2,9 @@ package app.ui.common
 
 import U4.j
 import android.graphics.Path
+import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.math.roundToInt
-import l5.F0_2
 import y5.B_2
 
 /**
@@ -21,18 +21,18 @@ class TextLayoutBlock(
     /**
      * Fixes `width` to 3, the centering variant, so `x` and `y` act as the outer bounds.
      */
-    constructor(x: Int, y: Int, placeable: F0_2) : this(x, y, 3, placeable)
+    constructor(x: Int, y: Int, placeable: Placeable) : this(x, y, 3, placeable)
 
     override fun invoke(p1: Any?) {
         when (width) {
-            0 -> (p1 as PlacementScope).h(target as F0_2, x, y, 0f)
+            0 -> (p1 as PlacementScope).h(target as Placeable, x, y, 0f)
             1,
             2,
-            -> PlacementScope.i(p1 as PlacementScope, target as F0_2, x, y)
+            -> PlacementScope.i(p1 as PlacementScope, target as Placeable, x, y)
             // With bounds 100×50 and a 40×20 placeable, it is placed at (30, 15).
             3 -> {
                 // Centers the placeable inside the captured bounds.
-                val placeable = target as F0_2
+                val placeable = target as Placeable
                 PlacementScope.i(
                     p1 as PlacementScope,
                     placeable,
