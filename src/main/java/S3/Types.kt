@@ -3,7 +3,6 @@
 
 package S3
 
-typealias M0_2 = androidx.compose.foundation.layout.PaddingValues
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias a1_2 = androidx.compose.foundation.layout.RowScope
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope

@@ -1,5 +1,6 @@
 package app.chat4
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import app.anim.DividerComponents
 import app.chat3.ChatMessageItem
@@ -15,7 +16,6 @@ import scope.AppScope
 import scope.ModifierExtensions
 import util.ListJoiner
 import S3.D_2
-import S3.M0_2
 import S3.w0_2
 import U3.L_2
 import z4.k_2
@@ -40,7 +40,7 @@ class QueryCardsContent(
     val items: CardList,
     val query: String,
     val config: ChatUiConfig,
-    val density: M0_2,
+    val density: PaddingValues,
     val arrangement: LayoutResolver,
     val onSelect: (CardItems) -> Unit,
     val onRetry: (CardItems?, String) -> Unit,

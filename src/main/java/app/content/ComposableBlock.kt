@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -150,7 +151,7 @@ internal class ComposableBlock(
                         ),
                         1.0f
                     )
-                    val padding = captured3 as S3.M0_2
+                    val padding = captured3 as PaddingValues
                     ListComposables.itemList(captured1 as ListComponent, listContent, padding, modifier, composer, 0)
                 }
             }
@@ -247,7 +248,7 @@ internal class ComposableBlock(
                     val spacing = p3.a
                     val drawModifier = R4.h_2.f(
                         containerModifier,
-                        s1.c_2(valueGetter, captured3 as S3.M0_2, secondaryModifier, 4)
+                        s1.c_2(valueGetter, captured3 as PaddingValues, secondaryModifier, 4)
                     )
                     val boxPolicy = S3.w_2.d(alignment, true)
                     val boxHash = composerImpl.T.hashCode()

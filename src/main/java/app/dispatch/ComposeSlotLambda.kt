@@ -1,9 +1,9 @@
 package app.dispatch
 
 import H3.R0_2
-import S3.M0_2
 import S3.e1_2
 import S3.w0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.sharedtransition.ui.LayoutResolver
@@ -78,7 +78,7 @@ class ComposeSlotLambda(
                 return Unit
             }
             2 -> {
-                val paddingValues = obj as M0_2
+                val paddingValues = obj as PaddingValues
                 val composer3 = obj2 as Composer
                 var intValue2 = (obj3 as Number).toInt()
                 // With bits 1 and 2 both clear, they are filled from g(paddingValues): 4 when

@@ -1,6 +1,7 @@
 package app.dispatch5
 
 import android.content.Context
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
@@ -391,7 +392,7 @@ class TaskFormLambda(
                 return
             }
             6 -> {
-                val padding = arg0 as S3.M0_2
+                val padding = arg0 as PaddingValues
                 val composer = arg1 as Composer
                 var changed = (arg2 as Number).toInt()
                 // When bits 1 and 2 are both clear, they are filled in from g(padding): 4 if it
@@ -415,7 +416,7 @@ class TaskFormLambda(
                 return
             }
             else -> {
-                val innerPadding = arg0 as S3.M0_2
+                val innerPadding = arg0 as PaddingValues
                 val composer = arg1 as Composer
                 var changed = (arg2 as Number).toInt()
                 // The flag fill-in and skip test work as in case 6, here keyed on innerPadding.

@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import app.compose.wrappers.ActionLambda
 import app.chat4.DayInfo
@@ -30,7 +31,6 @@ import app.ui.menu.ButtonHelpers
 import app.ui.permissions.PermissionState
 import voice.config.HistoryState
 import S3.ColumnScope
-import S3.M0_2
 import S3.a1_2
 import S3.w0_2
 import S3.w_2
@@ -211,7 +211,7 @@ class ContentLambda(
                 if ((changed6 and 17) == 16 && (composer5 as ComposerImpl).C()) {
                     composer5.T()
                 } else {
-                    val modifier2 = w0_2.s(N4.p_2.x, (first as ChipPadding).spec.contentPadding as M0_2)
+                    val modifier2 = w0_2.s(N4.p_2.x, (first as ChipPadding).spec.contentPadding as PaddingValues)
                     val chipItem = second as ChipItem
                     // A null textStyle on the item falls back to the k value of third.
                     val chipTheme = chipItem.textStyle ?: (third as q6_2).k

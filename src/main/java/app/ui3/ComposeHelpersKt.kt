@@ -19,7 +19,6 @@ import P6.x_2
 import Q3.l
 import S3.B0_2
 import S3.B_2
-import S3.M0_2
 import S3.X0
 import S3.w0_2
 import U4.F_2
@@ -37,6 +36,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.LocaleList
 import android.widget.PopupWindow
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -314,7 +314,7 @@ fun Button(
     colors: H_2?,
     elevation: M_2?,
     border: I_2?,
-    contentPadding: M0_2?,
+    contentPadding: PaddingValues?,
     interactionSource: l?,
     content: Function3<Any?, Composer, Int, Unit>,
     composer: Composer,
@@ -379,7 +379,7 @@ fun Button(
     if ((changed and 0x30000000) == 0) {
         dirty = dirty or (if (impl.i(content)) 536870912 else 268435456)
     }
-    val currentPadding: M0_2?
+    val currentPadding: PaddingValues?
     val currentShape: Z_2?
     val currentInteraction: l?
     val currentColors: H_2?
@@ -1047,7 +1047,7 @@ fun LibrariesList(
     modifier: Modifier,
     itemModifier: Modifier,
     listState: U3.I_2,
-    contentPadding: M0_2,
+    contentPadding: PaddingValues,
     options: Vc.d_2,
     dimensions: Vc.c_2,
     firstSlot: Function4<Any?, Any?, Composer, Int, Unit>,
@@ -1177,7 +1177,7 @@ fun BorderedButton(
     colors: H_2,
     elevation: M_2?,
     border: I_2?,
-    contentPadding: M0_2,
+    contentPadding: PaddingValues,
     interactionSource: l?,
     content: Function3<Any?, Composer, Int, Unit>,
     composer: Composer,
@@ -1417,7 +1417,7 @@ fun TextButton(
     colors: H_2?,
     elevation: M_2?,
     border: I_2?,
-    contentPadding: M0_2?,
+    contentPadding: PaddingValues?,
     interactionSource: l?,
     content: Function3<Any?, Composer, Int, Unit>,
     composer: Composer,
@@ -1468,7 +1468,7 @@ fun TextButton(
         fullDirty = fullDirty or (if (impl.i(content)) 536870912 else 268435456)
     }
     var currentEnabled = true
-    val currentPadding: M0_2?
+    val currentPadding: PaddingValues?
     val currentInteraction: l?
     if (impl.Q(fullDirty and 1, (fullDirty and 0x12492493) != 306783378)) {
         impl.V()

@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.MutableState
 import app.content.IndexedAccessor
 import app.dispatch.StateUpdateAction
@@ -25,7 +26,7 @@ import spacers.SpacerContent
  */
 public class GridContentBuilder(
     @JvmField public val config: LayoutResolver,
-    @JvmField public val imageState: S3.M0_2,
+    @JvmField public val imageState: PaddingValues,
     @JvmField public val featureConfig: ImagineFeatureConfig,
     @JvmField public val selectedId: V3.F_2,
     @JvmField public val uiState: DataResult<*>,

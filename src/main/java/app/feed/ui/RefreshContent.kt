@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import ui.focus.highlight.FocusHighlightHelpers
@@ -25,7 +26,7 @@ import z4.l0
  */
 public class RefreshContent(
     @JvmField public val layoutResolver: LayoutResolver,
-    @JvmField public val config: S3.M0_2,
+    @JvmField public val config: PaddingValues,
     @JvmField public val featureConfig: ImagineFeatureConfig,
     @JvmField public val sectionsCount: V3.F_2,
     @JvmField public val pagedSections: DataResult<*>,

@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import components.ActionLambda
@@ -57,7 +58,7 @@ public class SectionLambda(
                     app.init.T()
                 } else {
                     // Only the bits under mask 14 (2, 4 and 8) are passed on.
-                    SuggestionCompletion.Content(boxScope, this.target as S3.M0_2, this.flag, this.data as x4.s_2, c, changed and 14)
+                    SuggestionCompletion.Content(boxScope, this.target as PaddingValues, this.flag, this.data as x4.s_2, c, changed and 14)
                 }
                 return
             }

@@ -5,7 +5,6 @@ import A0.j1_2
 import K3.N_2
 import O3.t2_2
 import Ri.Z_2
-import S3.M0_2
 import S3.Q0_2
 import S3.X0
 import S3.e1_2
@@ -28,6 +27,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -1121,7 +1121,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun imagineContent(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: Modifier, composer: Composer, changed: Int) {
+    fun imagineContent(contentScope: Od.v_2, component: Q0.o_2, paddingValues: PaddingValues, modifier: Modifier, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(311012987)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(contentScope)) 4 else 2) or changed else changed
@@ -1573,7 +1573,7 @@ object ImagineUiHelpers {
         return K4.l.d(inputs, saver, cached as Function0<*>, composerImpl, 0) as X3.A_2
     }
 
-    fun imagineScreen(contentScope: Od.v_2, component: Q0.o_2, paddingValues: M0_2, modifier: Modifier, composer: Composer, changed: Int) {
+    fun imagineScreen(contentScope: Od.v_2, component: Q0.o_2, paddingValues: PaddingValues, modifier: Modifier, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(1731254168)
         var dirty = if ((changed and 6) == 0) (if (composerImpl.g(contentScope)) 4 else 2) or changed else changed

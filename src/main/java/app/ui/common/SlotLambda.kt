@@ -1,7 +1,7 @@
 package app.ui.common
 
 import H4.j
-import S3.M0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import z4.C
 import z4.T
@@ -29,7 +29,7 @@ class SlotLambda(
 
             else -> {
                 // `p1` is the inner padding, `p2` the composer, `p3` the changed flags.
-                val padding = p1 as M0_2
+                val padding = p1 as PaddingValues
                 val composer = p2 as Composer
                 var changed = (p3 as Number).toInt()
                 // When the bits in 6 are still clear, they are filled in from `g(padding)`: 4 if
