@@ -4,11 +4,7 @@ package T4
 
 import androidx.compose.ui.geometry.Offset
 
-/**
- * Compose UI's Offset (a value class over a packed long: x's float bits high, y's low) under its
- * minified name: the type, its box `b_2(packed)` (Offset's own constructor) and the packed value `.a`.
- */
-typealias b_2 = Offset
+// Compose UI's Offset is a value class over a packed long: x's float bits high, y's low.
 
 /** The packed value. */
 val Offset.a: Long get() = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)

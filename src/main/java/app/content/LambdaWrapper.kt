@@ -3,6 +3,7 @@ package app.content
 import android.content.Context
 import android.os.RemoteException
 import android.util.Log
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.maps.GoogleMapOptions
@@ -113,12 +114,12 @@ class LambdaWrapper(
 
             11 -> {
                 p0 as L5.c_2
-                return function() as T4.b_2
+                return function() as Offset
             }
 
             12 -> {
                 p0 as L5.c_2
-                return function() as T4.b_2
+                return function() as Offset
             }
 
             13 -> {
@@ -183,7 +184,7 @@ class LambdaWrapper(
             }
 
             23 -> {
-                p0 as T4.b_2
+                p0 as Offset
                 function()
                 return Unit
             }

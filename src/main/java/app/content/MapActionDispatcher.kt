@@ -3,6 +3,7 @@ package app.content
 import action.ActionContext
 import android.content.res.Resources
 import android.os.RemoteException
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -57,7 +58,7 @@ class MapActionDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
             }
             6 -> {
                 val node = first as Fc.g0_2
-                val offset = second as T4.b_2
+                val offset = second as Offset
                 // The Long packs two float bit patterns, x in the high 32 bits and y in the low 32
                 // bits. For example, (0x3F800000L shl 32) or 0x40000000L gives x = 1.0f and y =
                 // 2.0f.
@@ -228,7 +229,7 @@ class MapActionDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
             }
             21 -> {
                 val node = first as Fc.g0_2
-                val offset = second as T4.b_2
+                val offset = second as Offset
                 val x = Float.fromBits((offset.a shr 32).toInt())
                 val y = Float.fromBits((offset.a and 0xffffffffL).toInt())
                 val handle = node.b

@@ -10,6 +10,7 @@ import android.app.Dialog
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import app.conversation2.e1_2
 import chat.ChatUiUtils
@@ -137,7 +138,7 @@ class ActionLambda(
                 return (input as MessageUpdate).withCardAttachment(payload as QueryMetaData?)
             }
             7 -> {
-                val size = input as T4.b_2
+                val size = input as Offset
                 val dimension = payload as l0_2
                 val scope = dimension.V0()
                 // The launch returns immediately, so Unit comes back before that work runs.

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Offset
 import autoplay.AutoPlayItemScope
 import media.MediaItem
 import media.MediaOptions
@@ -28,7 +29,7 @@ fun autoPlayItemContent(
   visible: Boolean,
   onSelect: (S4.n_2) -> Unit,
   target: S4.n_2,
-  offset: State<T4.b_2>,
+  offset: State<Offset>,
 ): @Composable AutoPlayItemScope.() -> Unit = {
   val scope = this
   Box {

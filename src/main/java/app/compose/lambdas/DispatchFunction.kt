@@ -6,6 +6,7 @@ import ai.x.grom.image.video.GrokGeneratedVideoDownloadService
 import android.os.Parcel
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import contenttypes.ContentTypeSelector
@@ -167,10 +168,10 @@ class DispatchFunction(
             I3.S_2(0, state, item)
         }
         8 -> {
-            val moved = type as T4.b_2
+            val moved = type as Offset
             val source = first as y3.a_2
             val gesture = U4.K_2.b(moved.a, (source.a.value as U4.K_2).a)
-            (second as Function2<Any?, Any?, Any?>).invoke(moved, T4.b_2(gesture))
+            (second as Function2<Any?, Any?, Any?>).invoke(moved, Offset(gesture))
             Unit
         }
         9 -> {
@@ -201,9 +202,9 @@ class DispatchFunction(
             val state = second as O3.h0_2
             // When o1 is set, the delta is negated.
             val scrollDelta = if (state.o1) {
-                T4.b_2.h(layout, -1f)
+                Offset.h(layout, -1f)
             } else {
-                T4.b_2.h(layout, 1f)
+                Offset.h(layout, 1f)
             }
             // Picks the component of the packed offset along the scroll axis.
             val distance = Float.fromBits(
@@ -228,11 +229,11 @@ class DispatchFunction(
             val state = second as O3.y1_2
             // Axis code 1 is used for horizontal and 2 otherwise.
             val layout = if (state.d == M0_2.Horizontal) {
-                T4.b_2.a(0f, 1, deltas.a)
+                Offset.a(0f, 1, deltas.a)
             } else {
-                T4.b_2.a(0f, 2, deltas.a)
+                Offset.a(0f, 2, deltas.a)
             }
-            val distance = T4.b_2.h(layout, offsetValue)
+            val distance = Offset.h(layout, offsetValue)
             (first as O3.v1_2).a(1, distance)
             Unit
         }

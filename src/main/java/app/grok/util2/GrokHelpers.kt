@@ -13,6 +13,7 @@ import android.view.View
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.TextStyle
@@ -1118,11 +1119,11 @@ abstract class GrokHelpers {
                 z4.k_2.y(infoContentUsed, A0.f1_2(18), impl)
                 z4.k_2.y(infoWindowUsed, A0.f1_2(19), impl)
                 z4.k_2.y(alpha, A0.f1_2(20), impl)
-                z4.k_2.y(T4.b_2(anchor), A0.f1_2(21), impl)
+                z4.k_2.y(Offset(anchor), A0.f1_2(21), impl)
                 z4.k_2.y(draggable, A0.f1_2(22), impl)
                 z4.k_2.y(flat, A0.f1_2(23), impl)
                 z4.k_2.y(icon, A0.f1_2(24), impl)
-                z4.k_2.y(T4.b_2(infoWindowAnchor), A0.f1_2(6), impl)
+                z4.k_2.y(Offset(infoWindowAnchor), A0.f1_2(6), impl)
                 // The position is read from state.a at composition and must be a LatLng; any other
                 // value fails the cast.
                 z4.k_2.y(state.a.value as LatLng, A0.f1_2(7), impl)
