@@ -5,9 +5,6 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.semantics
 
-/** The receiver of a semantics block. */
-typealias C_2 = SemanticsPropertyReceiver
-
 /** The role of the given ordinal (Button 0, Checkbox 1, Switch 2, RadioButton 3, Tab 4, Image 5). */
 fun j(value: Int): Role = when (value) {
     0 -> Role.Button

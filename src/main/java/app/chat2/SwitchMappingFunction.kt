@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.view.View
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.media3.ui.compose.PlayerSurfaceKt
 import app.about.entity.EntityDetails
 import app.about.entity.Funding
@@ -47,7 +48,7 @@ class SwitchMappingFunction(private val variant: Int) : (Any?) -> Any? {
                 X3.A_2(list[0] as IntArray, list[1] as IntArray)
             }
             6 -> {
-                v5.z_2.k(o as v5.C_2, 0)
+                v5.z_2.k(o as SemanticsPropertyReceiver, 0)
                 Unit
             }
             7 -> {
@@ -56,7 +57,7 @@ class SwitchMappingFunction(private val variant: Int) : (Any?) -> Any? {
                 details.description?.replace("\n", "<br />") ?: ""
             }
             8 -> {
-                (o as v5.C_2).h(v5.x_2.e, Unit)
+                (o as SemanticsPropertyReceiver).h(v5.x_2.e, Unit)
                 Unit
             }
             9 -> {

@@ -5,6 +5,7 @@ import android.os.RemoteException
 import android.util.Log
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.maps.GoogleMapOptions
 import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderBackdropKt
@@ -190,7 +191,7 @@ class LambdaWrapper(
             }
 
             24 -> {
-                val receiver = p0 as v5.C_2
+                val receiver = p0 as SemanticsPropertyReceiver
                 val progress = function() as Number
                 // A NaN progress becomes 0f. Any other value must already be a Float or the cast
                 // throws.
@@ -203,7 +204,7 @@ class LambdaWrapper(
             }
 
             25 -> {
-                val receiver = p0 as v5.C_2
+                val receiver = p0 as SemanticsPropertyReceiver
                 val progress = function() as Number
                 val current = (if (progress.toFloat().isNaN()) null else progress) as Float?
                 v5.z_2.j(

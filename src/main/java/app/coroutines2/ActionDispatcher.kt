@@ -5,13 +5,13 @@ import I3.a
 import U4.W_2
 import U4.j
 import U4.l
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.chat4.MessageUpdate
 import app.chat4.RetryKind
 import app.models.LazySerializerSupplier
 import app.properties.PropertyWriter
 import app.properties.packedValue
 import app.ui6.DimensionKeys
-import v5.C_2
 import v5.h
 import v5.k_2
 import v5.x_2
@@ -70,46 +70,46 @@ class ActionDispatcher(val kind: Int) : Function1<Any?, Any?> {
             }
             8 -> return true
             9 -> {
-                z_2.k(message as C_2, 0)
+                z_2.k(message as SemanticsPropertyReceiver, 0)
                 return Unit
             }
             10 -> {
-                z_2.k(message as C_2, 1)
+                z_2.k(message as SemanticsPropertyReceiver, 1)
                 return Unit
             }
             11 -> return Unit
             12 -> {
-                z_2.e(message as C_2)
+                z_2.e(message as SemanticsPropertyReceiver)
                 return Unit
             }
             13 -> {
-                z_2.e(message as C_2)
+                z_2.e(message as SemanticsPropertyReceiver)
                 return Unit
             }
             14 -> return message as Int
             15 -> return Unit
             16 -> {
-                val receiver = message as C_2
+                val receiver = message as SemanticsPropertyReceiver
                 val range = k_2(LazySerializerSupplier(20), LazySerializerSupplier(20), false)
                 receiver.h(x_2.u, range)
                 return Unit
             }
             17 -> return Unit
             18 -> {
-                z_2.k(message as C_2, 0)
+                z_2.k(message as SemanticsPropertyReceiver, 0)
                 return Unit
             }
             19 -> {
-                z_2.k(message as C_2, 0)
+                z_2.k(message as SemanticsPropertyReceiver, 0)
                 return Unit
             }
             20 -> return true
             21 -> {
-                z_2.n(message as C_2)
+                z_2.n(message as SemanticsPropertyReceiver)
                 return Unit
             }
             22 -> {
-                val receiver = message as C_2
+                val receiver = message as SemanticsPropertyReceiver
                 receiver.h(x_2.x, Unit)
                 return Unit
             }
@@ -135,7 +135,7 @@ class ActionDispatcher(val kind: Int) : Function1<Any?, Any?> {
             27 -> return Unit
             28 -> return Unit
             else -> {
-                z_2.n(message as C_2)
+                z_2.n(message as SemanticsPropertyReceiver)
                 return Unit
             }
         }

@@ -12,6 +12,7 @@ import android.view.Surface
 import android.view.TextureView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.conversation2.e1_2
 import chat.ChatUiUtils
 import effect.DisposableEffectResult
@@ -50,7 +51,6 @@ import app.ui6.j2_2
 import app.ui6.l0_2
 import app.ui6.u4_2
 import app.ui7.d0_2
-import v5.C_2
 import v5.z_2
 import wh.S_2
 import y4.A_2
@@ -146,7 +146,7 @@ class ActionLambda(
                 return Unit
             }
             8 -> {
-                val receiver = input as C_2
+                val receiver = input as SemanticsPropertyReceiver
                 // Only the pair's first element is used, and it must be a String.
                 val pair = payload as Pair<*, *>
                 z_2.f(pair.first as String, receiver)
@@ -282,7 +282,7 @@ class ActionLambda(
                 return (payload as TaskRunner).result
             }
             18 -> {
-                val receiver2 = input as C_2
+                val receiver2 = input as SemanticsPropertyReceiver
                 val viewCount = payload as d0_2
                 // Non-positive values skip the update. The value is invoked again for the call, so
                 // it is read twice.

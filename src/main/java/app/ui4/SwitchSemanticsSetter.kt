@@ -1,6 +1,6 @@
 package app.ui4
 
-import v5.C_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import v5.x_2
 import v5.h
 
@@ -10,7 +10,7 @@ class SwitchSemanticsSetter(
 ) : Function1<Any?, Any?> {
 
     override fun invoke(semantics: Any?): Any? {
-        semantics as C_2
+        semantics as SemanticsPropertyReceiver
         semantics.h(x_2.z, "control-switch")
 
         val switchStatus = if (isChecked) x5.a_2.On else x5.a_2.Off
