@@ -4,9 +4,6 @@ package L5
 
 import androidx.compose.ui.unit.Dp
 
-/** Compose's Dp (a value class over a float), as the minified code names it. */
-typealias f_2 = Dp
-
 /** The dp value as a float. */
 val Dp.x: Float get() = value
 

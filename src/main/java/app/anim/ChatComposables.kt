@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import appicons.AppIcons
 import bounds.Bound
 import bounds.BoundSide
@@ -396,7 +397,7 @@ fun DurationRow(showAll: Boolean, expanded: Boolean, header: TitleSource?, durat
 }
 
 /** A row of bouncing dots driven by [ScaleState]. */
-fun BarChart(modifier: Modifier?, state: ScaleState?, dotCount: Int?, dotSize: L5.f_2?, dotColor: Color?, maxValue: Int?, animationSpec: I3.A_2?, composer: Composer, changed: Int) {
+fun BarChart(modifier: Modifier?, state: ScaleState?, dotCount: Int?, dotSize: Dp?, dotColor: Color?, maxValue: Int?, animationSpec: I3.A_2?, composer: Composer, changed: Int) {
     val composerImpl = composer as Composer
     composerImpl.c0(1806291866)
     // Parameters whose bits are forced here are treated as not needing comparison.
@@ -451,7 +452,7 @@ fun BarChart(modifier: Modifier?, state: ScaleState?, dotCount: Int?, dotSize: L
             dotsState.count.g(currentCount.toInt())
         }
         if (dotSize != null) {
-            dotsState.size.value = L5.f_2(dotSize.x)
+            dotsState.size.value = Dp(dotSize.x)
         }
         if (dotColor != null) {
             dotsState.color.value = U4.w_2(dotColor.a)
@@ -463,7 +464,7 @@ fun BarChart(modifier: Modifier?, state: ScaleState?, dotCount: Int?, dotSize: L
             dotsState.animationSpec.value = currentSpec
         }
         // Each dot slot is 1.5 × the dot size wide, e.g. size 8 gives a slot of 12.
-        val slotWidth = (dotsState.size.value as L5.f_2).x * 1.5f
+        val slotWidth = (dotsState.size.value as Dp).x * 1.5f
         val rowPolicy = X0.a(S3.p_2.a, N4.c_2.j, composerImpl, 0)
         val hash = java.lang.Long.hashCode(composerImpl.T)
         val slotTable = composerImpl.m()
@@ -482,8 +483,8 @@ fun BarChart(modifier: Modifier?, state: ScaleState?, dotCount: Int?, dotSize: L
             val sizeState = dotsState.size
             // The rest offset is one third of the dot size downwards and the bounce target one
             // third upwards, e.g. size 9 gives 3 and -3.
-            val restOffset = (sizeState.value as L5.f_2).x / 3.0f
-            val bounceOffset = -(sizeState.value as L5.f_2).x / 3.0f
+            val restOffset = (sizeState.value as Dp).x / 3.0f
+            val bounceOffset = -(sizeState.value as Dp).x / 3.0f
             composerImpl.a0(1849434622)
             var animatableSlot = composerImpl.N()
             // Each dot's animatable is created once, starting at the rest offset; later size
@@ -520,7 +521,7 @@ fun BarChart(modifier: Modifier?, state: ScaleState?, dotCount: Int?, dotSize: L
             z4.k_2.s(composerImpl, n5.h_2.h)
             z4.k_2.v(boxMaterialized, n5.h_2.d, composerImpl)
             // Each dot is drawn with the animatable's current value as its vertical offset.
-            TypingIndicator((sizeState.value as L5.f_2).x, (dotsState.color.value as Color).a, (offsetAnimatable.d() as Number).toFloat(), null, composerImpl, 0)
+            TypingIndicator((sizeState.value as Dp).x, (dotsState.color.value as Color).a, (offsetAnimatable.d() as Number).toFloat(), null, composerImpl, 0)
             composerImpl.q(true)
         }
         composerImpl.q(false)

@@ -13,6 +13,7 @@ import android.view.TextureView
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.Dp
 import app.conversation2.e1_2
 import chat.ChatUiUtils
 import effect.DisposableEffectResult
@@ -156,7 +157,7 @@ class ActionLambda(
                 // Intersects a bottom strip of the given height with the shape's outline.
                 val scope = input as R4.d_2
                 val title = payload as j2_2
-                val fView = (title.b1.d() as L5.f_2).x
+                val fView = (title.b1.d() as Dp).x
                 // Strip height; for example c() = 2 and fView = 10 give a 20-unit strip.
                 val value = scope.c() * fView
                 val outline = l.a()

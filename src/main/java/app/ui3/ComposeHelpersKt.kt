@@ -43,6 +43,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
 import androidx.credentials.exceptions.publickeycredential.GetPublicKeyCredentialDomException
 import app.conversation2.J0_2
 import app.conversation2.s0_2
@@ -487,11 +488,11 @@ fun Button(
             if (animatableHolder == empty) {
                 // Created once with the first target value. Later targets reach it through the
                 // animation block below instead of recreating it.
-                animatableHolder = I3.e_2(L5.f_2(targetElevation), I3.f_2.k, null, 12)
+                animatableHolder = I3.e_2(Dp(targetElevation), I3.f_2.k, null, 12)
                 impl.l0(animatableHolder)
             }
             val animatable = animatableHolder as I3.e_2
-            val target = L5.f_2(targetElevation)
+            val target = Dp(targetElevation)
             // The animation block is rebuilt when the animatable, the target, enabled, elevation
             // or lastInteraction change. For enabled and elevation, a group that reads changed
             // decides on its own. The value is checked again only when the group holds neither the
@@ -510,7 +511,7 @@ fun Button(
             impl.q(false)
         }
         // With no elevation spec there is no animation and the shadow is 0.
-        val shadowElevation = if (elevationState != null) (elevationState.Y.getValue() as L5.f_2).x else 0.0f
+        val shadowElevation = if (elevationState != null) (elevationState.Y.getValue() as Dp).x else 0.0f
         var semantics = impl.N()
         if (semantics == empty) {
             semantics = se.b_2(9)

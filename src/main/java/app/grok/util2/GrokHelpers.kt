@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import chat.CitationContext
 import chat.ReasoningLayout
 import com.google.android.gms.internal.measurement.D1_2
@@ -528,12 +529,12 @@ abstract class GrokHelpers {
         ): Modifier {
             // Bit 4 of defaults makes clip follow elevation > 0; without it clip is false. Bits 8
             // and 0x10 replace the ambient and spot colours with U4.G_2.a.
-            val clip = if ((defaults and 4) != 0) L5.f_2.a(elevation, 0.0f) > 0 else false
+            val clip = if ((defaults and 4) != 0) Dp.a(elevation, 0.0f) > 0 else false
             val ambient = if ((defaults and 8) != 0) U4.G_2.a else ambientColor
             val spot = if ((defaults and 0x10) != 0) U4.G_2.a else spotColor
             // With elevation at or below 0 and no clip, the modifier comes back unchanged whatever
             // the colours.
-            return if (L5.f_2.a(elevation, 0.0f) <= 0 && !clip) modifier else modifier.x0(
+            return if (Dp.a(elevation, 0.0f) <= 0 && !clip) modifier else modifier.x0(
                 R4.r_2(elevation, shape, clip, ambient, spot),
             )
         }

@@ -1,6 +1,7 @@
 package app.sharedtransition.ui
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 class HazeEffectUpdater(
     private val enabled: Boolean,
@@ -26,7 +27,7 @@ class HazeEffectUpdater(
             state.R0 = state.R0 or 0x40
             state.e1 = blurRadius
         }
-        if (!L5.f_2.e(noiseFactor, state.d1)) {
+        if (!Dp.e(noiseFactor, state.d1)) {
             state.R0 = state.R0 or 0x20
             state.d1 = noiseFactor
         }
