@@ -13,6 +13,7 @@ import android.os.Build
 import android.text.Layout
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -133,7 +134,7 @@ fun MessageSection(message: ChatMessage, modifier: Modifier, onClick: Function0<
             nextSlot = z4.k_2.n(java.lang.Boolean.FALSE)
             composerImpl.l0(nextSlot)
         }
-        val expandedState: z4.s1_2 = nextSlot as MutableState
+        val expandedState: State = nextSlot as MutableState
         composerImpl.q(false)
         val startTime: Instant? = header?.startTime ?: message.createdAt
         composerImpl.a0(1849434622)

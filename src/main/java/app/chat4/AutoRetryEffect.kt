@@ -3,11 +3,11 @@ package app.chat4
 import U3.I_2
 import U3.f
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import composition.setValue
 import runtime.getValue
 import z4.f0_2
 import z4.o0_2
-import z4.s1_2
 import z4.f
 import z4.g
 
@@ -18,7 +18,7 @@ suspend fun AutoRetryEffect(
     state: f0_2,
     countState: MutableState<Boolean>,
     flag: MutableState<Boolean>,
-    countValue: s1_2<*>
+    countValue: State<*>
 ) {
     val animatedValue = state
     val remaining = maxCount - animatedValue.f()

@@ -2,6 +2,7 @@ package app.chat4
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.anim.DividerComponents
 import app.chat3.ChatMessageItem
 import app.chat3.ChatPagerHost
@@ -20,7 +21,6 @@ import S3.w0_2
 import U3.L_2
 import z4.k_2
 import z4.o_2
-import z4.s1_2
 import z4.C
 import z4.T
 import z4.a0
@@ -98,7 +98,7 @@ class QueryCardsContent(
                 remembered = k_2.h(ListStateLambda(pagerState, 2))
                 composer_.l0(remembered)
             }
-            val derivedState = remembered as s1_2
+            val derivedState = remembered as State
             // Each a0 is closed by q(false) before the next block opens. Keep them paired when
             // moving code.
             composer_.q(false)

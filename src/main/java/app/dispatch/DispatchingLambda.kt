@@ -12,6 +12,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.chat4.AnimatedContentState
 import app.chat4.AnimationState
 import app.chat4.ChatResponseHandler
@@ -50,7 +51,6 @@ import kotlin.time.ExperimentalTime
 import kotlin.time.toKotlinInstant
 import n4.U_2
 import ui.compose.host.U0_2
-import z4.s1_2
 import runtime.getValue
 import kotlinx.coroutines.CoroutineScope
 
@@ -132,7 +132,7 @@ class DispatchingLambda(
             3 -> {
                 // Advances every running animation to the current frame time.
                 val frameTime = arg as Long
-                val playTimeState = (first as MutableState).getValue() as s1_2?
+                val playTimeState = (first as MutableState).getValue() as State?
                 val baseTime = if (playTimeState != null) (playTimeState.getValue() as Number).toLong() else frameTime
                 val animationState = second as I3.P
                 val startFrame = animationState.c

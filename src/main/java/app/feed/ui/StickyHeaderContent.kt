@@ -1,6 +1,7 @@
 package app.feed.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import app.feed.GeneratedImageSectionHeader
 import clicks.SectionCallback
 import effects.EffectState
@@ -62,7 +63,7 @@ class StickyHeaderContent(
                 offsetState = z4.k_2.h(StickyOffset(state, heightPx, key))
                 composerImpl.l0(offsetState)
             }
-            val stickyOffset = offsetState as z4.s1_2
+            val stickyOffset = offsetState as State
             composerImpl.q(false)
             val topPadding = density.c0((stickyOffset.value as Number).toFloat())
             composerImpl.q(false)
@@ -80,7 +81,7 @@ class StickyHeaderContent(
                 insetState = z4.k_2.h(InsetOffset(state, bottomInset, key, 0))
                 composerImpl.l0(insetState)
             }
-            val insetOffset = insetState as z4.s1_2
+            val insetOffset = insetState as State
             composerImpl.q(false)
             // The inset value is negated; for example, 24 gives -24.
             val hideOffset = -(insetOffset.value as Number).toFloat()

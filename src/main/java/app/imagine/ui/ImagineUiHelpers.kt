@@ -30,6 +30,7 @@ import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -70,7 +71,6 @@ import app.ui6.q4_2
 import app.ui6.v5_2
 import z4.f0_2
 import z4.o0_2
-import z4.s1_2
 import z4.C
 import z4.T
 import z4.S
@@ -1267,7 +1267,7 @@ object ImagineUiHelpers {
                 cachedPage = z4.k_2.h(P0.y(imageCount, pagerState, 1))
                 composerImpl.l0(cachedPage)
             }
-            val currentPageState = cachedPage as s1_2
+            val currentPageState = cachedPage as State
             composerImpl.q(false)
             val currentPage = (currentPageState.value as Number).toInt()
             composerImpl.q(false)

@@ -2,17 +2,17 @@ package app.ui.compose3
 
 import F3.S_2
 import I3.K0_2
+import androidx.compose.runtime.State
 import app.navigation.BackStackEntry
 import app.navigation.HelpCenterNavigator
 import kotlinx.coroutines.CoroutineScope
-import z4.s1_2
 
 class PruneUnusedEntriesJob(
     val cache: K0_2,
     val owner: HelpCenterNavigator,
     val item: BackStackEntry,
     val map: S_2,
-    val items: s1_2,
+    val items: State,
     val tracker: FlowCollector2
 ) {
 

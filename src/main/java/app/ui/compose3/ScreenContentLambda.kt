@@ -2,6 +2,7 @@ package app.ui.compose3
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.about.libs.SelectorFunction
 import app.compose.lambdas.MessageContentLambda
 import app.content.IndexedAccessor
@@ -31,7 +32,6 @@ import rh.h_2
 import app.ui6.E0_2
 import app.ui7.Q_2
 import app.ui7.X_2
-import z4.s1_2
 import java.util.Locale
 
 /**
@@ -55,7 +55,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
         callback: (Any?) -> Any?,
         locale: (Any?) -> Any?,
         third: (Any?) -> Any?,
-        items: s1_2,
+        items: State,
         query: MutableState
     ) {
         this.mode = 0
@@ -113,7 +113,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
         when (this.mode) {
             0 -> {
                 val u = o as u_2
-                val currentStack = (this.items as s1_2).value as List<*>
+                val currentStack = (this.items as State).value as List<*>
                 val stack2 = u as B_2
                 // A score is computed only while the a() entry is still in the current stack.
                 // Otherwise a fixed o_2 result built from o0_2.a and q0.a is returned.
