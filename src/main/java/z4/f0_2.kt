@@ -1,11 +1,9 @@
-// Compose runtime's MutableIntState under its minified names: f0_2 the interface, o0_2 the
-// snapshot-backed implementation (built with o0_2(value)).
+// Compose runtime's MutableIntState under its minified name: o0_2, the snapshot-backed
+// implementation (built with o0_2(value)).
 package z4
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
-
-typealias f0_2 = MutableIntState
 
 typealias o0_2 = MutableIntState
 

@@ -2,11 +2,11 @@ package app.chat4
 
 import U3.I_2
 import U3.f
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import composition.setValue
 import runtime.getValue
-import z4.f0_2
 import z4.o0_2
 import z4.f
 import z4.g
@@ -15,7 +15,7 @@ suspend fun AutoRetryEffect(
     maxCount: Int,
     autoAdvance: Boolean,
     pager: I_2,
-    state: f0_2,
+    state: MutableIntState,
     countState: MutableState<Boolean>,
     flag: MutableState<Boolean>,
     countValue: State<*>

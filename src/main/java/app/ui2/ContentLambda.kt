@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.compose.wrappers.ActionLambda
 import app.chat4.DayInfo
@@ -48,7 +49,6 @@ import y4.F_2
 import z4.Composer
 import z4.ComposerImpl
 import z4.N_2
-import z4.f0_2
 import z4.k_2
 import z4.o0_2
 import z4.o_2
@@ -124,7 +124,7 @@ class ContentLambda(
                     composer.T()
                 } else {
                     val forecast = first as DayInfo
-                    val counter = third as f0_2
+                    val counter = third as MutableIntState
                     val f = (counter as o0_2).f()
                     val animating = (fourth as MutableState).getValue() as Boolean
                     val zoneId = second as ZoneId

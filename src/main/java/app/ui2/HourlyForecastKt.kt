@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.chat4.DayForecast
 import app.chat4.DayInfo
@@ -18,7 +19,6 @@ import S3.w0_2
 import app.ui6.P
 import z4.Composer
 import z4.ComposerImpl
-import z4.f0_2
 import z4.k_2
 import z4.o0_2
 import z4.o_2
@@ -77,7 +77,7 @@ fun HourlyContent(dayInfo: DayInfo, modifier: Modifier, composer: Composer, i: I
         }
         val o2 = changed2 as Function0<Any?>
         composer2.q(false)
-        val selectedState = l.e(arrayOfNulls, o2, composer2, 48) as f0_2
+        val selectedState = l.e(arrayOfNulls, o2, composer2, 48) as MutableIntState
         val selectedDay = selectedState
         // Null when the selected index is outside days, for example when days is empty. The hour
         // list is then empty.

@@ -38,6 +38,7 @@ import android.os.LocaleList
 import android.widget.PopupWindow
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
@@ -75,7 +76,6 @@ import app.ui6.v5_2
 import app.ui6.z0_2
 import y4.j
 import z4.N_2
-import z4.f0_2
 import z4.o_2
 import zh.v0_2
 import z4.C
@@ -575,7 +575,7 @@ fun GroupSection(state: app.chat4.N_2, modifier: Modifier?, composer: Composer, 
             impl.l0(selected)
             remembered = selected
         }
-        val selectedIndex = remembered as f0_2
+        val selectedIndex = remembered as MutableIntState
         impl.q(false)
         Ri.Z_2.e(
             currentModifier, H4.k_2.c(1358853961, A.H_2(0, state, selectedIndex), impl), impl,

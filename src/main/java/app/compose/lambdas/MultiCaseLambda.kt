@@ -6,6 +6,7 @@ import S3.w0_2
 import actions.AttachmentAction
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -38,7 +39,6 @@ import app.theme2.ThemeLocals
 import app.compose3.ComposeHelpers
 import app.ui6.v5_2
 import app.util3.AppUtils
-import z4.f0_2
 import z4.o0_2
 import z4.C
 import z4.T
@@ -209,7 +209,7 @@ class MultiCaseLambda(
                     (current as Composer).T()
                 } else {
                     val filtered = ((arg as List<*>)[listIndex] as Number).toInt()
-                    val selectedValue = state as f0_2
+                    val selectedValue = state as MutableIntState
                     // The entry is selected when its number equals `selectedValue.f()`; this flag
                     // picks both the colour and the text style.
                     val maybe = filtered == (selectedValue as o0_2).f()

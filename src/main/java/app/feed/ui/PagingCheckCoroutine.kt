@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.feed.FeedGroup
@@ -11,7 +12,7 @@ import z4.g
 public class PagingCheckCoroutine(
     @JvmField public val sectionsFlow: DataResult<*>,
     @JvmField public val scope: CoroutineScope,
-    @JvmField public val pageCounter: z4.f0_2,
+    @JvmField public val pageCounter: MutableIntState,
     @JvmField public val sectionIndex: V3.F_2,
     @JvmField public val gridState: Int,
     @JvmField public val indexOffset: Int,

@@ -10,6 +10,7 @@ import agegate.AgeGateDialog
 import agegate.AgeGateNotice
 import agegate.AgeGateYearPicker
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import z4.C
 import z4.T
@@ -158,7 +159,7 @@ object AgeGateSheet {
                 cached = z4.o0_2(2000)
                 impl.l0(cached)
             }
-            val selectedYear = cached as z4.f0_2
+            val selectedYear = cached as MutableIntState
             impl.q(false)
             // Holds 125 years, newest first, so 2000 sits at index 24. A year outside
             // 1900..2024 gives -1, clamped to 0 on the next line.

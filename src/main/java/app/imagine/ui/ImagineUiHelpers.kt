@@ -29,6 +29,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -69,7 +70,6 @@ import app.ui6.n0_2
 import app.ui6.q2_2
 import app.ui6.q4_2
 import app.ui6.v5_2
-import z4.f0_2
 import z4.o0_2
 import z4.C
 import z4.T
@@ -1103,7 +1103,7 @@ object ImagineUiHelpers {
                 cachedRange = o0_2(initialIndex)
                 composerImpl.l0(cachedRange)
             }
-            val selectedRangeState = cachedRange as f0_2
+            val selectedRangeState = cachedRange as MutableIntState
             // The selected names start as an empty set, which dims no ticker card.
             var cachedSelection = C.D_2.g(1849434622, composerImpl, false)
             if (cachedSelection === empty) {
