@@ -1,13 +1,11 @@
-// Compose runtime's MutableIntState under its minified name: o0_2, the snapshot-backed
-// implementation (built with o0_2(value)).
+// Compose runtime's MutableIntState: o0_2(value) builds the snapshot-backed implementation
+// (mutableIntStateOf under its minified name).
 package z4
 
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.mutableIntStateOf
 
-typealias o0_2 = MutableIntState
-
-fun o0_2(value: Int): o0_2 = mutableIntStateOf(value)
+fun o0_2(value: Int): MutableIntState = mutableIntStateOf(value)
 
 /** f, the state's int value (its minified name). */
 fun MutableIntState.f(): Int = intValue

@@ -7,7 +7,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import composition.setValue
 import runtime.getValue
-import z4.o0_2
 import z4.f
 import z4.g
 

@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import Bh.B_2
+import androidx.compose.runtime.MutableIntState
 import bindings.BindingMode
 import bindings.BindingOptions
 import bindings.BindingValue
@@ -239,8 +240,8 @@ public class SwitchFunction(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                 val state = p2 as U3.I_2
                 o9.o_2.c0(
                     *arrayOf(
-                        (state.e.b as z4.o0_2).f(),
-                        (state.e.c as z4.o0_2).f()
+                        (state.e.b as MutableIntState).f(),
+                        (state.e.c as MutableIntState).f()
                     )
                 )
             }

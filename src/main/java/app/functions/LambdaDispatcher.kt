@@ -3,6 +3,7 @@ package app.functions
 import android.content.res.Resources
 import android.os.Bundle
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import app.content.ClickActionLambda
 import app.errors.ErrorType
@@ -84,8 +85,8 @@ class LambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
         7 -> V3.e_2(Ri.Z_2.f(1))
         8 -> (p2 as V3.F_2).let { state ->
             o9.o_2.c0(
-                (state.d.b as z4.o0_2).f(),
-                (state.d.c_3 as z4.o0_2).f(),
+                (state.d.b as MutableIntState).f(),
+                (state.d.c_3 as MutableIntState).f(),
             )
         }
         9 -> {

@@ -10,6 +10,7 @@ import android.app.Dialog
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -56,7 +57,6 @@ import v5.z_2
 import wh.S_2
 import y4.A_2
 import z4.n0_2
-import z4.o0_2
 import z4.p0_2
 import z4.r0_2
 
@@ -334,7 +334,7 @@ class ActionLambda(
             }
             23 -> {
                 val value2 = input as Int
-                val animatedVal = payload as o0_2
+                val animatedVal = payload as MutableIntState
                 animatedVal.g(value2)
                 return Unit
             }

@@ -50,7 +50,6 @@ import z4.Composer
 import z4.ComposerImpl
 import z4.N_2
 import z4.k_2
-import z4.o0_2
 import z4.o_2
 import java.time.ZoneId
 import z4.C
@@ -125,7 +124,7 @@ class ContentLambda(
                 } else {
                     val forecast = first as DayInfo
                     val counter = third as MutableIntState
-                    val f = (counter as o0_2).f()
+                    val f = (counter as MutableIntState).f()
                     val animating = (fourth as MutableState).getValue() as Boolean
                     val zoneId = second as ZoneId
                     val composer2 = composer as ComposerImpl

@@ -20,7 +20,6 @@ import app.ui6.P
 import z4.Composer
 import z4.ComposerImpl
 import z4.k_2
-import z4.o0_2
 import z4.o_2
 import z4.C
 import z4.T

@@ -39,7 +39,6 @@ import app.theme2.ThemeLocals
 import app.compose3.ComposeHelpers
 import app.ui6.v5_2
 import app.util3.AppUtils
-import z4.o0_2
 import z4.C
 import z4.T
 import z4.a0
@@ -212,7 +211,7 @@ class MultiCaseLambda(
                     val selectedValue = state as MutableIntState
                     // The entry is selected when its number equals `selectedValue.f()`; this flag
                     // picks both the colour and the text style.
-                    val maybe = filtered == (selectedValue as o0_2).f()
+                    val maybe = filtered == (selectedValue as MutableIntState).f()
                     val ffb = filtered.toString()
                     val composerImpl = current as Composer
 
