@@ -1,12 +1,11 @@
-// Compose runtime's MutableFloatState under its minified name (built with n0_2(value)).
+// Compose runtime's MutableFloatState: n0_2(value) builds one (mutableFloatStateOf under its
+// minified name).
 package z4
 
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.mutableFloatStateOf
 
-typealias n0_2 = MutableFloatState
-
-fun n0_2(value: Float): n0_2 = mutableFloatStateOf(value)
+fun n0_2(value: Float): MutableFloatState = mutableFloatStateOf(value)
 
 /** f, the state's float value (its minified name). */
 fun MutableFloatState.f(): Float = floatValue

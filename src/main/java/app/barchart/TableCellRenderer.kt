@@ -1,6 +1,7 @@
 package app.barchart
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
 import composehelpers.ComposerHelpers
 import reveal.RevealClock
 import reveal.RevealSpec
@@ -71,7 +72,7 @@ class TableCellRenderer(
             // The second timing value is the milliseconds left until startTime, floored at 0 so a
             // past start gives 0 instead of a negative delay.
             val animationTrigger = I3.i_2.b(
-                (alpha as z4.n0_2).f(),
+                (alpha as MutableFloatState).f(),
                 I3.f_2.h(
                     animation.durationMillis,
                     (cellStyle.startTime.f() - System.currentTimeMillis()).coerceAtLeast(0L).toInt(),

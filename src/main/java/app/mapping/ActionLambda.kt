@@ -10,6 +10,7 @@ import android.app.Dialog
 import android.graphics.SurfaceTexture
 import android.view.Surface
 import android.view.TextureView
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
@@ -56,7 +57,6 @@ import app.ui7.d0_2
 import v5.z_2
 import wh.S_2
 import y4.A_2
-import z4.n0_2
 import z4.p0_2
 import z4.r0_2
 
@@ -328,7 +328,7 @@ class ActionLambda(
                 // Cases 22 to 24 need a boxed Float, Int or Long in turn; another numeric type
                 // throws instead of converting.
                 val speed = input as Float
-                val value = payload as n0_2
+                val value = payload as MutableFloatState
                 value.g(speed)
                 return Unit
             }

@@ -1,6 +1,7 @@
 package app.ui7
 
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import app.chat4.B2_2
@@ -129,7 +130,7 @@ class ActionHandler(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?) ->
                     val check = p1 as Boolean
                     (slot0 as MutableState<Boolean>).value = check
                     // Unchecking also resets to zero. Checking leaves the value unchanged.
-                    if (!check) (slot1 as z4.n0_2).g(0.0f)
+                    if (!check) (slot1 as MutableFloatState).g(0.0f)
                     Unit
                 }
                 else -> {

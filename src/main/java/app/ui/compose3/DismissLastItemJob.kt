@@ -1,12 +1,12 @@
 package app.ui.compose3
 
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.flows.FetchEntriesContinuation
 import app.navigation.BackStackEntry
 import ig.g_2
 import java.util.concurrent.CancellationException
 import z4.e0_2
-import z4.n0_2
 import zh.j
 
 class DismissLastItemJob(
@@ -24,7 +24,7 @@ class DismissLastItemJob(
         // With one entry or fewer, nothing is marked or popped. Otherwise the scroller resets and
         // the last two entries are marked transitioning.
         if (listSize > 1) {
-            (scroller as n0_2).g(0f)
+            (scroller as MutableFloatState).g(0f)
             popItem = g_2.Z0(lastState.value as List<BackStackEntry>) as BackStackEntry
             items.markTransitioning(popItem)
             items.markTransitioning((lastState.value as List<BackStackEntry>)[(lastState.value as List<BackStackEntry>).size - 2])

@@ -1,11 +1,11 @@
 package app.ui.compose3
 
 import I3.o0_2
+import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import app.navigation.BackStackEntry
 import kotlinx.coroutines.CoroutineScope
 import z4.e0_2
-import z4.n0_2
 
 class ScrollToLastItemJob(
     val listState: o0_2,
@@ -18,7 +18,7 @@ class ScrollToLastItemJob(
         // 2 in a stack of four.
         if ((busy.value as List<BackStackEntry>).size > 1) {
             listState.A(
-                (scroller as n0_2).f(),
+                (scroller as MutableFloatState).f(),
                 (busy.value as List<BackStackEntry>).get((busy.value as List<BackStackEntry>).size - 2)
             )
         }
