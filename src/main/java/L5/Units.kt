@@ -10,9 +10,6 @@ val Dp.x: Float get() = value
 /** Whether two dp values are equal (Dp.equals on the unboxed floats). */
 fun Dp.Companion.a(first: Float, second: Float): Boolean = first == second
 
-/** Compose's Density. */
-typealias c_2 = androidx.compose.ui.unit.Density
-
 /** Compose's layout Constraints. */
 typealias a_2 = androidx.compose.ui.unit.Constraints
 

@@ -6,6 +6,7 @@ import android.util.Log
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.Density
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.maps.GoogleMapOptions
 import io.intercom.android.sdk.m5.home.ui.header.HomeHeaderBackdropKt
@@ -114,12 +115,12 @@ class LambdaWrapper(
             }
 
             11 -> {
-                p0 as L5.c_2
+                p0 as Density
                 return function() as Offset
             }
 
             12 -> {
-                p0 as L5.c_2
+                p0 as Density
                 return function() as Offset
             }
 

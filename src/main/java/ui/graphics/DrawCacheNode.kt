@@ -1,6 +1,7 @@
 package ui.graphics
 
 import N4.r_2
+import androidx.compose.ui.unit.Density
 import app.compose.lambdas.RememberHelper
 import app.coroutines.TaskLambda
 import app.render.CacheDrawLambda
@@ -48,7 +49,7 @@ public class DrawCacheNode(
         resetDrawCache()
     }
 
-    override public fun c(): L5.c_2 = l.h(this).b1
+    override public fun c(): Density = l.h(this).b1
 
     override public fun e() {
         resetDrawCache()

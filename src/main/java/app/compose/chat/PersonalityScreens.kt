@@ -16,6 +16,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
+import androidx.compose.ui.unit.Density
 import appearance.defaultThemeMode
 import app.voice.repo.PersonalityType
 import com.google.android.gms.internal.measurement.O1
@@ -409,7 +410,7 @@ fun PersonalityList(
         )
         composerImpl.a0(-900507192)
         val configuration = composerImpl.k(AndroidCompositionLocals_androidKt.a) as Configuration
-        val screenHeightPx = (composerImpl.k(q0.h) as L5.c_2).m0(configuration.screenHeightDp)
+        val screenHeightPx = (composerImpl.k(q0.h) as Density).m0(configuration.screenHeightDp)
         composerImpl.q(false)
         // Scroll offset of a tenth of the screen height, upwards
         val scrollOffset = -(screenHeightPx * 0.1f).toInt()

@@ -6,6 +6,7 @@ import S3.e1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Density
 import com.google.android.gms.internal.play_billing.t0_2
 import common.ComposeHelpers
 import composeutil.ComposerGroups
@@ -172,7 +173,7 @@ internal class ComposeSlotLambda(
                 return Unit
             }
             2 -> {
-                p1 as L5.c_2
+                p1 as Density
                 p2 as String
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -198,7 +199,7 @@ internal class ComposeSlotLambda(
                 return Unit
             }
             0 -> {
-                p1 as L5.c_2
+                p1 as Density
                 p2 as String
                 val composer3 = p3 as Composer
                 val changed2 = (p4 as Number).toInt()

@@ -9,6 +9,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import contenttypes.ContentTypeSelector
 import customization.Customization
@@ -96,7 +97,7 @@ class DispatchFunction(
         2 -> {
             // Only the low 32 bits are used. A packed value of 0x0000000500000010 gives height 16.
             val height = ((type as L5.l).a and 0xffffffffL).toInt()
-            (second as Function1<Any?, Any?>).invoke(Dp((first as L5.c_2).Y(height)))
+            (second as Function1<Any?, Any?>).invoke(Dp((first as Density).Y(height)))
             Unit
         }
         3 -> {

@@ -2,6 +2,7 @@ package app.feed.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
 import app.feed.GeneratedImageSectionHeader
 import clicks.SectionCallback
 import effects.EffectState
@@ -52,7 +53,7 @@ class StickyHeaderContent(
             val composerImpl = composer as Composer
             composerImpl.a0(-4330923)
             val densityLocal = o5.q0.h
-            val density = composerImpl.k(densityLocal) as L5.c_2
+            val density = composerImpl.k(densityLocal) as Density
             val heightPx = density.m0(headerHeight)
             composerImpl.a0(1849434622)
             var offsetState = composerImpl.N()

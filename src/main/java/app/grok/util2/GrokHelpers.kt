@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import chat.CitationContext
 import chat.ReasoningLayout
@@ -705,7 +706,7 @@ abstract class GrokHelpers {
         }
 
         fun ProfileAvatar(
-            density: L5.c_2,
+            density: Density,
             imageUrl: String?,
             name: String?,
             modifier: Modifier,
@@ -1349,7 +1350,7 @@ abstract class GrokHelpers {
                 // slot in ViewBinder.
                 ViewBinder(
                     impl.k(AndroidCompositionLocals_androidKt.f) as View,
-                    impl.k(o5.q0.h) as L5.c_2,
+                    impl.k(o5.q0.h) as Density,
                     callback,
                     impl,
                     (dirty shl 6) and 0x380,
@@ -1586,7 +1587,7 @@ abstract class GrokHelpers {
         @Suppress("UNCHECKED_CAST")
         fun ViewBinder(
             view: View,
-            density: L5.c_2,
+            density: Density,
             callback: () -> Unit,
             composer: Composer,
             changed: Int,
