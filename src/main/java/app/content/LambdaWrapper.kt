@@ -5,6 +5,7 @@ import android.os.RemoteException
 import android.util.Log
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.Density
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
@@ -229,9 +230,9 @@ class LambdaWrapper(
             }
 
             else -> {
-                val drawScope = p0 as W4.e_2
+                val drawScope = p0 as DrawScope
                 val color = Od.G_2.K
-                W4.e_2.E0(drawScope, Color.b(color, 0.25f), 0L, drawScope.f(), 0f, null, 0, 120)
+                DrawScope.E0(drawScope, Color.b(color, 0.25f), 0L, drawScope.f(), 0f, null, 0, 120)
                 // The size is packed as two floats: width in the high bits, height in the low bits
                 val width = Float.fromBits((drawScope.f() shr 32).toInt())
                 // function gives the filled fraction of the width. For example, 0.4 on a width of
@@ -246,7 +247,7 @@ class LambdaWrapper(
                     // Both radii are half the height, so a height of 10 gives radii of 5 and 5.
                     val radiusX = Float.fromBits((drawScope.f() and 0xffffffffL).toInt()) / 2f
                     val radiusY = Float.fromBits((drawScope.f() and 0xffffffffL).toInt()) / 2f
-                    W4.e_2.K(
+                    DrawScope.K(
                         drawScope,
                         color,
                         0L,

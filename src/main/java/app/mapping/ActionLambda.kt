@@ -14,6 +14,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.Dp
 import app.conversation2.e1_2
@@ -267,7 +268,7 @@ class ActionLambda(
                     Color.b,
                     (pulseNode.pulse.value as Number).toFloat() * 0.25f
                 )
-                W4.e_2.E0(
+                DrawScope.E0(
                     contentScope,
                     fillFraction,
                     0L,

@@ -4,6 +4,7 @@ import androidx.compose.animation.AnimatedContentTransitionScope
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.customize.FlagLambda
 import app.attachment.ValueMapper
@@ -63,7 +64,7 @@ class MultiLambda(val index: Int) : (Any?) -> Any? {
             5 -> { (param1 as CacheDrawScope).onDrawWithContent(MultiLambda(6) as ContentDrawScope.() -> Unit) }
             6 -> {
                 val scope = param1 as ContentDrawScope
-                W4.e_2.P0(scope, ImagineTextFieldDefaults.defaultGradient, 0L, 0L, 0f, null, null, 0, 126)
+                DrawScope.P0(scope, ImagineTextFieldDefaults.defaultGradient, 0L, 0L, 0f, null, null, 0, 126)
                 (scope as n5.N_2).a()
                 Unit
             }
@@ -203,7 +204,7 @@ class MultiLambda(val index: Int) : (Any?) -> Any? {
                 val scope = param1 as ContentDrawScope
                 (scope as n5.N_2).a()
                 // Here a() runs before E0, the reverse of the order in branch 6.
-                W4.e_2.E0(scope, Color.b(Color.b, 0.15f), 0L, 0L, 0f, null, 0, 126)
+                DrawScope.E0(scope, Color.b(Color.b, 0.15f), 0L, 0L, 0f, null, 0, 126)
                 Unit
             }
             else -> {

@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.chat4.B2_2
 import app.chat4.C1_2
 import app.chat4.f2_2
@@ -40,7 +41,7 @@ class ActionHandler(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?) ->
                     scope.a(H3.h0_2(ActionHandler(1, outline, slot1), 3))
                 }
                 1 -> {
-                    val drawScope = p1 as W4.e_2
+                    val drawScope = p1 as DrawScope
                     val color = (slot1 as l5_2).a()
                     U4.F_2.p(drawScope, slot0 as U4.O_2, color)
                     Unit

@@ -2,6 +2,7 @@ package ui.survey
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -121,7 +122,7 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
         23 -> SurveyComponentKt.k(p as CoroutineScope)
         24 -> SurveyComponentKt.g(p as String)
         25 -> SurveyCtaButtonComponentKt.g(p as SurveyState.Content.SecondaryCta)
-        26 -> SurveyTopBarComponentKt.e(p as W4.e_2)
+        26 -> SurveyTopBarComponentKt.e(p as DrawScope)
         // Unwraps one ContextWrapper level; a plain Context yields null.
         27 -> ((p as Context) as? ContextWrapper)?.baseContext
         28 -> ((p as Context) as? ContextWrapper)?.baseContext

@@ -7,6 +7,7 @@ import android.os.Parcel
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
 import androidx.compose.ui.unit.Density
@@ -59,7 +60,7 @@ class DispatchFunction(
      */
     override fun invoke(type: Any?): Any? = when (kind) {
         0 -> {
-            val density = type as W4.e_2
+            val density = type as DrawScope
             val canvas = U4.c_2.a(density.q0().i())
             val graphics = first as fj.a_2
             graphics.c = canvas
@@ -183,7 +184,7 @@ class DispatchFunction(
         10 -> {
             val scope = type as n5.N_2
             scope.a()
-            W4.e_2.v0(scope, (first as U4.L_2).a, second as U4.s_2, 0f, null, 60)
+            DrawScope.v0(scope, (first as U4.L_2).a, second as U4.s_2, 0f, null, 60)
             Unit
         }
         11 -> (first as Parcel).readValue(second as ClassLoader?)
@@ -392,7 +393,7 @@ class DispatchFunction(
             val state = first as c4.t0_2
             // Drawing happens only when either flag is true.
             if (state.s.value as Boolean || state.t.value as Boolean) {
-                W4.e_2.P0(scope, second as U4.s_2, 0L, 0L, 0f, null, null, 0, 126)
+                DrawScope.P0(scope, second as U4.s_2, 0L, 0L, 0f, null, null, 0, 126)
             }
             Unit
         }
