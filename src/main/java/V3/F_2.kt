@@ -1,12 +1,10 @@
-// Compose foundation's lazy grid under its minified names: F_2 is LazyGridState.
+// Compose foundation's lazy grid members under their minified names.
 package V3
 
 import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
-
-typealias F_2 = LazyGridState
 
 /** g, the state's layoutInfo (its minified name). */
 fun LazyGridState.g(): LazyGridLayoutInfo = layoutInfo

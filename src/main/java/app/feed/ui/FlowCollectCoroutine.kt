@@ -1,12 +1,13 @@
 package app.feed.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import app.dispatch5.ActionCollector
 import kotlinx.coroutines.CoroutineScope
 import readers.GridStateReader
 
 public class FlowCollectCoroutine(
-    @JvmField public val sectionIndex: V3.F_2,
+    @JvmField public val sectionIndex: LazyGridState,
     @JvmField public val dataStore: MutableState<Any?>,
 ) : suspend (CoroutineScope) -> Unit {
     /**

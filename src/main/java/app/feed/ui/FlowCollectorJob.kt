@@ -1,12 +1,12 @@
 package app.feed.ui
 
-import V3.F_2
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import app.dispatch5.ActionCollector
 import app.state.StateReader
 
-class FlowCollectorJob(private val flow: F_2, private val state: MutableState<Any?>) {
+class FlowCollectorJob(private val flow: LazyGridState, private val state: MutableState<Any?>) {
     /**
      * Suspends while collecting; snapshotFlow skips values equal to the last one.
      */

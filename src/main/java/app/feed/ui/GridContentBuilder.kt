@@ -1,6 +1,7 @@
 package app.feed.ui
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import app.content.IndexedAccessor
 import app.dispatch.StateUpdateAction
@@ -28,7 +29,7 @@ public class GridContentBuilder(
     @JvmField public val config: LayoutResolver,
     @JvmField public val imageState: PaddingValues,
     @JvmField public val featureConfig: ImagineFeatureConfig,
-    @JvmField public val selectedId: V3.F_2,
+    @JvmField public val selectedId: LazyGridState,
     @JvmField public val uiState: DataResult<*>,
     @JvmField public val permissionState: PermissionState,
     @JvmField public val selectedKey: String?,

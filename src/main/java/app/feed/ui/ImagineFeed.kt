@@ -1,6 +1,5 @@
 package app.feed.ui
 
-import V3.F_2
 import V3.I_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -11,6 +10,7 @@ import androidx.compose.foundation.layout.calculateEndPadding
 import androidx.compose.foundation.layout.calculateStartPadding
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.material3.pulltorefresh.PullToRefreshDefaults
@@ -233,7 +233,7 @@ private fun BoxScope.ToggleItem(
 @Composable
 private fun ScrollToPosition(
     paletteState: DataResult<*>,
-    paletteState1: F_2,
+    paletteState1: LazyGridState,
     paletteState2: Dp,
     composer: Int
 ) {
@@ -265,7 +265,7 @@ private fun ScrollToPosition(
 
 @Composable
 private fun ObserveSelection(
-    paletteState: F_2,
+    paletteState: LazyGridState,
     composer: (Int) -> Unit
 ) {
     val state = composer

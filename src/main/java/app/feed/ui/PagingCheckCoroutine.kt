@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableIntState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -13,7 +14,7 @@ public class PagingCheckCoroutine(
     @JvmField public val sectionsFlow: DataResult<*>,
     @JvmField public val scope: CoroutineScope,
     @JvmField public val pageCounter: MutableIntState,
-    @JvmField public val sectionIndex: V3.F_2,
+    @JvmField public val sectionIndex: LazyGridState,
     @JvmField public val gridState: Int,
     @JvmField public val indexOffset: Int,
 ) : suspend (CoroutineScope) -> Unit {

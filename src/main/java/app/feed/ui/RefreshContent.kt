@@ -1,6 +1,7 @@
 package app.feed.ui
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import ui.focus.highlight.FocusHighlightHelpers
@@ -28,7 +29,7 @@ public class RefreshContent(
     @JvmField public val layoutResolver: LayoutResolver,
     @JvmField public val config: PaddingValues,
     @JvmField public val featureConfig: ImagineFeatureConfig,
-    @JvmField public val sectionsCount: V3.F_2,
+    @JvmField public val sectionsCount: LazyGridState,
     @JvmField public val pagedSections: DataResult<*>,
     @JvmField public val permissionState: PermissionState,
     @JvmField public val label: String?,

@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.CoroutineScope
 import app.feed.FeedGroup
 import app.data.result.DataResult
@@ -15,7 +16,7 @@ import V3.m
  */
 public class ScrollToHeaderCoroutine(
     @JvmField public val section: FeedGroup,
-    @JvmField public val sectionsFlow: V3.F_2,
+    @JvmField public val sectionsFlow: LazyGridState,
     @JvmField public val sectionIndex: DataResult<*>,
     @JvmField public val itemOffset: Int,
     @JvmField public val gridState: Int,

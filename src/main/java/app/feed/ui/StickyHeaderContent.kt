@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
@@ -26,7 +27,7 @@ import z4.k
 
 /** Sticky header of a generated image section; it follows the list scroll and the bottom inset. */
 class StickyHeaderContent(
-    @JvmField val listState: V3.F_2?,
+    @JvmField val listState: LazyGridState?,
     @JvmField val headerKey: String,
     @JvmField val headerHeight: Float,
     @JvmField val header: GeneratedImageSectionHeader?,
