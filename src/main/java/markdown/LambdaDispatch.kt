@@ -1,10 +1,10 @@
 package markdown
 
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import mdmodel.MarkdownNode as AstNode
 import app.dispatch.ScreenLambda
-import l5.g0_2
 import l5.B
 import L5.a
 import L5.b
@@ -136,7 +136,7 @@ class LambdaDispatch(val caseId: Int) : Function1<Any?, Any?> {
                 }
             }
             27 -> {
-                val marker = p1 as g0_2
+                val marker = p1 as Measurable
                 marker.B(L5.b_2.b(0, 0, 15))
             }
             28 -> Unit

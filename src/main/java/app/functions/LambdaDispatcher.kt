@@ -6,6 +6,7 @@ import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
 import app.content.ClickActionLambda
 import app.errors.ErrorType
 import app.failures.FailureType
@@ -29,7 +30,7 @@ import runtime.getValue
 
 /**
  * Each kind expects a fixed pair of argument types, and a wrong type throws ClassCastException at
- * the cast. Kinds outside 0 to 28 fall to the else branch, which needs an l5.g0_2 and an Int.
+ * the cast. Kinds outside 0 to 28 fall to the else branch, which needs a Measurable and an Int.
  */
 class LambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
 
@@ -287,7 +288,7 @@ class LambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
                 it.a(),
             )
         }
-        else -> (p1 as l5.g0_2).V(
+        else -> (p1 as Measurable).V(
             p2 as Int,
         )
     }

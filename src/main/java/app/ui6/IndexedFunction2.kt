@@ -1,6 +1,7 @@
 package app.ui6
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
@@ -11,20 +12,20 @@ class IndexedFunction2(@JvmField val kind: Int) : Function2<Any?, Any?, Any?> {
         // Each kind expects specific argument types. A mismatched kind fails with
         // ClassCastException.
         return when (this.kind) {
-            0 -> (param as l5.g0_2).x(param2 as Int)
-            1 -> (param as l5.g0_2).b(param2 as Int)
-            2 -> (param as l5.g0_2).r(param2 as Int)
+            0 -> (param as Measurable).x(param2 as Int)
+            1 -> (param as Measurable).b(param2 as Int)
+            2 -> (param as Measurable).r(param2 as Int)
             3 -> ((param2 as b4_2).e.g as z4.r0_2).value as c4_2
-            4 -> (param as l5.g0_2).r(
+            4 -> (param as Measurable).r(
                 param2 as Int
             )
-            5 -> (param as l5.g0_2).x(
+            5 -> (param as Measurable).x(
                 param2 as Int
             )
-            6 -> (param as l5.g0_2).V(
+            6 -> (param as Measurable).V(
                 param2 as Int
             )
-            7 -> (param as l5.g0_2).b(
+            7 -> (param as Measurable).b(
                 param2 as Int
             )
             8 -> {
