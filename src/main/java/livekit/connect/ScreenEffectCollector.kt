@@ -3,6 +3,7 @@ package livekit.connect
 import G2.p_2
 import K8.g_2
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.feed.MessageEffect
 import app.feed.PendingRequestEffect
@@ -11,12 +12,11 @@ import app.feed.RequestSpec
 import app.feed.ScreenEffect
 import app.feed.StatusEffect
 import kotlinx.coroutines.flow.FlowCollector
-import app.ui6.D4_2
 import deflate.UiMessages
 
 class ScreenEffectCollector(
     private val context: Context,
-    private val host: D4_2,
+    private val host: SnackbarHostState,
     private val launcher: p_2,
     private val pendingLauncher: p_2,
     private val callbackState: MutableState<() -> Unit>,

@@ -2,6 +2,7 @@ package livekit.connect
 
 import K8.g_2
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import app.feed.DefaultTextEvent
 import app.feed.MessageEvent
@@ -11,11 +12,10 @@ import app.feed.ScreenEvent
 import app.feed.TextEvent
 import kotlinx.coroutines.flow.FlowCollector
 import launcher.LauncherHolder
-import app.ui6.D4_2
 import deflate.UiMessages
 
 class ScreenEventCollector(
-    private val host: D4_2,
+    private val host: SnackbarHostState,
     private val context: Context,
     private val launcherHolder: LauncherHolder,
     private val defaultText: String,

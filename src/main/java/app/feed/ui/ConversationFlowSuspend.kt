@@ -1,16 +1,16 @@
 package app.feed.ui
 
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
 import app.connect.ApiClient
 import app.ui.LauncherCallback
 import androidx.compose.runtime.MutableState
-import app.ui6.D4_2
 import zh.B0_2
 
 class ConversationFlowSuspend(
     private val dataFlow: B0_2,
     private val appContext: Context,
-    private val settings: D4_2,
+    private val settings: SnackbarHostState,
     private val onFirst: LauncherCallback,
     private val onSecond: LauncherCallback,
     private val firstValue: MutableState<Any?>,

@@ -28,6 +28,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -61,7 +62,6 @@ import kotlinx.serialization.KSerializer
 import app.chat4.F0_2
 import app.chat4.J_2
 import app.chat4.M_2
-import app.ui6.D4_2
 import app.ui6.E3_2
 import app.ui6.M4_2
 import app.ui6.e4_2
@@ -972,7 +972,7 @@ object ImagineUiHelpers {
         }
     }
 
-    suspend fun handleGenerationError(event: X2_2, context: Context, snackbarHostState: D4_2, onAction: () -> Unit) {
+    suspend fun handleGenerationError(event: X2_2, context: Context, snackbarHostState: SnackbarHostState, onAction: () -> Unit) {
         if (event !is X2_2) {
             throw NoWhenBranchMatchedException()
         }
@@ -980,12 +980,12 @@ object ImagineUiHelpers {
     }
 
     /**
-     * Shows one snackbar for the error and suspends until D4_2.b resumes it. Only peak-hours
+     * Shows one snackbar for the error and suspends until SnackbarHostState.b resumes it. Only peak-hours
      * errors (e3_2) carry an action label, and onAction runs only when the result is
      * M4_2.ActionPerformed. An error of any unlisted type throws NoWhenBranchMatchedException
      * before anything is shown.
      */
-    suspend fun showGenerationErrorSnackbar(error: g3_2, snackbarHostState: D4_2, context: Context, onAction: () -> Unit) {
+    suspend fun showGenerationErrorSnackbar(error: g3_2, snackbarHostState: SnackbarHostState, context: Context, onAction: () -> Unit) {
         val isPeakHours = error is e3_2
         val message: String
         if (isPeakHours) {
@@ -1013,13 +1013,13 @@ object ImagineUiHelpers {
         // Other errors return as soon as the snackbar completes, and onAction never runs for them.
         if (!isPeakHours) {
             suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-                D4_2.b(snackbarHostState, message, null, null, continuation, 14)
+                SnackbarHostState.b(snackbarHostState, message, null, null, continuation, 14)
             }
             return
         }
         val actionLabel = context.getString(2131821898)
         val result = suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
-            D4_2.b(snackbarHostState, message, actionLabel, null, continuation, 12)
+            SnackbarHostState.b(snackbarHostState, message, actionLabel, null, continuation, 12)
         }
         if ((result as M4_2) == M4_2.ActionPerformed) {
             onAction.invoke()

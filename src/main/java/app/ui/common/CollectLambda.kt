@@ -1,7 +1,7 @@
 package app.ui.common
 
+import androidx.compose.material3.SnackbarHostState
 import app.content.EventCollector
-import app.ui6.D4_2
 import kotlinx.coroutines.CoroutineScope
 import zh.j
 
@@ -10,7 +10,7 @@ import zh.j
  */
 class CollectLambda(
     val flow: j<Any?>,
-    val uiState: D4_2,
+    val uiState: SnackbarHostState,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
