@@ -3,6 +3,7 @@ package markdown
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import mdmodel.MarkdownNode as AstNode
 import app.dispatch.ScreenLambda
 import l5.B
@@ -53,7 +54,7 @@ class LambdaDispatch(val caseId: Int) : Function1<Any?, Any?> {
             }
             8 -> Unit
             9 -> {
-                val descriptorBuilder = p1 as Qh.a_2
+                val descriptorBuilder = p1 as ClassSerialDescriptorBuilder
                 descriptorBuilder.a(
                     "days",
                     Sh.M_2.b,
@@ -63,7 +64,7 @@ class LambdaDispatch(val caseId: Int) : Function1<Any?, Any?> {
                 Unit
             }
             10 -> {
-                val descriptorBuilder = p1 as Qh.a_2
+                val descriptorBuilder = p1 as ClassSerialDescriptorBuilder
                 descriptorBuilder.a(
                     "months",
                     Sh.M_2.b,
@@ -73,7 +74,7 @@ class LambdaDispatch(val caseId: Int) : Function1<Any?, Any?> {
                 Unit
             }
             11 -> {
-                val descriptorBuilder = p1 as Qh.a_2
+                val descriptorBuilder = p1 as ClassSerialDescriptorBuilder
                 descriptorBuilder.a(
                     "nanoseconds",
                     Sh.V_2.b,

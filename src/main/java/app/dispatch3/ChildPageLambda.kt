@@ -8,6 +8,7 @@ import N6.IndexedLazyInit
 import S3.LayoutParams
 import Sh.j0_2
 import W.ChatState
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
  * Several small lambdas sharing one class; [kind] selects which one [invoke] runs.
@@ -81,12 +82,12 @@ class ChildPageLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
         19 -> (p1 as LayoutParams).e
         20 -> (p1 as LayoutParams).f
         21 -> {
-            val builder = p1 as Qh.a_2
-            Qh.a_2.b(builder, "JsonPrimitive", Th.l(IndexedLazyInit(13)), false, 12)
-            Qh.a_2.b(builder, "JsonNull", Th.l(IndexedLazyInit(14)), false, 12)
-            Qh.a_2.b(builder, "JsonLiteral", Th.l(IndexedLazyInit(15)), false, 12)
-            Qh.a_2.b(builder, "JsonObject", Th.l(IndexedLazyInit(16)), false, 12)
-            Qh.a_2.b(builder, "JsonArray", Th.l(IndexedLazyInit(17)), false, 12)
+            val builder = p1 as ClassSerialDescriptorBuilder
+            ClassSerialDescriptorBuilder.b(builder, "JsonPrimitive", Th.l(IndexedLazyInit(13)), false, 12)
+            ClassSerialDescriptorBuilder.b(builder, "JsonNull", Th.l(IndexedLazyInit(14)), false, 12)
+            ClassSerialDescriptorBuilder.b(builder, "JsonLiteral", Th.l(IndexedLazyInit(15)), false, 12)
+            ClassSerialDescriptorBuilder.b(builder, "JsonObject", Th.l(IndexedLazyInit(16)), false, 12)
+            ClassSerialDescriptorBuilder.b(builder, "JsonArray", Th.l(IndexedLazyInit(17)), false, 12)
             Unit
         }
         22 -> Unit
