@@ -7,9 +7,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composer
 import runtime.callComposable
 
-/** Compose foundation's LazyListState (`I_2(firstVisibleItemIndex, firstVisibleItemScrollOffset)`). */
-typealias I_2 = LazyListState
-
 /** rememberLazyListState in its decompiled form (bit i of defaults: argument i not given). */
 object L_2 {
     @JvmStatic

@@ -6,8 +6,8 @@ import R4.h_2
 import S3.H_2
 import S3.e1_2
 import S3.w0_2
-import U3.I_2
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -98,7 +98,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
   constructor(
     vm: AppScope,
     mediaVersion: Boolean,
-    pagerState: I_2,
+    pagerState: LazyListState,
     scope: CoroutineScope,
   ) {
     this.kind = 2
@@ -248,7 +248,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
         // The callback is rebuilt if flag, pagerState or scope change; h, g and i are the checks
         // used for a Boolean, the pager state and the scope.
         val p4 = composer.h(mediaVersion)
-        val pagerState = second as I_2
+        val pagerState = second as LazyListState
         val p5 = p4 or composer.g(pagerState)
         val scope = last as CoroutineScope
         val p6 = p5 or composer.i(scope)

@@ -1,7 +1,7 @@
 package app.chat4
 
-import U3.I_2
 import U3.f
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -13,7 +13,7 @@ import z4.g
 suspend fun AutoRetryEffect(
     maxCount: Int,
     autoAdvance: Boolean,
-    pager: I_2,
+    pager: LazyListState,
     state: MutableIntState,
     countState: MutableState<Boolean>,
     flag: MutableState<Boolean>,

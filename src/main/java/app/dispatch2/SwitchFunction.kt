@@ -1,6 +1,7 @@
 package app.dispatch2
 
 import Bh.B_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
 import bindings.BindingMode
 import bindings.BindingOptions
@@ -237,7 +238,7 @@ public class SwitchFunction(@JvmField val id: Int) : (Any?, Any?) -> Any? {
             }
             26 -> {
                 p1 as K4.m_2?
-                val state = p2 as U3.I_2
+                val state = p2 as LazyListState
                 o9.o_2.c0(
                     *arrayOf(
                         (state.e.b as MutableIntState).f(),

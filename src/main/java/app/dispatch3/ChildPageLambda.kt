@@ -1,6 +1,7 @@
 package app.dispatch3
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.platform.LocalContext
 import h5.E_2
 import kotlin.reflect.KClass
@@ -94,7 +95,7 @@ class ChildPageLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
         23 -> {
             val list = p1 as List<*>
             // Needs at least two elements, both Int.
-            U3.I_2(list[0] as Int, list[1] as Int)
+            LazyListState(list[0] as Int, list[1] as Int)
         }
         24 -> (p1 as zh.y0<*>).value as ChatState
         25 -> {

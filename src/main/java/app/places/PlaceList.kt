@@ -1,7 +1,7 @@
 package app.places
 
 import S3.w0_2
-import U3.I_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import z4.C
@@ -32,7 +32,7 @@ object PlaceList {
     @JvmStatic
     fun PlacesRow(
         places: List<*>,
-        listState: I_2,
+        listState: LazyListState,
         onPlaceClick: (Any?) -> Unit,
         modifier: Modifier?,
         composer: Composer,

@@ -37,6 +37,7 @@ import android.os.Bundle
 import android.os.LocaleList
 import android.widget.PopupWindow
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
@@ -1047,7 +1048,7 @@ fun LibrariesList(
     libraries: ph.b_2,
     modifier: Modifier,
     itemModifier: Modifier,
-    listState: U3.I_2,
+    listState: LazyListState,
     contentPadding: PaddingValues,
     options: Vc.d_2,
     dimensions: Vc.c_2,

@@ -2,13 +2,14 @@ package app.deepsearch.ui
 
 import U3.h
 import U3.n
+import androidx.compose.foundation.lazy.LazyListState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Animates a scroll of [listState] by [fraction] of its viewport size over two seconds.
  */
 fun scrollToFractionCoroutine(
-    listState: U3.I_2,
+    listState: LazyListState,
     fraction: Float
 ): suspend CoroutineScope.() -> Unit = {
     val viewportSize = listState.h().n
