@@ -3,7 +3,6 @@ package zh
 
 typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
-typealias j<T> = kotlinx.coroutines.flow.Flow<T>
 typealias d_2<T> = kotlinx.coroutines.flow.Flow<T>
 typealias B0_2 = kotlinx.coroutines.flow.Flow<Any?>
 typealias Q0_2<T> = kotlinx.coroutines.flow.StateFlow<T>

@@ -3,13 +3,13 @@ package app.ui.common
 import androidx.compose.material3.SnackbarHostState
 import app.content.EventCollector
 import kotlinx.coroutines.CoroutineScope
-import zh.j
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects [flow] with an [EventCollector] for [uiState].
  */
 class CollectLambda(
-    val flow: j<Any?>,
+    val flow: Flow<Any?>,
     val uiState: SnackbarHostState,
 ) : suspend (CoroutineScope) -> Unit {
 

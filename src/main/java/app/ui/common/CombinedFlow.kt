@@ -8,9 +8,9 @@ import app.shared.StoreHandle
 import app.sources.SourceFlow
 import app.updates.UpdateFlow
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import zh.d_2
-import zh.j
 import zh.r0_2
 
 /**
@@ -22,7 +22,7 @@ class CombinedFlow(
     val function: Any?,
     val context: Any?,
     val kind: Int,
-) : j<Any?> {
+) : Flow<Any?> {
 
     /**
      * Each kind casts `first`, `function` and `context` differently. A mismatched combination
@@ -38,7 +38,7 @@ class CombinedFlow(
                     context as MutableState<Resources>,
                     0,
                 )
-                (first as j<Any?>).collect(collector)
+                (first as Flow<Any?>).collect(collector)
             }
 
             // Same as kind 0, but `first` is collected as a `d_2`.
@@ -61,7 +61,7 @@ class CombinedFlow(
 
             3 -> {
                 val collector = ForwardingCollector(downstream, function as StoreHandle, context as String, 1)
-                (first as j<Any?>).collect(collector)
+                (first as Flow<Any?>).collect(collector)
             }
 
             else -> {

@@ -2,13 +2,13 @@ package app.ui.common
 
 import android.content.Context
 import kotlinx.coroutines.CoroutineScope
-import zh.j
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Collects [source], showing each emitted message as a toast with [duration].
  */
 class ShowToastLambda(
-    val source: j<Any?>,
+    val source: Flow<Any?>,
     val context: Context,
     val duration: Int,
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,8 +6,8 @@ import app.flows.FetchEntriesContinuation
 import app.navigation.BackStackEntry
 import ig.g_2
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.flow.Flow
 import z4.e0_2
-import zh.j
 
 class DismissLastItemJob(
     val items: FlowCollector2,
@@ -16,7 +16,7 @@ class DismissLastItemJob(
     val busy: MutableState
 ) {
 
-    suspend operator fun invoke(value: j) {
+    suspend operator fun invoke(value: Flow) {
         val listSize = (lastState.value as List<BackStackEntry>).size
 
         var popItem: BackStackEntry? = null
