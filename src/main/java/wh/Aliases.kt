@@ -2,7 +2,6 @@
 package wh
 
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias B_2 = kotlinx.coroutines.CoroutineDispatcher
 typealias B0_2 = kotlinx.coroutines.MainCoroutineDispatcher
 typealias I_2 = kotlinx.coroutines.CoroutineStart
 typealias K0_2 = kotlinx.coroutines.ThreadContextElement<*>

@@ -20,6 +20,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextGeometricTransform
 import androidx.datastore.core.CorruptionException
 import com.google.android.gms.internal.measurement.G1_2
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.serialization.json.JsonBuilder
 
 /** Several small single-argument functions in one class; [id] picks which one runs. */
@@ -107,7 +108,7 @@ internal class ValueMapper(private val id: Int) : (Any?) -> Any? {
                 n5.n_2.j(node)
                 false
             }
-            22 -> value as? wh.B_2
+            22 -> value as? CoroutineDispatcher
             23 -> {
                 val e = value as CorruptionException
                 // The corruption is logged and a fixed value is returned in place of rethrowing.

@@ -31,6 +31,7 @@ import app.video.VideoWorkScheduler
 import app.work.WorkManagerWrapper
 import com.squareup.wire.GrpcClient
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 /** Shared factory; [variant] selects which dependency [get] builds from the held providers. */
@@ -262,7 +263,7 @@ class DependencyProvider : nf.c_2<Any> {
             // The last slot holds a scope here, so the dispatcher is taken from
             // MainCoroutineContext.preferencesDispatcher instead.
             val scope = (contextProvider as nf.b_2<*>).a as CoroutineScope
-            val dispatcher = MainCoroutineContext.preferencesDispatcher.get() as wh.B_2
+            val dispatcher = MainCoroutineContext.preferencesDispatcher.get() as CoroutineDispatcher
             PreferencesSyncRepository(storeFactory, authInitUseCase, clientProvider, feedbackReporter, scope, dispatcher)
         }
         5 -> {
@@ -288,7 +289,7 @@ class DependencyProvider : nf.c_2<Any> {
             val videoJobStore = (fourthProvider as nf.c_2<*>).get() as VideoJobStore
             val scope = (contextProvider as nf.b_2<*>).a as CoroutineScope
             // As in variant 4, the dispatcher is static, because contextProvider holds the scope.
-            val dispatcher = MainCoroutineContext.workDispatcher.get() as wh.B_2
+            val dispatcher = MainCoroutineContext.workDispatcher.get() as CoroutineDispatcher
             VideoWorkScheduler(workManagerWrapper, mediaDataStore, workCache, videoJobStore, scope, dispatcher)
         }
         else -> {

@@ -33,6 +33,7 @@ import app.tutorial.TutorialManager
 import app.ui.UiController
 import app.util.Toolkit
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -168,7 +169,7 @@ class ServiceFactory private constructor(
             val featureConfigRepository = fourthProvider.get() as FeatureConfigRepository
             // The dispatcher comes from MainCoroutineContext.dispatcherProvider, not from any
             // constructor argument.
-            val dispatcher = MainCoroutineContext.dispatcherProvider.get() as wh.B_2
+            val dispatcher = MainCoroutineContext.dispatcherProvider.get() as CoroutineDispatcher
             val scope = (fifthProvider as nf.b_2).a as CoroutineScope
 
             InputController(
@@ -239,7 +240,7 @@ class ServiceFactory private constructor(
             val scope = (thirdProvider as nf.b_2).a as CoroutineScope
             // As in variant 1, the dispatcher comes from the shared dispatcherProvider, not from a
             // slot.
-            val dispatcher = MainCoroutineContext.dispatcherProvider.get() as wh.B_2
+            val dispatcher = MainCoroutineContext.dispatcherProvider.get() as CoroutineDispatcher
             val mainContext = (fourthProvider as MainCoroutineContext).get()
             val appContext = (fifthProvider as nf.b_2).a as Context
 

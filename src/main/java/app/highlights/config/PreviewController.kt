@@ -7,6 +7,7 @@ import app.overlay.AudioCaptureSessionImpl
 import app.overlay.OverlayHost
 import app.overlay.SessionCoordinator
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -18,7 +19,7 @@ class PreviewController(
     manager: OverlayHost,
     loader: ConfigLoader,
     scope: CoroutineScope,
-    binding: wh.B_2,
+    binding: CoroutineDispatcher,
     private val coroutineContext: CoroutineContext,
     context: Context
 ) : SessionCoordinator {

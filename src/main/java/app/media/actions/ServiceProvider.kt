@@ -15,6 +15,7 @@ import app.json.JsonSettings
 import app.lifecycle.AppLifecycleObserver
 import app.media.like.SyncManager
 import app.permissions.PermissionChecker
+import kotlinx.coroutines.CoroutineDispatcher
 import playback.PlaybackController
 import app.providers.ImageDataStoreFactory
 import app.settings.SettingsHolder
@@ -189,7 +190,7 @@ class ServiceProvider : nf.c_2 {
                 val context = contextProvider.a as Context
                 val scope = (coroutineScope as nf.b_2).a as CoroutineScope
                 // Taken from a static provider, not from a constructor argument.
-                val mainContext = MainCoroutineContext.provider.get() as wh.B_2
+                val mainContext = MainCoroutineContext.provider.get() as CoroutineDispatcher
                 val analytics = mediaDownloader.get() as FeedbackReporter
                 val voiceRepo = generatedVideoDownloader.get() as VoicePrefsRepository
                 val httpClient = grokShareChooser.get() as okhttp3.OkHttpClient
