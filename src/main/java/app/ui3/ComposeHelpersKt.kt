@@ -22,7 +22,6 @@ import S3.B_2
 import S3.X0
 import S3.w0_2
 import U4.F_2
-import U4.Z_2
 import U4.b0_2
 import W.K0_2
 import Wi.g_2
@@ -42,6 +41,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.TextStyle
@@ -312,7 +312,7 @@ fun Button(
     onClick: Function0<Unit>,
     modifier: Modifier?,
     enabled: Boolean,
-    shape: Z_2?,
+    shape: Shape?,
     colors: H_2?,
     elevation: M_2?,
     border: I_2?,
@@ -382,7 +382,7 @@ fun Button(
         dirty = dirty or (if (impl.i(content)) 536870912 else 268435456)
     }
     val currentPadding: PaddingValues?
-    val currentShape: Z_2?
+    val currentShape: Shape?
     val currentInteraction: l?
     val currentColors: H_2?
     if (impl.Q(dirty and 1, (dirty and 0x12492493) != 306783378)) {
@@ -1175,7 +1175,7 @@ fun BorderedButton(
     onClick: Function0<Unit>,
     modifier: Modifier,
     enabled: Boolean,
-    shape: Z_2?,
+    shape: Shape?,
     colors: H_2,
     elevation: M_2?,
     border: I_2?,
@@ -1415,7 +1415,7 @@ fun TextButton(
     onClick: Function0<Unit>,
     modifier: Modifier?,
     enabled: Boolean,
-    shape: Z_2?,
+    shape: Shape?,
     colors: H_2?,
     elevation: M_2?,
     border: I_2?,

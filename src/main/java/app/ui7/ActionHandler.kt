@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.chat4.B2_2
 import app.chat4.C1_2
@@ -35,7 +36,7 @@ class ActionHandler(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?) ->
                     val scope = p1 as R4.d_2
                     val size = scope.x.f()
                     val layoutDirection = scope.x.getLayoutDirection()
-                    val outline = (slot0 as U4.Z_2).createOutline(size, layoutDirection, scope)
+                    val outline = (slot0 as Shape).createOutline(size, layoutDirection, scope)
                     // The nested handler is kind 1, with the new outline as slot0 and this slot1
                     // kept, so the draw step gets both.
                     scope.a(H3.h0_2(ActionHandler(1, outline, slot1), 3))

@@ -1,8 +1,8 @@
 package ui.graphics
 
-import U4.Z_2
 import U4.q
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import app.ui.dispatch.DispatchLambda
 import n5.d0_2
 import n5.l
@@ -14,7 +14,7 @@ import text.StringBuilderUtil
 
 public data class ShadowGraphicsLayerElement(
     public val elevation: Float,
-    public val shape: Z_2,
+    public val shape: Shape,
     public val clip: Boolean,
     public val ambientColor: Long,
     public val spotColor: Long,

@@ -15,6 +15,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -523,7 +524,7 @@ abstract class GrokHelpers {
         fun withBorder(
             modifier: Modifier,
             elevation: Float,
-            shape: U4.Z_2,
+            shape: Shape,
             ambientColor: Long,
             spotColor: Long,
             defaults: Int,
