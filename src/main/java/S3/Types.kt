@@ -4,7 +4,6 @@
 package S3
 
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
-typealias a1_2 = androidx.compose.foundation.layout.RowScope
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
 typealias H_2 = androidx.compose.foundation.layout.ColumnScope
 typealias Z0_2 = androidx.compose.ui.layout.MeasurePolicy

@@ -1,6 +1,6 @@
 package pages
 
-import S3.a1_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import chat.IconActionButton
 import conversation.HistoryComposables
@@ -27,7 +27,7 @@ public class AppBarContentLambda(
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?) {
         when (variant) {
             0 -> {
-                val scope = receiver as a1_2
+                val scope = receiver as RowScope
                 val composer = composerArg as Composer
                 var changed = (changedArg as Number).toInt()
                 // When the receiver bits are unset, fill them from g(scope): 4 if it reports true,

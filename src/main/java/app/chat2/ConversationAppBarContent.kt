@@ -2,9 +2,9 @@ package app.chat2
 
 import S3.X0
 import S3.Z0_2
-import S3.a1_2
 import K8.g_2
 import analytics.ConversationTopBar
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.voice2.VoiceState
@@ -38,8 +38,8 @@ internal class ConversationAppBarContent(
     private val lastUpdatedTime: Long,
     private val uiStateFlow: MutableState<ChatState>,
     private val featureStateFlow: MutableState<VoiceState>,
-) : Function3<a1_2, Composer, Int, Unit> {
-    override fun invoke(p1: a1_2, p2: Composer, p3: Int) {
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(p1: RowScope, p2: Composer, p3: Int) {
         val composer = p2
 
         // When this flag test passes and the composer reports it may skip, nothing below runs and

@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.chat.ui.PostList
 import app.ui.buttonsize.ButtonSize
@@ -37,7 +38,7 @@ class BottomSheetContentLambda(
             }
 
             1 -> {
-                val scope = p1 as S3.a1_2
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 
@@ -70,7 +71,7 @@ class BottomSheetContentLambda(
             }
 
             2 -> {
-                val scope = p1 as S3.a1_2
+                val scope = p1 as RowScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 

@@ -1,6 +1,7 @@
 package app.ui2
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.compose.wrappers.ActionLambda
@@ -32,7 +33,6 @@ import app.ui.menu.ButtonHelpers
 import app.ui.permissions.PermissionState
 import voice.config.HistoryState
 import S3.ColumnScope
-import S3.a1_2
 import S3.w0_2
 import S3.w_2
 import V3.n_2
@@ -204,7 +204,7 @@ class ContentLambda(
                 return Unit
             }
             2 -> {
-                val flowLayoutScope = p1 as a1_2
+                val flowLayoutScope = p1 as RowScope
                 val composer5 = p2 as Composer
                 val changed6 = (p3 as Number).toInt()
                 if ((changed6 and 17) == 16 && (composer5 as ComposerImpl).C()) {
