@@ -3,9 +3,9 @@ package layout
 import H3.N_2
 import K3.A_2
 import R4.h_2
-import S3.H_2
 import S3.e1_2
 import S3.w0_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
@@ -158,7 +158,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
       }
 
       1 -> {
-        val grokAppBottomBarMenu = (p1 as H_2)
+        val grokAppBottomBarMenu = (p1 as ColumnScope)
         val composer = (p2 as Composer)
         val intValue = (p3 as Number).toInt()
         // Runs the body unless the bits under mask 17 equal exactly 16 and C() is true. With

@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import app.chat.ui.PostList
@@ -22,7 +23,7 @@ class BottomSheetContentLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         return when (this.type) {
             0 -> {
-                val scope = p1 as S3.H_2
+                val scope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 

@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import app.chat.ui.PostList
 import app.ui.util.ComposeUtils
@@ -45,7 +46,7 @@ class TextFieldContentLambda private constructor(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.kind) {
             0 -> {
-                val columnScope = p1 as S3.H_2
+                val columnScope = p1 as ColumnScope
                 val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
 

@@ -3,6 +3,7 @@ package app.dispatch
 import H3.R0_2
 import S3.e1_2
 import S3.w0_2
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
@@ -33,7 +34,7 @@ class ComposeSlotLambda(
     override fun invoke(obj: Any?, obj2: Any?, obj3: Any?): Any? {
         when (variant) {
             0 -> {
-                val columnScope = obj as S3.H_2
+                val columnScope = obj as ColumnScope
                 val composer = obj2 as Composer
                 val intValue = (obj3 as Number).toInt()
                 // Skip when nothing changed and the composer may skip this group.
@@ -68,7 +69,7 @@ class ComposeSlotLambda(
                 return Unit
             }
             1 -> {
-                val columnScope2 = obj as S3.H_2
+                val columnScope2 = obj as ColumnScope
                 val composer2 = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) == 16 && composer2.C()) {
                     composer2.T()
@@ -148,7 +149,7 @@ class ComposeSlotLambda(
                 return Unit
             }
             5 -> {
-                val columnScope3 = obj as S3.H_2
+                val columnScope3 = obj as ColumnScope
                 val composer6 = obj2 as Composer
                 if (((obj3 as Number).toInt() and 0x11) == 16 && composer6.C()) {
                     composer6.T()
