@@ -1,9 +1,7 @@
-// Compose foundation's lazy grid item info under its minified names: t_2 is LazyGridItemInfo.
+// Compose foundation's LazyGridItemInfo: its members under their minified names.
 package V3
 
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
-
-typealias t_2 = LazyGridItemInfo
 
 /** a, the item's index. */
 val LazyGridItemInfo.a: Int

@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.CoroutineScope
 import app.feed.FeedGroup
@@ -23,11 +24,11 @@ public class ScrollToHeaderCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val targetHeaderKey = "header_" + this.section.id
-        var target: V3.t_2? = null
+        var target: LazyGridItemInfo? = null
 
         // Prefer the header item if it is currently laid out
         for (item in this.sectionsFlow.g().m as Iterable<*>) {
-            val entry = item as V3.t_2
+            val entry = item as LazyGridItemInfo
             // Both the key and the "prompt" content type must match, as GridContentBuilder sets
             // them.
             if (entry.b == targetHeaderKey && entry.j_2 == "prompt") {

@@ -10,6 +10,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -348,7 +349,7 @@ abstract class GrokHelpers {
 
         /** Reads the main-axis extent from the packed size of the measured item. */
         fun extractLength(item: V3.l, orientation: O3.M0_2): Int {
-            val packed = (item as V3.t_2).u
+            val packed = (item as LazyGridItemInfo).u
             // Vertical takes the low 32 bits and any other orientation the high 32. A packed value
             // of 0x0000006400000028 gives 40 for Vertical and 100 otherwise.
             return (if (orientation == O3.M0_2.Vertical) packed and 0xffffffffL else packed shr 32).toInt()

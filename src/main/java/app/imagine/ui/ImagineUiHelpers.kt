@@ -28,6 +28,7 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -2236,7 +2237,7 @@ object ImagineUiHelpers {
             // new line.
             while (index < items.size && itemLineIndex(vertical, layoutInfo, index) == lineIndex) {
                 // Packed size: height in the low 32 bits, width in the high 32 bits
-                val packedSize = (items[index] as V3.t_2).t
+                val packedSize = (items[index] as LazyGridItemInfo).t
                 // Example: a 200 × 80 item is packed as (200 shl 32) or 80, so a vertical layout
                 // counts 80 and a horizontal one 200.
                 lineSize = Math.max(lineSize, (if (vertical) packedSize and 0xffffffffL else packedSize shr 32).toInt())
@@ -2303,9 +2304,9 @@ object ImagineUiHelpers {
 
     fun itemLineIndex(vertical: Boolean, layoutInfo: V3.s_2, index: Int): Int {
         return if (vertical) {
-            ((layoutInfo.m as List<*>)[index] as V3.t_2).v
+            ((layoutInfo.m as List<*>)[index] as LazyGridItemInfo).v
         } else {
-            ((layoutInfo.m as List<*>)[index] as V3.t_2).w
+            ((layoutInfo.m as List<*>)[index] as LazyGridItemInfo).w
         }
     }
 
