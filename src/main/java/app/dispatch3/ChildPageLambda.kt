@@ -2,6 +2,7 @@ package app.dispatch3
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.ui.platform.LocalContext
 import h5.E_2
 import kotlin.reflect.KClass
@@ -102,7 +103,7 @@ class ChildPageLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             val list = p1 as List<*>
             val page = list[0] as Int
             val offset = list[1] as Float
-            Y3.b_2(offset, page, Oh.f_2(2, list))
+            PagerState(offset, page, Oh.f_2(2, list))
         }
         26 -> Unit
         // Integer division truncates toward zero (7 → 3, -7 → -3); any kind outside 0–28 doubles

@@ -1,10 +1,11 @@
 package app.compose.wrappers
 
+import androidx.compose.foundation.pager.PagerState
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.delay
 
 internal class DelayedRetryLambda(
-    private val repository: Y3.b_2,
+    private val repository: PagerState,
     private val retriesLeft: Int
 ) {
     suspend fun run() {

@@ -3,6 +3,7 @@ package app.compose.wrappers
 import U0.VideoPost
 import Z0.PostId
 import Y3.PagerScope
+import androidx.compose.foundation.pager.PagerState
 import x2.ToggleHolder
 import app.imagine.ui2.videoPlayer
 import z4.Composer
@@ -12,7 +13,7 @@ import kotlin.jvm.functions.Function4
 import z4.f
 
 internal class PagerItemContent(
-    private val repository: Y3.b_2,
+    private val repository: PagerState,
     private val items: List<VideoPost>,
     private val currentItem: PostId?,
     private val progress: Float?,

@@ -1,5 +1,6 @@
 package app.compose.wrappers
 
+import androidx.compose.foundation.pager.PagerState
 import wh.CoroutineScope
 import wh.K_2
 
@@ -7,7 +8,7 @@ internal class RetryLaunchLambda(
     private val retries: Int,
     private val limit: Int?,
     private val scope: CoroutineScope,
-    private val repository: Y3.b_2
+    private val repository: PagerState
 ) {
     fun run() {
         val left = retries

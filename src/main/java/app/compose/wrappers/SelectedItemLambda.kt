@@ -1,12 +1,13 @@
 package app.compose.wrappers
 
+import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import app.feed.VideoPost
 import image.args.PostId
 import ig.ListJoiner
 
 internal class SelectedItemLambda(
-    private val repository: Y3.b_2,
+    private val repository: PagerState,
     private val itemsState: MutableState<List<VideoPost>?>,
     private val onSelected: MutableState<(PostId) -> Unit>
 ) {
