@@ -2,9 +2,6 @@ package U4
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
 
-/** The receiver of a `graphicsLayer { }` block. */
-typealias W_2 = GraphicsLayerScope
-
 /**
  * GraphicsLayerScope's scale setters under their minified names: l the horizontal scale (set with
  * a transform origin for a bar that grows from its start), j the vertical one.

@@ -5,6 +5,7 @@ import android.os.RemoteException
 import android.util.Log
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.Density
@@ -174,7 +175,7 @@ class LambdaWrapper(
             }
 
             21 -> {
-                val layerScope = p0 as U4.W_2
+                val layerScope = p0 as GraphicsLayerScope
                 val alpha = function() as Number
                 layerScope.t(alpha.toFloat())
                 return Unit

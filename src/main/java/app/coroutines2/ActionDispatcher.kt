@@ -2,9 +2,9 @@ package app.coroutines2
 
 import I3.U_2
 import I3.a
-import U4.W_2
 import U4.j
 import U4.l
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.chat4.MessageUpdate
 import app.chat4.RetryKind
@@ -29,7 +29,7 @@ class ActionDispatcher(val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(message: Any?): Any? {
         when (kind) {
             0 -> {
-                val layer = message as W_2
+                val layer = message as GraphicsLayerScope
                 layer.j(2.5f)
                 layer.l(2.5f)
                 return Unit

@@ -4,7 +4,6 @@ import S4.D_2
 import S4.E_2
 import U4.F_2
 import U4.Q_2
-import U4.W_2
 import U4.l
 import android.app.Dialog
 import android.graphics.SurfaceTexture
@@ -14,6 +13,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.Dp
@@ -182,7 +182,7 @@ class ActionLambda(
                 return scope.a(e1_2(22, result, title))
             }
             10 -> {
-                val scope = input as W_2
+                val scope = input as GraphicsLayerScope
                 val animatable = payload as I3.e_2
                 val charLimit = (animatable.d() as Number).toFloat()
                 var numerator = b3_2.d(scope, charLimit)

@@ -2,7 +2,7 @@ package ui.graphics
 
 import U4.F_2
 import U4.T_2
-import U4.W_2
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.internal.Lambda
 
 public class PainterSizeUpdater(
@@ -11,9 +11,9 @@ public class PainterSizeUpdater(
     private val clipMode: Int,
     private val shape: T_2?,
     private val shadowEnabled: Boolean,
-) : Lambda<Unit>(1), Function1<W_2, Unit> {
+) : Lambda<Unit>(1), Function1<GraphicsLayerScope, Unit> {
 
-    override fun invoke(forScope: W_2) {
+    override fun invoke(forScope: GraphicsLayerScope) {
         val scaledWidth: Float = forScope.T0.c() * width
         val scaledHeight: Float = forScope.T0.c() * height
         // Both scaled sides must be positive, otherwise null is passed. For example, width 10 with
