@@ -4,6 +4,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonBuilder
 import mdmodel.MarkdownNode as AstNode
 import app.dispatch.ScreenLambda
 import l5.B
@@ -48,7 +49,7 @@ class LambdaDispatch(val caseId: Int) : Function1<Any?, Any?> {
                 mr.a().get(1) to mr.a().get(2)
             }
             7 -> {
-                val jsonBuilder = p1 as Th.f_2
+                val jsonBuilder = p1 as JsonBuilder
                 jsonBuilder.c = true
                 Unit
             }

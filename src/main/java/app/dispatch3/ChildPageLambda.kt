@@ -11,6 +11,7 @@ import S3.LayoutParams
 import Sh.j0_2
 import W.ChatState
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Several small lambdas sharing one class; [kind] selects which one [invoke] runs.
@@ -53,7 +54,7 @@ class ChildPageLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
         7 -> p1 is O6.b_2
         8 -> false
         9 -> {
-            (p1 as Th.f_2).c = true
+            (p1 as JsonBuilder).c = true
             Unit
         }
         10 -> Unit

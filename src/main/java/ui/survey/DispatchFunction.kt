@@ -21,6 +21,7 @@ import io.intercom.android.sdk.survey.ui.components.SurveyTopBarComponentKt
 import io.intercom.android.sdk.survey.ui.questiontype.AnswerClickData
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.JsonBuilder
 import od.A_2
 import od.a_2
 import od.x_2
@@ -107,7 +108,7 @@ class DispatchFunction(val kind: Int) : (Any?) -> Any? {
             val it = p as PlacementScope
         }
         10 -> ErrorStringExtractorKt.a(p as JsonElement)
-        11 -> KotlinXConvertorFactory.a(p as Th.f_2)
+        11 -> KotlinXConvertorFactory.a(p as JsonBuilder)
         12 -> TextFieldSaver.a(p as List<*>)
         13 -> BlockViewKt.d(p as List<*>)
         14 -> BlockViewKt.e(p as TextLayoutResult)

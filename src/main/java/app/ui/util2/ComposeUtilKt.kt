@@ -59,6 +59,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.JsonBuilder
 import l6.Z_2
 import app.support.M0_2
 import app.support.P0_2
@@ -1454,11 +1455,11 @@ fun intRectFromOffsetAndSize(
     return L5.k_2(left, top, (size shr 32).toInt() + left, (size and 0xffffffffL).toInt() + top)
 }
 
-fun buildJson(builderAction: (Th.f_2) -> Unit): Th.n_2 {
+fun buildJson(builderAction: (JsonBuilder) -> Unit): Th.n_2 {
     // Every builder field is seeded from Th.c_2.d before builderAction runs, so an action that
     // sets nothing yields those values unchanged.
     val from = Th.c_2.d
-    val builder = Th.f_2()
+    val builder = JsonBuilder()
     val defaults = from.a
     builder.a = defaults.a
     builder.b = defaults.f
