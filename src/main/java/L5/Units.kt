@@ -12,6 +12,3 @@ fun Dp.Companion.a(first: Float, second: Float): Boolean = first == second
 
 /** Compose's layout Constraints. */
 typealias a_2 = androidx.compose.ui.unit.Constraints
-
-/** Compose's LayoutDirection. */
-typealias m_2 = androidx.compose.ui.unit.LayoutDirection

@@ -3,6 +3,7 @@ package app.dispatch2
 import Bh.B_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.unit.LayoutDirection
 import bindings.BindingMode
 import bindings.BindingOptions
 import bindings.BindingValue
@@ -233,7 +234,7 @@ public class SwitchFunction(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                 // A null or non-Ltr direction gives (1 + 1) * space / 2 = space, and Ltr gives 0;
                 // for example, space 10 yields 10 or 0.
                 Math.round(
-                    (1 + (if ((p2 as L5.m_2?) != L5.m_2.Ltr) -1.0f * -1 else -1.0f)) * (space / 2.0f)
+                    (1 + (if ((p2 as LayoutDirection?) != LayoutDirection.Ltr) -1.0f * -1 else -1.0f)) * (space / 2.0f)
                 )
             }
             26 -> {

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.Measurable
+import androidx.compose.ui.unit.LayoutDirection
 import app.content.ClickActionLambda
 import app.errors.ErrorType
 import app.failures.FailureType
@@ -66,11 +67,11 @@ class LambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
         3 -> (p2 as SearchSuggestion).enteredLength
         4 -> {
             val uiScale = p1 as Int
-            val layoutDirection = p2 as L5.m_2
+            val layoutDirection = p2 as LayoutDirection
             // Half of uiScale as a float, rounded half up by Math.round: 5 gives 2.5, which rounds
             // to 3.
             val paddingPx = (uiScale + 0) / 2.0f
-            val direction = 1 + (if (layoutDirection != L5.m_2.Ltr) 0.0f * -1 else 0.0f)
+            val direction = 1 + (if (layoutDirection != LayoutDirection.Ltr) 0.0f * -1 else 0.0f)
             Math.round(direction * paddingPx)
         }
         5 -> {

@@ -2,6 +2,7 @@ package ui.graphics
 
 import N4.r_2
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.compose.lambdas.RememberHelper
 import app.coroutines.TaskLambda
 import app.render.CacheDrawLambda
@@ -60,7 +61,7 @@ public class DrawCacheNode(
         return AppHelpers.toRawBitsPacked(node.Z)
     }
 
-    override public fun getLayoutDirection(): L5.m_2 {
+    override public fun getLayoutDirection(): LayoutDirection {
         val node = l.h(this)
         return node.c1
     }
