@@ -24,9 +24,6 @@ typealias Q0_2 = androidx.compose.animation.SharedTransitionScope.SharedContentS
 /** How content enters (EnterTransition). */
 typealias o0_2 = androidx.compose.animation.EnterTransition
 
-/** How content exits (ExitTransition). */
-typealias q0 = androidx.compose.animation.ExitTransition
-
 /** How shared content is resized to the bounds (SharedTransitionScope.ResizeMode). */
 typealias z0_2 = androidx.compose.animation.SharedTransitionScope.ResizeMode
 

@@ -1,6 +1,7 @@
 package app.sharedtransition.ui
 
 import android.os.Build
+import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.telemetry.LocalPerformanceClassReporter
@@ -17,7 +18,7 @@ class SharedTransitionStackScope(
         sharedContentState: H3.Q0_2,
         layoutId: NavIconType?,
         enter: H3.o0_2,
-        exit: H3.q0,
+        exit: ExitTransition,
         resizeMode: H3.z0_2,
         placeHolderSize: H3.P0_2,
         fillWidth: Boolean,
