@@ -21,9 +21,6 @@ fun androidx.compose.animation.ExitTransition.a(other: androidx.compose.animatio
 /** A shared element's state (SharedTransitionScope.SharedContentState). */
 typealias Q0_2 = androidx.compose.animation.SharedTransitionScope.SharedContentState
 
-/** How content enters (EnterTransition). */
-typealias o0_2 = androidx.compose.animation.EnterTransition
-
 /** How shared content is resized to the bounds (SharedTransitionScope.ResizeMode). */
 typealias z0_2 = androidx.compose.animation.SharedTransitionScope.ResizeMode
 

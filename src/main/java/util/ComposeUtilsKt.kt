@@ -36,6 +36,7 @@ import android.view.inputmethod.InputConnection
 import android.view.textclassifier.TextClassification
 import android.widget.EdgeEffect
 import android.widget.TextView
+import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
@@ -350,7 +351,7 @@ context(scope: SharedElementScope)
 fun Modifier.sharedElementBounds(
     sharedContentState: H3.Q0_2,
     visibilityScope: SharedVisibilityScope? = null,
-    enter: H3.o0_2 = H3.i0_2.f(null, 0f, 3),
+    enter: EnterTransition = H3.i0_2.f(null, 0f, 3),
     exit: ExitTransition = H3.i0_2.g(null, 3),
     // Reuses one instance per content scale and alignment pair
     boundsResize: H3.z0_2 = run {

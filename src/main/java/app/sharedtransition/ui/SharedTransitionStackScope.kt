@@ -1,6 +1,7 @@
 package app.sharedtransition.ui
 
 import android.os.Build
+import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -17,7 +18,7 @@ class SharedTransitionStackScope(
     override fun Modifier.resolve(
         sharedContentState: H3.Q0_2,
         layoutId: NavIconType?,
-        enter: H3.o0_2,
+        enter: EnterTransition,
         exit: ExitTransition,
         resizeMode: H3.z0_2,
         placeHolderSize: H3.P0_2,

@@ -1,5 +1,6 @@
 package app.ui.compose3
 
+import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableState
@@ -22,7 +23,6 @@ import D5.A_2
 import F3.S_2
 import H3.B_2
 import H3.U_2
-import H3.o0_2
 import H3.o1_2
 import H3.o_2
 import H3.u_2
@@ -116,7 +116,7 @@ class ScreenContentLambda : Function1<Any?, Any?> {
                 val currentStack = (this.items as State).value as List<*>
                 val stack2 = u as B_2
                 // A score is computed only while the a() entry is still in the current stack.
-                // Otherwise a fixed o_2 result built from o0_2.a and ExitTransition.a is returned.
+                // Otherwise a fixed o_2 result built from EnterTransition.a and ExitTransition.a is returned.
                 return if (currentStack.contains(stack2.a())) {
                     val targetIndex = (stack2.a() as BackStackEntry).id
                     val map = this.first as S_2
@@ -143,13 +143,13 @@ class ScreenContentLambda : Function1<Any?, Any?> {
                     // the entry it came from.
                     map.d((stack2.c() as BackStackEntry).id, score)
                     U_2(
-                        this.callback(stack2) as o0_2,
+                        this.callback(stack2) as EnterTransition,
                         (this.locale as (Any?) -> Any?)(stack2) as ExitTransition,
                         score,
                         (this.third as (Any?) -> Any?)(stack2) as o1_2
                     )
                 } else {
-                    o_2.c(o0_2.a, ExitTransition.a)
+                    o_2.c(EnterTransition.a, ExitTransition.a)
                 }
             }
             1 -> {
