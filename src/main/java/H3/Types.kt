@@ -6,9 +6,6 @@ package H3
 /** The scope of AnimatedContent's content. */
 typealias r_2 = androidx.compose.animation.AnimatedContentScope
 
-/** The scope of AnimatedVisibility's content. */
-typealias N_2 = androidx.compose.animation.AnimatedVisibilityScope
-
 /** The scope of SharedTransitionLayout's content. */
 typealias R0_2 = androidx.compose.animation.SharedTransitionScope
 

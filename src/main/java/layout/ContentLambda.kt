@@ -1,10 +1,10 @@
 package layout
 
-import H3.N_2
 import K3.A_2
 import R4.h_2
 import S3.e1_2
 import S3.w0_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
@@ -125,7 +125,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
   override fun invoke(p1: Any?, p2: Any?, p3: Any?) {
     when (this.kind) {
       0 -> {
-        val composable = (p1 as N_2)
+        val composable = (p1 as AnimatedVisibilityScope)
         val composer = (p2 as Composer)
         (p3 as Number).toInt()
         val imagineFeatureConfig = e1_2.d(N4.p_2.x, 1.0F)
@@ -205,7 +205,7 @@ class ContentLambda : Function3<Any?, Any?, Any?, Unit> {
       }
 
       2 -> {
-        val composable = (p1 as N_2)
+        val composable = (p1 as AnimatedVisibilityScope)
         val composer = (p2 as Composer)
         (p3 as Number).toInt()
         val iconRegistry = IconRegistry.pagerButtonIcon

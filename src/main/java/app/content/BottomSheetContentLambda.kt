@@ -1,5 +1,6 @@
 package app.content
 
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
@@ -14,7 +15,7 @@ import z4.d
 
 /**
  * type selects one of four layouts. Any value other than 0, 1 or 2 falls to the last branch, which
- * expects an H3.N_2 scope.
+ * expects an AnimatedVisibilityScope scope.
  */
 class BottomSheetContentLambda(
     val type: Int,
@@ -107,7 +108,7 @@ class BottomSheetContentLambda(
 
             else -> {
                 // This branch has no flag check, so D3_2.c is called on every invocation.
-                val scope = p1 as H3.N_2
+                val scope = p1 as AnimatedVisibilityScope
                 val composer = p2 as Composer
                 (p3 as Number).toInt()
 

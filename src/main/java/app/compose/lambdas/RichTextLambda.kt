@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
-import H3.N_2
 import Oc.U_2
+import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import app.ui.compose3.LambdaAdapter
 import callbacks.CallbackAdapter
@@ -110,7 +110,7 @@ internal class RichTextLambda : Function3<Any?, Any?, Any?, Any> {
                 return Unit
             }
             else -> {
-                p1 as N_2
+                p1 as AnimatedVisibilityScope
                 val composer2 = p2 as Composer
                 (p3 as Number).toInt()
 
