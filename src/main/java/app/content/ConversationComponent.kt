@@ -5,6 +5,7 @@ import app.download.MediaDownloader
 import app.permissions.PermissionRequester
 import com.arkivanov.decompose.ComponentContext
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.StateFlow
 import wh.p
 import factories.ProviderFactory
 import factories.ServiceFactory
@@ -50,28 +51,28 @@ class ConversationComponent(
 
     val uiState = zh.z_2.c(ItemVisibilityState())
 
-    override val state: zh.Q0_2<*>
+    override val state: StateFlow<*>
         get() = uiState
 
     /**
      * Seeded with the controller's current value, so readers get a value before the combined flow
      * first emits.
      */
-    override val pinnedConversations: zh.Q0_2<*> = zh.z_2.A(
+    override val pinnedConversations: StateFlow<*> = zh.z_2.A(
         ConversationListFlow(Wi.h_2.v(pinnedController.state, chatState.uiState), 0),
         scope,
         zh.H0_2.a,
         pinnedController.state.value
     )
 
-    override val conversations: zh.Q0_2<*> = zh.z_2.A(
+    override val conversations: StateFlow<*> = zh.z_2.A(
         ConversationListFlow(Wi.h_2.v(conversationController.state, chatState.uiState), 1),
         scope,
         zh.H0_2.a,
         conversationController.state.value
     )
 
-    override val content: zh.Q0_2<*> = mediaController.state
+    override val content: StateFlow<*> = mediaController.state
 
     /**
      * Both collectors run for the scope's lifetime and discard every value. Only the act of

@@ -53,6 +53,7 @@ import com.google.android.gms.internal.measurement.G1_2
 import com.google.android.gms.internal.measurement.O1
 import com.google.android.gms.internal.measurement.f2_2
 import com.google.android.gms.internal.measurement.n2_2
+import kotlinx.coroutines.flow.StateFlow
 import l5.E_2
 import l5.t0_2
 import n5.L_2
@@ -1627,7 +1628,7 @@ fun clearClipboard(manager: ClipboardManager) {
     manager.clearPrimaryClip()
 }
 
-fun combineStates(f1: zh.Q0_2, f2: zh.y0): v0_2 {
+fun combineStates(f1: StateFlow, f2: zh.y0): v0_2 {
     val transform = c3.h_2(3, 2, null)
     return v0_2(f1, f2, transform)
 }
