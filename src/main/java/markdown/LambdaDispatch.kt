@@ -3,6 +3,7 @@ package markdown
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
 import mdmodel.MarkdownNode as AstNode
@@ -84,7 +85,7 @@ class LambdaDispatch(val caseId: Int) : Function1<Any?, Any?> {
                 )
                 Unit
             }
-            12 -> (p1 as zh.y0<*>).value
+            12 -> (p1 as StateFlow<*>).value
             13 -> Unit
             14 -> Unit
             15 -> Unit

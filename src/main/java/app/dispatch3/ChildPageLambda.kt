@@ -10,6 +10,7 @@ import N6.IndexedLazyInit
 import S3.LayoutParams
 import Sh.j0_2
 import W.ChatState
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.json.JsonBuilder
 
@@ -99,7 +100,7 @@ class ChildPageLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             // Needs at least two elements, both Int.
             LazyListState(list[0] as Int, list[1] as Int)
         }
-        24 -> (p1 as zh.y0<*>).value as ChatState
+        24 -> (p1 as StateFlow<*>).value as ChatState
         25 -> {
             val list = p1 as List<*>
             val page = list[0] as Int

@@ -1628,7 +1628,7 @@ fun clearClipboard(manager: ClipboardManager) {
     manager.clearPrimaryClip()
 }
 
-fun combineStates(f1: StateFlow, f2: zh.y0): v0_2 {
+fun combineStates(f1: StateFlow, f2: StateFlow): v0_2 {
     val transform = c3.h_2(3, 2, null)
     return v0_2(f1, f2, transform)
 }

@@ -15,6 +15,7 @@ import app.init.Base64Codec
 import app.navigation.StackEntry
 import app.navigation.StackTransitions
 import app.util2.IdMasker
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /**
@@ -197,7 +198,7 @@ class MultiLambda(val index: Int) : (Any?) -> Any? {
                 J5.s_2(restored.a, flag)
             }
             25 -> { J5.r_2(param1 as Int) }
-            26 -> { (param1 as zh.y0).value as UserProfile? }
+            26 -> { (param1 as StateFlow).value as UserProfile? }
             // A null profile is replaced by a placeholder with empty id and default display name.
             27 -> { zh.z_2.c(param1 as UserProfile? ?: UserProfile("", null, "Grok User", null, false)) }
             28 -> {
