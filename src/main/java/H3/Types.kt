@@ -6,9 +6,6 @@ package H3
 /** The scope of AnimatedContent's content. */
 typealias r_2 = androidx.compose.animation.AnimatedContentScope
 
-/** The scope of SharedTransitionLayout's content. */
-typealias R0_2 = androidx.compose.animation.SharedTransitionScope
-
 /** EnterTransition.plus: both transitions together. */
 fun androidx.compose.animation.EnterTransition.a(other: androidx.compose.animation.EnterTransition) = this + other
 

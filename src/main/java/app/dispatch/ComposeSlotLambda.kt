@@ -1,8 +1,8 @@
 package app.dispatch
 
-import H3.R0_2
 import S3.e1_2
 import S3.w0_2
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
@@ -131,7 +131,7 @@ class ComposeSlotLambda(
                 return Unit
             }
             4 -> {
-                val transitionScope = obj as R0_2
+                val transitionScope = obj as SharedTransitionScope
                 val composer5 = obj2 as Composer
                 var intValue4 = (obj3 as Number).toInt()
                 if ((intValue4 and 6) == 0) {

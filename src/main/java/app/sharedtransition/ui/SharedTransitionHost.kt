@@ -1,5 +1,6 @@
 package app.sharedtransition.ui
 
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ProvidableCompositionLocal
@@ -13,7 +14,7 @@ val sharedTransitionLocal: ProvidableCompositionLocal<SharedTransitionStackScope
     compositionLocalOf { null }
 
 @Composable
-fun H3.R0_2.setupSharedTransition(
+fun SharedTransitionScope.setupSharedTransition(
     stackAnimationScope: t9.F_2,
     content: @Composable (SharedTransitionStackScope) -> Unit
 ) {

@@ -3,6 +3,7 @@ package app.sharedtransition.ui
 import android.os.Build
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.telemetry.LocalPerformanceClassReporter
@@ -10,9 +11,9 @@ import app.telemetry.PerformanceClassReporter
 import t9.c
 
 class SharedTransitionStackScope(
-    private val sharedTransitionScope: H3.R0_2,
+    private val sharedTransitionScope: SharedTransitionScope,
     private val stackAnimationScope: t9.F_2
-) : LayoutResolver, H3.R0_2 by sharedTransitionScope, t9.F_2 by stackAnimationScope {
+) : LayoutResolver, SharedTransitionScope by sharedTransitionScope, t9.F_2 by stackAnimationScope {
 
     @Composable
     override fun Modifier.resolve(
