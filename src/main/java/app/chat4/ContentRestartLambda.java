@@ -1,5 +1,7 @@
 package app.chat4;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -26,7 +28,7 @@ public final class ContentRestartLambda implements Function2 {
     public final Object source;
     public final Object label;
     public final Function callback;
-    public final N4.s_2 modifier;
+    public final Modifier modifier;
     public final Function1 action;
     public final int changed;
     public final boolean flag;
@@ -38,7 +40,7 @@ public final class ContentRestartLambda implements Function2 {
      * Always kind 2: extra holds the corner radii, label a String, scope a Function6 and callback
      * a Function5.
      */
-    public ContentRestartLambda(ph.b_2 source, ContentState content, boolean flag, Function6 scope, Function5 callback, CornerRadii cornerRadius, String contentDescription, N4.s_2 modifier, Function1 onClick, Function3 renderer, int changed) {
+    public ContentRestartLambda(ph.b_2 source, ContentState content, boolean flag, Function6 scope, Function5 callback, CornerRadii cornerRadius, String contentDescription, Modifier modifier, Function1 onClick, Function3 renderer, int changed) {
         this.kind = 2;
         this.source = source;
         this.state = content;
@@ -57,7 +59,7 @@ public final class ContentRestartLambda implements Function2 {
      * Callers must pass 0 or 1; any other kind reaches the default branch, which expects the first
      * constructor's field types.
      */
-    public ContentRestartLambda(Od.v_2 source, ConversationState content, boolean flag, of.q scope, Function1 action, S3.M0_2 paddingValues, Function2 label, Function2 renderer, Function1 callback, N4.s_2 modifier, int changed, int kind) {
+    public ContentRestartLambda(Od.v_2 source, ConversationState content, boolean flag, of.q scope, Function1 action, PaddingValues paddingValues, Function2 label, Function2 renderer, Function1 callback, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.source = source;
         this.state = content;
@@ -83,8 +85,8 @@ public final class ContentRestartLambda implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 of.q appScope = (of.q) this.scope;
                 Function1 callback = (Function1) this.callback;
-                N4.s_2 modifier = this.modifier;
-                ChatHelpers.ChatContent((Od.v_2) this.source, (ConversationState) this.state, this.flag, appScope, this.action, (S3.M0_2) this.extra, (Function2) this.label, (Function2) this.renderer, callback, modifier, composer, updatedChanged);
+                Modifier modifier = this.modifier;
+                ChatHelpers.ChatContent((Od.v_2) this.source, (ConversationState) this.state, this.flag, appScope, this.action, (PaddingValues) this.extra, (Function2) this.label, (Function2) this.renderer, callback, modifier, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -93,8 +95,8 @@ public final class ContentRestartLambda implements Function2 {
                 int updatedChanged = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 of.q appScope = (of.q) this.scope;
                 Function1 callback = (Function1) this.callback;
-                N4.s_2 modifier = this.modifier;
-                ChatHelpers.ChatContent((Od.v_2) this.source, (ConversationState) this.state, this.flag, appScope, this.action, (S3.M0_2) this.extra, (Function2) this.label, (Function2) this.renderer, callback, modifier, composer, updatedChanged);
+                Modifier modifier = this.modifier;
+                ChatHelpers.ChatContent((Od.v_2) this.source, (ConversationState) this.state, this.flag, appScope, this.action, (PaddingValues) this.extra, (Function2) this.label, (Function2) this.renderer, callback, modifier, composer, updatedChanged);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,5 +1,8 @@
 package app.chat4;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -22,7 +25,7 @@ public final class MessageItemRestartLambda implements Function2 {
     public final Object items;
     public final Object key;
     public final Object span;
-    public final S3.M0_2 padding;
+    public final PaddingValues padding;
     public final Object detail;
     public final Object layout;
     public final Function1 action;
@@ -37,7 +40,7 @@ public final class MessageItemRestartLambda implements Function2 {
      * Kind 0: footer holds cardItems, extra the second content lambda, and span the EntitySpan;
      * invoke casts them back.
      */
-    public MessageItemRestartLambda(U3.I_2 state, ph.e_2 items, String key, EntitySpan entitySpan, S3.M0_2 padding, S3.D_2 detailState, Od.v_2 layoutResolver, Function1 action, Function2 content, Function2 extraContent, Function1 handler, ph.i_2 cardItems, boolean flag, N4.s_2 layoutModifier, int changed, int defaults) {
+    public MessageItemRestartLambda(LazyListState state, ph.e_2 items, String key, EntitySpan entitySpan, PaddingValues padding, S3.D_2 detailState, Od.v_2 layoutResolver, Function1 action, Function2 content, Function2 extraContent, Function1 handler, ph.i_2 cardItems, boolean flag, Modifier layoutModifier, int changed, int defaults) {
         this.kind = 0;
         this.state = state;
         this.items = items;
@@ -61,7 +64,7 @@ public final class MessageItemRestartLambda implements Function2 {
      * Kind 1 reuses the same fields for other types: handler holds the options, extra the theme,
      * and most others H4.j values.
      */
-    public MessageItemRestartLambda(Function2 content, H4.j state, H4.j items, H4.j key, H4.j span, H4.j detail, H4.j layout, boolean flag, o5_2 options, app.ui7.B0_2 theme, Function1 action, H4.j footer, H4.j modifier, S3.M0_2 padding, int changed, int defaults) {
+    public MessageItemRestartLambda(Function2 content, H4.j state, H4.j items, H4.j key, H4.j span, H4.j detail, H4.j layout, boolean flag, o5_2 options, app.ui7.B0_2 theme, Function1 action, H4.j footer, H4.j modifier, PaddingValues padding, int changed, int defaults) {
         this.kind = 1;
         this.content = content;
         this.state = state;
@@ -94,10 +97,10 @@ public final class MessageItemRestartLambda implements Function2 {
                 int updatedDefaults = RecomposeScopeImplKt.updateChangedFlags(this.defaults);
                 EntitySpan entitySpan = (EntitySpan) this.span;
                 boolean flag = this.flag;
-                N4.s_2 layoutModifier = (N4.s_2) this.modifier;
+                Modifier layoutModifier = (Modifier) this.modifier;
                 // Argument order must match ChatMessageItem; because the fields are Object-typed,
                 // a mismatch shows up only as a ClassCastException here.
-                ChatHelpers.ChatMessageItem((U3.I_2) this.state, (ph.e_2) this.items, (String) this.key, entitySpan, this.padding, (S3.D_2) this.detail, (Od.v_2) this.layout, this.action, this.content, (Function2) this.extra, (Function1) this.handler, (ph.i_2) this.footer, flag, layoutModifier, composer, updatedChanged, updatedDefaults);
+                ChatHelpers.ChatMessageItem((LazyListState) this.state, (ph.e_2) this.items, (String) this.key, entitySpan, this.padding, (S3.D_2) this.detail, (Od.v_2) this.layout, this.action, this.content, (Function2) this.extra, (Function1) this.handler, (ph.i_2) this.footer, flag, layoutModifier, composer, updatedChanged, updatedDefaults);
                 return Unit.INSTANCE;
             }
             default: {
@@ -108,7 +111,7 @@ public final class MessageItemRestartLambda implements Function2 {
                 app.ui7.B0_2 theme = (app.ui7.B0_2) this.extra;
                 H4.j footerLambda = (H4.j) this.footer;
                 H4.j modifierLambda = (H4.j) this.modifier;
-                S3.M0_2 padding = this.padding;
+                PaddingValues padding = this.padding;
                 u4.p3.c(this.content, (H4.j) this.state, (H4.j) this.items, (H4.j) this.key, (H4.j) this.span, (H4.j) this.detail, (H4.j) this.layout, this.flag, options, theme, this.action, footerLambda, modifierLambda, padding, composer, updatedChanged, updatedDefaults);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.chat4;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -20,7 +22,7 @@ public final class MessageListRestartLambda implements Function2 {
     public final int changed;
     public final int defaults;
     public final Object layout;
-    public final S3.M0_2 padding;
+    public final PaddingValues padding;
     public final Object title;
     public final Object items;
     public final Object cards;
@@ -37,7 +39,7 @@ public final class MessageListRestartLambda implements Function2 {
      * Kind 0 stores the card list in title and the String key in items; invoke reads them back in
      * that swapped form.
      */
-    public MessageListRestartLambda(Od.v_2 layoutResolver, S3.M0_2 paddingValues, ph.e_2 cardList, String key, ph.i_2 cardItems, EntitySpan entitySpan, of.q appScope, Function1 handler, Function2 content, Function2 extraContent, Function1 action, boolean flag, N4.s_2 layoutModifier, int changed, int defaults) {
+    public MessageListRestartLambda(Od.v_2 layoutResolver, PaddingValues paddingValues, ph.e_2 cardList, String key, ph.i_2 cardItems, EntitySpan entitySpan, of.q appScope, Function1 handler, Function2 content, Function2 extraContent, Function1 action, boolean flag, Modifier layoutModifier, int changed, int defaults) {
         this.kind = 0;
         this.layout = layoutResolver;
         this.padding = paddingValues;
@@ -60,7 +62,7 @@ public final class MessageListRestartLambda implements Function2 {
      * Kind 1: handler holds the options and action the theme; the remaining Object fields hold
      * H4.j values.
      */
-    public MessageListRestartLambda(Function2 content, H4.j layout, H4.j items, H4.j title, H4.j cards, H4.j span, H4.j scope, boolean flag, o5_2 options, app.ui7.B0_2 theme, H4.j extra, H4.j modifier, S3.M0_2 padding, int changed, int defaults) {
+    public MessageListRestartLambda(Function2 content, H4.j layout, H4.j items, H4.j title, H4.j cards, H4.j span, H4.j scope, boolean flag, o5_2 options, app.ui7.B0_2 theme, H4.j extra, H4.j modifier, PaddingValues padding, int changed, int defaults) {
         this.kind = 1;
         this.content = content;
         this.layout = layout;
@@ -93,7 +95,7 @@ public final class MessageListRestartLambda implements Function2 {
                 EntitySpan entitySpan = (EntitySpan) this.span;
                 of.q appScope = (of.q) this.scope;
                 boolean flag = this.flag;
-                N4.s_2 layoutModifier = (N4.s_2) this.modifier;
+                Modifier layoutModifier = (Modifier) this.modifier;
                 // Argument order must match ChatMessageList exactly; the casts mirror the kind 0
                 // constructor's field assignments.
                 ChatHelpers.ChatMessageList((Od.v_2) this.layout, this.padding, (ph.e_2) this.title, (String) this.items, (ph.i_2) this.cards, entitySpan, appScope, (Function1) this.handler, this.content, this.extra, (Function1) this.action, flag, layoutModifier, composer, updatedChanged, updatedDefaults);
@@ -107,7 +109,7 @@ public final class MessageListRestartLambda implements Function2 {
                 app.ui7.B0_2 theme = (app.ui7.B0_2) this.action;
                 H4.j extraLambda = (H4.j) this.extra;
                 H4.j modifierLambda = (H4.j) this.modifier;
-                S3.M0_2 paddingValues = this.padding;
+                PaddingValues paddingValues = this.padding;
                 n5_2.b(this.content, (H4.j) this.layout, (H4.j) this.items, (H4.j) this.title, (H4.j) this.cards, (H4.j) this.span, (H4.j) this.scope, this.flag, options, theme, extraLambda, modifierLambda, paddingValues, composer, updatedChanged, updatedDefaults);
                 return Unit.INSTANCE;
             }

@@ -1,5 +1,7 @@
 package app.compose4;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.MutableState;
 import P5.K_2;
 
 import android.view.View;
@@ -12,7 +14,6 @@ import kotlin.jvm.functions.Function1;
 import z4.D0_2;
 import z4.E0_2;
 import z4.N_2;
-import z4.h0_2;
 import z4.j0_2;
 import z4.r0_2;
 import androidx.compose.runtime.Composer;
@@ -38,7 +39,7 @@ public abstract class SatisfactionComposables {
      * Provides the remembered ActionModeHolder through j4.g_2.b and secondaryContent's progress
      * state through j4.g_2.a, then renders content via ChildPageLambda.
      */
-    public static final void FeedbackPrompt(N4.s_2 modifier, H4.j content, Composer composer, int i) {
+    public static final void FeedbackPrompt(Modifier modifier, H4.j content, Composer composer, int i) {
         int i2;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(790527681);
@@ -63,7 +64,7 @@ public abstract class SatisfactionComposables {
                 composerImpl.updateRememberedValue(mutableBooleanState);
                 cached = mutableBooleanState;
             }
-            h0_2 mutableState2 = (h0_2) cached;
+            MutableState mutableState2 = (MutableState) cached;
             // Cached the same way, so rememberFeedbackState keeps getting the same Function0 built
             // over mutableState2.
             Object cached2 = composerImpl.rememberedValue();
@@ -90,7 +91,7 @@ public abstract class SatisfactionComposables {
         }
     }
 
-    public static final void SatisfactionScreen(N4.s_2 modifier, H4.j content, Composer composer, int i) {
+    public static final void SatisfactionScreen(Modifier modifier, H4.j content, Composer composer, int i) {
         int i2;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(155925518);
@@ -130,7 +131,7 @@ public abstract class SatisfactionComposables {
                 l5.h0_2 measurePolicy = S3.w_2.d(N4.c_2.a, true);
                 int i3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 y0 localMap = composerImpl.getCurrentCompositionLocalMap();
-                N4.s_2 wrapModifierState = K8.g_2.C(modifier, composerImpl);
+                Modifier wrapModifierState = K8.g_2.C(modifier, composerImpl);
                 n5.i_2.z0.getClass();
                 n5.g_2 composeNodeSetters = n5.h_2.b;
                 composerImpl.startReusableNode();
@@ -162,7 +163,7 @@ public abstract class SatisfactionComposables {
         }
     }
 
-    public static final void FeedbackPromptWrapper(N4.s_2 modifier, H4.j content, Composer composer, int i) {
+    public static final void FeedbackPromptWrapper(Modifier modifier, H4.j content, Composer composer, int i) {
         int i2;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(2064964257);
@@ -188,7 +189,7 @@ public abstract class SatisfactionComposables {
         }
     }
 
-    public static final void FeedbackContainer(N4.s_2 modifier, H4.j content, Composer composer, int i) {
+    public static final void FeedbackContainer(Modifier modifier, H4.j content, Composer composer, int i) {
         int i2;
         Composer composerImpl = (Composer) composer;
         composerImpl.startRestartGroup(771959668);
@@ -213,7 +214,7 @@ public abstract class SatisfactionComposables {
                 composerImpl.updateRememberedValue(mutableBooleanState);
                 cached = mutableBooleanState;
             }
-            h0_2 mutableState2 = (h0_2) cached;
+            MutableState mutableState2 = (MutableState) cached;
             Object cached2 = composerImpl.rememberedValue();
             if (cached2 == empty) {
                 cached2 = new c3.e_2(mutableState2, 3);

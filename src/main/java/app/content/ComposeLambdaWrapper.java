@@ -1,5 +1,7 @@
 package app.content;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.layout.PaddingValues;
 import androidx.compose.runtime.Composer;
 
 import app.feed.CaldaZaUiState;
@@ -61,7 +63,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
      * Function1 and Function0. Swapping these two stores would make those casts throw
      * ClassCastException.
      */
-    public ComposeLambdaWrapper(Object first, Object second, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, N4.s_2 modifier, int flags, int id) {
+    public ComposeLambdaWrapper(Object first, Object second, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, Modifier modifier, int flags, int id) {
         this.caseId = id;
         this.capture0 = first;
         this.capture1 = second;
@@ -75,7 +77,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
      * The texts go to capture1 and capture3, the modifier to capture2 and the last value to
      * capture4.
      */
-    public ComposeLambdaWrapper(Object first, String firstText, String secondText, N4.s_2 modifier, Object last, int flags, int id) {
+    public ComposeLambdaWrapper(Object first, String firstText, String secondText, Modifier modifier, Object last, int flags, int id) {
         this.caseId = id;
         this.capture0 = first;
         this.capture1 = firstText;
@@ -100,7 +102,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
         this.changedFlags = flags;
     }
 
-    public ComposeLambdaWrapper(conversation.ConversationState conversationState, S3.M0_2 contentPadding, N4.s_2 modifier, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 secondCallback, int flags) {
+    public ComposeLambdaWrapper(conversation.ConversationState conversationState, PaddingValues contentPadding, Modifier modifier, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function1 secondCallback, int flags) {
         this.caseId = 3;
         this.capture0 = conversationState;
         this.capture1 = contentPadding;
@@ -124,7 +126,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
         this.changedFlags = flags;
     }
 
-    public ComposeLambdaWrapper(java.util.ArrayList entries, app.models.ContentBlock contentBlock, N4.s_2 modifier, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, int flags) {
+    public ComposeLambdaWrapper(java.util.ArrayList entries, app.models.ContentBlock contentBlock, Modifier modifier, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function0 action, int flags) {
         this.caseId = 11;
         this.capture0 = entries;
         this.capture1 = contentBlock;
@@ -134,7 +136,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
         this.changedFlags = flags;
     }
 
-    public ComposeLambdaWrapper(Player player, N4.s_2 modifier, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 secondContent, int flags) {
+    public ComposeLambdaWrapper(Player player, Modifier modifier, kotlin.jvm.functions.Function1 callback, kotlin.jvm.functions.Function2 content, kotlin.jvm.functions.Function2 secondContent, int flags) {
         this.caseId = 12;
         this.capture0 = player;
         this.capture2 = modifier;
@@ -144,7 +146,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
         this.changedFlags = flags;
     }
 
-    public ComposeLambdaWrapper(N4.s_2 modifier, Avatar avatar, String firstText, String secondText, kotlin.jvm.functions.Function0 action, int flags) {
+    public ComposeLambdaWrapper(Modifier modifier, Avatar avatar, String firstText, String secondText, kotlin.jvm.functions.Function0 action, int flags) {
         this.caseId = 16;
         this.capture2 = modifier;
         this.capture0 = avatar;
@@ -158,7 +160,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
      * The first text is stored in capture1 and the second in capture0. Case 19 reads capture1
      * first, so the callee gets them in the order given.
      */
-    public ComposeLambdaWrapper(String firstText, String secondText, user.UserBadge badge, String thirdText, N4.s_2 modifier, int flags) {
+    public ComposeLambdaWrapper(String firstText, String secondText, user.UserBadge badge, String thirdText, Modifier modifier, int flags) {
         this.caseId = 19;
         this.capture1 = firstText;
         this.capture0 = secondText;
@@ -172,7 +174,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
      * As in the case 19 constructor, the text slots are crossed, and case 22 reads capture1 before
      * capture0 to restore the order.
      */
-    public ComposeLambdaWrapper(kotlin.jvm.functions.Function0 action, String firstText, String secondText, String thirdText, N4.s_2 modifier, int flags) {
+    public ComposeLambdaWrapper(kotlin.jvm.functions.Function0 action, String firstText, String secondText, String thirdText, Modifier modifier, int flags) {
         this.caseId = 22;
         this.capture3 = action;
         this.capture1 = firstText;
@@ -192,7 +194,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 String label = (String) this.capture1;
                 kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) this.capture3;
                 ShowErrorEvent showErrorEvent = (ShowErrorEvent) this.capture4;
-                N4.s_2 modifier = (N4.s_2) this.capture2;
+                Modifier modifier = (Modifier) this.capture2;
                 Composer composer = (Composer) composerObject;
                 // Bit 0 is always set in the stored flags before they are passed to z4.k_2.z. The
                 // second argument is only cast and unboxed on the next line and its value is
@@ -206,7 +208,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 ListItem listItem = (ListItem) this.capture1;
                 kotlin.jvm.functions.Function0 primaryAction = (kotlin.jvm.functions.Function0) this.capture3;
                 kotlin.jvm.functions.Function0 secondaryAction = (kotlin.jvm.functions.Function0) this.capture4;
-                N4.s_2 modifier2 = (N4.s_2) this.capture2;
+                Modifier modifier2 = (Modifier) this.capture2;
                 Composer composer2 = (Composer) composerObject;
                 // Same flag handling as case 0.
                 int changed2 = z4.k_2.z(this.changedFlags | 1);
@@ -214,7 +216,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 app.runtime.tasks.ActivityContextHelper.ListItemRow(layoutResolver, listItem, primaryAction, secondaryAction, modifier2, composer2, changed2);
                 return kotlin.Unit.INSTANCE;
             case 2:
-                N4.s_2 modifier3 = (N4.s_2) this.capture2;
+                Modifier modifier3 = (Modifier) this.capture2;
                 density.DensityScale densityScale = (density.DensityScale) this.capture0;
                 String text = (String) this.capture1;
                 String secondText = (String) this.capture3;
@@ -226,8 +228,8 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             case 3:
                 conversation.ConversationState conversationState = (conversation.ConversationState) this.capture0;
-                S3.M0_2 contentPadding = (S3.M0_2) this.capture1;
-                N4.s_2 modifier4 = (N4.s_2) this.capture2;
+                PaddingValues contentPadding = (PaddingValues) this.capture1;
+                Modifier modifier4 = (Modifier) this.capture2;
                 kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.capture3;
                 kotlin.jvm.functions.Function1 secondCallback = (kotlin.jvm.functions.Function1) this.capture4;
                 Composer composer4 = (Composer) composerObject;
@@ -239,10 +241,10 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             case 4:
                 conversation.HistorySearchState historySearchState = (conversation.HistorySearchState) this.capture0;
-                S3.M0_2 contentPadding2 = (S3.M0_2) this.capture1;
+                PaddingValues contentPadding2 = (PaddingValues) this.capture1;
                 kotlin.jvm.functions.Function1 onSearchToggle = (kotlin.jvm.functions.Function1) this.capture3;
                 kotlin.jvm.functions.Function1 onBackPressed = (kotlin.jvm.functions.Function1) this.capture4;
-                N4.s_2 modifier5 = (N4.s_2) this.capture2;
+                Modifier modifier5 = (Modifier) this.capture2;
                 Composer composer5 = (Composer) composerObject;
                 int changed5 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
@@ -251,7 +253,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
             case 5:
                 // This case never reads the second argument, so unlike case 0 a null there does
                 // not throw.
-                composables.ComposeHelpersKt.MemoryOptionsDialog((grok.memories.ui.MemoryItem) this.capture0, (kotlin.jvm.functions.Function0) this.capture3, (kotlin.jvm.functions.Function0) this.capture1, (kotlin.jvm.functions.Function0) this.capture4, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
+                composables.ComposeHelpersKt.MemoryOptionsDialog((grok.memories.ui.MemoryItem) this.capture0, (kotlin.jvm.functions.Function0) this.capture3, (kotlin.jvm.functions.Function0) this.capture1, (kotlin.jvm.functions.Function0) this.capture4, (Modifier) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             case 6:
                 Oc.U_2 boxScope = (Oc.U_2) this.capture0;
@@ -285,7 +287,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 appscope.AppScope appScope = (appscope.AppScope) this.capture1;
                 java.util.Set set = (java.util.Set) this.capture3;
                 kotlin.jvm.functions.Function1 selectCallback = (kotlin.jvm.functions.Function1) this.capture4;
-                N4.s_2 modifier6 = (N4.s_2) this.capture2;
+                Modifier modifier6 = (Modifier) this.capture2;
                 Composer composer8 = (Composer) composerObject;
                 int changed8 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
@@ -294,12 +296,12 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
             case 10:
                 // Like case 5, this reads the actions as capture3, capture1 and capture4 and
                 // ignores the second argument.
-                app.ui.tasks.TaskComposables.TaskContent((taskstate.TaskState) this.capture0, (kotlin.jvm.functions.Function0) this.capture3, (kotlin.jvm.functions.Function0) this.capture1, (kotlin.jvm.functions.Function0) this.capture4, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
+                app.ui.tasks.TaskComposables.TaskContent((taskstate.TaskState) this.capture0, (kotlin.jvm.functions.Function0) this.capture3, (kotlin.jvm.functions.Function0) this.capture1, (kotlin.jvm.functions.Function0) this.capture4, (Modifier) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             case 11:
                 java.util.ArrayList entries = (java.util.ArrayList) this.capture0;
                 app.models.ContentBlock contentBlock = (app.models.ContentBlock) this.capture1;
-                N4.s_2 modifier7 = (N4.s_2) this.capture2;
+                Modifier modifier7 = (Modifier) this.capture2;
                 kotlin.jvm.functions.Function1 itemCallback = (kotlin.jvm.functions.Function1) this.capture4;
                 kotlin.jvm.functions.Function0 closeAction = (kotlin.jvm.functions.Function0) this.capture3;
                 Composer composer9 = (Composer) composerObject;
@@ -314,13 +316,13 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 // Unlike most cases, the raw stored flags go to the callee without the bit-0 OR,
                 // along with the unboxed second argument. The callee's own return value is
                 // returned instead of Unit.
-                return PlayerSurfaceKt.e((Player) this.capture0, (N4.s_2) this.capture2, (kotlin.jvm.functions.Function1) this.capture1, (kotlin.jvm.functions.Function2) this.capture3, lastContent, this.changedFlags, (Composer) composerObject, ((Number) changedObject).intValue());
+                return PlayerSurfaceKt.e((Player) this.capture0, (Modifier) this.capture2, (kotlin.jvm.functions.Function1) this.capture1, (kotlin.jvm.functions.Function2) this.capture3, lastContent, this.changedFlags, (Composer) composerObject, ((Number) changedObject).intValue());
             case 13:
                 pickerscreen.ModelPickerScreenState pickerScreenState = (pickerscreen.ModelPickerScreenState) this.capture0;
                 kotlin.jvm.functions.Function1 screenCallback = (kotlin.jvm.functions.Function1) this.capture1;
                 kotlin.jvm.functions.Function1 secondScreenCallback = (kotlin.jvm.functions.Function1) this.capture4;
                 kotlin.jvm.functions.Function0 screenAction = (kotlin.jvm.functions.Function0) this.capture3;
-                N4.s_2 modifier8 = (N4.s_2) this.capture2;
+                Modifier modifier8 = (Modifier) this.capture2;
                 Composer composer10 = (Composer) composerObject;
                 int changed11 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
@@ -331,7 +333,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 kotlin.jvm.functions.Function1 pickerCallback = (kotlin.jvm.functions.Function1) this.capture1;
                 kotlin.jvm.functions.Function1 secondPickerCallback = (kotlin.jvm.functions.Function1) this.capture4;
                 kotlin.jvm.functions.Function0 pickerAction = (kotlin.jvm.functions.Function0) this.capture3;
-                N4.s_2 modifier9 = (N4.s_2) this.capture2;
+                Modifier modifier9 = (Modifier) this.capture2;
                 Composer composer11 = (Composer) composerObject;
                 int changed12 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
@@ -344,7 +346,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
             case 16:
                 // Same pattern as case 12. The arguments come back in the order the case 16
                 // constructor received them.
-                return PostActivityV2Kt.b((N4.s_2) this.capture2, (Avatar) this.capture0, (String) this.capture1, (String) this.capture4, (kotlin.jvm.functions.Function0) this.capture3, this.changedFlags, (Composer) composerObject, ((Number) changedObject).intValue());
+                return PostActivityV2Kt.b((Modifier) this.capture2, (Avatar) this.capture0, (String) this.capture1, (String) this.capture4, (kotlin.jvm.functions.Function0) this.capture3, this.changedFlags, (Composer) composerObject, ((Number) changedObject).intValue());
             case 17:
                 Answer.MediaAnswer.MediaItem mediaItem = (Answer.MediaAnswer.MediaItem) this.capture0;
                 kotlin.jvm.functions.Function0 mediaAction = (kotlin.jvm.functions.Function0) this.capture3;
@@ -356,7 +358,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 return FileActionSheetKt.a(mediaItem, mediaAction, mediaSecondAction, mediaThirdAction, mediaFourthAction, this.changedFlags, (Composer) composerObject, ((Number) changedObject).intValue());
             case 18:
                 inforow.InfoRow infoRow = (inforow.InfoRow) this.capture0;
-                N4.s_2 modifier10 = (N4.s_2) this.capture2;
+                Modifier modifier10 = (Modifier) this.capture2;
                 String firstInfoText = (String) this.capture1;
                 String secondInfoText = (String) this.capture3;
                 String thirdInfoText = (String) this.capture4;
@@ -372,7 +374,7 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 String secondRowText = (String) this.capture0;
                 user.UserBadge badge = (user.UserBadge) this.capture3;
                 String thirdRowText = (String) this.capture4;
-                N4.s_2 modifier11 = (N4.s_2) this.capture2;
+                Modifier modifier11 = (Modifier) this.capture2;
                 Composer composer13 = (Composer) composerObject;
                 int changed14 = z4.k_2.z(this.changedFlags | 1);
                 ((Number) changedObject).intValue();
@@ -381,19 +383,19 @@ public final class ComposeLambdaWrapper implements kotlin.jvm.functions.Function
                 app.post.PostComposablesKt.UsernameRow(firstRowText, secondRowText, badge, thirdRowText, modifier11, composer13, changed14);
                 return kotlin.Unit.INSTANCE;
             case 20:
-                app.anim.ActionHandleFactory.PostListTransition((feed.PostList) this.capture0, (feed.PostList) this.capture1, (app.chat4.AnimatedContentState) this.capture3, (kotlin.jvm.functions.Function2) this.capture4, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
+                app.anim.ActionHandleFactory.PostListTransition((feed.PostList) this.capture0, (feed.PostList) this.capture1, (app.chat4.AnimatedContentState) this.capture3, (kotlin.jvm.functions.Function2) this.capture4, (Modifier) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             case 21:
-                app.gallery.GalleryComposablesKt.showGalleryContent((java.util.List) this.capture0, (galleryitems.GallerySelection) this.capture1, (kotlin.jvm.functions.Function1) this.capture4, (kotlin.jvm.functions.Function0) this.capture3, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
+                app.gallery.GalleryComposablesKt.showGalleryContent((java.util.List) this.capture0, (galleryitems.GallerySelection) this.capture1, (kotlin.jvm.functions.Function1) this.capture4, (kotlin.jvm.functions.Function0) this.capture3, (Modifier) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             case 22:
                 // The action comes first and the texts are read as capture1, capture0, capture4,
                 // matching the case 22 constructor.
-                app.gallery.GalleryComposablesKt.showProfileHeader((kotlin.jvm.functions.Function0) this.capture3, (String) this.capture1, (String) this.capture0, (String) this.capture4, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
+                app.gallery.GalleryComposablesKt.showProfileHeader((kotlin.jvm.functions.Function0) this.capture3, (String) this.capture1, (String) this.capture0, (String) this.capture4, (Modifier) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
             // Every id not matched above, including negative ones, runs this scaffold.
             default:
-                app.imagine.ui3.ImagineScreensKt.MediaScaffold((app.sharedtransition.ui.LayoutResolver) this.capture0, (CaldaZaUiState) this.capture1, (kotlin.jvm.functions.Function1) this.capture3, (media.MediaOptions) this.capture4, (N4.s_2) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
+                app.imagine.ui3.ImagineScreensKt.MediaScaffold((app.sharedtransition.ui.LayoutResolver) this.capture0, (CaldaZaUiState) this.capture1, (kotlin.jvm.functions.Function1) this.capture3, (media.MediaOptions) this.capture4, (Modifier) this.capture2, (Composer) composerObject, z4.k_2.z(this.changedFlags | 1));
                 return kotlin.Unit.INSTANCE;
         }
     }

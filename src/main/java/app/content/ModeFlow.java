@@ -1,11 +1,12 @@
 package app.content;
 
+import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /** Flow that collects the upstream flow through a {@link ModeCollector} set up for the given mode. */
-public final class ModeFlow implements zh.j {
+public final class ModeFlow implements kotlinx.coroutines.flow.Flow {
     public final zh.v0_2 upstream;
     /**
      * Only 0 and 1 are passed through to ModeCollector; every other value selects 5.
@@ -17,8 +18,8 @@ public final class ModeFlow implements zh.j {
         this.upstream = flowSource;
     }
 
-    @Override // zh.j
-    public final Object collect(zh.k_2 collector, Continuation continuation) {
+    @Override // kotlinx.coroutines.flow.Flow
+    public final Object collect(FlowCollector collector, Continuation continuation) {
         ModeCollector result;
         // Each branch builds a fresh ModeCollector per collect call, so separate collections never
         // share one.

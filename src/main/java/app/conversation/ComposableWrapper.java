@@ -1,5 +1,11 @@
 package app.conversation;
 
+import kotlinx.coroutines.flow.Flow;
+import androidx.compose.ui.Modifier;
+import androidx.compose.material3.SnackbarHostState;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.foundation.layout.PaddingValues;
 import age.verification.ui.MediaLibraryComposablesKt;
 
 import android.webkit.WebView;
@@ -58,12 +64,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.time.Instant;
 
-import N4.s_2;
-import S3.M0_2;
-import S3.a1_2;
-import U3.I_2;
 import pages.PagesComponent;
-import app.ui6.D4_2;
 import z4.k_2;
 import androidx.compose.runtime.Composer;
 
@@ -107,8 +108,8 @@ public final class ComposableWrapper implements Function2 {
       // passed to k_2.z as 9.
       int changed = k_2.z(this.index | 1);
       // Field roles differ per variant. Variants 8, 9 and 11 pass third ahead of second. In 14, 17
-      // and 20 the s_2 comes from second and the Function1 from third. Variant 22 passes second as
-      // s_2 and third as a String.
+      // and 20 the Modifier comes from second and the Function1 from third. Variant 22 passes second as
+      // Modifier and third as a String.
       switch (variant) {
          case 0:
             ComposeRenderers.renderTemplateCard((ImageSource)this.first, (ImagineTemplate)this.second, (Function1)this.third, composer, changed);
@@ -120,16 +121,16 @@ public final class ComposableWrapper implements Function2 {
             ComposeRenderers.renderLabeledContent((BoxScope)this.first, (String)this.second, (String)this.third, composer, changed);
             break;
          case 3:
-            ComposeHelpers.renderItem((BoxScope)this.first, (ItemPresenter)this.second, (s_2)this.third, composer, changed);
+            ComposeHelpers.renderItem((BoxScope)this.first, (ItemPresenter)this.second, (Modifier)this.third, composer, changed);
             break;
          case 4:
-            GrokChatUiUtils.ContentWithPadding((RequestCallback)this.first, (M0_2)this.second, (s_2)this.third, composer, changed);
+            GrokChatUiUtils.ContentWithPadding((RequestCallback)this.first, (PaddingValues)this.second, (Modifier)this.third, composer, changed);
             break;
          case 5:
             WebViewContent.render((WebView)this.first, (String)this.second, (Function0)this.third, composer, changed);
             break;
          case 6:
-            ChatHelpers.ChatEmptyState((LayoutResolver)this.first, (ActionHolder)this.second, (s_2)this.third, composer, changed);
+            ChatHelpers.ChatEmptyState((LayoutResolver)this.first, (ActionHolder)this.second, (Modifier)this.third, composer, changed);
             break;
          case 7:
             ((ChildStackRenderer)this.first).renderChild((ChildPageLoaded)this.second, (ChildRenderContext)this.third, composer, changed);
@@ -141,57 +142,57 @@ public final class ComposableWrapper implements Function2 {
             MediaLibraryComposablesKt.TimedNotice((NoticeState)this.first, (Function1)this.third, (Function1)this.second, composer, changed);
             break;
          case 10:
-            ComposeUtilsKt.TitledSection((EntityContent)this.first, (String)this.second, (s_2)this.third, composer, changed);
+            ComposeUtilsKt.TitledSection((EntityContent)this.first, (String)this.second, (Modifier)this.third, composer, changed);
             break;
          case 11:
-            app.ui.common3.ComposeHelpers.showDisplayModeRow((a1_2)this.first, (Function1)this.third, (LocalContextKey)this.second, composer, changed);
+            app.ui.common3.ComposeHelpers.showDisplayModeRow((RowScope)this.first, (Function1)this.third, (LocalContextKey)this.second, composer, changed);
             break;
          case 12:
-            PlaceComposables.renderPager((List)this.first, (I_2)this.second, (s_2)this.third, composer, changed);
+            PlaceComposables.renderPager((List)this.first, (LazyListState)this.second, (Modifier)this.third, composer, changed);
             break;
          case 13:
-            PresetComponents.CustomizeSection((CustomizeSectionData)this.first, (CustomizeCallbacks)this.second, (s_2)this.third, composer, changed);
+            PresetComponents.CustomizeSection((CustomizeSectionData)this.first, (CustomizeCallbacks)this.second, (Modifier)this.third, composer, changed);
             break;
          case 14:
-            PresetComponents.PresetCard((PresetItem)this.first, (Function1)this.third, (s_2)this.second, composer, changed);
+            PresetComponents.PresetCard((PresetItem)this.first, (Function1)this.third, (Modifier)this.second, composer, changed);
             break;
          case 15:
-            UiComponents.CameraPreview((CameraSession)this.first, (SessionCoordinator)this.second, (s_2)this.third, composer, changed);
+            UiComponents.CameraPreview((CameraSession)this.first, (SessionCoordinator)this.second, (Modifier)this.third, composer, changed);
             break;
          case 16:
             AppHelpersKt.MatchCard((String)this.first, (String)this.second, (String)this.third, composer, changed);
             break;
          case 17:
-            ComposeRenderers.renderActionButtons((InputState)this.first, (Function1)this.third, (s_2)this.second, composer, changed);
+            ComposeRenderers.renderActionButtons((InputState)this.first, (Function1)this.third, (Modifier)this.second, composer, changed);
             break;
          case 18:
-            MemoriesScreens.MemoryItemRow((MemoryItem)this.first, (Function0)this.second, (s_2)this.third, composer, changed);
+            MemoriesScreens.MemoryItemRow((MemoryItem)this.first, (Function0)this.second, (Modifier)this.third, composer, changed);
             break;
          case 19:
-            UiComponents.ChatAttachmentImage((LayoutResolver)this.first, (AttachmentInfo)this.second, (s_2)this.third, composer, changed);
+            UiComponents.ChatAttachmentImage((LayoutResolver)this.first, (AttachmentInfo)this.second, (Modifier)this.third, composer, changed);
             break;
          case 20:
-            // Receives the Function1 from third and the s_2 from second, the reverse of variants 3
+            // Receives the Function1 from third and the Modifier from second, the reverse of variants 3
             // to 6.
-            D1_2.l((DeletedItem)this.first, (Function1)this.third, (s_2)this.second, composer, changed);
+            D1_2.l((DeletedItem)this.first, (Function1)this.third, (Modifier)this.second, composer, changed);
             break;
          case 21:
-            ActivityContextHelper.renderPages((LayoutResolver)this.first, (PagesComponent)this.second, (s_2)this.third, composer, changed);
+            ActivityContextHelper.renderPages((LayoutResolver)this.first, (PagesComponent)this.second, (Modifier)this.third, composer, changed);
             break;
          case 22:
-            ComposeUtilsKt.MatchList((List)this.first, (s_2)this.second, (String)this.third, composer, changed);
+            ComposeUtilsKt.MatchList((List)this.first, (Modifier)this.second, (String)this.third, composer, changed);
             break;
          case 23:
             ComposeUiHelpers.renderSelectionDialog((EntityContent)this.first, (LocalContextKey)this.second, (GrokCustomizationComponent)this.third, composer, changed);
             break;
          case 24:
-            ActivityContextHelper.renderUserProfile((UserProfileData)this.first, (Function0)this.second, (s_2)this.third, composer, changed);
+            ActivityContextHelper.renderUserProfile((UserProfileData)this.first, (Function0)this.second, (Modifier)this.third, composer, changed);
             break;
          case 25:
-            ChipRenderer.renderChip((ChipItem)this.first, (s_2)this.second, (H4.j)this.third, composer, changed);
+            ChipRenderer.renderChip((ChipItem)this.first, (Modifier)this.second, (H4.j)this.third, composer, changed);
             break;
          case 26:
-            D1_2.s((zh.j)this.first, (D4_2)this.second, (Function2)this.third, composer, changed);
+            D1_2.s((Flow)this.first, (SnackbarHostState)this.second, (Function2)this.third, composer, changed);
             break;
          case 27:
             ProfileSection.renderTimestamp((EntityContent)this.first, (Instant)this.second, (Function1)this.third, composer, changed);

@@ -1,5 +1,6 @@
 package age.verification.ui;
 
+import androidx.compose.runtime.Composer;
 import app.animation.ActionRunner;
 import app.anim.ActionHandleFactory;
 import app.anim.ChatComposables;
@@ -75,7 +76,7 @@ public final class ComposeDispatchLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        z4.p_2 composer = (z4.p_2) obj;
+        Composer composer = (Composer) obj;
         // Every branch unboxes the second argument and drops it, so it must be a non-null Integer.
         switch (this.$id$) {
             case 0:

@@ -1,5 +1,6 @@
 package age.verification.ui;
 
+import androidx.compose.runtime.Composer;
 import app.survey.SurveyComponentsKt;
 
 import kotlin.Unit;
@@ -25,7 +26,7 @@ public final class ComposeFloatLambda implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        z4.p_2 composer = (z4.p_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (this.$id$) {
             case 0:

@@ -1,5 +1,6 @@
 package age.verification.ui;
 
+import androidx.compose.runtime.Composer;
 import app.feed.FeedbackSheetState;
 import app.imagine.ui.ImagineUiHelpers;
 import app.imagine.ui3.ImagineScreensKt;
@@ -31,7 +32,7 @@ public final class ForwardingComposeLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // The second argument is unboxed and dropped, so a null or non-Integer value still throws.
-        z4.p_2 composer = (z4.p_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         switch (this.$id$) {
             case 0:

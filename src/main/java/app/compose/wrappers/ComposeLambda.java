@@ -1,5 +1,6 @@
 package app.compose.wrappers;
 
+import androidx.compose.ui.Modifier;
 import app.feed.ContainerStateUpdate;
 import app.feed.DisplayMode;
 import app.feed.ImagePost;
@@ -12,7 +13,6 @@ import app.imagine.ui2.MediaStackKt;
 
 import image.args.PostId;
 
-import N4.s_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,7 +42,7 @@ public final class ComposeLambda implements Function2 {
     public final PlaybackConfig textStyle;
     public final PostId shape;
     public final Function1 onClick;
-    public final s_2 composer;
+    public final Modifier composer;
     public final int flags;
 
     /**
@@ -52,7 +52,7 @@ public final class ComposeLambda implements Function2 {
     public ComposeLambda(MediaContainer theme, DisplayMode displayMode, VideoPost videoPost,
                          String label, ImagePost imagePost, PlaybackConfig variances,
                          PostId mappings, ContainerStateUpdate component, Function1 onClick,
-                         s_2 viewModel, int flags) {
+                         Modifier viewModel, int flags) {
         this.mode = 2;
         this.theme = theme;
         extra = displayMode;
@@ -76,7 +76,7 @@ public final class ComposeLambda implements Function2 {
                          PostId mappings, Function1 onClick,
                          Function0 onLoadResult,
                          Function1 onScaleChanged,
-                         s_2 transformState,
+                         Modifier transformState,
                          CoroutineScope coroutineScope,
                          int flags, int action) {
         mode = action;
@@ -99,7 +99,7 @@ public final class ComposeLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerObject;
                 int changed = (Integer) changedObject;
-                // Modes 0 and 1 make the same call. this.composer is the stored s_2 field; the
+                // Modes 0 and 1 make the same call. this.composer is the stored Modifier field; the
                 // local composer is the Composer argument.
                 MediaStackKt.videoPagerScreen(theme, textStyle, modifier, label, shape, onClick,
                         (Function0) extra2, (Function1) extra,

@@ -1,5 +1,6 @@
 package app.layout.attribution;
 
+import androidx.compose.runtime.MutableState;
 import android.content.Context;
 
 import androidx.compose.runtime.Composer;
@@ -40,7 +41,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import z4.E0_2;
-import z4.h0_2;
 import z4.j0_2;
 import z4.k_2;
 import z4.o_2;
@@ -192,7 +192,7 @@ public abstract class ActionRenderer {
                 rememberedState = k_2.n(null);
                 composerImpl.updateRememberedValue(rememberedState);
             }
-            h0_2 state = (h0_2) rememberedState;
+            MutableState state = (MutableState) rememberedState;
             composerImpl.endReplaceGroup();
             long borderColor = O1.c0(composerImpl).n;
             composerImpl.startReplaceGroup(-986389445);

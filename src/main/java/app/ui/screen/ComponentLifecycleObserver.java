@@ -1,5 +1,6 @@
 package app.ui.screen;
 
+import com.arkivanov.decompose.ComponentContext;
 import analytics.ComposeHelpers;
 
 import I9.b_2;
@@ -54,9 +55,9 @@ import wh.K_2;
 public final class ComponentLifecycleObserver implements b_2 {
    public final int variant;
    public final I9.d_2 registry;
-   public final o9.d_2 target;
+   public final ComponentContext target;
 
-   public ComponentLifecycleObserver(I9.d_2 registry, o9.d_2 target, int variant) {
+   public ComponentLifecycleObserver(I9.d_2 registry, ComponentContext target, int variant) {
       this.variant = variant;
       this.registry = registry;
       this.target = target;

@@ -1,5 +1,6 @@
 package app.ui.screen;
 
+import androidx.compose.ui.text.font.FontWeight;
 import app.content.ButtonAction;
 
 import app.dispatch5.DispatchLambdas;
@@ -395,7 +396,7 @@ public final class SettingsContentLambda implements Function2 {
                 z4.k_2.v(modifierWrapModifierState, n5.h_2.d, composerImpl25);
                 n2_2.S(IconRegistry.iconSlot64, null, S3.e1_2.m(modifierCompanion, 16), 0L, false, composerImpl25, 432, 24);
                 ComposeUtils.ComposeSpacerXSmall(composerImpl25, 0);
-                u4.v5_2.d(AppHelpers.stringResource(composerImpl25, 2131820840), null, 0L, null, 0L, null, C5.B_2.I0, null, 0L, null, new J5.k_2(3), 0L, 0, false, 0, 0, null, null, composerImpl25, 1572864, 0, 261054);
+                u4.v5_2.d(AppHelpers.stringResource(composerImpl25, 2131820840), null, 0L, null, 0L, null, FontWeight.I0, null, 0L, null, new J5.k_2(3), 0L, 0, false, 0, 0, null, null, composerImpl25, 1572864, 0, 261054);
                 composerImpl25.endNode();
                 return Unit.INSTANCE;
             case 18:
