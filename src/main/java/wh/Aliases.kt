@@ -2,6 +2,5 @@
 package wh
 
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias B0_2 = kotlinx.coroutines.MainCoroutineDispatcher
 typealias I_2 = kotlinx.coroutines.CoroutineStart
 typealias K0_2 = kotlinx.coroutines.ThreadContextElement<*>

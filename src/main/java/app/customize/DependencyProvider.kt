@@ -33,6 +33,7 @@ import com.squareup.wire.GrpcClient
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainCoroutineDispatcher
 
 /** Shared factory; [variant] selects which dependency [get] builds from the held providers. */
 class DependencyProvider : nf.c_2<Any> {
@@ -242,7 +243,7 @@ class DependencyProvider : nf.c_2<Any> {
             val ioContext = (contextProvider as MainCoroutineContext).get() as CoroutineContext
             // This dispatcher comes from a static on MainCoroutineContext, not from a held
             // provider.
-            val dispatcher = MainCoroutineContext.mainDispatcher.get() as wh.B0_2
+            val dispatcher = MainCoroutineContext.mainDispatcher.get() as MainCoroutineDispatcher
             val requestConfig = (fourthProvider as nf.c_2<*>).get() as AuthRequestConfig
             val feedbackReporter = firstProvider.get() as FeedbackReporter
             AuthRequestClient(context, headerProviders, ioContext, dispatcher, requestConfig, feedbackReporter)
