@@ -1,13 +1,9 @@
 package v5
 
-import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.heading
 import androidx.compose.ui.semantics.hideFromAccessibility
 import androidx.compose.ui.semantics.role
-
-/** Compose's ScrollAxisRange (value, maxValue, reverseScrolling). */
-typealias k_2 = ScrollAxisRange
 
 /**
  * Compose's semantics setters (SemanticsPropertiesKt) under their minified names. Which setter

@@ -5,6 +5,7 @@ import I3.a
 import U4.j
 import U4.l
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.chat4.MessageUpdate
 import app.chat4.RetryKind
@@ -13,7 +14,6 @@ import app.properties.PropertyWriter
 import app.properties.packedValue
 import app.ui6.DimensionKeys
 import v5.h
-import v5.k_2
 import v5.x_2
 import v5.z_2
 import y4.G_2
@@ -90,7 +90,7 @@ class ActionDispatcher(val kind: Int) : Function1<Any?, Any?> {
             15 -> return Unit
             16 -> {
                 val receiver = message as SemanticsPropertyReceiver
-                val range = k_2(LazySerializerSupplier(20), LazySerializerSupplier(20), false)
+                val range = ScrollAxisRange(LazySerializerSupplier(20), LazySerializerSupplier(20), false)
                 receiver.h(x_2.u, range)
                 return Unit
             }
