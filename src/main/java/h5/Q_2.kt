@@ -4,8 +4,5 @@ package h5
 
 import androidx.compose.ui.layout.LayoutCoordinates
 
-/** Compose UI's LayoutCoordinates under its minified name. */
-typealias Q_2 = LayoutCoordinates
-
 /** Z0, the laid-out size as a packed IntSize (width high, height low). */
 val LayoutCoordinates.Z0: Long get() = (size.width.toLong() shl 32) or (size.height.toLong() and 0xffffffffL)

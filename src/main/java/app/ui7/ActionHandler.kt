@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.layout.LayoutCoordinates
 import app.chat4.B2_2
 import app.chat4.C1_2
 import app.chat4.f2_2
@@ -139,7 +140,7 @@ class ActionHandler(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?) ->
                     // The high 32 bits of point are float bits and the high 32 bits of size are an
                     // int. For x 150.0 and width 300 the result is 0.5, clamped to 0..1.
                     val point = p1 as Offset
-                    val size = slot1 as h5.Q_2
+                    val size = slot1 as LayoutCoordinates
                     (slot0 as (Float) -> Any?).invoke(
                         (Float.fromBits((point.a shr 32).toInt()) / (size.Z0 shr 32).toInt()).coerceIn(0.0f, 1.0f)
                     )
