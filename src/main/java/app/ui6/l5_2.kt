@@ -5,8 +5,5 @@ package app.ui6
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorProducer
 
-/** Compose UI's ColorProducer (a colour read at draw time) under its minified name. */
-typealias l5_2 = ColorProducer
-
 /** a, the colour it produces now. */
 fun ColorProducer.a(): Color = invoke()

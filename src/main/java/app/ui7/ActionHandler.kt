@@ -4,6 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -11,7 +12,6 @@ import app.chat4.B2_2
 import app.chat4.C1_2
 import app.chat4.f2_2
 import app.chat4.z2_2
-import app.ui6.l5_2
 import app.ui6.a
 import R4.x
 import R4.a
@@ -44,7 +44,7 @@ class ActionHandler(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?) ->
                 }
                 1 -> {
                     val drawScope = p1 as DrawScope
-                    val color = (slot1 as l5_2).a()
+                    val color = (slot1 as ColorProducer).a()
                     U4.F_2.p(drawScope, slot0 as U4.O_2, color)
                     Unit
                 }
