@@ -1,6 +1,6 @@
 // More of Compose foundation's lazy grid under its minified names, mapped by their uses:
 // k_2 the grid's content scope, n_2 an item's scope, s_2 the layout info (r its orientation),
-// l an item's info (u its packed size), e_2 an item's span (a its packed value), and
+// u an item's packed size, e_2 an item's span (a its packed value), and
 // I_2.a(index) remembering a grid state.
 @file:Suppress("ClassName")
 
@@ -24,8 +24,6 @@ typealias s_2 = LazyGridLayoutInfo
 
 /** r, the layout's orientation. */
 val LazyGridLayoutInfo.r: Orientation get() = orientation
-
-typealias l = LazyGridItemInfo
 
 /** u, the item's size packed as an IntSize (width high, height low). */
 val LazyGridItemInfo.u: Long get() = (size.width.toLong() shl 32) or (size.height.toLong() and 0xffffffffL)

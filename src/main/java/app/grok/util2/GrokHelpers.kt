@@ -348,7 +348,7 @@ abstract class GrokHelpers {
         }
 
         /** Reads the main-axis extent from the packed size of the measured item. */
-        fun extractLength(item: V3.l, orientation: O3.M0_2): Int {
+        fun extractLength(item: LazyGridItemInfo, orientation: O3.M0_2): Int {
             val packed = (item as LazyGridItemInfo).u
             // Vertical takes the low 32 bits and any other orientation the high 32. A packed value
             // of 0x0000006400000028 gives 40 for Vertical and 100 otherwise.
