@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ColorProducer
+import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.LayoutCoordinates
@@ -45,7 +46,7 @@ class ActionHandler(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?) ->
                 1 -> {
                     val drawScope = p1 as DrawScope
                     val color = (slot1 as ColorProducer).a()
-                    U4.F_2.p(drawScope, slot0 as U4.O_2, color)
+                    U4.F_2.p(drawScope, slot0 as Outline, color)
                     Unit
                 }
                 2 -> {
