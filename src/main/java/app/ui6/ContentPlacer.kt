@@ -1,5 +1,6 @@
 package app.ui6
 
+import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.ui.layout.Placeable
 import S3.a
 import S3.d
@@ -16,7 +17,7 @@ class ContentPlacer(
     val p2: Placeable,
     val p3: Placeable,
     val width: Int,
-    val alignmentStart: S3.q1_2,
+    val alignmentStart: WindowInsets,
     val density: l5.S0_2,
     val height: Int,
     val removedAlignment: Int,
