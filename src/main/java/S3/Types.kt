@@ -5,5 +5,4 @@ package S3
 
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
-typealias Z0_2 = androidx.compose.ui.layout.MeasurePolicy
 typealias x0_2 = androidx.compose.foundation.layout.IntrinsicSize

@@ -1,12 +1,12 @@
 package app.chat2
 
 import S3.X0
-import S3.Z0_2
 import K8.g_2
 import analytics.ConversationTopBar
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.MeasurePolicy
 import app.voice2.VoiceState
 import n5.h_2
 import z4.k_2
@@ -51,7 +51,7 @@ internal class ConversationAppBarContent(
 
         // Emits the layout node that hosts the top bar.
         val modifier = N4.p_2.x
-        val measurePolicy: Z0_2 = X0.a(S3.p_2.a, N4.c_2.j, p2, 0)
+        val measurePolicy: MeasurePolicy = X0.a(S3.p_2.a, N4.c_2.j, p2, 0)
         val compositeKeyHash = composer.T.hashCode()
         val localMap = composer.m()
         val materializedModifier = g_2.C(modifier, p2)

@@ -29,6 +29,7 @@ import app.ui.util.ComposeUtils;
 import app.userprofile.ProfileLambdas;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import com.google.android.gms.internal.measurement.O1;
 import com.google.android.gms.internal.measurement.n2_2;
@@ -371,7 +372,7 @@ public final class SettingsContentLambda implements Function2 {
                 Modifier modifierD = R4.h_2.b(K3.N_2.d(modifierCompanion, false, null, null, (Function0) rememberedValue7, 15), ThemeProvider.themeColor(composerImpl25));
                 Modifier modifierE = K3.A_2.e(K3.A_2.d(modifierD, O1.c0(composerImpl25).surface, ThemeProvider.themeColor(composerImpl25)), 1, O1.c0(composerImpl25).onSurface, ThemeProvider.themeColor(composerImpl25));
                 Modifier modifierPadding = S3.w0_2.u(16, 8, modifierE);
-                S3.Z0_2 boxMeasurePolicyBox = S3.X0.a(S3.p_2.a, verticalAlignment, composerImpl25, 48);
+                MeasurePolicy boxMeasurePolicyBox = S3.X0.a(S3.p_2.a, verticalAlignment, composerImpl25, 48);
                 // Long.hashCode folds the 64-bit key into an int by XORing its two halves, e.g.
                 // 0x100000002 gives 1 ^ 2 = 3.
                 int currentCompositeKeyHash = Long.hashCode(composerImpl25.getCompositeKeyHashCode());
