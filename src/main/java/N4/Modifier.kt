@@ -4,5 +4,4 @@
 package N4
 
 typealias Modifier = androidx.compose.ui.Modifier
-typealias e_2 = androidx.compose.ui.Alignment
 typealias i_2 = androidx.compose.ui.Alignment.Vertical

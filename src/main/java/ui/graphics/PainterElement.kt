@@ -1,13 +1,14 @@
 package ui.graphics
 
 import N4.r_2
+import androidx.compose.ui.Alignment
 import n5.d0_2
 import n5.n_2
 
 public data class PainterElement(
     public val painter: Z4.d_2,
     public val sizeToIntrinsics: Boolean,
-    public val alignment: N4.e_2,
+    public val alignment: Alignment,
     public val contentScale: l5.v_2,
     public val alpha: Float,
     public val colorFilter: U4.x_2?,
