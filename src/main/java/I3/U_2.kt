@@ -4,9 +4,6 @@ import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.animation.core.LinearEasing
 
-/** The receiver of a `keyframes { }` block of Float values (Compose's KeyframesSpecConfig). */
-typealias U_2 = KeyframesSpec.KeyframesSpecConfig<Float>
-
 /** KeyframesSpecConfig.durationMillis under its minified name. */
 var KeyframesSpec.KeyframesSpecConfig<Float>.a: Int
     get() = durationMillis

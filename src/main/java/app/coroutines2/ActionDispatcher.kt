@@ -1,9 +1,9 @@
 package app.coroutines2
 
-import I3.U_2
 import I3.a
 import U4.j
 import U4.l
+import androidx.compose.animation.core.KeyframesSpec
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
@@ -116,7 +116,7 @@ class ActionDispatcher(val kind: Int) : Function1<Any?, Any?> {
             23 -> return Unit
             24 -> return Unit
             25 -> {
-                val config = message as U_2
+                val config = message as KeyframesSpec.KeyframesSpecConfig<Float>
                 config.a = 6000
                 // The pairs step the value by 90 every 1500: 300 and 1500 take 90, 1800 and 3000
                 // take 180, 3300 and 4500 take 270, 4800 and 6000 take 360. The last time matches
