@@ -5,5 +5,4 @@ typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias d_2<T> = kotlinx.coroutines.flow.Flow<T>
 typealias B0_2 = kotlinx.coroutines.flow.Flow<Any?>
-typealias x0_2<T> = kotlinx.coroutines.flow.StateFlow<T>
 typealias S0_2<T> = kotlinx.coroutines.flow.MutableStateFlow<T>

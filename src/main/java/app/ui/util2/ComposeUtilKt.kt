@@ -58,6 +58,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.reflect.KType
 import kotlin.reflect.KTypeProjection
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.JsonBuilder
 import l6.Z_2
@@ -84,7 +85,6 @@ import yh.z_2
 import z4.D0_2
 import z4.J_2
 import z4.o_2
-import zh.x0_2
 import z4.C
 import z4.T
 import z4.S
@@ -450,7 +450,7 @@ suspend fun invokeWhenStarted(
     hasFrameWindowFocus: u_2,
     composeFlags: n0_2,
     viewFocus: Z_2,
-    stateFlow: x0_2,
+    stateFlow: StateFlow,
     composeNotYetDisposed: b1_2,
     composeView: p0_2,
 ): Nothing {
@@ -481,7 +481,7 @@ suspend fun awaitViewAttached(
     isComposeAtLeastStarted: D5.n_2,
     hasFrameWindowFocus: u_2,
     composeFlags: n0_2,
-    stateFlow: x0_2,
+    stateFlow: StateFlow,
     composeNotYetDisposed: b1_2,
     composeView: p0_2,
 ): Nothing {
