@@ -4,5 +4,4 @@ package zh
 typealias Flow<T> = kotlinx.coroutines.flow.Flow<T>
 typealias FlowCollector<T> = kotlinx.coroutines.flow.FlowCollector<T>
 typealias d_2<T> = kotlinx.coroutines.flow.Flow<T>
-typealias B0_2 = kotlinx.coroutines.flow.Flow<Any?>
 typealias S0_2<T> = kotlinx.coroutines.flow.MutableStateFlow<T>

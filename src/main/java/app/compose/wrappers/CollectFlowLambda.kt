@@ -4,10 +4,10 @@ import Jf.RoomEventCollector
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.ui6.RoomSession
-import zh.B0_2
+import kotlinx.coroutines.flow.Flow
 
 internal class CollectFlowLambda(
-    private val flow: B0_2,
+    private val flow: Flow<Any?>,
     private val scope: RoomSession,
     private val context: Context,
     private val pendingPermission: PendingActionPermissionLauncher,

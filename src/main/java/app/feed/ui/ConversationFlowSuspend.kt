@@ -5,10 +5,10 @@ import androidx.compose.material3.SnackbarHostState
 import app.connect.ApiClient
 import app.ui.LauncherCallback
 import androidx.compose.runtime.MutableState
-import zh.B0_2
+import kotlinx.coroutines.flow.Flow
 
 class ConversationFlowSuspend(
-    private val dataFlow: B0_2,
+    private val dataFlow: Flow<Any?>,
     private val appContext: Context,
     private val settings: SnackbarHostState,
     private val onFirst: LauncherCallback,
