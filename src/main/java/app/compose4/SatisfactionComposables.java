@@ -17,7 +17,7 @@ import z4.N_2;
 import z4.j0_2;
 import z4.r0_2;
 import androidx.compose.runtime.Composer;
-import z4.y0;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Compose entry points for the feedback prompt. SatisfactionScreen picks a layout from which of
@@ -130,7 +130,7 @@ public abstract class SatisfactionComposables {
                 composerImpl.startReplaceGroup(-1977187922);
                 l5.h0_2 measurePolicy = S3.w_2.d(N4.c_2.a, true);
                 int i3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                y0 localMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier wrapModifierState = K8.g_2.C(modifier, composerImpl);
                 n5.i_2.z0.getClass();
                 n5.g_2 composeNodeSetters = n5.h_2.b;

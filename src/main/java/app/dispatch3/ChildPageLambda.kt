@@ -3,6 +3,7 @@ package app.dispatch3
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.platform.LocalContext
 import h5.E_2
 import kotlin.reflect.KClass
@@ -26,7 +27,7 @@ class ChildPageLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
         0 -> Unit
         1 -> {
-            val context = z4.k_2.r(p1 as z4.y0, LocalContext) as Context
+            val context = z4.k_2.r(p1 as CompositionLocalMap, LocalContext) as Context
             // TV devices (leanback) get a different value than phones and tablets
             if (!context.packageManager.hasSystemFeature("android.software.leanback")) {
                 O3.b_2.c

@@ -1,10 +1,10 @@
 package app.suggestions
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.graphics.Color
 import l5.h0_2
 import app.ui6.o0_2
-import z4.y0
 import z4.C
 import z4.T
 import z4.S
@@ -74,7 +74,7 @@ class ComposeLambdaAdapter(
                     val modifier = N4.p_2.x
                     val measurePolicy: h0_2 = S3.w_2.d(N4.c_2.a, false)
                     val currentCompositeKeyHashCode = skip.T.hashCode()
-                    val currentCompositionLocalMap: y0 = skip.m()
+                    val currentCompositionLocalMap: CompositionLocalMap = skip.m()
                     val materializeModifier = K8.g_2.C(modifier, skip)
                     val factory = n5.h_2.b
                     skip.e0()
