@@ -1,6 +1,7 @@
 package app.compose4;
 
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.runtime.MutableState;
 import P5.K_2;
 
@@ -128,7 +129,7 @@ public abstract class SatisfactionComposables {
                 }
             } else {
                 composerImpl.startReplaceGroup(-1977187922);
-                l5.h0_2 measurePolicy = S3.w_2.d(N4.c_2.a, true);
+                MeasurePolicy measurePolicy = S3.w_2.d(N4.c_2.a, true);
                 int i3 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                 CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 Modifier wrapModifierState = K8.g_2.C(modifier, composerImpl);

@@ -4,11 +4,11 @@ import app.dispatch.DispatchFunction;
 
 import java.util.List;
 
-import l5.h0_2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import l5.i0_2;
 import l5.j0_2;
 
-public final class RenderedSettingsSource implements h0_2 {
+public final class RenderedSettingsSource implements MeasurePolicy {
     public static final RenderedSettingsSource INSTANCE = new RenderedSettingsSource();
 
     @Override

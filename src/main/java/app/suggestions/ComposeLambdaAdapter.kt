@@ -3,7 +3,7 @@ package app.suggestions
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.ui.graphics.Color
-import l5.h0_2
+import androidx.compose.ui.layout.MeasurePolicy
 import app.ui6.o0_2
 import z4.C
 import z4.T
@@ -72,7 +72,7 @@ class ComposeLambdaAdapter(
                 if (skip.Q(flags and 1, shouldCompose)) {
                     // Emits a layout node that hosts the content.
                     val modifier = N4.p_2.x
-                    val measurePolicy: h0_2 = S3.w_2.d(N4.c_2.a, false)
+                    val measurePolicy: MeasurePolicy = S3.w_2.d(N4.c_2.a, false)
                     val currentCompositeKeyHashCode = skip.T.hashCode()
                     val currentCompositionLocalMap: CompositionLocalMap = skip.m()
                     val materializeModifier = K8.g_2.C(modifier, skip)

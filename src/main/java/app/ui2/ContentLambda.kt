@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.layout.MeasurePolicy
 import app.compose.wrappers.ActionLambda
 import app.chat4.DayInfo
 import app.density.DensityScale
@@ -170,7 +171,7 @@ class ContentLambda(
                         rememberedValue2 = StateLambda(1, state, third as MutableState)
                         composer4.l0(rememberedValue2)
                     }
-                    val function2 = rememberedValue2 as l5.h0_2
+                    val function2 = rememberedValue2 as MeasurePolicy
                     composer4.q(false)
                     val createBackgroundModifier = N4.p_2.x
                     val hashCode = java.lang.Long.hashCode(composer4.T)
