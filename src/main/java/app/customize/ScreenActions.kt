@@ -2,6 +2,7 @@ package app.customize
 
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.MeasureScope
 import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
 import app.deeplink.DeepLink
@@ -204,7 +205,7 @@ class ScreenActions(
                 Unit
             }
             4 -> {
-                val scope = p1 as l5.S0_2
+                val scope = p1 as MeasureScope
                 val constraints = p2 as L5.a_2
                 val factory = first as W3.P
                 val measureScope = W3.V_2(factory, scope)

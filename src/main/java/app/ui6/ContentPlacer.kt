@@ -1,6 +1,7 @@
 package app.ui6
 
 import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.Placeable
 import S3.a
 import S3.d
@@ -18,7 +19,7 @@ class ContentPlacer(
     val p3: Placeable,
     val width: Int,
     val alignmentStart: WindowInsets,
-    val density: l5.S0_2,
+    val density: MeasureScope,
     val height: Int,
     val removedAlignment: Int,
     val p4: Placeable,
