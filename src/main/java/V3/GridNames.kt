@@ -1,6 +1,6 @@
 // More of Compose foundation's lazy grid under its minified names, mapped by their uses:
 // k_2 the grid's content scope, n_2 an item's scope, s_2 the layout info (r its orientation),
-// u an item's packed size, e_2 an item's span (a its packed value), and
+// u an item's packed size, a a span's packed value, and
 // I_2.a(index) remembering a grid state.
 @file:Suppress("ClassName")
 
@@ -27,8 +27,6 @@ val LazyGridLayoutInfo.r: Orientation get() = orientation
 
 /** u, the item's size packed as an IntSize (width high, height low). */
 val LazyGridItemInfo.u: Long get() = (size.width.toLong() shl 32) or (size.height.toLong() and 0xffffffffL)
-
-typealias e_2 = GridItemSpan
 
 /** a, the span's packed value (the lines it takes). */
 val GridItemSpan.a: Long get() = currentLineSpan.toLong()

@@ -2,6 +2,7 @@ package app.functions
 
 import android.content.res.Resources
 import android.os.Bundle
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -85,7 +86,7 @@ class LambdaDispatcher(val kind: Int) : (Any?, Any?) -> Any? {
             }
         }
         6 -> (p1 as j9.c_2).apply { c = Na.M_2().apply { a = 0; c = (p2 as j9.e_2).a; a = (p2 as j9.e_2).b } }
-        7 -> V3.e_2(Ri.Z_2.f(1))
+        7 -> GridItemSpan(Ri.Z_2.f(1))
         8 -> (p2 as LazyGridState).let { state ->
             o9.o_2.c0(
                 (state.d.b as MutableIntState).f(),

@@ -5,6 +5,7 @@ import actionrows.ActionRowContent
 import ai.x.grom.image.video.GrokGeneratedVideoDownloadService
 import android.os.Parcel
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
@@ -300,7 +301,7 @@ class DispatchFunction(
             var index = entry.a
             var length = 0
             for (position in 0 until count) {
-                val size = (spans[position] as V3.e_2).a.toInt()
+                val size = (spans[position] as GridItemSpan).a.toInt()
                 mappings.add(Pair(index, L5.a_2((second as V3.q).a(length, size))))
                 index++
                 length += size
