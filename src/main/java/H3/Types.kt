@@ -12,9 +12,6 @@ fun androidx.compose.animation.EnterTransition.a(other: androidx.compose.animati
 /** ExitTransition.plus: both transitions together. */
 fun androidx.compose.animation.ExitTransition.a(other: androidx.compose.animation.ExitTransition) = this + other
 
-/** A shared element's state (SharedTransitionScope.SharedContentState). */
-typealias Q0_2 = androidx.compose.animation.SharedTransitionScope.SharedContentState
-
 /** How shared content is resized to the bounds (SharedTransitionScope.ResizeMode). */
 typealias z0_2 = androidx.compose.animation.SharedTransitionScope.ResizeMode
 

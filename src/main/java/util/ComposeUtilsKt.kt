@@ -38,6 +38,7 @@ import android.widget.EdgeEffect
 import android.widget.TextView
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
+import androidx.compose.animation.SharedTransitionScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -349,7 +350,7 @@ fun rememberTextComponent(
 context(scope: SharedElementScope)
 @Composable
 fun Modifier.sharedElementBounds(
-    sharedContentState: H3.Q0_2,
+    sharedContentState: SharedTransitionScope.SharedContentState,
     visibilityScope: SharedVisibilityScope? = null,
     enter: EnterTransition = H3.i0_2.f(null, 0f, 3),
     exit: ExitTransition = H3.i0_2.g(null, 3),

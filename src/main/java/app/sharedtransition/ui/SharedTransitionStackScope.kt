@@ -17,7 +17,7 @@ class SharedTransitionStackScope(
 
     @Composable
     override fun Modifier.resolve(
-        sharedContentState: H3.Q0_2,
+        sharedContentState: SharedTransitionScope.SharedContentState,
         layoutId: NavIconType?,
         enter: EnterTransition,
         exit: ExitTransition,
