@@ -14,6 +14,3 @@ fun androidx.compose.animation.ExitTransition.a(other: androidx.compose.animatio
 
 /** How shared content is resized to the bounds (SharedTransitionScope.ResizeMode). */
 typealias z0_2 = androidx.compose.animation.SharedTransitionScope.ResizeMode
-
-/** The size a shared element's place keeps (SharedTransitionScope.PlaceholderSize). */
-typealias P0_2 = androidx.compose.animation.SharedTransitionScope.PlaceholderSize

@@ -362,7 +362,7 @@ fun Modifier.sharedElementBounds(
         val byScale = (cache.d(l5.u_2.F0) ?: F3.a0_2().also { cache.m(l5.u_2.F0, it) }) as F3.a0_2
         (byScale.d(Alignment.Center) ?: H3.z0_2().also { byScale.m(Alignment.Center, it) }) as H3.z0_2
     },
-    resizeMode: H3.P0_2 = H3.N0_2.b,
+    resizeMode: SharedTransitionScope.PlaceholderSize = H3.N0_2.b,
     renderInOverlayDuringTransition: Boolean = true,
     zIndexInOverlay: Float = 0f,
 ): Modifier = scope.sharedBounds(

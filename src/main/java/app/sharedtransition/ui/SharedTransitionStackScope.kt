@@ -22,7 +22,7 @@ class SharedTransitionStackScope(
         enter: EnterTransition,
         exit: ExitTransition,
         resizeMode: H3.z0_2,
-        placeHolderSize: H3.P0_2,
+        placeHolderSize: SharedTransitionScope.PlaceholderSize,
         fillWidth: Boolean,
         forceSharedElement: Float
     ): Modifier {
