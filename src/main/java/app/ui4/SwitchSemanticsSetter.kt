@@ -1,6 +1,7 @@
 package app.ui4
 
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.state.ToggleableState
 import v5.x_2
 import v5.h
 
@@ -13,7 +14,7 @@ class SwitchSemanticsSetter(
         semantics as SemanticsPropertyReceiver
         semantics.h(x_2.z, "control-switch")
 
-        val switchStatus = if (isChecked) x5.a_2.On else x5.a_2.Off
+        val switchStatus = if (isChecked) ToggleableState.On else ToggleableState.Off
         semantics.h(x_2.J, switchStatus)
 
         // The x_2.i entry is added only when noResult is false.
