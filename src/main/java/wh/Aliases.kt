@@ -2,5 +2,4 @@
 package wh
 
 typealias CoroutineScope = kotlinx.coroutines.CoroutineScope
-typealias I_2 = kotlinx.coroutines.CoroutineStart
 typealias K0_2 = kotlinx.coroutines.ThreadContextElement<*>

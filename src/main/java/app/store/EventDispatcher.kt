@@ -42,6 +42,7 @@ import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineStart
 import V2.N_2
 import V2.h0_2
 import wh.q0
@@ -71,7 +72,7 @@ class EventDispatcher(
      */
     constructor(future: Q5.l, executor: l3.f_2, surfaces: List<*>) : this(future, executor, surfaces, 10)
 
-    constructor(context: CoroutineContext, start: wh.I_2, block: Function2<*, *, *>) : this(context, start, block, 2)
+    constructor(context: CoroutineContext, start: CoroutineStart, block: Function2<*, *, *>) : this(context, start, block, 2)
 
     override fun a(image: k0_2) {
         val firstFrame = primary as Ref.BooleanRef
@@ -363,7 +364,7 @@ class EventDispatcher(
                 completer.a(F2.m_2(job, 6), Q7.n_2.INSTANCE)
                 val scope = wh.H_2.a(context)
                 val block = Q7.s_2(tertiary as Function2<*, *, *>?, completer, null)
-                return wh.K_2.p(scope, null, secondary as wh.I_2?, block, 1)
+                return wh.K_2.p(scope, null, secondary as CoroutineStart?, block, 1)
             }
             3 -> {
                 // The cancel listener and the task share this flag, so cancelling the completer is
