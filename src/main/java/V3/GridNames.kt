@@ -1,5 +1,5 @@
 // More of Compose foundation's lazy grid under its minified names, mapped by their uses:
-// k_2 the grid's content scope, n_2 an item's scope, s_2 the layout info (r its orientation),
+// n_2 an item's scope, s_2 the layout info (r its orientation),
 // u an item's packed size, a a span's packed value, and
 // I_2.a(index) remembering a grid state.
 @file:Suppress("ClassName")
@@ -11,12 +11,9 @@ import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
-import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
-
-typealias k_2 = LazyGridScope
 
 typealias n_2 = LazyGridItemScope
 

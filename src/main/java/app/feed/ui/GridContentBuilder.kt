@@ -1,6 +1,7 @@
 package app.feed.ui
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.runtime.MutableState
 import app.content.IndexedAccessor
@@ -41,12 +42,12 @@ public class GridContentBuilder(
     @JvmField public val dataStore: MutableState,
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
-        val list = p1 as V3.k_2
+        val list = p1 as LazyGridScope
         val t = SelectorFunction(29)
         val c = SpacerContent(this.imageState, 15)
         val small = H4.j(-1065797123, c, true)
         // The spacer is always added first, so it comes before every section.
-        V3.k_2.s(list, t, "top_space", small, 1)
+        LazyGridScope.s(list, t, "top_space", small, 1)
 
         if (this.featureConfig.showGallery) {
             val t2 = SelectorFunction(27)
