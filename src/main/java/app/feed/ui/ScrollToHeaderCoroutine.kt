@@ -1,5 +1,6 @@
 package app.feed.ui
 
+import androidx.compose.foundation.MutatePriority
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import kotlinx.coroutines.CoroutineScope
@@ -40,7 +41,7 @@ public class ScrollToHeaderCoroutine(
         if (target != null) {
             // A laid-out header is scrolled to with offset 0.
             val action = V3.A_2(this.sectionsFlow, target.a, 0, null)
-            this.sectionsFlow.a(K3.K0_2.Default, action)
+            this.sectionsFlow.a(MutatePriority.Default, action)
             return
         }
 
@@ -57,7 +58,7 @@ public class ScrollToHeaderCoroutine(
                 // = 1 + 3 + 2 = 6. If no id matches, nothing scrolls.
                 val targetIndex = prior + this.gridState
                 val action = V3.A_2(this.sectionsFlow, targetIndex, this.itemOffset, null)
-                this.sectionsFlow.a(K3.K0_2.Default, action)
+                this.sectionsFlow.a(MutatePriority.Default, action)
                 return
             }
 
