@@ -1,14 +1,14 @@
 package app.sharedtransition.ui
 
-import C5.t_2
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 
 /**
  * Two font families plus twelve text styles, title1 through subtext3.
  */
 data class HorizonTypography(
-    val fontFamily: t_2,
-    val monospaceFontFamily: t_2,
+    val fontFamily: FontFamily,
+    val monospaceFontFamily: FontFamily,
     val title1: TextStyle,
     val title2: TextStyle,
     val title3: TextStyle,
