@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ResolveInfo
 import android.view.View
+import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.media3.ui.compose.PlayerSurfaceKt
@@ -23,7 +24,7 @@ class SwitchMappingFunction(private val variant: Int) : (Any?) -> Any? {
     override fun invoke(o: Any?): Any? {
         return when (variant) {
             0 -> {
-                val drawScope = o as R4.d_2
+                val drawScope = o as CacheDrawScope
                 val baseColor = Color.b
                 // Stops at 0, 0.5 and 1 take factors 0.5, 0.3 and 0 applied to the base color.
                 val gradientStops = arrayOf(

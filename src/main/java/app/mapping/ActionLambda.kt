@@ -11,6 +11,7 @@ import android.view.Surface
 import android.view.TextureView
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -156,7 +157,7 @@ class ActionLambda(
             }
             9 -> {
                 // Intersects a bottom strip of the given height with the shape's outline.
-                val scope = input as R4.d_2
+                val scope = input as CacheDrawScope
                 val title = payload as j2_2
                 val fView = (title.b1.d() as Dp).x
                 // Strip height; for example c() = 2 and fView = 10 give a 20-unit strip.

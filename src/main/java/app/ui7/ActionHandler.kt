@@ -3,6 +3,7 @@ package app.ui7
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.ColorProducer
 import androidx.compose.ui.graphics.Outline
@@ -35,7 +36,7 @@ class ActionHandler(val kind: Int, val slot0: Any?, val slot1: Any?) : (Any?) ->
             @Suppress("UNCHECKED_CAST")
             override fun invoke(p1: Any?): Any? = when (kind) {
                 0 -> {
-                    val scope = p1 as R4.d_2
+                    val scope = p1 as CacheDrawScope
                     val size = scope.x.f()
                     val layoutDirection = scope.x.getLayoutDirection()
                     val outline = (slot0 as Shape).createOutline(size, layoutDirection, scope)
