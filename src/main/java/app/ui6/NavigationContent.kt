@@ -1,5 +1,6 @@
 package app.ui6
 
+import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -75,7 +76,7 @@ object NavigationContent {
                 composerImpl.q(false)
             }
             val colorFilter = Z5_2.a(1, composerImpl, 390)
-            val remember: h6_2
+            val remember: TooltipState
             // Both branches call a0 with distinct numbers and close with q(false), so the call
             // sequence stays balanced whichever branch runs.
             if (scanHandleColdStart) {
@@ -141,7 +142,7 @@ object NavigationContent {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun conditionalContent(withFab: Boolean, colorFilter: h6_2, scanHandleProvider: Q3.l?, composer: Composer, changed: Int) {
+    fun conditionalContent(withFab: Boolean, colorFilter: TooltipState, scanHandleProvider: Q3.l?, composer: Composer, changed: Int) {
         val composerImpl = composer as Composer
         composerImpl.c0(-627258109)
         val changed3 = if (changed and 6 == 0) {

@@ -2,13 +2,13 @@
 
 package app.ui7
 
-import app.ui6.h6_2
+import androidx.compose.material3.TooltipState
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Suspend block that dismisses [holder].
  */
-class DismissSuspendLambda(val holder: h6_2) : suspend (CoroutineScope) -> Unit {
+class DismissSuspendLambda(val holder: TooltipState) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope argument is unused and only holder is dismissed.
