@@ -1,5 +1,5 @@
 // More of Compose foundation's lazy grid under its minified names, mapped by their uses:
-// n_2 an item's scope, s_2 the layout info (r its orientation),
+// s_2 the layout info (r its orientation),
 // u an item's packed size, a a span's packed value, and
 // I_2.a(index) remembering a grid state.
 @file:Suppress("ClassName")
@@ -9,13 +9,10 @@ package V3
 import androidx.compose.foundation.gestures.Orientation
 import androidx.compose.foundation.lazy.grid.GridItemSpan
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
-import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
-
-typealias n_2 = LazyGridItemScope
 
 typealias s_2 = LazyGridLayoutInfo
 

@@ -2,6 +2,7 @@ package app.ui2
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.MeasurePolicy
@@ -36,7 +37,6 @@ import voice.config.HistoryState
 import S3.ColumnScope
 import S3.w0_2
 import S3.w_2
-import V3.n_2
 import app.ui6.D3_2
 import app.ui6.O1
 import app.ui6.e4_2
@@ -235,7 +235,7 @@ class ContentLambda(
                 return Unit
             }
             4 -> {
-                val itemScope = p1 as n_2
+                val itemScope = p1 as LazyGridItemScope
                 val composer7 = p2 as Composer
                 val changed8 = (p3 as Number).toInt()
                 if ((changed8 and 17) == 16 && (composer7 as ComposerImpl).C()) {

@@ -2,6 +2,7 @@ package app.feed.ui
 
 import actions.BoundAction
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
 import androidx.compose.runtime.Composer
 import app.compose.wrappers.ComposeErrors
 import app.feed.Feed
@@ -119,7 +120,7 @@ class FeedItemContent : Function4<Any?, Any?, Any?, Any?, Any> {
     ): Any {
         when (this.kind) {
             0 -> {
-                val itemScope = p1 as V3.n_2
+                val itemScope = p1 as LazyGridItemScope
                 val index = (p2 as Number).toInt()
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()
@@ -174,7 +175,7 @@ class FeedItemContent : Function4<Any?, Any?, Any?, Any?, Any> {
                         // For example, a feed id of 7 gives "imagine_feed_7". feed must be
                         // non-null here, or the cast throws.
                         val feedKey = "imagine_feed_${(feed as Feed).id}"
-                        val itemModifier = V3.n_2.a(itemScope, baseModifier)
+                        val itemModifier = LazyGridItemScope.a(itemScope, baseModifier)
                         composerImpl.a0(-1633490746)
                         val clickHandler = onMediaClick
                         // The BoundAction is rebuilt when either check is true or the slot holds
