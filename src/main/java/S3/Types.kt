@@ -5,4 +5,3 @@ package S3
 
 typealias PaddingValues = androidx.compose.foundation.layout.PaddingValues
 typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
-typealias x0_2 = androidx.compose.foundation.layout.IntrinsicSize

@@ -9,9 +9,9 @@ import S3.e1_2
 import S3.s1_2
 import S3.w0_2
 import S3.w_2
-import S3.x0_2
 import U3.L_2
 import android.content.res.Configuration
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -127,7 +127,7 @@ fun PersonalityCard(
             0.0f,
             2
         )
-        val intrinsicMax = x0_2.Max
+        val intrinsicMax = IntrinsicSize.Max
         val sizedModifier = w0_2.l(w0_2.B(cardModifier, intrinsicMax), intrinsicMax)
         val borderWidth = Dimens.borderWidth
         val selected = personality.selected

@@ -16,6 +16,7 @@ import U4.F_2
 import U4.b0_2
 import U4.s_2
 import Z4.d_2
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -1390,7 +1391,7 @@ fun HazeMenuButton(
                     hazeState,
                     composerImpl,
                 ),
-                S3.x0_2.Max,
+                IntrinsicSize.Max,
             )
         composerImpl.a0(-1633490746)
         var storedDismiss = composerImpl.N()
@@ -1656,7 +1657,7 @@ fun TitledIconCard(
         val arrangement = S3.p_2.g(8f)
         val verticalAlignment = N4.c_2.k
         val widthModifier = e1_2.b(R4.h_2.b(baseModifier, shape), 100f, 0.0f, 2)
-        val intrinsicSize = S3.x0_2.Max
+        val intrinsicSize = IntrinsicSize.Max
         val sizeModifier = w0_2.l(w0_2.B(widthModifier, intrinsicSize), intrinsicSize)
         composerImpl.a0(5004770)
         // The click wrapper is rebuilt only when onClick was reported as changed.
