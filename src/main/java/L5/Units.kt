@@ -9,6 +9,3 @@ val Dp.x: Float get() = value
 
 /** Whether two dp values are equal (Dp.equals on the unboxed floats). */
 fun Dp.Companion.a(first: Float, second: Float): Boolean = first == second
-
-/** Compose's layout Constraints. */
-typealias a_2 = androidx.compose.ui.unit.Constraints

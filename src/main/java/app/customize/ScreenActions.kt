@@ -3,6 +3,7 @@ package app.customize
 import android.content.Context
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.layout.MeasureScope
+import androidx.compose.ui.unit.Constraints
 import app.feedback.AnalyticsEvent
 import app.feedback.FeedbackReporter
 import app.deeplink.DeepLink
@@ -206,7 +207,7 @@ class ScreenActions(
             }
             4 -> {
                 val scope = p1 as MeasureScope
-                val constraints = p2 as L5.a_2
+                val constraints = p2 as Constraints
                 val factory = first as W3.P
                 val measureScope = W3.V_2(factory, scope)
                 val value = constraints.a

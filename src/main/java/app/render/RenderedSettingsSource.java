@@ -1,5 +1,6 @@
 package app.render;
 
+import androidx.compose.ui.unit.Constraints;
 import app.dispatch.DispatchFunction;
 
 import java.util.List;
@@ -14,8 +15,8 @@ public final class RenderedSettingsSource implements MeasurePolicy {
     @Override
     public final i0_2 e(j0_2 scope, List list, long constraints) {
         // The result is sized from the constraints alone; the child list is never read.
-        int width = L5.a_2.k(constraints);
-        int height = L5.a_2.j(constraints);
+        int width = Constraints.k(constraints);
+        int height = Constraints.j(constraints);
         DispatchFunction placement = new DispatchFunction(6);
         return scope.z(width, height, ig.h_2.x, placement);
     }

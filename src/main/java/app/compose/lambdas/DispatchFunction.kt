@@ -11,6 +11,7 @@ import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.layout.Placeable
 import androidx.compose.ui.layout.Placeable.PlacementScope
+import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import contenttypes.ContentTypeSelector
@@ -296,13 +297,13 @@ class DispatchFunction(
             // Each span maps to a pair of (running index, range). Indices start at entry.a, and
             // ranges are laid end to end: with entry.a = 5 and sizes 2 and 3, the result is (5,
             // 0..2) and (6, 2..5).
-            val mappings = ArrayList<Pair<Int, L5.a_2>>(spans.size)
+            val mappings = ArrayList<Pair<Int, Constraints>>(spans.size)
             val count = spans.size
             var index = entry.a
             var length = 0
             for (position in 0 until count) {
                 val size = (spans[position] as GridItemSpan).a.toInt()
-                mappings.add(Pair(index, L5.a_2((second as V3.q).a(length, size))))
+                mappings.add(Pair(index, Constraints((second as V3.q).a(length, size))))
                 index++
                 length += size
             }
