@@ -1,5 +1,6 @@
 package app.ui2
 
+import androidx.compose.material3.CardColors
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import app.chat4.DayForecast
@@ -172,8 +173,8 @@ fun HourlyContent(dayInfo: DayInfo, modifier: Modifier, composer: Composer, i: I
 
 fun cardColors(
     composer: Composer
-): P {
-    var newColors: P
+): CardColors {
+    var newColors: CardColors
     val composer2 = composer
     composer2.a0(1074150803)
     val flag = O1.c0(composer2).k
