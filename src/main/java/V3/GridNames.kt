@@ -1,6 +1,5 @@
 // More of Compose foundation's lazy grid under its minified names, mapped by their uses:
-// s_2 the layout info (r its orientation),
-// u an item's packed size, a a span's packed value, and
+// r a layout info's orientation, u an item's packed size, a a span's packed value, and
 // I_2.a(index) remembering a grid state.
 @file:Suppress("ClassName")
 
@@ -13,8 +12,6 @@ import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.foundation.lazy.grid.rememberLazyGridState
 import androidx.compose.runtime.Composable
-
-typealias s_2 = LazyGridLayoutInfo
 
 /** r, the layout's orientation. */
 val LazyGridLayoutInfo.r: Orientation get() = orientation

@@ -11,6 +11,7 @@ import W3.t0_2
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.chat4.AnimatedContentState
@@ -70,7 +71,7 @@ class DispatchingLambda(
     /**
      * Builds the tag-6 variant. The state goes into the fourth slot and itemIndex is not kept.
      */
-    constructor(sizes: ArrayList<*>?, counter: Ref.IntRef, items: List<*>, itemIndex: Int, state: V3.s_2) :
+    constructor(sizes: ArrayList<*>?, counter: Ref.IntRef, items: List<*>, itemIndex: Int, state: LazyGridLayoutInfo) :
         this(sizes, counter, items, state, 6)
 
     override fun invoke(arg: Any?): Any? {
@@ -243,7 +244,7 @@ class DispatchingLambda(
                     // Each entry is two 32-bit halves of one Long: Vertical reads the low half,
                     // otherwise the high half. For example, 0x00000064000000C8 gives 200 low and
                     // 100 high.
-                    val r = if ((fourth as V3.s_2).r == M0_2.Vertical) layout.f(i) and 0xFFFFFFFFL else layout.f(i) shr 32
+                    val r = if ((fourth as LazyGridLayoutInfo).r == M0_2.Vertical) layout.f(i) and 0xFFFFFFFFL else layout.f(i) shr 32
                     sum += r.toInt()
                 }
 

@@ -29,6 +29,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.grid.LazyGridItemInfo
+import androidx.compose.foundation.lazy.grid.LazyGridLayoutInfo
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
@@ -2217,7 +2218,7 @@ object ImagineUiHelpers {
      * index -1 are skipped. Example: lines of 100 and 51 give 151 / 2 = 75 by integer division,
      * then t is added. An empty list returns 0 without t.
      */
-    fun averageLineSize(layoutInfo: V3.s_2): Int {
+    fun averageLineSize(layoutInfo: LazyGridLayoutInfo): Int {
         val vertical = layoutInfo.r == O3.M0_2.Vertical
         val items = layoutInfo.m as List<*>
         if (items.isEmpty()) {
@@ -2302,7 +2303,7 @@ object ImagineUiHelpers {
         }
     }
 
-    fun itemLineIndex(vertical: Boolean, layoutInfo: V3.s_2, index: Int): Int {
+    fun itemLineIndex(vertical: Boolean, layoutInfo: LazyGridLayoutInfo, index: Int): Int {
         return if (vertical) {
             ((layoutInfo.m as List<*>)[index] as LazyGridItemInfo).v
         } else {
