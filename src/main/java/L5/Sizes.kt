@@ -10,9 +10,6 @@ import androidx.compose.ui.unit.dp
 /** Compose's IntSize from its packed value: width in the high 32 bits, height in the low 32 bits. */
 fun l(packed: Long): IntSize = IntSize((packed shr 32).toInt(), packed.toInt())
 
-/** Compose's DpSize (a value class over the packed width and height). */
-typealias h_2 = DpSize
-
 /** The packed value: the width's float bits high, the height's low. */
 val DpSize.a: Long
     get() = (width.value.toRawBits().toLong() shl 32) or (height.value.toRawBits().toLong() and 0xFFFFFFFFL)

@@ -2,6 +2,7 @@ package markdown
 
 import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
@@ -144,9 +145,9 @@ class LambdaDispatch(val caseId: Int) : Function1<Any?, Any?> {
             }
             28 -> Unit
             else -> {
-                val pair = p1 as L5.h_2
-                val x = L5.h_2.b(pair.a)
-                val y = L5.h_2.a(pair.a)
+                val pair = p1 as DpSize
+                val x = DpSize.b(pair.a)
+                val y = DpSize.a(pair.a)
                 x * y
             }
         }

@@ -3,6 +3,7 @@ package app.dispatch2
 import Bh.B_2
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.LayoutDirection
 import bindings.BindingMode
 import bindings.BindingOptions
@@ -221,7 +222,7 @@ public class SwitchFunction(@JvmField val id: Int) : (Any?, Any?) -> Any? {
                 if (serializer != null) Ph.a_2.c(serializer) else null
             }
             23 -> {
-                (p1 as ItemWrapper).d = (p2 as L5.h_2).a
+                (p1 as ItemWrapper).d = (p2 as DpSize).a
                 Unit
             }
             24 -> {
