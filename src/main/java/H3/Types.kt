@@ -11,6 +11,3 @@ fun androidx.compose.animation.EnterTransition.a(other: androidx.compose.animati
 
 /** ExitTransition.plus: both transitions together. */
 fun androidx.compose.animation.ExitTransition.a(other: androidx.compose.animation.ExitTransition) = this + other
-
-/** How shared content is resized to the bounds (SharedTransitionScope.ResizeMode). */
-typealias z0_2 = androidx.compose.animation.SharedTransitionScope.ResizeMode

@@ -355,12 +355,12 @@ fun Modifier.sharedElementBounds(
     enter: EnterTransition = H3.i0_2.f(null, 0f, 3),
     exit: ExitTransition = H3.i0_2.g(null, 3),
     // Reuses one instance per content scale and alignment pair
-    boundsResize: H3.z0_2 = run {
+    boundsResize: SharedTransitionScope.ResizeMode = run {
         val cache = H3.d1_2.c
         // On a cache miss, the per-scale map and the per-alignment instance are created and
         // stored, so later calls reuse them.
         val byScale = (cache.d(l5.u_2.F0) ?: F3.a0_2().also { cache.m(l5.u_2.F0, it) }) as F3.a0_2
-        (byScale.d(Alignment.Center) ?: H3.z0_2().also { byScale.m(Alignment.Center, it) }) as H3.z0_2
+        (byScale.d(Alignment.Center) ?: SharedTransitionScope.ResizeMode().also { byScale.m(Alignment.Center, it) }) as SharedTransitionScope.ResizeMode
     },
     resizeMode: SharedTransitionScope.PlaceholderSize = H3.N0_2.b,
     renderInOverlayDuringTransition: Boolean = true,

@@ -21,7 +21,7 @@ class SharedTransitionStackScope(
         layoutId: NavIconType?,
         enter: EnterTransition,
         exit: ExitTransition,
-        resizeMode: H3.z0_2,
+        resizeMode: SharedTransitionScope.ResizeMode,
         placeHolderSize: SharedTransitionScope.PlaceholderSize,
         fillWidth: Boolean,
         forceSharedElement: Float
