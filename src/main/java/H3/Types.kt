@@ -1,10 +1,7 @@
-// Compose animation's scopes under their minified names.
+// Compose animation's transition sums under their minified names.
 @file:Suppress("ClassName")
 
 package H3
-
-/** The scope of AnimatedContent's content. */
-typealias r_2 = androidx.compose.animation.AnimatedContentScope
 
 /** EnterTransition.plus: both transitions together. */
 fun androidx.compose.animation.EnterTransition.a(other: androidx.compose.animation.EnterTransition) = this + other

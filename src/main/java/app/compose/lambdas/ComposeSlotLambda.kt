@@ -3,6 +3,7 @@ package app.compose.lambdas
 import O3.M0_2
 import Oc.U_2
 import S3.e1_2
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -75,7 +76,7 @@ internal class ComposeSlotLambda(
                 return modifier
             }
             5 -> {
-                p1 as H3.r_2
+                p1 as AnimatedContentScope
                 val isActive = p2 as Boolean
                 val composer = p3 as Composer
                 (p4 as Number).toInt()
@@ -190,7 +191,7 @@ internal class ComposeSlotLambda(
                 return Unit
             }
             1 -> {
-                p1 as H3.r_2
+                p1 as AnimatedContentScope
                 val string = p2 as String
                 val composer = p3 as Composer
                 val changed = (p4 as Number).toInt()

@@ -6,6 +6,7 @@ import S3.X0
 import S3.e1_2
 import S3.w0_2
 import U4.b
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import com.google.android.gms.internal.measurement.D1_2
@@ -26,9 +27,9 @@ import z4.k
  * Animated state content: a progress indicator while the target state is true, an icon otherwise.
  * Variant 1 places the content in a row followed by a trailing element.
  */
-class AnimatedContentLambda(@JvmField val variant: Int) : Function4<H3.r_2, Boolean, Composer, Int, Unit> {
+class AnimatedContentLambda(@JvmField val variant: Int) : Function4<AnimatedContentScope, Boolean, Composer, Int, Unit> {
 
-    override fun invoke(scope: H3.r_2, target: Boolean, composer: Composer, changed: Int) {
+    override fun invoke(scope: AnimatedContentScope, target: Boolean, composer: Composer, changed: Int) {
         when (variant) {
             0 -> {
                 val modifier = N4.p_2.x
