@@ -352,7 +352,7 @@ class ChatEventHandler(
                 }
             }
             MessageWrapper.Dismiss -> {
-                viewModel.retryLastMessage()
+                state.value.messages.lastOrNull()?.let { row -> viewModel.updateMessage(row) { it.withError(null) } }
             }
             is MessageWrapper.Task -> {
                 val taskConfig = ChatActionTask(chatEvent.task)

@@ -25,10 +25,12 @@ import com.arkivanov.essenty.lifecycle.pause
 import com.arkivanov.essenty.lifecycle.resume
 import com.google.android.gms.internal.measurement.F1_2
 import kotlin.time.Instant
+import kotlinx.collections.immutable.persistentListOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.After
@@ -120,6 +122,17 @@ class ChatEventHandlerTest {
         lifecycle.resume()
         idleUntil(30_000) { answerId() != "local_default_agent_message_id" }
         assertNotEquals("local_default_agent_message_id", answerId())
+    }
+
+    @Test
+    fun dismissingTheErrorNoticeTakesItOffWithoutSendingAgain() {
+        val handler = handler("anon-h4")
+        val failed = ErrorItem(message = "failed", parentResponseId = "", action = RetryKind.RETRY)
+        val row = MessageUpdate("r1", PreviewMessage(message = "what is a quasar"), error = failed)
+        handler.viewModel.mutableState.update { it.copy(messages = persistentListOf(row)) }
+        handler.handleEvent(MessageWrapper.Dismiss)
+        assertEquals(listOf(row.copy(error = null)), handler.state.value.messages)
+        assertEquals(false, handler.state.value.isStreaming)
     }
 
     /** Runs the main looper until [done] or until [ms] have passed. */
