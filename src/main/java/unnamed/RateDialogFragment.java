@@ -299,8 +299,8 @@ public class RateDialogFragment extends DialogFragment{
     }
 
     /**
-     * The dialog is non-cancelable through the builder. A back-key listener is also installed, and
-     * onCreateView repeats the non-cancelable setting on the dialog itself.
+     * The builder is set non-cancelable and a back-key listener is installed. The fragment applies
+     * its own cancelable flag to the dialog after onCreateView, so onCreateView sets that flag false.
      */
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState){
@@ -427,7 +427,7 @@ public class RateDialogFragment extends DialogFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
         View v = super.onCreateView(inflater, container, savedInstanceState);
-        SdkVersion.setDialogCancelable(ShellUtils.dialogOf(this),false);
+        setCancelable(false);
         return v;
     }
 
