@@ -141,8 +141,8 @@ public fun AnnotatedText(
                 // ConfigStore entities add no text here. They are applied as styles after the text
                 // is built.
                 sanitizedEntities.filter { it.entity !is ConfigStore }.forEach { adjusted ->
-                    val start = slicedText.offsetByCodePoints(0, adjusted.start)
-                    val end = slicedText.offsetByCodePoints(0, adjusted.end)
+                    val start = slicedText.offsetByCodePoints(0, adjusted.adjustedStartIdx)
+                    val end = slicedText.offsetByCodePoints(0, adjusted.adjustedEndIdx)
                     val prefix = if (start > cursor) slicedText.substring(cursor, start).sanitizeText() else null
                     val entity = adjusted.entity
                     val spanStyle =
@@ -199,8 +199,8 @@ public fun AnnotatedText(
                     }
                     // Sanitizing can change the length, so style bounds are measured on the
                     // sanitized prefix of the slice.
-                    val styleStart = slicedText.substring(0, adjusted.start.coerceIn(0, slicedText.length)).sanitizeText().length
-                    val styleEnd = slicedText.substring(0, adjusted.end.coerceIn(0, slicedText.length)).sanitizeText().length
+                    val styleStart = slicedText.substring(0, adjusted.adjustedStartIdx.coerceIn(0, slicedText.length)).sanitizeText().length
+                    val styleEnd = slicedText.substring(0, adjusted.adjustedEndIdx.coerceIn(0, slicedText.length)).sanitizeText().length
                     // Empty spans and spans past the end of the built text are skipped rather than
                     // passed to addStyle.
                     if (styleStart < styleEnd && styleEnd <= length) {
