@@ -129,6 +129,8 @@ public fun AnnotatedText(
         try {
             buildAnnotatedString {
                 var cursor = 0
+                // Slice char index and built-text length after each entity, for the style bounds.
+                val builtAt = mutableListOf(0 to 0)
                 if (onNoEntityClick != null) {
                     // Left open so the whole text stays clickable.
                     pushLink(
@@ -182,6 +184,7 @@ public fun AnnotatedText(
                         }
                     }
                     cursor = end
+                    builtAt.add(end to length)
                 }
 
                 if (cursor < slicedText.length) {
@@ -197,10 +200,11 @@ public fun AnnotatedText(
                         }
                         else -> SpanStyle()
                     }
-                    // Sanitizing can change the length, so style bounds are measured on the
-                    // sanitized prefix of the slice.
-                    val styleStart = slicedText.substring(0, adjusted.adjustedStartIdx.coerceIn(0, slicedText.length)).sanitizeText().length
-                    val styleEnd = slicedText.substring(0, adjusted.adjustedEndIdx.coerceIn(0, slicedText.length)).sanitizeText().length
+                    // Bounds are code points of the slice. Entities and sanitizing change the text, so
+                    // each bound is the built length after the last entity ending before it plus the
+                    // sanitized slice text between that entity and the bound.
+                    val styleStart = slicedText.offsetByCodePoints(0, adjusted.adjustedStartIdx.coerceIn(0, slicedText.codePointCount(0, slicedText.length))).let { c -> builtAt.last { it.first <= c }.let { (s, b) -> b + slicedText.substring(s, c).sanitizeText().length } }
+                    val styleEnd = slicedText.offsetByCodePoints(0, adjusted.adjustedEndIdx.coerceIn(0, slicedText.codePointCount(0, slicedText.length))).let { c -> builtAt.last { it.first <= c }.let { (s, b) -> b + slicedText.substring(s, c).sanitizeText().length } }
                     // Empty spans and spans past the end of the built text are skipped rather than
                     // passed to addStyle.
                     if (styleStart < styleEnd && styleEnd <= length) {
