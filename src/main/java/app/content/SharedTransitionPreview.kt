@@ -25,11 +25,9 @@ fun SharedTransitionPreview(
     ConversationsScreen(
         animatedVisibilityScope,
         StateBundle(
-            itemVisibilityState =
             ItemVisibilityState(
-                isListView = true
+                true, false
             ),
-            pinnedItems =
             ConversationState(
                 items = immutableListOf(
                     ListItem(
@@ -54,7 +52,6 @@ fun SharedTransitionPreview(
                     )
                 )
             ),
-            rawSections =
             ConversationState(
                 items =
                 immutableListOf(
@@ -81,7 +78,6 @@ fun SharedTransitionPreview(
                 ),
                 canLoadMore = true
             ),
-            processedItems =
             ConversationState(
                 items =
                 PersistentVectorLeaf.EMPTY
