@@ -32,20 +32,20 @@ fun SharedTransitionPreview(
                 items = immutableListOf(
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 2),
+                            DateFormatUtils.instantOf(month = 6, day = 2),
                             false
                         )
                     ),
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 4),
+                            DateFormatUtils.instantOf(month = 6, day = 4),
                             false
                         ),
                         isEditing = true
                     ),
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 5, dayOfMonth = 21),
+                            DateFormatUtils.instantOf(month = 5, day = 21),
                             false
                         ),
                         isEnabled = true
@@ -57,20 +57,20 @@ fun SharedTransitionPreview(
                 immutableListOf(
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 2),
+                            DateFormatUtils.instantOf(month = 6, day = 2),
                             true
                         )
                     ),
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 4),
+                            DateFormatUtils.instantOf(month = 6, day = 4),
                             true
                         ),
                         isEditing = true
                     ),
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 5, dayOfMonth = 21),
+                            DateFormatUtils.instantOf(month = 5, day = 21),
                             true
                         ),
                         isEnabled = true
