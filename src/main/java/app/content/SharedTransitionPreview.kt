@@ -25,55 +25,52 @@ fun SharedTransitionPreview(
     ConversationsScreen(
         animatedVisibilityScope,
         StateBundle(
-            itemVisibilityState =
             ItemVisibilityState(
-                isListView = true
+                true, false
             ),
-            pinnedItems =
             ConversationState(
                 items = immutableListOf(
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 2),
+                            DateFormatUtils.instantOf(month = 6, day = 2),
                             false
                         )
                     ),
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 4),
+                            DateFormatUtils.instantOf(month = 6, day = 4),
                             false
                         ),
                         isEditing = true
                     ),
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 5, dayOfMonth = 21),
+                            DateFormatUtils.instantOf(month = 5, day = 21),
                             false
                         ),
                         isEnabled = true
                     )
                 )
             ),
-            rawSections =
             ConversationState(
                 items =
                 immutableListOf(
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 2),
+                            DateFormatUtils.instantOf(month = 6, day = 2),
                             true
                         )
                     ),
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 6, dayOfMonth = 4),
+                            DateFormatUtils.instantOf(month = 6, day = 4),
                             true
                         ),
                         isEditing = true
                     ),
                     ListItem(
                         loremIpsumPreview(
-                            DateFormatUtils.instantOf(month = 5, dayOfMonth = 21),
+                            DateFormatUtils.instantOf(month = 5, day = 21),
                             true
                         ),
                         isEnabled = true
@@ -81,7 +78,6 @@ fun SharedTransitionPreview(
                 ),
                 canLoadMore = true
             ),
-            processedItems =
             ConversationState(
                 items =
                 PersistentVectorLeaf.EMPTY
